@@ -1,0 +1,36 @@
+package com.valdatro.xibaojing.adapter.dynamic;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+public class MyFrPagerAdapter extends FragmentPagerAdapter {
+
+    private List<Fragment> fragments;
+    // tab titles
+    public String[] mRemind = new String[]{"待提醒", "已提醒", "已过期"};
+
+    public MyFrPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return mRemind[position];
+    }
+
+    @Override
+    public int getCount() {
+        // The count comes from the three titles, not from fragments, so fragments must hold at
+        // least three pages in tab order.
+        return mRemind.length;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+}

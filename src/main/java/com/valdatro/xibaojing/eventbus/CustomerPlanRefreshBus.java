@@ -1,0 +1,9 @@
+package com.valdatro.xibaojing.eventbus;
+
+/**
+ * Carries no data; posting this type is the refresh signal.
+ */
+public class CustomerPlanRefreshBus {
+    public CustomerPlanRefreshBus() {
+    }
+}

@@ -1,0 +1,12 @@
+package com.valdatro.xibaojing.eventbus;
+
+/**
+ * Carries one commit flag, stored as passed.
+ */
+public class SendMessageCommitBus {
+    public boolean isCommit;
+
+    public SendMessageCommitBus(boolean isCommit) {
+    this.isCommit=isCommit;
+    }
+}

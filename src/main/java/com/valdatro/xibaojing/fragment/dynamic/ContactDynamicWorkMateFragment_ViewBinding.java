@@ -1,0 +1,50 @@
+package com.valdatro.xibaojing.fragment.dynamic;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.valdatro.xibaojing.R;
+import com.valdatro.xibaojing.widget.pulltoswipe.PullToRefreshScrollLayout;
+import com.valdatro.xibaojing.widget.pulltoswipe.pulledview.PulledRecyclerView;
+
+/**
+ * Binds the fragment's six view fields by id. Every view is required, so a layout missing one of
+ * these ids fails at binding time instead of later.
+ */
+public class ContactDynamicWorkMateFragment_ViewBinding implements Unbinder {
+  private ContactDynamicWorkMateFragment target;
+
+  public ContactDynamicWorkMateFragment_ViewBinding(ContactDynamicWorkMateFragment target,
+      View source) {
+    this.target = target;
+
+    target.mIvSearch = Utils.findRequiredViewAsType(source, R.id.iv_fg_contact_dynamic_list, "field 'mIvSearch'", ImageView.class);
+    target.mEditText = Utils.findRequiredViewAsType(source, R.id.et_fg_contact_dynamic_list, "field 'mEditText'", EditText.class);
+    target.mCross = Utils.findRequiredViewAsType(source, R.id.iv_fg_contact_dynamic_list_cross, "field 'mCross'", ImageView.class);
+    target.mNoDataRoot = Utils.findRequiredViewAsType(source, R.id.ll_item_root_search_no_data, "field 'mNoDataRoot'", LinearLayout.class);
+    target.mRefreshContainer = Utils.findRequiredViewAsType(source, R.id.pull_layout_fg_contact_dynamic_list, "field 'mRefreshContainer'", PullToRefreshScrollLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_fg_contact_dynamic_list, "field 'mRecyclerView'", PulledRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ContactDynamicWorkMateFragment target = this.target;
+    // unbind may run only once per binding; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this the fragment holds no views, so any code that runs after unbind sees these fields
+    // as null.
+    target.mIvSearch = null;
+    target.mEditText = null;
+    target.mCross = null;
+    target.mNoDataRoot = null;
+    target.mRefreshContainer = null;
+    target.mRecyclerView = null;
+  }
+}

@@ -1,0 +1,39 @@
+package com.valdatro.xibaojing.fragment.jaguarbao;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.valdatro.xibaojing.R;
+import com.valdatro.xibaojing.widget.pulltoswipe.PullToRefreshScrollLayout;
+import com.valdatro.xibaojing.widget.pulltoswipe.pulledview.PulledRecyclerView;
+
+public class JaguarBaoAtMineXFragment_ViewBinding implements Unbinder {
+    private JaguarBaoAtMineXFragment target;
+
+    public JaguarBaoAtMineXFragment_ViewBinding(JaguarBaoAtMineXFragment target, View source) {
+        this.target = target;
+
+        // findRequiredViewAsType throws if the layout lacks the id or the view has another type,
+        // so binding fails at construction.
+        target.moreLayout = Utils.findRequiredViewAsType(source, R.id.rv_pull_to_load_more_view_child, "field 'moreLayout'", RelativeLayout.class);
+        target.mRefreshContainer = Utils.findRequiredViewAsType(source, R.id.prs_jaguar_bao_all_module, "field 'mRefreshContainer'", PullToRefreshScrollLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.prl_jaguar_bao_all_module, "field 'mRecyclerView'", PulledRecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        JaguarBaoAtMineXFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Clearing target first makes a second unbind call hit the exception above.
+        this.target = null;
+
+        target.moreLayout = null;
+        target.mRefreshContainer = null;
+        target.mRecyclerView = null;
+    }
+}

@@ -1,0 +1,13 @@
+package com.valdatro.xibaojing.ui.presenter.dynamic;
+
+/**
+ * 助手主界面的接口
+ */
+
+public interface AssistantPagePresenter {
+    /**
+     * pageNum and pageSize are boxed Integer, so callers may pass null.
+     */
+    void getAssistantList(String storeId, Integer pageNum, Integer pageSize, String keyword, String startTime, String endTime, String mobile);
+
+}

@@ -1,0 +1,13 @@
+package com.valdatro.xibaojing.ui.presenter.dynamic;
+
+/**
+ * 助手的主界面
+ */
+
+public interface AssistantPresenter {
+    /**
+     * pageNumber and pageSize are boxed, so null compiles for both.
+     */
+    void getAssistantGetRightTopSuperscript(String userId, Integer pageNumber, Integer pageSize, String localProvide);
+
+}

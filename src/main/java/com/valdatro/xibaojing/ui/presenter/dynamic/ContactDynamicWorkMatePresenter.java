@@ -1,0 +1,9 @@
+package com.valdatro.xibaojing.ui.presenter.dynamic;
+
+public interface ContactDynamicWorkMatePresenter {
+
+    /**
+     * Takes customerId then keyword; nothing at compile time enforces that order.
+     */
+    void getWorkMateList(String customerId, String keyword);//查询联系人专家
+}

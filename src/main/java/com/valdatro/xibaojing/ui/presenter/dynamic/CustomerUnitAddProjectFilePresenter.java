@@ -1,0 +1,8 @@
+package com.valdatro.xibaojing.ui.presenter.dynamic;
+
+public interface CustomerUnitAddProjectFilePresenter {
+    /**
+     * Paging uses primitive ints here, so callers must always pass a value.
+     */
+    void getCustomerUnitAddProjectFileList(String customerId, int pageNum, int pageSize);
+}

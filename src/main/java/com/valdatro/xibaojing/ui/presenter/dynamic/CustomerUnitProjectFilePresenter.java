@@ -1,0 +1,10 @@
+package com.valdatro.xibaojing.ui.presenter.dynamic;
+
+public interface CustomerUnitProjectFilePresenter {
+
+        /**
+         * nextData is a String passed after the boxed Integer paging values.
+         */
+        void getFileProjectList(String customerId, Integer pageNum, Integer pageSize, String nextData);
+
+}

@@ -1,0 +1,20 @@
+package com.valdatro.xibaojing.ui.presenter.dynamic;
+
+/**
+ * 数据面板显示的接口
+ */
+public interface DataBoardPresenter{
+
+   /**
+    * Mixes boxed Integer and Long, so each numeric argument may be null.
+    */
+   void dataBoardShowData(
+           String localProvide,
+           Integer categoryId,
+           Long sort,
+           Long status,
+           Integer commission,
+           Integer consultCount,
+           String userId);
+
+}

@@ -1,0 +1,8 @@
+package com.valdatro.xibaojing.ui.presenter.dynamic;
+
+public interface DayReportDatePresenter {
+    /**
+     * year, month and day are primitive ints and cannot be null.
+     */
+    void getPersonalDailyList(String customerId, int year, int month, int day);
+}

@@ -1,0 +1,9 @@
+package com.valdatro.xibaojing.ui.presenter.dynamic;
+
+public interface DoctorJingSchoolPresenter {
+
+     /**
+      * type is a boxed Integer between storeId and keyword.
+      */
+     void getStaticPage(String storeId, Integer type, String keyword, String languageType);
+}

@@ -1,0 +1,8 @@
+package com.valdatro.xibaojing.ui.presenter.dynamic;
+
+public interface DoctorJingSearchPresenter {
+     /**
+      * Takes cover before title; both are Strings, so order is unchecked.
+      */
+     void searchArticleByTitle(String cover, String title);
+}

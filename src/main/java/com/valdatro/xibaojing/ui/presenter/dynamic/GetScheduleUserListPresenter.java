@@ -1,0 +1,8 @@
+package com.valdatro.xibaojing.ui.presenter.dynamic;
+
+public interface GetScheduleUserListPresenter {
+    /**
+     * departmentLabelReturn is a primitive boolean and cannot be null.
+     */
+    void getScheduleUserList(String mobile, String localProvide, String keyword, boolean departmentLabelReturn);
+}

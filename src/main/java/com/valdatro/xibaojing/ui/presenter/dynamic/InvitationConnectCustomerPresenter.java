@@ -1,0 +1,13 @@
+package com.valdatro.xibaojing.ui.presenter.dynamic;
+
+/**
+ * 生成邀约联系客户
+ *
+ */
+public interface InvitationConnectCustomerPresenter {
+
+     /**
+      * storeId is an int here, while other presenters pass it as a String.
+      */
+     void addConnectRecord(String id, String remark , int type, String contactDate, String userId, int storeId);
+}

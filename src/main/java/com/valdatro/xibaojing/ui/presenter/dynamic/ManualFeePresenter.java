@@ -1,0 +1,8 @@
+package com.valdatro.xibaojing.ui.presenter.dynamic;
+
+public interface ManualFeePresenter {
+    /**
+     * uid is a boxed Long, so null compiles.
+     */
+    void getHandWorkByHighworker(String customerId, Long uid);
+}

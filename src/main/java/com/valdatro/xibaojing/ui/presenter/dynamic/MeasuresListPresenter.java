@@ -1,0 +1,8 @@
+package com.valdatro.xibaojing.ui.presenter.dynamic;
+
+public interface MeasuresListPresenter {
+    /**
+     * No user or store argument; only the time range, type and page.
+     */
+    void getMeasures(long startTime,long endTime,int type,int pageNum);
+}

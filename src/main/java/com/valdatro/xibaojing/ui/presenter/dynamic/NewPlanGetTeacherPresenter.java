@@ -1,0 +1,8 @@
+package com.valdatro.xibaojing.ui.presenter.dynamic;
+
+public interface NewPlanGetTeacherPresenter {
+    /**
+     * Also takes localProvide as long, unlike the String form elsewhere.
+     */
+    void getTeacher(String mobile, long localProvide);
+}

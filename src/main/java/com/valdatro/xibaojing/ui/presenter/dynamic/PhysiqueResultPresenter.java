@@ -1,0 +1,8 @@
+package com.valdatro.xibaojing.ui.presenter.dynamic;
+
+public interface PhysiqueResultPresenter {
+    /**
+     * Takes customerId and uuid, both Strings, in that order.
+     */
+    void getHabutisListByCustomerId(String customerId, String uuid);
+}

@@ -1,0 +1,11 @@
+package com.valdatro.xibaojing.ui.presenter.dynamic;
+
+public interface PlanFollowRecordPresenter {
+
+    /**
+     * Needs both customerId and planId, each passed as a String.
+     */
+    void getPlanServiceRrecordList(String customerId, String planId);
+
+
+}

@@ -1,0 +1,9 @@
+package com.valdatro.xibaojing.ui.presenter.dynamic;
+
+public interface RechargeRecordPresenter
+{
+    /**
+     * startPage and pageSize are primitive ints, so no null page can be passed.
+     */
+    void findRechargeRecord(String date, int startPage, int pageSize, String customerId);
+}

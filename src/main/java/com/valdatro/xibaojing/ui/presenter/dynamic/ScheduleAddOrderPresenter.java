@@ -1,0 +1,13 @@
+package com.valdatro.xibaojing.ui.presenter.dynamic;
+
+/**
+ * 新建日程子订单门店接口P
+ */
+
+public interface ScheduleAddOrderPresenter
+{
+    /**
+     * goodsNum and price are Strings, while date is an int.
+     */
+    void addOrder(String customerId, String planId, String goodsNum, String price, String projectId, String departName, int date);
+}

@@ -1,0 +1,13 @@
+package com.valdatro.xibaojing.ui.presenter.dynamic;
+
+/**
+ * 日程管理列表Presenter
+ */
+
+public interface ScheduleListPresenter
+{
+    /**
+     * Six String parameters; date range and shift fields can be swapped without a compile error.
+     */
+    void getScheduleList(String departName, String shiftId, String startScheduleDate, String endScheduleDate, String shiftName, String searchKey);
+}

@@ -1,0 +1,13 @@
+package com.valdatro.xibaojing.ui.presenter.dynamic;
+
+/**
+ * 日程管理修改备注信息
+ */
+
+public interface ScheduleUpdateRemarkPresenter
+{
+    /**
+     * All four are Strings; projectId sits between departName and updateReason.
+     */
+    void updateDescription(String scheduleId, String departName,String projectId, String updateReason);
+}

@@ -1,0 +1,15 @@
+package com.valdatro.xibaojing.ui.presenter.goal;
+
+/**
+ * 管理设置的门店目标P接口
+ */
+
+public interface AdministerShopGoalPresenter
+{
+    void getShopList(String userId);
+
+    /**
+     * startDate and endDate are Strings, so their format is not type-checked.
+     */
+    void getShopGoalList(String shopId, String startDate, String endDate);
+}

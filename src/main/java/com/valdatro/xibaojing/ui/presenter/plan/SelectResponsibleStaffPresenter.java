@@ -1,0 +1,18 @@
+package com.valdatro.xibaojing.ui.presenter.plan;
+
+import com.valdatro.xibaojing.base.BasePresenter;
+
+/**
+ * 选择责任人 - P层接口
+ */
+
+public interface SelectResponsibleStaffPresenter extends BasePresenter {
+
+    /**
+     * 请求员工列表信息
+     *
+     * @param userId
+     * @param staffId
+     */
+    void requestResponsibleStaffList(String userId, String staffId);
+}

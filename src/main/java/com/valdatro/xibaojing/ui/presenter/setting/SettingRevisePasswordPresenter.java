@@ -1,0 +1,16 @@
+package com.valdatro.xibaojing.ui.presenter.setting;
+
+/**
+ * 修改密码
+ */
+
+public interface SettingRevisePasswordPresenter {
+    /**
+     * usedType is an Integer here, but a String in SettingRevisePhonePresenter.
+     */
+    void getCode(String token, String mobile, Integer usedType);
+
+    void checkCode(String token, String mobile, String validateCode);
+
+    void commitNewPassword(String token, String password, String confirmPassword);
+}

@@ -1,0 +1,64 @@
+package com.valdatro.xibaojing.widget.pulltoswipe;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Handler;
+import android.view.View;
+
+import com.valdatro.xibaojing.fragment.dynamic.OperationFragment;
+
+public class PullToRefreshOperationFragmentListener implements PullToRefreshFragmentLayout.OnRefreshListener{
+    public static final int SUCCEED = 0;
+    public static final int FAIL = 1;
+    // Refresh result reported to the layout
+    public static int REFRESH_RESULT = SUCCEED;
+
+    /**
+     * Bound to the looper of the thread that builds this listener, so that thread must have one.
+     */
+    public Handler mHandler = new Handler();
+    public OperationFragment mOperationFragment;
+
+    public PullToRefreshOperationFragmentListener(OperationFragment operationFragment) {
+        mOperationFragment = operationFragment;
+    }
+
+    @Override
+    public void onRefresh(final PullToRefreshFragmentLayout pullToRefreshScrollLayout) {
+        // A zero delay still queues the call, so refreshFinish runs only after onRefresh has
+        // returned.
+        mHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // Static, so shared by every instance; a value other than SUCCEED or FAIL finishes
+                // nothing.
+                switch (REFRESH_RESULT) {
+                    case SUCCEED:
+                        pullToRefreshScrollLayout.refreshFinish(SUCCEED);
+                        break;
+                    case FAIL:
+                        pullToRefreshScrollLayout.refreshFinish(FAIL);
+                        break;
+                }
+            }
+        }, 0);
+    }
+
+    @Override
+    public void onLoadMore(final PullToRefreshFragmentLayout pullToRefreshScrollLayout) {
+        mHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                ((AnimationDrawable) mOperationFragment.mRefreshWater.getDrawable()).stop();
+                // The animation is stopped first. GONE then hides the container and also frees its
+                // layout space before success is reported.
+                mOperationFragment.mRlRefreshWater.setVisibility(View.GONE);
+                pullToRefreshScrollLayout.loadMoreFinish(SUCCEED);
+            }
+        }, 0);
+    }
+
+    @Override
+    public void onFinish() {
+
+    }
+}

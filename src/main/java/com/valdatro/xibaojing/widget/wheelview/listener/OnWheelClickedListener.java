@@ -1,0 +1,16 @@
+package com.valdatro.xibaojing.widget.wheelview.listener;
+
+import com.valdatro.xibaojing.widget.wheelview.view.WheelView;
+
+/**
+ * Wheel clicked listener interface.
+ * The onItemClicked() method is called whenever a wheel item is clicked
+ */
+public interface OnWheelClickedListener {
+	/**
+	 * Callback method to be invoked when current item clicked
+	 * @param wheel the wheel view
+	 * @param itemIndex the index of clicked item
+	 */
+	void onItemClicked(WheelView wheel, int itemIndex);
+}

@@ -1,0 +1,20 @@
+package com.valdatro.xibaojing.widget.wheelview.listener;
+
+import com.valdatro.xibaojing.widget.wheelview.view.WheelView;
+
+/**
+ * Wheel scrolled listener interface.
+ */
+public interface OnWheelScrollListener {
+	/**
+	 * Callback method to be invoked when scrolling started.
+	 * @param wheel the wheel view whose state has changed.
+	 */
+     void onScrollingStarted(WheelView wheel);
+
+	/**
+	 * Callback method to be invoked when scrolling ended.
+	 * @param wheel the wheel view whose state has changed.
+	 */
+     void onScrollingFinished(WheelView wheel);
+}
