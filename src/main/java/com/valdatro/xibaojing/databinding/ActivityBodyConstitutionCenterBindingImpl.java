@@ -107,6 +107,11 @@ public class ActivityBodyConstitutionCenterBindingImpl extends ActivityBodyConst
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+            return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

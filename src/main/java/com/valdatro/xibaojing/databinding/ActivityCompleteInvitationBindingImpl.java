@@ -87,6 +87,11 @@ public class ActivityCompleteInvitationBindingImpl extends ActivityCompleteInvit
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+            return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

@@ -17,6 +17,11 @@ public class MyFrPagerAdapter extends FragmentPagerAdapter {
         this.fragments = fragments;
     }
 
+    public MyFrPagerAdapter(FragmentManager fm, List<String> titles, List<Fragment> fragments) {
+        this(fm, fragments);
+        this.mRemind = titles.toArray(new String[0]);
+    }
+
     @Override
     public CharSequence getPageTitle(int position) {
         return mRemind[position];

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.valdatro.xibaojing.db.helper.DBOpenHelper;
 import com.valdatro.xibaojing.db.table.DepartmentStaffTable;
-import com.valdatro.xibaojing.ormlite.dao.Dao;
+import com.j256.ormlite.dao.Dao;
 import com.valdatro.xibaojing.ui.view.extra.LoginActivity;
 import com.valdatro.xibaojing.utils.LogUtils;
 

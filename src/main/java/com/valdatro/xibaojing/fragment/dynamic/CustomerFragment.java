@@ -101,6 +101,8 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
     public JurisdictionLimitsView mFloatButton;//悬浮按钮
     @BindView(R.id.header_customer_list_total_customer_number)
     TextView mHeaderTotalNumber;
+    @BindView(R.id.tv_select_count)
+    TextView tvSelectCount;
     @BindView(R.id.header_customer_list_range_view_l)
     TextView mHeaderRange;
     public NewCustomerListRvAdapter mAdapter;

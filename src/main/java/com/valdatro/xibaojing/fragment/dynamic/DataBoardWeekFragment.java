@@ -49,6 +49,8 @@ public class DataBoardWeekFragment extends BaseFragment implements View.OnClickL
     //客耗
     @BindView(R.id.fg_data_board_dw_history_kakou)
     TextView mHistoryKaKou;
+    @BindView(R.id.img_data_board_dw_vip_passenger)
+    ImageView mImgPassengerVip;
     //历史项目
     @BindView(R.id.fg_data_board_dw_history_project)
     TextView mHistoryProject;

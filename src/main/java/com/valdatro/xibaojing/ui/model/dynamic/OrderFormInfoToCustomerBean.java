@@ -38,6 +38,10 @@ public class OrderFormInfoToCustomerBean implements Serializable{
      */
     public String subscriber_type;
     /**
+     * 预约来源
+     */
+    public String order_from;
+    /**
      * 开卡时间
      */
     public String open_order_time;

@@ -16,7 +16,7 @@ import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.base.BaseActivity;
 import com.valdatro.xibaojing.fragment.dynamic.BMIFragment;
 import com.valdatro.xibaojing.ui.model.dynamic.MainIndexBean;
-import com.valdatro.xibaojing.widget.lineChart.MyFrPagerAdapter;
+import com.valdatro.xibaojing.adapter.dynamic.MyFrPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -56,7 +56,7 @@ import com.valdatro.xibaojing.utils.ToastUtils;
 import com.valdatro.xibaojing.widget.newdialog.TextViewDialog;
 import com.valdatro.xibaojing.widget.recyclerview.MaxHeightRecyclerView;
 import com.valdatro.xibaojing.widget.textview.HotWordsView;
-import com.valdatro.xibaojing.widget.textview.SoftKeyBoardListener;
+import com.valdatro.xibaojing.utils.SoftKeyBoardListener;
 import com.valdatro.xibaojing.widget.wheelview.model.SelectAllocateCustomerBean;
 import com.valdatro.xibaojing.widget.wheelview.utils.CalendarUtils;
 

@@ -288,8 +288,8 @@ public class BodyConstitutionCenterActivity extends BaseMvpActivity<BodyConstitu
 
                 // A new popup is built on each open so it starts from the current selection.
                 timeToStore = new TimeToStorePopupWindow(BodyConstitutionCenterActivity.this, 1, selectTime);
-                timeToStore.setOnCheckListener(new TimeToStorePopupWindow.OnInputListener() {
-                    public void onInput(String queryBefore, int pos) {
+                timeToStore.setOnCheckListener(new TimeToStorePopupWindow.OnPopClickListener() {
+                    public void onClick(String queryBefore, int pos) {
                         if (queryBefore.equals("全部")) {
                             mBinding.tvLastServiceTime.setTextColor(ContextCompat.getColor(BodyConstitutionCenterActivity.this, R.color.color_666666));
                             mBinding.ivLastServiceTime.setImageResource(R.mipmap.icon_triangle_down);
@@ -350,9 +350,9 @@ public class BodyConstitutionCenterActivity extends BaseMvpActivity<BodyConstitu
                 }
 
                 healthBalance = new TimeToStorePopupWindow(BodyConstitutionCenterActivity.this, 2, selectBalance);
-                healthBalance.setOnCheckListener(new TimeToStorePopupWindow.OnInputListener() {
+                healthBalance.setOnCheckListener(new TimeToStorePopupWindow.OnPopClickListener() {
                     @Override
-                    public void onInput(String healthBalanceTemp, int pos) {
+                    public void onClick(String healthBalanceTemp, int pos) {
                         if (healthBalanceTemp.equals("全部")) {
                             mBinding.tvHealthBalance.setTextColor(ContextCompat.getColor(BodyConstitutionCenterActivity.this, R.color.color_666666));
                             mBinding.ivHealthBalance.setImageResource(R.mipmap.icon_triangle_down);
@@ -407,9 +407,9 @@ public class BodyConstitutionCenterActivity extends BaseMvpActivity<BodyConstitu
                     return;
                 }
                 bodyConstitution = new TimeToStorePopupWindow(BodyConstitutionCenterActivity.this, 3, selectType);
-                bodyConstitution.setOnCheckListener(new TimeToStorePopupWindow.OnInputListener() {
+                bodyConstitution.setOnCheckListener(new TimeToStorePopupWindow.OnPopClickListener() {
                     @Override
-                    public void onInput(String bodyConstitutionTemp, int pos) {
+                    public void onClick(String bodyConstitutionTemp, int pos) {
                         if (bodyConstitutionTemp.equals("全部")) {
                             mBinding.tvBodyConstitutionType.setTextColor(ContextCompat.getColor(BodyConstitutionCenterActivity.this, R.color.color_666666));
                             mBinding.ivBodyConstitutionType.setImageResource(R.mipmap.icon_triangle_down);

@@ -124,9 +124,9 @@ public class IntelligentCustomerListActivity extends BaseActivity implements Vie
                 }
             }
         });
-        filterPopupWindow.setOnCheckListener(new IntelligentCustomerFilterPopupWindow.OnCheckListener() {
+        filterPopupWindow.setOnCheckListener(new IntelligentCustomerFilterPopupWindow.OnPopClickListener() {
             @Override
-            public void onCheck(String bean) {
+            public void onClick(String bean) {
                 // filterSign is both the filter sent with every list request and the choice
                 // preselected when the popup reopens.
                 filterSign = bean;

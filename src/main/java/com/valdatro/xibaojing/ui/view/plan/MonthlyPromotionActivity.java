@@ -126,7 +126,7 @@ public class MonthlyPromotionActivity extends BaseActivity<MonthlyPromotionPrese
         }
     }
 
-    private void initIntent() {
+    protected void initIntent() {
         currentDate = getIntent().getStringExtra("currentDate");
         departId = getIntent().getStringExtra("departId");
     }

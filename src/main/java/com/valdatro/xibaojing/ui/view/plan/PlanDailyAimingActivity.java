@@ -61,6 +61,8 @@ public class PlanDailyAimingActivity extends BaseActivity<PlanDailyAimingPresent
     TextView tvTitle;
     @BindView(R.id.btnRight)
     TextView tvSelectStaff;
+    @BindView(R.id.iv_check_schedule)
+    ImageView ivCheckSchedule;
     @BindView(R.id.iv_wx_share)
     ImageView ivSelectStaff;
     @BindView(R.id.refreshLayout)

@@ -50,6 +50,8 @@ public class PreviewCardActivity extends BaseActivity implements View.OnClickLis
     TextView btnSaveCard;
     @BindView(R.id.rl_preview_card)
     RelativeLayout rlPreviewCard;
+    @BindView(R.id.rl_company_info)
+    RelativeLayout rlCompanyInfo;
     @BindView(R.id.civ_avatar)
     CircleImageView civAvatar;
     @BindView(R.id.img_role)

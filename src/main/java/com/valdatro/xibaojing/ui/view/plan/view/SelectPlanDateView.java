@@ -189,7 +189,7 @@ public class SelectPlanDateView extends FrameLayout implements View.OnClickListe
                     dialog.setContent("确定删除该到店日期吗？\r\n删除后编辑的计划也会删除");
                     dialog.setCancelText("点错了");
                     dialog.setConfirmText("确定删除");
-                    dialog.setOnTextViewDialogListener(new TextViewDialog.OnTextDialogItemClickListener() {
+                    dialog.setOnTextViewDialogListener(new TextViewDialog.OnTextViewDialogListener() {
                         @Override
                         public void onClick(boolean confirm) {
                             if (confirm) {
