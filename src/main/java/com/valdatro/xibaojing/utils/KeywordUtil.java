@@ -13,12 +13,22 @@ import java.util.regex.Pattern;
 public class KeywordUtil {
 
     public static SpannableString matcherSearchTitle(int color, String text, String keyword) {
-        SpannableString spannable = new SpannableString(text);
         if (StringUtils.isEmpty(text) || StringUtils.isEmpty(keyword)) {
+            return new SpannableString(text);
+        }
+        return matcherSearchTitle(color, text, keyword.split("[,，、]"));
+    }
+
+    /**
+     * 多个关键字（如健康指导中要突出的词）逐个变色
+     */
+    public static SpannableString matcherSearchTitle(int color, String text, String[] keywords) {
+        SpannableString spannable = new SpannableString(text);
+        if (StringUtils.isEmpty(text) || keywords == null) {
             return spannable;
         }
-        for (String word : keyword.split("[,，、]")) {
-            if (word.isEmpty()) {
+        for (String word : keywords) {
+            if (StringUtils.isEmpty(word)) {
                 continue;
             }
             Matcher matcher = Pattern.compile(Pattern.quote(word), Pattern.CASE_INSENSITIVE).matcher(text);

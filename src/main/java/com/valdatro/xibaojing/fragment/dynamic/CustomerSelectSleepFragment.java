@@ -748,7 +748,7 @@ public class CustomerSelectSleepFragment extends BaseFragment implements View.On
                     if (popupWindow != null) {
                         // The anchor is looked up in the hosting activity, so its layout must
                         // contain activity_customer_select_new.
-                        popupWindow.showAtLocation(getActivity().findViewById(R.id.activity_customer_select_new), Gravity.CENTER, 0, 0);
+                        popupWindow.showAtLocation((View) getActivity().findViewById(R.id.activity_customer_select_new), Gravity.CENTER, 0, 0);
                     }
                 } else {
                     // Unchecking the custom option removes only range entries and keeps any preset

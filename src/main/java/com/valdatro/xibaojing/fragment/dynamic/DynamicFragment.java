@@ -1243,10 +1243,10 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
                 // rl_dynamic_root.
                 if (wxBindingPopupWindow.isShowing()) {
                     wxBindingPopupWindow.dismiss();
-                    wxBindingPopupWindow.showAtLocation(getActivity().findViewById(R.id.rl_dynamic_root),
+                    wxBindingPopupWindow.showAtLocation((View) getActivity().findViewById(R.id.rl_dynamic_root),
                             Gravity.CENTER, 0, 0);
                 } else {
-                    wxBindingPopupWindow.showAtLocation(getActivity().findViewById(R.id.rl_dynamic_root),
+                    wxBindingPopupWindow.showAtLocation((View) getActivity().findViewById(R.id.rl_dynamic_root),
                             Gravity.CENTER, 0, 0);
                 }
             }

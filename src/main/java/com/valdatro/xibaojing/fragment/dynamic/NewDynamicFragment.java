@@ -1195,9 +1195,9 @@ public class NewDynamicFragment extends BaseFragment implements DynamicFragmentV
                     // root view.
                     if (wxBindingPopupWindow.isShowing()) {
                         wxBindingPopupWindow.dismiss();
-                        wxBindingPopupWindow.showAtLocation(getActivity().findViewById(R.id.rl_dynamic_root), Gravity.CENTER, 0, 0);
+                        wxBindingPopupWindow.showAtLocation((View) getActivity().findViewById(R.id.rl_dynamic_root), Gravity.CENTER, 0, 0);
                     } else {
-                        wxBindingPopupWindow.showAtLocation(getActivity().findViewById(R.id.rl_dynamic_root), Gravity.CENTER, 0, 0);
+                        wxBindingPopupWindow.showAtLocation((View) getActivity().findViewById(R.id.rl_dynamic_root), Gravity.CENTER, 0, 0);
                     }
                 }
 

@@ -1511,13 +1511,13 @@ public class NewDynamicFragment2 extends BaseFragment implements DynamicFragment
                         if (wxBindingPopupWindow.isShowing()) {
                             wxBindingPopupWindow.dismiss();
                             wxBindingPopupWindow.showAtLocation(
-                                    getActivity().findViewById(R.id.rl_dynamic_root),
+                                    (View) getActivity().findViewById(R.id.rl_dynamic_root),
                                     Gravity.CENTER,
                                     0,
                                     0);
                         } else {
                             wxBindingPopupWindow.showAtLocation(
-                                    getActivity().findViewById(R.id.rl_dynamic_root),
+                                    (View) getActivity().findViewById(R.id.rl_dynamic_root),
                                     Gravity.CENTER,
                                     0,
                                     0);

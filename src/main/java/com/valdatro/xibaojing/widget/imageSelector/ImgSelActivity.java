@@ -148,7 +148,7 @@ public class ImgSelActivity extends AppCompatActivity {
     }
 
     private void updateConfirm() {
-        tvConfirm.setText(getString(R.string.widget_img_sel_confirm, selected.size(), config.maxNum));
+        tvConfirm.setText("确定(" + selected.size() + "/" + config.maxNum + ")");
     }
 
     private void onImageClick(Image image, int position) {
@@ -161,7 +161,7 @@ public class ImgSelActivity extends AppCompatActivity {
         if (selected.contains(image.path)) {
             selected.remove(image.path);
         } else if (selected.size() >= config.maxNum) {
-            Toast.makeText(this, getString(R.string.widget_img_sel_max, config.maxNum), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "最多只能选择" + config.maxNum + "张", Toast.LENGTH_SHORT).show();
             return;
         } else {
             selected.add(image.path);

@@ -7,9 +7,6 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
-
-import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.ui.model.dynamic.MainIndexBean;
 import com.valdatro.xibaojing.ui.model.dynamic.ProgressDescBean;
 
@@ -21,6 +18,10 @@ import java.util.List;
  * 测量结果所在的区间（描述与结果的desc相同）高亮显示。
  */
 public class NumView extends View {
+    // 文字颜色、所在区间的高亮颜色
+    private static final int TEXT_COLOR = 0xFF666666;
+    private static final int SELECT_COLOR = 0xFFFF9800;
+
     private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int mTextColor;
     private final int mSelectColor;
@@ -39,8 +40,8 @@ public class NumView extends View {
         super(context, attrs, defStyleAttr);
         mTextPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11, getResources().getDisplayMetrics()));
         mTextPaint.setTextAlign(Paint.Align.CENTER);
-        mTextColor = ContextCompat.getColor(context, R.color.widget_dialog_content);
-        mSelectColor = ContextCompat.getColor(context, R.color.widget_tab_text_selected);
+        mTextColor = TEXT_COLOR;
+        mSelectColor = SELECT_COLOR;
     }
 
     public void setList(List<ProgressDescBean> list, MainIndexBean.CompositionDTOListBean bean) {

@@ -11,16 +11,17 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
-
-import com.valdatro.xibaojing.R;
 
 /**
  * ViewPager的滑动标签栏：标题取自PagerAdapter.getPageTitle，选中项文字变色并在下方画指示线，
  * 点击标签切换页面，标签多时可横向滚动。
  */
 public class PagerSlidingTab extends HorizontalScrollView {
+    // 标签文字颜色、选中时的文字和指示线颜色
+    private static final int TEXT_COLOR = 0xFF333333;
+    private static final int SELECTED_TEXT_COLOR = 0xFFFF9800;
+
     private final LinearLayout mTabsContainer;
     private final Paint mIndicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final PageListener mPageListener = new PageListener();
@@ -59,8 +60,8 @@ public class PagerSlidingTab extends HorizontalScrollView {
         float density = getResources().getDisplayMetrics().density;
         mIndicatorHeight = (int) (2 * density);
         mTabPadding = (int) (16 * density);
-        mTextColor = ContextCompat.getColor(context, R.color.widget_tab_text);
-        mSelectedTextColor = ContextCompat.getColor(context, R.color.widget_tab_text_selected);
+        mTextColor = TEXT_COLOR;
+        mSelectedTextColor = SELECTED_TEXT_COLOR;
         mIndicatorPaint.setColor(mSelectedTextColor);
     }
 

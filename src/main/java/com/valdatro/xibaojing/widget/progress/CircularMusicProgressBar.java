@@ -10,9 +10,6 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.core.content.ContextCompat;
-
-import com.valdatro.xibaojing.R;
 
 /**
  * 圆环进度条：中间可放图片，外圈从顶部顺时针画出进度（0-100）。
@@ -20,6 +17,9 @@ import com.valdatro.xibaojing.R;
  */
 public class CircularMusicProgressBar extends AppCompatImageView {
     private static final float MAX_VALUE = 100f;
+    // 圆环底色、进度颜色
+    private static final int RING_BACKGROUND_COLOR = 0xFFEEEEEE;
+    private static final int RING_PROGRESS_COLOR = 0xFFFF9800;
 
     private final Paint mBackgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mProgressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -48,11 +48,11 @@ public class CircularMusicProgressBar extends AppCompatImageView {
         mBorderWidth = 4 * getResources().getDisplayMetrics().density;
         mBackgroundPaint.setStyle(Paint.Style.STROKE);
         mBackgroundPaint.setStrokeWidth(mBorderWidth);
-        mBackgroundPaint.setColor(ContextCompat.getColor(context, R.color.widget_progress_ring_bg));
+        mBackgroundPaint.setColor(RING_BACKGROUND_COLOR);
         mProgressPaint.setStyle(Paint.Style.STROKE);
         mProgressPaint.setStrokeWidth(mBorderWidth);
         mProgressPaint.setStrokeCap(Paint.Cap.ROUND);
-        mProgressPaint.setColor(ContextCompat.getColor(context, R.color.widget_progress_ring));
+        mProgressPaint.setColor(RING_PROGRESS_COLOR);
         mGestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {

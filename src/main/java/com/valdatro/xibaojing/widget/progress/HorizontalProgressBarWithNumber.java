@@ -7,14 +7,14 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.ProgressBar;
 
-import androidx.core.content.ContextCompat;
-
-import com.valdatro.xibaojing.R;
-
 /**
  * 带百分比数字的水平进度条（下载更新包时使用）：已完成部分、百分比文字、未完成部分依次画在一行。
  */
 public class HorizontalProgressBarWithNumber extends ProgressBar {
+    // 已完成、未完成部分的颜色
+    private static final int REACHED_COLOR = 0xFFFF9800;
+    private static final int UNREACHED_COLOR = 0xFFEEEEEE;
+
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int mReachedColor;
     private int mUnReachedColor;
@@ -33,8 +33,8 @@ public class HorizontalProgressBarWithNumber extends ProgressBar {
     public HorizontalProgressBarWithNumber(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         setMax(100);
-        mReachedColor = ContextCompat.getColor(context, R.color.widget_progress_ring);
-        mUnReachedColor = ContextCompat.getColor(context, R.color.widget_progress_ring_bg);
+        mReachedColor = REACHED_COLOR;
+        mUnReachedColor = UNREACHED_COLOR;
         mBarHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics());
         mTextOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, getResources().getDisplayMetrics());
         mPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));

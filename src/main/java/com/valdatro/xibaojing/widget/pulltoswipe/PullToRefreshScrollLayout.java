@@ -254,10 +254,10 @@ public class PullToRefreshScrollLayout extends RelativeLayout {
         refreshingView.setVisibility(View.GONE);
         refreshStateImageView.setVisibility(View.VISIBLE);
         if (refreshResult == FAIL) {
-            refreshStateTextView.setText(R.string.widget_refresh_fail);
+            refreshStateTextView.setText("刷新失败");
             refreshStateImageView.setBackgroundResource(android.R.drawable.ic_delete);
         } else {
-            refreshStateTextView.setText(R.string.widget_refresh_succeed);
+            refreshStateTextView.setText("刷新成功");
             refreshStateImageView.setBackgroundResource(android.R.drawable.checkbox_on_background);
         }
         finishDelayed(pullDownY > 0);
@@ -273,13 +273,13 @@ public class PullToRefreshScrollLayout extends RelativeLayout {
         loadingView.setVisibility(View.GONE);
         loadStateImageView.setVisibility(View.VISIBLE);
         if (refreshResult == FAIL) {
-            loadStateTextView.setText(R.string.widget_load_fail);
+            loadStateTextView.setText("加载失败");
             loadStateImageView.setBackgroundResource(android.R.drawable.ic_delete);
         } else if (refreshResult == NO_MORE) {
-            loadStateTextView.setText(R.string.widget_load_no_more);
+            loadStateTextView.setText("没有更多数据");
             loadStateImageView.setVisibility(View.GONE);
         } else {
-            loadStateTextView.setText(R.string.widget_load_succeed);
+            loadStateTextView.setText("加载成功");
             loadStateImageView.setBackgroundResource(android.R.drawable.checkbox_on_background);
         }
         finishDelayed(pullUpY < 0);
@@ -309,21 +309,21 @@ public class PullToRefreshScrollLayout extends RelativeLayout {
             case INIT:
                 // 下拉布局初始状态
                 refreshStateImageView.setVisibility(View.GONE);
-                refreshStateTextView.setText(R.string.widget_pull_to_refresh);
+                refreshStateTextView.setText("下拉刷新");
                 pullView.clearAnimation();
                 pullView.setVisibility(View.VISIBLE);
                 refreshingView.clearAnimation();
                 refreshingView.setVisibility(View.GONE);
                 // 上拉布局初始状态
                 loadStateImageView.setVisibility(View.GONE);
-                loadStateTextView.setText(R.string.widget_pullup_to_load);
+                loadStateTextView.setText("上拉加载更多");
                 pullUpView.clearAnimation();
                 pullUpView.setVisibility(View.VISIBLE);
                 loadingView.clearAnimation();
                 loadingView.setVisibility(View.GONE);
                 break;
             case RELEASE_TO_REFRESH:
-                refreshStateTextView.setText(R.string.widget_release_to_refresh);
+                refreshStateTextView.setText("释放立即刷新");
                 pullView.startAnimation(rotateAnimation);
                 break;
             case REFRESHING:
@@ -331,10 +331,10 @@ public class PullToRefreshScrollLayout extends RelativeLayout {
                 pullView.setVisibility(View.INVISIBLE);
                 refreshingView.setVisibility(View.VISIBLE);
                 refreshingView.startAnimation(refreshingAnimation);
-                refreshStateTextView.setText(R.string.widget_refreshing);
+                refreshStateTextView.setText("正在刷新...");
                 break;
             case RELEASE_TO_LOAD:
-                loadStateTextView.setText(R.string.widget_release_to_load);
+                loadStateTextView.setText("释放立即加载");
                 pullUpView.startAnimation(rotateAnimation);
                 break;
             case LOADING:
@@ -342,7 +342,7 @@ public class PullToRefreshScrollLayout extends RelativeLayout {
                 pullUpView.setVisibility(View.INVISIBLE);
                 loadingView.setVisibility(View.VISIBLE);
                 loadingView.startAnimation(refreshingAnimation);
-                loadStateTextView.setText(R.string.widget_loading);
+                loadStateTextView.setText("正在加载...");
                 break;
             case DONE:
                 // 刷新或加载完毕，啥都不做

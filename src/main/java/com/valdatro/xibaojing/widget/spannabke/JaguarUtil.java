@@ -10,9 +10,6 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
-
-import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.db.dao.UserTableDao;
 import com.valdatro.xibaojing.ui.model.jaguarbao.JaguarListBean;
 import com.valdatro.xibaojing.ui.model.jaguarbao.MessageTypeEnum;
@@ -28,6 +25,8 @@ import java.util.regex.Pattern;
  * 输入框里@和话题以'\b'、'\t'结尾做标记，显示前去掉。
  */
 public class JaguarUtil {
+    // @的人、话题、网址的文字颜色
+    private static final int HIGHLIGHT_COLOR = 0xFF4A6FA5;
     private static final Pattern URL_PATTERN = Pattern.compile("https?://[\\w\\-.~:/?#\\[\\]@!$&'()*+,;=%]+");
 
     /**
@@ -36,7 +35,7 @@ public class JaguarUtil {
     public static SpannableStringBuilder formatEdString(Context context, String content,
                                                         List<JaguarListBean.JaguarListDetailBean.JaguarListDetailCircleAtBean> atList) {
         SpannableStringBuilder builder = new SpannableStringBuilder(clean(content));
-        int color = ContextCompat.getColor(context, R.color.widget_span_highlight);
+        int color = HIGHLIGHT_COLOR;
         if (atList != null) {
             for (final JaguarListBean.JaguarListDetailBean.JaguarListDetailCircleAtBean atBean : atList) {
                 String name = atBean.getName() != null ? atBean.getName()
@@ -78,7 +77,7 @@ public class JaguarUtil {
                                                          List<JaguarListBean.JaguarListDetailBean.JaguarListDetailTopicBean> topicList,
                                                          String type) {
         SpannableStringBuilder builder = formatEdString(activity, content, atList);
-        int color = ContextCompat.getColor(activity, R.color.widget_span_highlight);
+        int color = HIGHLIGHT_COLOR;
         if (topicList != null) {
             for (final JaguarListBean.JaguarListDetailBean.JaguarListDetailTopicBean topicBean : topicList) {
                 if (topicBean.getContent() == null) {

@@ -1046,7 +1046,7 @@ public class CustomerInfoActivity extends BaseActivity
                 return true;
             }
         });
-        editPopupWindow.showAtLocation(findViewById(R.id.activity_customer_info), Gravity.CENTER, 0, 0);
+        editPopupWindow.showAtLocation((View) findViewById(R.id.activity_customer_info), Gravity.CENTER, 0, 0);
     }
 
     /**

@@ -169,7 +169,7 @@ public class RollIssueTaskActivity extends BaseActivity implements View.OnClickL
         // An empty background lets outside touches dismiss the popup on older platform versions.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         // Anchored to the root view activity_roll_issue_task, which must exist in this layout.
-        popupWindow.showAtLocation(findViewById(R.id.activity_roll_issue_task), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.activity_roll_issue_task), Gravity.CENTER, 0, 0);
 
         TextView tvStoreName = (TextView) view.findViewById(R.id.tv_store_name);
         TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);

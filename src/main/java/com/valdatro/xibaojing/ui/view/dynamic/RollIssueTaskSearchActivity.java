@@ -169,7 +169,7 @@ public class RollIssueTaskSearchActivity extends BaseActivity implements View.On
         popupWindow.setOutsideTouchable(true);
         // A background is set so that taps outside the popup can dismiss it.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(findViewById(R.id.activity_roll_issue_task), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.activity_roll_issue_task), Gravity.CENTER, 0, 0);
 
         TextView tvStoreName = (TextView) view.findViewById(R.id.tv_store_name);
         TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);

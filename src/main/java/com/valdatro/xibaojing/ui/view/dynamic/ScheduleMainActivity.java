@@ -343,7 +343,7 @@ public class ScheduleMainActivity extends BaseActivity implements GetScheduleVie
         // A background drawable together with outside-touchable lets a tap outside the popup
         // dismiss it.
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
-        mPopupWindow.showAtLocation(findViewById(R.id.activity_schedule_main), Gravity.BOTTOM, 0, 15);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.activity_schedule_main), Gravity.BOTTOM, 0, 15);
 
         LinearLayout llShareCustomer = view.findViewById(R.id.ll_share_customer);
         LinearLayout llCancelSubscribe = view.findViewById(R.id.ll_cancel_subscribe);

@@ -276,7 +276,7 @@ public class SubscribeSuccessActivity extends BaseActivity {
         mPopupWindow.setFocusable(true);
         // Together with focusable, a tap outside the sheet dismisses it.
         mPopupWindow.setOutsideTouchable(true);
-        mPopupWindow.showAtLocation(findViewById(R.id.activity_subscribe_success), Gravity.BOTTOM, 0, 0);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.activity_subscribe_success), Gravity.BOTTOM, 0, 0);
 
         LinearLayout llsms = view.findViewById(R.id.ll_sms);
         // Reflects isSms as it was when the sheet opened.

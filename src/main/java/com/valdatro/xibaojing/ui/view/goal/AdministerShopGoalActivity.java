@@ -148,7 +148,7 @@ public class AdministerShopGoalActivity extends BaseActivity implements View.OnC
         administerShopAllEntity.setStoreName("全部门店");
         goalAdministerData.add(0,administerShopAllEntity);
 
-        mGoalAdministerDialog = new GoalAdministerDialog(goalAdministerData,"",this);
+        mGoalAdministerDialog = new GoalAdministerDialog((List) goalAdministerData,"",this);
         mGoalAdministerDialog.setGoalAdministerSureListener((storeId, storeName) -> {
             // Picking the store that is already selected skips the reload.
             if (!mCurrentId.equals(storeId)){

@@ -228,7 +228,7 @@ public class PersonnelGoalActivity extends BaseActivity implements View.OnClickL
         if (!data.isEmpty()) {
             dataList.addAll(data);
         }
-        mGoalAdministerDialog = new GoalAdministerDialog(dataList, mDepartId, PersonnelGoalActivity.this);
+        mGoalAdministerDialog = new GoalAdministerDialog((List) dataList, mDepartId, PersonnelGoalActivity.this);
         mGoalAdministerDialog.setGoalAdministerSureListener((id, name) -> {
             // mDepartId must be non-null here. Picking the department that is already selected
             // does not reload.

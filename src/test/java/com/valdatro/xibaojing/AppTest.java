@@ -1,0 +1,48 @@
+package com.valdatro.xibaojing;
+
+import com.valdatro.xibaojing.retrofit.URLs;
+import com.valdatro.xibaojing.ui.view.extra.SplashActivity;
+import com.valdatro.xibaojing.utils.SharedPrefUtils;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.Server;
+
+/** Base of the job tests: the stand-in backend in-process on a free loopback port, the app pointed at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static Server backend;
+    protected final Device device = new Device();
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = Server.start(0);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void pointAppAtBackend() {
+        URLs.switchEnvironment(backend.base() + "/");
+        URLs.digitalStoreBaseUrl = backend.base() + "/api/";
+    }
+
+    /** Opens the app past the guide and logs in on the login screen as a seeded user. */
+    protected Device login(String account, String password) {
+        SharedPrefUtils.getInstance().putBooleanValueCommit("firstTime", false);
+        return device.launch(SplashActivity.class).waitFor(1200)
+                .type("edit_account", account)
+                .type("edit_password", password)
+                .tap("iv_fm_ex_pass_account_privacy")
+                .tap("bt_login")
+                .waitFor(1500);
+    }
+}

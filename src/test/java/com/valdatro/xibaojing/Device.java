@@ -1,0 +1,132 @@
+package com.valdatro.xibaojing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+/** The device's part under Robolectric: starts activities as the system would, taps, types, goes back. */
+public class Device {
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    /** Starts the launcher activity and lets it settle. */
+    public Device launch(Class<? extends Activity> launcher) {
+        stack.push(Robolectric.buildActivity(launcher).setup());
+        return settle();
+    }
+
+    public Activity top() {
+        return stack.peek().get();
+    }
+
+    /** Lets queued work and network answers run for the given time, starting activities as they are asked for. */
+    public Device waitFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            settle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+        } while (System.currentTimeMillis() < end);
+        return settle();
+    }
+
+    public Device tap(String idName) {
+        find(idName).performClick();
+        return settle();
+    }
+
+    public Device type(String idName, String text) {
+        ((EditText) find(idName)).setText(text);
+        return settle();
+    }
+
+    public Device back() {
+        top().onBackPressed();
+        return settle();
+    }
+
+    public View find(String idName) {
+        Activity activity = top();
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = activity.findViewById(id);
+        if (view == null) {
+            throw new IllegalArgumentException("no view " + idName + " on " + activity.getClass().getSimpleName());
+        }
+        return view;
+    }
+
+    /** The texts that show on the top screen, in view order. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        collect(top().getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private void collect(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private Device settle() {
+        ShadowLooper.idleMainLooper();
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            start(next);
+        }
+        ActivityController<? extends Activity> shown = stack.peek();
+        boolean topFinished = shown.get().isFinishing();
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
+            if (stack.size() > 1 && controller.get().isFinishing()) {
+                stack.remove(controller);
+                (controller == shown ? controller.pause().stop() : controller).destroy();
+            }
+        }
+        if (topFinished && !top().isFinishing()) {
+            stack.peek().restart().resume();
+        }
+        return this;
+    }
+
+    private void start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (!stack.isEmpty()) {
+                stack.peek().pause().stop();
+            }
+            stack.push(Robolectric.buildActivity(type, intent).setup());
+            ShadowLooper.idleMainLooper();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

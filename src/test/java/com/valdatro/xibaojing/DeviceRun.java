@@ -1,0 +1,85 @@
+package com.valdatro.xibaojing;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.valdatro.xibaojing.retrofit.URLs;
+import com.valdatro.xibaojing.ui.view.extra.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * The start command's device (see README): points the app at the backend given in -Ddevice.backend,
+ * launches the launcher and replays -Ddevice.steps ("tap:id", "type:id=text", "back", "wait:ms", space
+ * separated). After each step it prints the top activity and its visible texts and saves a PNG of the
+ * screen into -Ddevice.screens. Surefire runs it only when asked for by name.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DeviceRun {
+
+    @Test
+    public void run() throws IOException {
+        String backend = System.getProperty("device.backend");
+        URLs.switchEnvironment(backend);
+        URLs.digitalStoreBaseUrl = backend + "api/";
+        File screens = new File(System.getProperty("device.screens", "target/screens"));
+        screens.mkdirs();
+
+        Device device = new Device().launch(SplashActivity.class).waitFor(1500);
+        show(device, "start", screens, 0);
+        String[] steps = System.getProperty("device.steps", "").trim().split("\\s+");
+        int n = 0;
+        for (String step : steps) {
+            if (step.isEmpty()) {
+                continue;
+            }
+            String[] kv = step.split(":", 2);
+            switch (kv[0]) {
+                case "tap":
+                    device.tap(kv[1]);
+                    break;
+                case "type":
+                    String[] it = kv[1].split("=", 2);
+                    device.type(it[0], it[1]);
+                    break;
+                case "back":
+                    device.back();
+                    break;
+                case "wait":
+                    device.waitFor(Long.parseLong(kv[1]));
+                    break;
+                default:
+                    throw new IllegalArgumentException("unknown step " + step);
+            }
+            device.waitFor(300);
+            show(device, step, screens, ++n);
+        }
+    }
+
+    private static void show(Device device, String step, File screens, int n) throws IOException {
+        Activity top = device.top();
+        System.out.println("== " + step + " -> " + top.getClass().getSimpleName());
+        for (String text : device.texts()) {
+            System.out.println("   " + text);
+        }
+        View root = top.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File(screens, String.format("%02d-%s.png", n, top.getClass().getSimpleName()));
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("   screen: " + png.getPath());
+    }
+}
