@@ -118,6 +118,9 @@ public class Device {
     }
 
     private void start(Intent intent) {
+        if (intent.getComponent() == null) {
+            return; // an intent for another app (dialer, browser, share): nothing runs it here
+        }
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             if (!stack.isEmpty()) {

@@ -1,0 +1,34 @@
+package com.valdatro.xibaojing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.valdatro.xibaojing.db.dao.UserTableDao;
+import com.valdatro.xibaojing.db.table.UserTable;
+import com.valdatro.xibaojing.ui.view.extra.LoginActivity;
+import com.valdatro.xibaojing.ui.view.extra.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** J2: log in with account and password, from the launcher to the main screen. */
+public class LoginTest extends AppTest {
+
+    @Test
+    public void advisorLogsInAndLandsOnMainScreen() {
+        login("advisor", "advisor2024");
+
+        assertEquals(MainActivity.class, device.top().getClass());
+        UserTable user = UserTableDao.getInstance(device.top()).getUserTable();
+        assertEquals("3", user.getXbrole());
+        assertTrue(user.getToken().length() > 0);
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedWithTheServersMessage() {
+        login("advisor", "wrong");
+
+        assertEquals(LoginActivity.class, device.top().getClass());
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+    }
+}
