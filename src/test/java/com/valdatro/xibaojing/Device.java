@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -57,6 +59,14 @@ public class Device {
 
     public Device type(String idName, String text) {
         ((EditText) find(idName)).setText(text);
+        return settle();
+    }
+
+    /** Swipes a pager one page on, as a finger would. */
+    public Device swipe(String idName) {
+        ViewPager pager = (ViewPager) find(idName);
+        pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         return settle();
     }
 

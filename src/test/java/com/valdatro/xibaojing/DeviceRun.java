@@ -20,7 +20,7 @@ import java.io.OutputStream;
 
 /**
  * The start command's device (see README): points the app at the backend given in -Ddevice.backend,
- * launches the launcher and replays -Ddevice.steps ("tap:id", "type:id=text", "back", "wait:ms", space
+ * launches the launcher and replays -Ddevice.steps ("tap:id", "type:id=text", "swipe:id", "back", "wait:ms", space
  * separated). After each step it prints the top activity and its visible texts and saves a PNG of the
  * screen into -Ddevice.screens. Surefire runs it only when asked for by name.
  */
@@ -52,6 +52,9 @@ public class DeviceRun {
                 case "type":
                     String[] it = kv[1].split("=", 2);
                     device.type(it[0], it[1]);
+                    break;
+                case "swipe":
+                    device.swipe(kv[1]);
                     break;
                 case "back":
                     device.back();
