@@ -28,6 +28,7 @@ rm -f "$classes/META-INF/MANIFEST.MF"
 extra=$(printf '%s\n' "${pkgs[@]}" com.github.zalmefen.recyclerview | sort -u | paste -sd: -)
 app_res=(-S "$base/src/main/res")
 [ -d "$base/stubs/res" ] && app_res+=(-S "$base/stubs/res")
+[ -d "$base/src/main/assets" ] && app_res+=(-A "$base/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" "${app_res[@]}" "${res_args[@]}" \
   -I "$frameworkres" -J "$gen" --extra-packages "$extra" -F "$out/resources.ap_"
