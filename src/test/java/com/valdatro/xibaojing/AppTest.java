@@ -1,6 +1,7 @@
 package com.valdatro.xibaojing;
 
 import com.valdatro.xibaojing.retrofit.URLs;
+import com.valdatro.xibaojing.ui.view.extra.LoginActivity;
 import com.valdatro.xibaojing.ui.view.extra.SplashActivity;
 import com.valdatro.xibaojing.utils.SharedPrefUtils;
 
@@ -9,6 +10,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Server;
 
@@ -38,11 +40,12 @@ public abstract class AppTest {
     /** Opens the app past the guide and logs in on the login screen as a seeded user. */
     protected Device login(String account, String password) {
         SharedPrefUtils.getInstance().putBooleanValueCommit("firstTime", false);
-        return device.launch(SplashActivity.class).waitFor(1200)
+        device.launch(SplashActivity.class).waitUntil(() -> device.top() instanceof LoginActivity, 5000)
                 .type("edit_account", account)
                 .type("edit_password", password)
                 .tap("iv_fm_ex_pass_account_privacy")
-                .tap("bt_login")
-                .waitFor(1500);
+                .tap("bt_login");
+        return device.waitUntil(() -> !(device.top() instanceof LoginActivity) || ShadowToast.getLatestToast() != null, 10000)
+                .waitFor(300);
     }
 }

@@ -21,6 +21,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** The device's part under Robolectric: starts activities as the system would, taps, types, goes back. */
 public class Device {
@@ -39,8 +40,12 @@ public class Device {
 
     /** Lets queued work and network answers run for the given time, starting activities as they are asked for. */
     public Device waitFor(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        do {
+        return waitUntil(() -> false, millis);
+    }
+
+    /** Like waitFor, but stops as soon as the condition holds. */
+    public Device waitUntil(BooleanSupplier done, long maxMillis) {
+        for (long waited = 0; waited < maxMillis && !done.getAsBoolean(); waited += 20) {
             settle();
             try {
                 Thread.sleep(20);
@@ -48,7 +53,7 @@ public class Device {
                 throw new IllegalStateException(e);
             }
             ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
-        } while (System.currentTimeMillis() < end);
+        }
         return settle();
     }
 

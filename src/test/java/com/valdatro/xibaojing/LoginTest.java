@@ -7,6 +7,7 @@ import com.valdatro.xibaojing.db.dao.UserTableDao;
 import com.valdatro.xibaojing.db.table.UserTable;
 import com.valdatro.xibaojing.ui.view.extra.LoginActivity;
 import com.valdatro.xibaojing.ui.view.extra.MainActivity;
+import com.valdatro.xibaojing.ui.view.extra.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -22,6 +23,17 @@ public class LoginTest extends AppTest {
         UserTable user = UserTableDao.getInstance(device.top()).getUserTable();
         assertEquals("3", user.getXbrole());
         assertTrue(user.getToken().length() > 0);
+    }
+
+    @Test
+    public void expiredSessionOnALaterCallSendsTheUserBackToLogin() {
+        login("advisor", "advisor2024");
+        backend.expireSessions();
+
+        Device relaunched = new Device().launch(SplashActivity.class);
+        relaunched.waitUntil(() -> relaunched.top() instanceof LoginActivity, 5000);
+
+        assertEquals(LoginActivity.class, relaunched.top().getClass());
     }
 
     @Test
