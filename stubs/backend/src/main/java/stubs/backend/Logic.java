@@ -256,7 +256,8 @@ final class Logic {
         String companyId = need(q, "companyId", "公司");
         JsonObject u = where(usersByAccount(account), x -> same(x.get("companyId"), companyId)).stream().findFirst()
                 .orElseThrow(() -> new Fail(400, "该公司下没有此账号"));
-        if (!granted("login:" + account) && !granted("login:" + str(u, "mobile"))) {
+        boolean demo = db.find("companies", "id", companyId).has("experience"); // 体验公司: 预置体验账号免密登录
+        if (!demo && !granted("login:" + account) && !granted("login:" + str(u, "mobile"))) {
             throw new Fail(400, "请先验证账号和密码");
         }
         String token = api.issue(new Session(u));

@@ -1,0 +1,120 @@
+package com.valdatro.xibaojing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.valdatro.xibaojing.ui.view.extra.ForgetPasswordActivity;
+import com.valdatro.xibaojing.ui.view.extra.LoginActivity;
+import com.valdatro.xibaojing.ui.view.extra.PrivacyPolicyActivity;
+import com.valdatro.xibaojing.ui.view.extra.RevisePasswordActivity;
+import com.valdatro.xibaojing.ui.view.extra.SplashActivity;
+import com.valdatro.xibaojing.utils.SharedPrefUtils;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** J3–J10: initial password, forgotten password, privacy policy, trial and demo accounts, log out, forced log-out. */
+public class AccountTest extends AppTest {
+
+    /** The app drops a second tap within 500 ms (StringUtils.isDoubleClick). */
+    private Device pause() {
+        return device.waitFor(550);
+    }
+
+    private Device openLogin() {
+        SharedPrefUtils.getInstance().putBooleanValueCommit("firstTime", false);
+        SharedPrefUtils.getInstance().putBooleanValueCommit("loginSuccess", false);
+        return device.launch(SplashActivity.class).waitFor(1200);
+    }
+
+    private String text(String idName) {
+        return ((TextView) device.find(idName)).getText().toString();
+    }
+
+    /** Logs in from a fresh start (the prefs singleton outlives a test, so the last login is cleared first). */
+    private Device signIn(String account, String password) {
+        SharedPrefUtils.getInstance().putBooleanValueCommit("loginSuccess", false);
+        return login(account, password);
+    }
+
+    @Test
+    public void j3_newUserMustReplaceTheInitialPassword() {
+        signIn("newbie", "123456");
+        assertEquals(RevisePasswordActivity.class, device.top().getClass());
+
+        device.type("et_ac_revise_pwd_input", "fresh2025").type("et_ac_revise_pwd_again", "fresh2026");
+        pause().tap("bt_ac_revise_pwd_commit");
+        assertEquals("两次密码输入不一致，请重新输入", ShadowToast.getTextOfLatestToast());
+        device.type("et_ac_revise_pwd_input", "abc").type("et_ac_revise_pwd_again", "abc");
+        pause().tap("bt_ac_revise_pwd_commit").waitFor(300);
+        assertEquals("密码6-20位,由数字和字母组成", ShadowToast.getTextOfLatestToast());
+        assertEquals(RevisePasswordActivity.class, device.top().getClass());
+
+        device.type("et_ac_revise_pwd_input", "fresh2025").type("et_ac_revise_pwd_again", "fresh2025");
+        pause().tap("bt_ac_revise_pwd_commit").waitFor(800);
+        assertEquals(LoginActivity.class, device.top().getClass());
+        assertEquals("13800000007", SharedPrefUtils.getInstance().getStringValue("loginAccount", ""));
+
+        device.type("edit_account", "newbie").type("edit_password", "123456").tap("iv_fm_ex_pass_account_privacy").tap("bt_login").waitFor(1000);
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j4_forgottenPasswordIsResetWithTheSmsCode() {
+        openLogin().tap("forget_pwd");
+        assertEquals(ForgetPasswordActivity.class, device.top().getClass());
+
+        device.type("et_activity_forget_phone_account", "13800000005");
+        pause().tap("tv_activity_forget_phone_code").waitFor(600);
+        device.type("et_activity_forget_phone_code", backend.lastSmsCode("13800000005"));
+        pause().tap("activity_forget_pwd_bt_next").waitFor(600);
+        assertEquals("提交", text("activity_forget_pwd_bt_next"));
+        assertTrue(device.find("ll_activity_forget_pwd_revise").isShown());
+
+        device.type("et_input_new_pwd", "admin2025").type("et_input_pwd_again", "admin2025");
+        pause().tap("activity_forget_pwd_bt_next").waitFor(600);
+        assertEquals(LoginActivity.class, device.top().getClass());
+
+        device.type("edit_account", "admin").type("edit_password", "admin2024").tap("iv_fm_ex_pass_account_privacy").tap("bt_login").waitFor(1000);
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j4_wrongCodeKeepsTheUserOnTheCodeStep() {
+        openLogin().tap("forget_pwd");
+        device.type("et_activity_forget_phone_account", "13800000006");
+        pause().tap("tv_activity_forget_phone_code").waitFor(600);
+        String code = backend.lastSmsCode("13800000006");
+        device.type("et_activity_forget_phone_code", code.equals("000000") ? "111111" : "000000");
+        pause().tap("activity_forget_pwd_bt_next").waitFor(600);
+
+        assertEquals("下一步", text("activity_forget_pwd_bt_next"));
+        assertTrue(device.find("et_activity_forget_phone_code").isShown());
+        assertEquals(ForgetPasswordActivity.class, device.top().getClass());
+    }
+
+    @Test
+    public void j4_unknownOrMalformedNumberGetsNoCode() {
+        openLogin().tap("forget_pwd");
+        device.type("et_activity_forget_phone_account", "1380000");
+        pause().tap("tv_activity_forget_phone_code").waitFor(300);
+        assertEquals("请输入有效的手机号码", ShadowToast.getTextOfLatestToast());
+
+        device.type("et_activity_forget_phone_account", "13811112222");
+        pause().tap("tv_activity_forget_phone_code").waitFor(600);
+        assertEquals(null, backend.lastSmsCode("13811112222"));
+        assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j5_privacyPolicyFromTheLoginScreenShowsTheServersText() {
+        openLogin().tap("tv_fm_ex_pass_account_privacy").waitFor(600);
+
+        assertEquals(PrivacyPolicyActivity.class, device.top().getClass());
+        assertTrue(text("tv_ac_privacy_policy").startsWith("本应用仅为门店员工提供服务"));
+        device.tap("iv_ac_privacy_policy_come_back");
+        assertEquals(LoginActivity.class, device.top().getClass());
+    }
+}
