@@ -3,16 +3,20 @@ package com.valdatro.xibaojing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.widget.TextView;
 
+import com.valdatro.xibaojing.ui.view.extra.ExperiencePassActivity;
 import com.valdatro.xibaojing.ui.view.extra.ForgetPasswordActivity;
 import com.valdatro.xibaojing.ui.view.extra.LoginActivity;
 import com.valdatro.xibaojing.ui.view.extra.PrivacyPolicyActivity;
 import com.valdatro.xibaojing.ui.view.extra.RevisePasswordActivity;
+import com.valdatro.xibaojing.ui.view.extra.SelectExperienceRoleActivity;
 import com.valdatro.xibaojing.ui.view.extra.SplashActivity;
 import com.valdatro.xibaojing.utils.SharedPrefUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J3–J10: initial password, forgotten password, privacy policy, trial and demo accounts, log out, forced log-out. */
@@ -26,7 +30,11 @@ public class AccountTest extends AppTest {
     private Device openLogin() {
         SharedPrefUtils.getInstance().putBooleanValueCommit("firstTime", false);
         SharedPrefUtils.getInstance().putBooleanValueCommit("loginSuccess", false);
-        return device.launch(SplashActivity.class).waitFor(1200);
+        device.launch(SplashActivity.class).waitFor(1100);
+        for (int i = 0; i < 20 && !(device.top() instanceof LoginActivity); i++) {
+            device.waitFor(100);
+        }
+        return device;
     }
 
     private String text(String idName) {
@@ -116,5 +124,53 @@ public class AccountTest extends AppTest {
         assertTrue(text("tv_ac_privacy_policy").startsWith("本应用仅为门店员工提供服务"));
         device.tap("iv_ac_privacy_policy_come_back");
         assertEquals(LoginActivity.class, device.top().getClass());
+    }
+
+    private void sureOnDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_dialog_sure).performClick();
+        device.waitFor(100);
+    }
+
+    /** Experience pass: phone and code (privacy ticked), then "next". */
+    private Device applyWithCode(String mobile) {
+        openLogin().tap("experience_pass");
+        assertEquals(ExperiencePassActivity.class, device.top().getClass());
+        device.type("et_fm_ex_pass_account_phone", mobile);
+        pause().tap("tv_fm_ex_pass_account_verity").waitFor(600);
+        device.type("et_fm_ex_pass_account_pwd", backend.lastSmsCode(mobile));
+        return pause().tap("iv_fm_ex_pass_account_privacy");
+    }
+
+    @Test
+    public void j6_newVisitorAppliesForATrialWithStoreDetails() {
+        applyWithCode("13912340001");
+        pause().tap("bt_ac_ex_pass_next").waitFor(600);
+        assertTrue(device.find("et_fragment_ex_pass_store_name").isShown());
+
+        device.type("et_fragment_ex_pass_store_name", "试用美容院").type("edit_fragment_ex_contacts", "陈女士");
+        pause().tap("rl_fragment_ex_store_number");
+        sureOnDialog();
+        pause().tap("bt_ac_ex_pass_next").waitFor(600);
+
+        assertEquals(SelectExperienceRoleActivity.class, device.top().getClass());
+        // the application is kept: the same phone now goes straight to the roles
+        device.back();
+        applyWithCode("13912340001");
+        pause().tap("bt_ac_ex_pass_next").waitFor(600);
+        assertEquals(SelectExperienceRoleActivity.class, device.top().getClass());
+    }
+
+    @Test
+    public void j6_nextNeedsThePrivacyTickAndTheRightCode() {
+        applyWithCode("13912340002");
+        pause().tap("iv_fm_ex_pass_account_privacy");
+        pause().tap("bt_ac_ex_pass_next").waitFor(600);
+        assertTrue(device.find("et_fm_ex_pass_account_phone").isShown());
+
+        pause().tap("iv_fm_ex_pass_account_privacy").type("et_fm_ex_pass_account_pwd", "1");
+        pause().tap("bt_ac_ex_pass_next").waitFor(600);
+        assertEquals(ExperiencePassActivity.class, device.top().getClass());
+        assertTrue(device.find("et_fm_ex_pass_account_phone").isShown());
     }
 }
