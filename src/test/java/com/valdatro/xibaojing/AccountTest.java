@@ -1,14 +1,22 @@
 package com.valdatro.xibaojing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
+import cn.jpush.android.api.JPushInterface;
+
+import com.valdatro.xibaojing.db.dao.UserTableDao;
+import com.valdatro.xibaojing.db.table.UserTable;
+import com.valdatro.xibaojing.jpush.JPushReceiver;
 import com.valdatro.xibaojing.ui.view.extra.ExperiencePassActivity;
 import com.valdatro.xibaojing.ui.view.extra.ForgetPasswordActivity;
 import com.valdatro.xibaojing.ui.view.extra.LoginActivity;
+import com.valdatro.xibaojing.ui.view.extra.MainActivity;
 import com.valdatro.xibaojing.ui.view.extra.PrivacyPolicyActivity;
 import com.valdatro.xibaojing.ui.view.extra.RevisePasswordActivity;
 import com.valdatro.xibaojing.ui.view.extra.SelectExperienceRoleActivity;
@@ -16,7 +24,9 @@ import com.valdatro.xibaojing.ui.view.extra.SplashActivity;
 import com.valdatro.xibaojing.utils.SharedPrefUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 /** J3–J10: initial password, forgotten password, privacy policy, trial and demo accounts, log out, forced log-out. */
@@ -41,10 +51,10 @@ public class AccountTest extends AppTest {
         return ((TextView) device.find(idName)).getText().toString();
     }
 
-    /** Logs in from a fresh start (the prefs singleton outlives a test, so the last login is cleared first). */
+    /** Logs in on the login screen, like AppTest.login, but waits for the splash to hand over. */
     private Device signIn(String account, String password) {
-        SharedPrefUtils.getInstance().putBooleanValueCommit("loginSuccess", false);
-        return login(account, password);
+        return openLogin().type("edit_account", account).type("edit_password", password)
+                .tap("iv_fm_ex_pass_account_privacy").tap("bt_login").waitFor(1500);
     }
 
     @Test
@@ -172,5 +182,74 @@ public class AccountTest extends AppTest {
         pause().tap("bt_ac_ex_pass_next").waitFor(600);
         assertEquals(ExperiencePassActivity.class, device.top().getClass());
         assertTrue(device.find("et_fm_ex_pass_account_phone").isShown());
+    }
+
+    @Test
+    public void j7_knownPhoneTriesTheAppAsTheDemoAdvisor() {
+        applyWithCode("13800000003");
+        pause().tap("bt_ac_ex_pass_next").waitFor(600);
+        assertEquals(SelectExperienceRoleActivity.class, device.top().getClass());
+
+        pause().tap("select_role_advise").waitFor(1500);
+        assertEquals(MainActivity.class, device.top().getClass());
+        UserTable user = UserTableDao.getInstance(device.top()).getUserTable();
+        assertEquals("体验顾问", user.getAccount());
+        assertEquals("9001", user.getCompanyId());
+        assertEquals("3", user.getXbrole());
+    }
+
+    @Test
+    public void j7_demoAccountIsRefusedAvatarAndPasswordChanges() {
+        signIn("体验店长", "123456");
+        assertEquals(MainActivity.class, device.top().getClass());
+        assertEquals("2", UserTableDao.getInstance(device.top()).getUserTable().getXbrole());
+
+        device.tap("rb_mine").waitFor(600);
+        pause().tap("tv_fg_setting_revise_pwd");
+        assertEquals("体验账号，无此功能", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class, device.top().getClass());
+    }
+
+    @Test
+    public void j9_logOutFromSettingsClearsTheUserAndReturnsToLogin() {
+        signIn("advisor", "advisor2024");
+        device.tap("rb_mine").waitFor(600);
+        pause().tap("bt_fg_setting_come_back").waitFor(1000);
+
+        assertEquals(LoginActivity.class, device.top().getClass());
+        assertEquals(null, UserTableDao.getInstance(device.top()).getUserTable());
+        assertFalse(SharedPrefUtils.getInstance().getBooleanValue("loginSuccess", true));
+    }
+
+    private void pushLoginOut() {
+        Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED);
+        push.putExtra(JPushInterface.EXTRA_EXTRA, "{\"key\":\"LOGIN_OUT\"}");
+        new JPushReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
+        device.waitFor(300);
+    }
+
+    @Test
+    public void j10_forcedOffThisDeviceThroughTheOverlayDialog() {
+        signIn("manager", "manager2024");
+        ShadowSettings.setCanDrawOverlays(true);
+        pushLoginOut();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(MainActivity.class, device.top().getClass());
+        dialog.findViewById(R.id.again).performClick();
+        device.waitFor(300);
+        assertEquals(LoginActivity.class, device.top().getClass());
+        assertEquals(null, UserTableDao.getInstance(device.top()).getUserTable());
+    }
+
+    @Test
+    public void j10_withoutOverlayPermissionTheUserIsLoggedOutAtOnce() {
+        signIn("manager", "manager2024");
+        ShadowSettings.setCanDrawOverlays(false);
+        pushLoginOut();
+
+        assertEquals(LoginActivity.class, device.top().getClass());
+        assertEquals("请允许喜报该项功能", ShadowToast.getTextOfLatestToast());
     }
 }
