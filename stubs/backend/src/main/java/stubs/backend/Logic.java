@@ -648,6 +648,32 @@ final class Logic {
         return out;
     }
 
+    /** A customer's detail (the record as customers get= shapes it), with the filled base fields and each extend group's filled values. */
+    JsonElement customerDetail(Route r, Req q, Session s) {
+        Route get = new Route(new String[]{r.path, "get", "customers"});
+        get.opt.putAll(r.opt);
+        JsonObject out = (JsonObject) api.get(get, q, s);
+        JsonObject c = customer(q.p("customer_id"));
+        List<JsonElement> base = new ArrayList<>();
+        if (c.has("baseInfo")) {
+            c.getAsJsonObject("baseInfo").entrySet().forEach(e -> base.add(e.getValue().getAsJsonObject().get("value")));
+        }
+        out.add("basicCustomerData", arr(base));
+        JsonObject values = c.has("expandValues") ? c.getAsJsonObject("expandValues") : new JsonObject();
+        List<JsonObject> groups = new ArrayList<>();
+        for (JsonObject g : where(db.all("expandCategories"), g -> api.inCompany(g, s))) {
+            List<JsonElement> filled = new ArrayList<>();
+            for (JsonObject f : where(db.all("expandFields"), f -> same(f.get("categoryId"), str(g, "id")))) {
+                if (!blank(str(values, str(f, "id")))) {
+                    filled.add(values.get(str(f, "id")));
+                }
+            }
+            groups.add(obj("id", g.get("id"), "name", g.get("name"), "option", arr(filled)));
+        }
+        out.add("expand", arr(groups));
+        return out;
+    }
+
     JsonElement expandList(Route r, Req q, Session s) {
         JsonObject c = customer(q.p("customerId"));
         JsonObject values = c != null && c.has("expandValues") ? c.getAsJsonObject("expandValues") : new JsonObject();
