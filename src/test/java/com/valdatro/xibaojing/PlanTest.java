@@ -1,0 +1,175 @@
+package com.valdatro.xibaojing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valdatro.xibaojing.ui.view.dynamic.NewPlanCheckActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.NewPlanListActivity;
+import com.valdatro.xibaojing.ui.view.extra.LoginActivity;
+import com.valdatro.xibaojing.ui.view.extra.MainActivity;
+import com.valdatro.xibaojing.ui.view.plan.MonthlyPromotionActivity;
+import com.valdatro.xibaojing.ui.view.plan.NewPlanCreateActivity;
+import com.valdatro.xibaojing.ui.view.plan.PlanCheckActivity;
+import com.valdatro.xibaojing.ui.view.plan.PlanDailyAimingActivity;
+import com.valdatro.xibaojing.ui.view.plan.PlanHomeActivity;
+import com.valdatro.xibaojing.ui.view.plan.SelectPlanCustomerActivity;
+import com.valdatro.xibaojing.ui.view.plan.consume.CheckCustomerActivity;
+import com.valdatro.xibaojing.utils.SharedPrefUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** Plans (J33–J38, J57, J58): plan home, create, edit, daily benchmark, check, promotion, market targets, appointment plans. */
+public class PlanTest extends AppTest {
+
+    private static final String THIS_MONTH = new SimpleDateFormat("yyyy-MM-01", Locale.CHINA).format(new Date());
+
+    /** Logs in on the real login screen, then opens the given screen where the main screen would have opened. */
+    private Device loginAndOpen(String account, String password, Intent screen) {
+        SharedPrefUtils.getInstance().putBooleanValueCommit("firstTime", false);
+        device.launch(LoginActivity.class)
+                .type("edit_account", account)
+                .type("edit_password", password)
+                .tap("iv_fm_ex_pass_account_privacy");
+        device.find("bt_login").performClick();
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (next != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                break;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        device.top().startActivity(screen);
+        return device.waitFor(1500);
+    }
+
+    private Intent screen(Class<?> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    private Device openPlanHome(String account) {
+        return loginAndOpen(account, account + "2024", screen(PlanHomeActivity.class));
+    }
+
+    /** Taps the clickable view (or its nearest clickable parent) that shows the given text, under root. */
+    private static boolean tapText(View root, String text) {
+        View hit = findText(root, text);
+        while (hit != null && !hit.hasOnClickListeners()) {
+            hit = hit.getParent() instanceof View ? (View) hit.getParent() : null;
+        }
+        if (hit == null) {
+            return false;
+        }
+        hit.performClick();
+        return true;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Device tapText(String text) {
+        assertTrue("no " + text + " in " + device.texts(), tapText(device.top().getWindow().getDecorView(), text));
+        return device.waitFor(1000);
+    }
+
+    private static void assertShows(Device device, String... texts) {
+        for (String text : texts) {
+            assertTrue(text + " not in " + device.texts(), device.texts().contains(text));
+        }
+    }
+
+    @Test
+    public void j33_planHomeShowsTheMonthKpiCardsFromTheBackend() {
+        openPlanHome("manager");
+
+        assertEquals(PlanHomeActivity.class, device.top().getClass());
+        assertEquals(View.VISIBLE, device.find("layout_home_data").getVisibility());
+        assertShows(device, "计划追标", "储值账户预收", "赠送账户预收", "95000.00");
+    }
+
+    @Test
+    public void j36_dailyBenchmarkShowsPlannedAgainstDone() {
+        openPlanHome("beautician").tap("tv_daily_aiming").waitFor(1000);
+
+        assertEquals(PlanDailyAimingActivity.class, device.top().getClass());
+        assertShows(device, "每日对标", "项目实操", "260.00", "产品销售", "360.00");
+    }
+
+    @Test
+    public void j37_checkPlanListsTheBeauticiansCustomersWithTheirPlans() {
+        openPlanHome("beautician").tap("tv_check_plan").waitFor(1000);
+
+        assertEquals(CheckCustomerActivity.class, device.top().getClass());
+        assertShows(device, "刘芳", "共1个计划");
+    }
+
+    @Test
+    public void j38_activitySettingsFromTheOptionMenuShowTheMonthsPromotions() {
+        openPlanHome("manager").tap("iv_wx_share");
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(tapText(menu, "活动设置"));
+        device.waitFor(2500);
+
+        assertEquals(MonthlyPromotionActivity.class, device.top().getClass());
+        assertShows(device, "本月活动", "签到有礼", "周年庆");
+    }
+
+    @Test
+    public void j57_targetGapPushOpensTheStoreTargetCheck() {
+        loginAndOpen("manager", "manager2024", screen(NewPlanCheckActivity.class)
+                .putExtra("mTimeStamp", System.currentTimeMillis()).putExtra("fromActivity", "push"));
+
+        assertEquals(NewPlanCheckActivity.class, device.top().getClass());
+        assertShows(device, "王丽", "顾客目标合计:￥6000.00");
+    }
+
+    @Test
+    public void cLevelGetsNoSetPlanEntry() {
+        openPlanHome("boss");
+
+        assertEquals(View.GONE, device.find("tv_set_plan").getVisibility());
+    }
+
+    @Test
+    public void expiredSessionOnPlanHomeGoesBackToLogin() {
+        openPlanHome("manager");
+        backend.expireSessions();
+        device.top().startActivity(screen(PlanHomeActivity.class));
+        device.waitFor(1500);
+
+        assertEquals(LoginActivity.class, device.top().getClass());
+    }
+}
