@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valdatro.xibaojing.db.dao.UserTableDao;
+import com.valdatro.xibaojing.db.helper.DBOpenHelper;
 import com.valdatro.xibaojing.ui.view.dynamic.NewPlanCheckActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.NewPlanListActivity;
 import com.valdatro.xibaojing.ui.view.extra.LoginActivity;
@@ -23,6 +25,7 @@ import com.valdatro.xibaojing.ui.view.plan.SelectPlanCustomerActivity;
 import com.valdatro.xibaojing.ui.view.plan.consume.CheckCustomerActivity;
 import com.valdatro.xibaojing.utils.SharedPrefUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,6 +40,13 @@ import java.util.Locale;
 public class PlanTest extends AppTest {
 
     private static final String THIS_MONTH = new SimpleDateFormat("yyyy-MM-01", Locale.CHINA).format(new Date());
+
+    /** The database helpers are static: let each test open the database of its own application. */
+    @Before
+    public void releaseDatabaseOfEarlierTests() {
+        DBOpenHelper.releaseDBOpenHelper();
+        UserTableDao.dbHelper = null;
+    }
 
     /** Logs in on the real login screen, then opens the given screen where the main screen would have opened. */
     private Device loginAndOpen(String account, String password, Intent screen) {

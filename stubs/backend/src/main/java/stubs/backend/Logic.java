@@ -964,7 +964,7 @@ final class Logic {
 
     /** Targets of a month: store level (no userId) or one user's. */
     List<JsonObject> targets(Session s, String month, String departId, String userId) {
-        return where(scoped("targets", "departId", s), t -> same(t.get("targetTime"), month)
+        return where(scoped("targets", "departId", s), t -> monthText(str(t, "targetTime")).equals(month)
                 && (blank(departId) || same(t.get("departId"), departId))
                 && (userId == null ? blank(str(t, "userId")) : same(t.get("userId"), userId)));
     }

@@ -1,0 +1,184 @@
+package com.valdatro.xibaojing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.valdatro.xibaojing.db.dao.UserTableDao;
+import com.valdatro.xibaojing.db.helper.DBOpenHelper;
+import com.valdatro.xibaojing.retrofit.URLs;
+import com.valdatro.xibaojing.ui.view.dynamic.AiJingWebActivity;
+import com.valdatro.xibaojing.ui.view.five.GiveCustomerActivity;
+import com.valdatro.xibaojing.ui.view.goal.PersonnelGoalActivity;
+import com.valdatro.xibaojing.ui.view.goal.SettingGoalActivity;
+import com.valdatro.xibaojing.ui.view.extra.LoginActivity;
+import com.valdatro.xibaojing.ui.view.extra.MainActivity;
+import com.valdatro.xibaojing.ui.view.plan.MonthlyPromotionActivity;
+import com.valdatro.xibaojing.ui.view.plan.NewPlanCreateActivity;
+import com.valdatro.xibaojing.ui.view.plan.PlanCheckActivity;
+import com.valdatro.xibaojing.ui.view.plan.PlanDailyAimingActivity;
+import com.valdatro.xibaojing.ui.view.plan.PlanHomeActivity;
+import com.valdatro.xibaojing.ui.view.plan.SelectPlanCustomerActivity;
+import com.valdatro.xibaojing.ui.view.plan.consume.CheckCustomerActivity;
+import com.valdatro.xibaojing.utils.SharedPrefUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** Goals and the intelligent coach (J56, J59–J63). */
+public class GoalCoachTest extends AppTest {
+
+    /** The database helpers are static: let each test open the database of its own application. */
+    @Before
+    public void releaseDatabaseOfEarlierTests() {
+        DBOpenHelper.releaseDBOpenHelper();
+        UserTableDao.dbHelper = null;
+    }
+
+    /** Logs in on the real login screen, then opens the given screen where the main screen would have opened. */
+    private Device loginAndOpen(String account, String password, Intent screen) {
+        SharedPrefUtils.getInstance().putBooleanValueCommit("firstTime", false);
+        device.launch(LoginActivity.class)
+                .type("edit_account", account)
+                .type("edit_password", password)
+                .tap("iv_fm_ex_pass_account_privacy");
+        device.find("bt_login").performClick();
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (next != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                break;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        device.top().startActivity(screen);
+        return device.waitFor(1500);
+    }
+
+    private Intent screen(Class<?> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    private Device openPlanHome(String account) {
+        return loginAndOpen(account, account + "2024", screen(PlanHomeActivity.class));
+    }
+
+    /** Taps the clickable view (or its nearest clickable parent) that shows the given text, under root. */
+    private static boolean tapText(View root, String text) {
+        View hit = findText(root, text);
+        while (hit != null && !hit.hasOnClickListeners()) {
+            hit = hit.getParent() instanceof View ? (View) hit.getParent() : null;
+        }
+        if (hit == null) {
+            return false;
+        }
+        hit.performClick();
+        return true;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Device tapText(String text) {
+        assertTrue("no " + text + " in " + device.texts(), tapText(device.top().getWindow().getDecorView(), text));
+        return device.waitFor(1000);
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void assertShows(Device device, String... texts) {
+        for (String text : texts) {
+            assertTrue(text + " not in " + device.texts(), device.texts().contains(text));
+        }
+    }
+
+    @Test
+    public void j56_beauticianSetsHerMonthGoalAndSeesItKept() {
+        openPlanHome("beautician").tap("iv_wx_share");
+        assertTrue(tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "目标设定"));
+        device.waitFor(1000);
+        assertEquals(SettingGoalActivity.class, device.top().getClass());
+
+        device.type("smMoneyInput", "12345").tap("saveBtn").waitFor(1000);
+        assertEquals(PlanHomeActivity.class, device.top().getClass());
+
+        device.tap("iv_wx_share");
+        assertTrue(tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "目标设定"));
+        device.waitFor(1000);
+        assertTrue(((TextView) device.find("smMoneyInput")).getText().toString().startsWith("12345"));
+    }
+
+    @Test
+    public void advisorSetsGoalsOnTheStaffGoalScreen() {
+        openPlanHome("advisor").tap("iv_wx_share");
+        assertTrue(tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "目标设定"));
+        device.waitFor(1000);
+
+        assertEquals(PersonnelGoalActivity.class, device.top().getClass());
+        assertShows(device, "管辖员工目标设定", "吴顾问顾问团队目标", "50,000.00");
+    }
+
+    @Test
+    public void j62_giveCustomerOpensThePersonalCarePlanPage() {
+        loginAndOpen("beautician", "beautician2024", screen(GiveCustomerActivity.class));
+
+        WebView page = (WebView) device.find("webView");
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(backend.base() + "/h5/guan?type=2&ssoToken="));
+    }
+
+    @Test
+    public void j62_aiChatOpensTheGptPageWithTheUsersToken() {
+        loginAndOpen("beautician", "beautician2024", screen(AiJingWebActivity.class));
+
+        WebView page = findWebView(device.top().getWindow().getDecorView());
+        String token = UserTableDao.getInstance(device.top()).getUserTable().getToken();
+        assertEquals(URLs.getGptH5Environment() + "?token=" + token, shadowOf(page).getLastLoadedUrl());
+        assertShows(device, "美业GPT");
+    }
+}
