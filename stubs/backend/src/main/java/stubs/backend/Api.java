@@ -249,7 +249,7 @@ final class Api {
             tests.add(anyField(r.o("mine"), s.userId(), "="));
         }
         for (String spec : split(r.o("f"))) {
-            java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\w+)(?:([:~^><@])([\\w|.]+))?").matcher(spec);
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\w+)(?:([:~^%><@])([\\w|.]+))?").matcher(spec);
             if (!m.matches()) {
                 throw new IllegalStateException("bad filter " + spec + " in " + r.path);
             }
@@ -307,6 +307,8 @@ final class Api {
                 }
                 return op.equals(">") ? c >= 0 : c <= 0;
             }
+            case "%": // same month
+                return Store.dateText(have).startsWith(Store.dateText(want).substring(0, 7));
             case "@":
                 return split(want).stream().anyMatch(x -> Store.same(v, x));
             default:

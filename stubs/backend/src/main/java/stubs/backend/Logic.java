@@ -777,6 +777,16 @@ final class Logic {
         return new JsonPrimitive(String.join(",", flags));
     }
 
+    /** 个人手工费：所选月份的明细（分页、合计）和该员工的姓名。 */
+    JsonElement personalHandwork(Route r, Req q, Session s) {
+        List<JsonObject> rows = api.select("manualFeeItems", r, q, s);
+        rows.sort(Api.order("-date"));
+        JsonObject out = api.wrap(r, q, s, rows).getAsJsonObject();
+        JsonObject user = db.find("users", "id", need(q, "userId", "员工"));
+        out.addProperty("username", user == null ? null : str(user, "username"));
+        return out;
+    }
+
     JsonElement planQuery(Route r, Req q, Session s) {
         LocalDate[] m = month(q.p("startTime"));
         List<JsonObject> plans = where(scoped("plans", "departId", s), p -> inDays(p.get("dealtime"), m[0], m[1])

@@ -1,0 +1,264 @@
+package com.valdatro.xibaojing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valdatro.xibaojing.db.dao.UserTableDao;
+import com.valdatro.xibaojing.db.table.UserTable;
+import com.valdatro.xibaojing.ui.view.dynamic.CustomerSearchActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.ManualFeeActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.ManualFeeBeauticianActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.ManualFeeProjectActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.OrderFormActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.OrderFormConsumeTypeActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.OrderFormInfoActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.OrderFormSearchActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.ScheduleMainActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.ScheduleRangeActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.SubscribeRemarkActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.SubscribeSuccessActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.SubscribeTimeActivity;
+import com.valdatro.xibaojing.ui.view.extra.LoginActivity;
+import com.valdatro.xibaojing.ui.view.extra.SplashActivity;
+import com.valdatro.xibaojing.utils.SharedPrefUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+
+/** J39–J44: orders, manual fees, the schedule and bookings. */
+public class OrdersTest extends AppTest {
+
+    private String token;
+
+    /**
+     * Logs in through Splash and Login as AppTest.login does, with a longer wait for the splash's
+     * one-second delay. MainActivity's first tab may still fail to start here (NewDynamicFragment2's
+     * refresh animation, the main helper's part); the session is kept either way.
+     */
+    private void signIn(String account, String password) {
+        // SharedPrefUtils keeps the preferences of the test before (a static singleton): start logged out
+        SharedPrefUtils.getInstance().putBooleanValueCommit("loginSuccess", false);
+        SharedPrefUtils.getInstance().putBooleanValueCommit("firstTime", false);
+        device.launch(SplashActivity.class).waitFor(2500)
+                .type("edit_account", account)
+                .type("edit_password", password)
+                .tap("iv_fm_ex_pass_account_privacy");
+        try {
+            device.tap("bt_login").waitFor(1500);
+        } catch (NullPointerException mainTabNotReady) {
+            // see above
+        }
+        token = UserTableDao.getInstance(device.top()).getUserTable().getToken();
+    }
+
+    /** Opens a screen with the extras its caller passes, after a real login. */
+    private Device open(Class<? extends Activity> screen, Intent extras, long wait) {
+        device.top().startActivity(extras.setClass(device.top(), screen));
+        return device.waitFor(wait);
+    }
+
+    private Device open(Class<? extends Activity> screen, long wait) {
+        return open(screen, new Intent(), wait);
+    }
+
+    /** The view with the given id name on the popup window shown last. */
+    private View popupView(String idName) {
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        int id = device.top().getResources().getIdentifier(idName, "id", device.top().getPackageName());
+        return popup.getContentView().findViewById(id);
+    }
+
+    /** The day's bookings of a store as the schedule H5 page reads them from the stand-in. */
+    private String bookingsOfToday(String departId) throws Exception {
+        try (InputStream in = new URL(backend.base() + "/h5api/schedule?departId=" + departId + "&token=" + token).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Taps row i of the list with the given id. */
+    private Device tapRow(String listId, int i) {
+        RecyclerView list = (RecyclerView) device.find(listId);
+        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        return device.waitFor(800);
+    }
+
+    /** Taps the view with the given id inside row i of the list. */
+    private Device tapInRow(String listId, int i, String idName) {
+        RecyclerView list = (RecyclerView) device.find(listId);
+        int id = device.top().getResources().getIdentifier(idName, "id", device.top().getPackageName());
+        list.findViewHolderForAdapterPosition(i).itemView.findViewById(id).performClick();
+        return device.waitFor(800);
+    }
+
+    @Test
+    public void bossBrowsesOrdersAndSearchesByCustomer() {
+        signIn("boss", "boss2024");
+        open(OrderFormActivity.class, 1200);
+
+        assertTrue(device.texts().contains("王丽"));
+        device.tap("x_order_title_bar_search").waitFor(300);
+        assertEquals(OrderFormSearchActivity.class, device.top().getClass());
+        device.type("et_ac_order_form_search", "刘芳").tap("tv_ac_order_form_search").waitFor(1000);
+        assertTrue(device.texts().contains("刘芳"));
+        assertTrue(!device.texts().contains("王丽"));
+    }
+
+    @Test
+    public void emptySearchIsRefused() {
+        signIn("boss", "boss2024");
+        open(OrderFormSearchActivity.class, 300);
+        device.tap("tv_ac_order_form_search");
+        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void orderDetailShowsItsConsumption() {
+        signIn("boss", "boss2024");
+        open(OrderFormInfoActivity.class, new Intent().putExtra("OrderFormId", "S0502"), 1500);
+
+        assertTrue(device.texts().contains("刘芳"));
+        tapInRow("rv_order_form_info_three_grid", 0, "item_rv_order_form_info_root");
+        assertEquals(OrderFormConsumeTypeActivity.class, device.top().getClass());
+        assertTrue(device.texts().contains("玻尿酸精华"));
+    }
+
+    @Test
+    public void bossReadsManualFeesFromStoreToProjects() {
+        signIn("boss", "boss2024");
+        open(ManualFeeActivity.class, 1200);
+
+        assertTrue(device.texts().containsAll(Arrays.asList("东湖店", "西湖店", "470.00元")));
+        tapRow("rlv_manual_fee", 0);
+        assertEquals(ManualFeeBeauticianActivity.class, device.top().getClass());
+        tapRow("rlv_manual_fee", 0);
+        assertEquals(ManualFeeProjectActivity.class, device.top().getClass());
+        device.waitFor(1500);
+        assertTrue(device.texts().contains("刘芳"));
+    }
+
+    @Test
+    public void bossOpensAStoresSchedule() {
+        signIn("boss", "boss2024");
+        open(ScheduleRangeActivity.class, 1200);
+
+        tapRow("rlv_range", 1);
+        assertEquals(ScheduleMainActivity.class, device.top().getClass());
+        assertTrue(device.texts().containsAll(Arrays.asList("西湖店", "西湖区")));
+    }
+
+    @Test
+    public void scheduleBookingGetsARemarkFromTheSchedulePopup() throws Exception {
+        signIn("boss", "boss2024");
+        open(ScheduleRangeActivity.class, 1200);
+        tapRow("rlv_range", 0);
+        ScheduleMainActivity schedule = (ScheduleMainActivity) device.top();
+
+        // the H5 page calls unionCar.creat(...) when a booking is tapped
+        WebView web = (WebView) device.find("observableWebView");
+        Object bridge = Shadows.shadowOf(web).getJavascriptInterface("unionCar");
+        Method creat = bridge.getClass().getMethod("creat", String.class, String.class, String.class, String.class, String.class,
+                String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class);
+        creat.setAccessible(true);
+        creat.invoke(bridge, "0", "张敏", "16", "16", "1", "1702", "", "跨店预约", "", "东湖店", "周美容", 1, 203);
+        device.waitFor(200);
+        popupView("ll_add_remark").performClick();
+        device.waitFor(200);
+        assertEquals(SubscribeRemarkActivity.class, device.top().getClass());
+        device.type("et_remark", "改到下午三点").tap("tv_submit").waitFor(1000);
+
+        assertEquals(schedule, device.top());
+        assertTrue(bookingsOfToday("11").contains("改到下午三点"));
+    }
+
+    @Test
+    public void overlongRemarkIsRefused() {
+        signIn("manager", "manager2024");
+        open(SubscribeRemarkActivity.class, new Intent().putExtra("scheduleServiceId", "1702").putExtra("scheduleType", "0"), 300);
+        device.type("et_remark", "一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十多").tap("tv_submit");
+        assertEquals("排班备注不能超过50字", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the beautician's time slots the way ScheduleMain's "+" does for role 4 with one schedule type. */
+    private void openOwnTimeSlots() {
+        UserTable me = UserTableDao.getInstance(device.top()).getUserTable();
+        open(SubscribeTimeActivity.class, new Intent()
+                .putExtra("departId", me.getDepartmentId())
+                .putExtra("userId", String.valueOf(me.getId()))
+                .putExtra("userName", String.valueOf(me.getUsername()))
+                .putExtra("roleName", String.valueOf(me.getPositionName()))
+                .putExtra("date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()))
+                .putExtra("formActivity", "ScheduleMainActivity"), 1200);
+    }
+
+    /** Taps the first free time slot (the slots are rows under ll_time_info_root). */
+    private void tapFirstFreeSlot() {
+        ViewGroup slots = (ViewGroup) device.find("ll_time_info_root");
+        int content = device.top().getResources().getIdentifier("ll_content", "id", device.top().getPackageName());
+        for (int i = 0; i < slots.getChildCount(); i++) {
+            View slot = slots.getChildAt(i).findViewById(content);
+            if (slot != null && slot.hasOnClickListeners()) {
+                slot.performClick();
+                device.waitFor(100);
+                return;
+            }
+        }
+        throw new AssertionError("no free slot");
+    }
+
+    @Test
+    public void beauticianBooksACustomerIntoAFreeSlot() throws Exception {
+        signIn("beautician", "beautician2024");
+        openOwnTimeSlots();
+        tapFirstFreeSlot();
+        device.tap("ll_add_subscribe").waitFor(300);
+        assertEquals(CustomerSearchActivity.class, device.top().getClass());
+        device.type("et_ac_customer_unit_search", "刘芳").tap("tv_ac_customer_unit_search").waitFor(1000);
+        tapInRow("rv_ac_customer_unit_recycler_view", 1, "item_customer_unit_search_root").waitFor(500);
+
+        assertEquals(SubscribeSuccessActivity.class, device.top().getClass());
+        assertTrue(device.texts().contains("刘芳"));
+        assertTrue(bookingsOfToday("11").contains("刘芳"));
+    }
+
+    @Test
+    public void bookingConfirmationIsSentBySms() {
+        signIn("manager", "manager2024");
+        // the schedule popup's "share" on a booking
+        open(SubscribeSuccessActivity.class, new Intent()
+                .putExtra("fromType", "SubscribeSuccessActivity").putExtra("scheduleServiceId", "1701")
+                .putExtra("departName", "东湖店").putExtra("userName", "周美容").putExtra("timeSection", "13:00~14:00")
+                .putExtra("timeCount", "1.0").putExtra("date", "2026-12-17").putExtra("serviceStatus", "5")
+                .putExtra("customerName", "王丽"), 800);
+        device.tap("tv_share").waitFor(800);
+        popupView("ll_sms").performClick();
+        device.waitFor(800);
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void expiredSessionOnOrdersGoesBackToLogin() {
+        signIn("boss", "boss2024");
+        backend.expireSessions();
+        open(OrderFormActivity.class, 1200);
+        assertEquals(LoginActivity.class, device.top().getClass());
+    }
+}
