@@ -104,6 +104,8 @@ public class OrdersTest extends AppTest {
     /** Taps the view with the given id inside row i of the list. */
     private Device tapInRow(String listId, int i, String idName) {
         RecyclerView list = (RecyclerView) device.find(listId);
+        list.scrollToPosition(i);
+        device.waitFor(100);
         int id = device.top().getResources().getIdentifier(idName, "id", device.top().getPackageName());
         list.findViewHolderForAdapterPosition(i).itemView.findViewById(id).performClick();
         return device.waitFor(800);
@@ -133,9 +135,12 @@ public class OrdersTest extends AppTest {
     @Test
     public void orderDetailShowsItsConsumption() {
         signIn("boss", "boss2024");
-        open(OrderFormInfoActivity.class, new Intent().putExtra("OrderFormId", "S0502"), 1500);
+        open(OrderFormActivity.class, 1200);
+        // today's orders newest first: 王丽 14:00, 刘芳 10:00 (served), 陈静 09:30
+        tapInRow("Rv_fg_order_form_view", 1, "order_form_normal_container_root_go").waitFor(700);
 
-        assertTrue(device.texts().contains("刘芳"));
+        assertEquals(OrderFormInfoActivity.class, device.top().getClass());
+        assertTrue(device.texts().containsAll(Arrays.asList("刘芳", "已服务", "S0502")));
         tapInRow("rv_order_form_info_three_grid", 0, "item_rv_order_form_info_root");
         assertEquals(OrderFormConsumeTypeActivity.class, device.top().getClass());
         assertTrue(device.texts().contains("玻尿酸精华"));
@@ -187,6 +192,29 @@ public class OrdersTest extends AppTest {
 
         assertEquals(schedule, device.top());
         assertTrue(bookingsOfToday("11").contains("改到下午三点"));
+    }
+
+    @Test
+    public void bookingIsCancelledFromTheSchedulePopup() throws Exception {
+        signIn("manager", "manager2024");
+        open(ScheduleMainActivity.class, 1200);
+
+        WebView web = (WebView) device.find("observableWebView");
+        Object bridge = Shadows.shadowOf(web).getJavascriptInterface("unionCar");
+        Method creat = bridge.getClass().getMethod("creat", String.class, String.class, String.class, String.class, String.class,
+                String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class);
+        creat.setAccessible(true);
+        creat.invoke(bridge, "0", "王丽", "11", "12", "1", "1701", "S0501", "", "", "东湖店", "周美容", 1, 201);
+        device.waitFor(200);
+        popupView("ll_cancel_subscribe").performClick();
+        device.waitFor(200);
+        assertTrue(bookingsOfToday("11").contains("王丽"));
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.findViewById(device.top().getResources().getIdentifier("dialog_text_view_sure", "id", device.top().getPackageName())).performClick();
+        device.waitFor(1000);
+
+        assertEquals("取消预约成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(!bookingsOfToday("11").contains("王丽"));
     }
 
     @Test

@@ -1501,7 +1501,7 @@ final class Logic {
         o.addProperty("note_description", need(q, "content", "备注"));
         o.add("note_username", s.user.get("username"));
         o.add("note_position_name", s.user.get("positionName"));
-        o.addProperty("note_time", LocalDateTime.now(Store.ZONE).format(Store.STAMP));
+        o.addProperty("note_time", String.valueOf(System.currentTimeMillis()));
         return ok();
     }
 
