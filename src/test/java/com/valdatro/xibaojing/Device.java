@@ -28,6 +28,31 @@ public class Device {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
+    /**
+     * Each test gets a new Application, as a new app process would; the app's own singletons live in
+     * static fields, so they are let go here, as a new process would start without them.
+     */
+    public Device() {
+        forget("com.valdatro.xibaojing.utils.SharedPrefUtils", "sInstance");
+        forget("com.valdatro.xibaojing.utils.UserManager", "sInstance");
+        forget("com.valdatro.xibaojing.db.dao.UserTableDao", "instance", "tUserTableDao", "dbHelper");
+        forget("com.valdatro.xibaojing.db.helper.DBOpenHelper", "instance");
+        forget("com.valdatro.xibaojing.retrofit.RetrofitManager", "sRetrofitManager", "sRetrofit", "sOkHttpClient");
+    }
+
+    private static void forget(String className, String... fields) {
+        try {
+            Class<?> type = Class.forName(className);
+            for (String name : fields) {
+                java.lang.reflect.Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Starts the launcher activity and lets it settle. */
     public Device launch(Class<? extends Activity> launcher) {
         stack.push(Robolectric.buildActivity(launcher).setup());
