@@ -479,7 +479,7 @@ final class Logic {
         if (s.role() == 3 || s.role() == 4) {
             orders = where(orders, o -> same(o.get("userIds"), s.userId()));
         }
-        long helpers = orders.stream().filter(o -> o.has("helperType")).count();
+        long helpers = orders.stream().filter(o -> str(o, "helperType") != null && str(o, "helperType").endsWith("1")).count();
         long roll = where(scoped("rollCustomers", "storeId", s), x -> "0".equals(str(x, "status"))
                 && (s.role() != 3 && s.role() != 4 || same(x.get("employeeId"), s.userId()))).size();
         long preRecharge = where(scoped("customers", "departId", s), x -> dbl(x, "rechargeProportion") >= 50).size();
@@ -1367,6 +1367,10 @@ final class Logic {
             throw new Fail(400, "员工不存在");
         }
         JsonObject d = daily(who, day);
+        if (d == null && who.equals(s.userId())) {
+            // 自己当天的日报先建一条未完成的，详情带回它的id，填写时按id提交
+            d = api.create("dailies", obj("user_id", Store.num(s.user.get("id")), "calendar_day", Store.millis(day), "content", "", "isfinish", "0"), s, false);
+        }
         JsonObject out = d == null ? obj("user_id", u.get("id"), "calendar_day", Store.millis(day), "content", "", "isfinish", "0") : d.deepCopy();
         List<JsonObject> dayRows = where(db.all("metrics"), m -> same(m.get("userId"), who) && day.equals(Store.day(str(m, "date"))));
         List<JsonObject> monthRows = where(db.all("metrics"), m -> same(m.get("userId"), who) && inDays(m.get("date"), day.withDayOfMonth(1), day.plusDays(1)));
@@ -1381,6 +1385,11 @@ final class Logic {
         out.add("xbrole", u.get("xbrole"));
         out.add("emName", c.get("emName"));
         out.add("smName", c.get("smName"));
+        // 详情页只认 "y" 为已写；更新时间给毫秒
+        out.addProperty("isfinish", d != null && "1".equals(str(d, "isfinish")) ? "y" : "n");
+        if (d != null && !blank(str(d, "updatetime"))) {
+            out.addProperty("updatetime", String.valueOf(LocalDateTime.parse(Store.dateText(str(d, "updatetime")), Store.STAMP).atZone(Store.ZONE).toInstant().toEpochMilli()));
+        }
         String id = d == null ? "" : str(d, "id");
         out.add("commentList", arr(where(db.all("comments"), x -> !blank(id) && same(x.get("dailyId"), id))));
         if (!out.has("seeUserList")) {
@@ -1459,7 +1468,7 @@ final class Logic {
         String[] keys = {"remindCuntomer", "recordService", "visitCuntomer", "serviceNote"};
         JsonObject out = new JsonObject();
         for (int i = 0; i < keys.length; i++) {
-            String type = String.valueOf(i + 1);
+            String type = (i + 1) + "1"; // 助手类型+页签：x1 待处理
             out.addProperty(keys[i], where(orders, o -> type.equals(str(o, "helperType"))).size());
         }
         return out;
@@ -1488,6 +1497,7 @@ final class Logic {
             throw new Fail(400, "记录不存在");
         }
         o.addProperty("is_note", "1");
+        o.addProperty("helperType", "42");
         o.addProperty("note_description", need(q, "content", "备注"));
         o.add("note_username", s.user.get("username"));
         o.add("note_position_name", s.user.get("positionName"));

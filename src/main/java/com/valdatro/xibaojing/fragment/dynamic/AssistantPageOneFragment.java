@@ -89,10 +89,6 @@ public class AssistantPageOneFragment extends BaseFragment implements AssistantP
     }
     @Override
     protected void initView() {
-        //注册bus
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         mUserTable= UserTableDao.getInstance(getActivity()).getUserTable();
         mPresenter = new AssistantPageImpl(this);
         mAdapter = new AssistantPageRvAdapter(getActivity(), ((AssistantPageActivity)mActivity).mAssistantPageType,0);
@@ -100,6 +96,10 @@ public class AssistantPageOneFragment extends BaseFragment implements AssistantP
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setAdapter(mAdapter);
+        //注册bus：在mAdapter建好之后注册，先于本页签到达的粘性列表在注册时即可填入
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mRefreshContainer.setOnRefreshListener(mPullToRefreshListener);
         // Requests go through this listener; mPullToRefreshListener only resets the layout through
         // direct calls.
