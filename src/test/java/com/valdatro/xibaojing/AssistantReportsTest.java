@@ -14,6 +14,7 @@ import com.valdatro.xibaojing.ui.view.dynamic.AssistantConnectCustomerActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.AssistantPageActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.AssistantRecordServiceActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.AssistantTemplateSelectActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.AttendanceRateActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DataBoardActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DayReportEditActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DayReportInfoActivity;
@@ -214,6 +215,15 @@ public class AssistantReportsTest extends AppTest {
         signIn("boss", "boss2024");
         open(FiveStepCompleteActivity.class, new Intent().putExtra("pageType", 0));
         assertTrue(device.texts().toString(), shows("管辖门店", "(5.0/10.0门店)"));
+    }
+
+    @Test
+    public void j52_bossSeesTheStoresAttendanceRanking() {
+        signIn("boss", "boss2024");
+        open(AttendanceRateActivity.class);
+        untilText("西湖店");
+
+        assertTrue(device.texts().toString(), shows("出勤率", "西湖店", "100%"));
     }
 
     @Test

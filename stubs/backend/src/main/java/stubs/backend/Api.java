@@ -449,6 +449,11 @@ final class Api {
                 String f = p.length > 1 ? p[1] : p[0];
                 o.addProperty(p[0], rows.stream().mapToDouble(x -> Store.dbl(x, f)).sum());
             }
+            for (String rate : split(r.o("rate"))) { // rate=name:part/whole, percent of two sums
+                String[] p = rate.split("[:/]");
+                double whole = o.get(p[2]).getAsDouble();
+                o.addProperty(p[0], whole == 0 ? "0" : String.format("%.2f", o.get(p[1]).getAsDouble() * 100 / whole));
+            }
             for (String add : split(r.o("add"))) {
                 String[] p = add.split(":");
                 JsonArray all = new JsonArray();
