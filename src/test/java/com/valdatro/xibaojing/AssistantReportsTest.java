@@ -16,6 +16,8 @@ import com.valdatro.xibaojing.ui.view.dynamic.AssistantRecordServiceActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.AssistantTemplateSelectActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.AttendanceRateActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DataBoardActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.DataStatisticsActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.DataStatisticsTabActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DayReportEditActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DayReportInfoActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DayReportStoreListActivity;
@@ -231,6 +233,17 @@ public class AssistantReportsTest extends AppTest {
         signIn("boss", "boss2024");
         open(ZeroSubscriberActivity.class);
         assertTrue(device.texts().toString(), shows("0预约", "东湖店"));
+    }
+
+    @Test
+    public void j54_managerOpensTheAssistStatistics() {
+        signIn("manager", "manager2024");
+        open(DataStatisticsActivity.class);
+        device.tap("rl_new_customer").waitFor(1000);
+        untilText("吴顾问");
+
+        assertEquals(DataStatisticsTabActivity.class, device.top().getClass());
+        assertTrue(device.texts().toString(), shows("赠送新人券", "吴顾问"));
     }
 
     @Test
