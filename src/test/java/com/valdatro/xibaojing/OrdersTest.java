@@ -13,7 +13,6 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valdatro.xibaojing.db.dao.UserTableDao;
-import com.valdatro.xibaojing.db.table.UserTable;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerSearchActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.ManualFeeActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.ManualFeeBeauticianActivity;
@@ -24,6 +23,8 @@ import com.valdatro.xibaojing.ui.view.dynamic.OrderFormInfoActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.OrderFormSearchActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.ScheduleMainActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.ScheduleRangeActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.ScheduleRangeBeauticianActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.ScheduleTypeListActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.SubscribeRemarkActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.SubscribeSuccessActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.SubscribeTimeActivity;
@@ -40,9 +41,7 @@ import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Date;
 
 /** J39–J44: orders, manual fees, the schedule and bookings. */
 public class OrdersTest extends AppTest {
@@ -225,18 +224,6 @@ public class OrdersTest extends AppTest {
         assertEquals("排班备注不能超过50字", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Opens the beautician's time slots the way ScheduleMain's "+" does for role 4 with one schedule type. */
-    private void openOwnTimeSlots() {
-        UserTable me = UserTableDao.getInstance(device.top()).getUserTable();
-        open(SubscribeTimeActivity.class, new Intent()
-                .putExtra("departId", me.getDepartmentId())
-                .putExtra("userId", String.valueOf(me.getId()))
-                .putExtra("userName", String.valueOf(me.getUsername()))
-                .putExtra("roleName", String.valueOf(me.getPositionName()))
-                .putExtra("date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()))
-                .putExtra("formActivity", "ScheduleMainActivity"), 1200);
-    }
-
     /** Taps the first free time slot (the slots are rows under ll_time_info_root). */
     private void tapFirstFreeSlot() {
         ViewGroup slots = (ViewGroup) device.find("ll_time_info_root");
@@ -253,9 +240,18 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
-    public void beauticianBooksACustomerIntoAFreeSlot() throws Exception {
-        signIn("beautician", "beautician2024");
-        openOwnTimeSlots();
+    public void managerBooksACustomerWithABeautician() throws Exception {
+        signIn("manager", "manager2024");
+        open(ScheduleMainActivity.class, 1200);
+        device.tap("rl_subscribe").waitFor(800);
+        // 东湖店 has two schedule types: choose by beautician
+        assertEquals(ScheduleTypeListActivity.class, device.top().getClass());
+        device.tap("ll_people").waitFor(800);
+        assertEquals(ScheduleRangeBeauticianActivity.class, device.top().getClass());
+        assertTrue(device.texts().contains("周美容"));
+        tapRow("rlv_range", beauticianRow("周美容"));
+        assertEquals(SubscribeTimeActivity.class, device.top().getClass());
+
         tapFirstFreeSlot();
         device.tap("ll_add_subscribe").waitFor(300);
         assertEquals(CustomerSearchActivity.class, device.top().getClass());
@@ -263,8 +259,32 @@ public class OrdersTest extends AppTest {
         tapInRow("rv_ac_customer_unit_recycler_view", 1, "item_customer_unit_search_root").waitFor(500);
 
         assertEquals(SubscribeSuccessActivity.class, device.top().getClass());
-        assertTrue(device.texts().contains("刘芳"));
+        assertTrue(device.texts().containsAll(Arrays.asList("刘芳", "08:00 ~ 08:29", "周美容")));
         assertTrue(bookingsOfToday("11").contains("刘芳"));
+    }
+
+    /** The row of the beautician list that shows the name. */
+    private int beauticianRow(String name) {
+        RecyclerView list = (RecyclerView) device.find("rlv_range");
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (textsOf(list.getChildAt(i)).contains(name)) {
+                return list.getChildAdapterPosition(list.getChildAt(i));
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private String textsOf(View view) {
+        if (view instanceof android.widget.TextView) {
+            return ((android.widget.TextView) view).getText().toString();
+        }
+        StringBuilder out = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(textsOf(((ViewGroup) view).getChildAt(i))).append(' ');
+            }
+        }
+        return out.toString();
     }
 
     @Test
