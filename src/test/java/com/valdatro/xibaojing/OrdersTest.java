@@ -50,8 +50,7 @@ public class OrdersTest extends AppTest {
 
     /**
      * Logs in through Splash and Login as AppTest.login does, with a longer wait for the splash's
-     * one-second delay. MainActivity's first tab may still fail to start here (NewDynamicFragment2's
-     * refresh animation, the main helper's part); the session is kept either way.
+     * one-second delay, and keeps the session token.
      */
     private void signIn(String account, String password) {
         // SharedPrefUtils keeps the preferences of the test before (a static singleton): start logged out
@@ -60,12 +59,9 @@ public class OrdersTest extends AppTest {
         device.launch(SplashActivity.class).waitFor(2500)
                 .type("edit_account", account)
                 .type("edit_password", password)
-                .tap("iv_fm_ex_pass_account_privacy");
-        try {
-            device.tap("bt_login").waitFor(1500);
-        } catch (NullPointerException mainTabNotReady) {
-            // see above
-        }
+                .tap("iv_fm_ex_pass_account_privacy")
+                .tap("bt_login")
+                .waitFor(1500);
         token = UserTableDao.getInstance(device.top()).getUserTable().getToken();
     }
 
