@@ -3,6 +3,7 @@ package com.valdatro.xibaojing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,10 +11,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valdatro.xibaojing.db.dao.UserTableDao;
+import com.valdatro.xibaojing.ui.view.dynamic.JSYActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.JSYVisitingActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.QueryFoodActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.QuerySportActivity;
 import com.valdatro.xibaojing.ui.view.extra.LoginActivity;
+import com.valdatro.xibaojing.ui.view.extra.PrivacyPolicyActivity;
 import com.valdatro.xibaojing.ui.view.extra.MainActivity;
 import com.valdatro.xibaojing.ui.view.extra.SplashActivity;
+import com.valdatro.xibaojing.ui.view.setting.AddressListActivity;
 import com.valdatro.xibaojing.ui.view.setting.BusinessCardActivity;
+import com.valdatro.xibaojing.ui.view.setting.WxBindingActivity;
+import com.valdatro.xibaojing.widget.newdialog.TextViewDialog;
 import com.valdatro.xibaojing.ui.view.setting.EditSayingActivity;
 import com.valdatro.xibaojing.ui.view.setting.MedalRankActivity;
 import com.valdatro.xibaojing.ui.view.setting.MedalRulesActivity;
@@ -24,6 +33,7 @@ import com.valdatro.xibaojing.utils.SharedPrefUtils;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J68–J76: the settings tab ("我的") and the screens it opens. */
@@ -141,5 +151,60 @@ public class SettingsTest extends AppTest {
         assertEquals(MedalRankActivity.class, device.top().getClass());
         pause().tap("img_medal_rules").waitFor(600);
         assertEquals(MedalRulesActivity.class, device.top().getClass());
+    }
+
+    @Test
+    public void j73_healthCloudCountsTodaysRemindersAndListsThem() {
+        settingsAs("beautician", "beautician2024");
+        pause().tap("rl_jsy").waitFor(1000);
+        assertEquals(JSYActivity.class, device.top().getClass());
+        assertTrue(text("tv_customer_num").startsWith("管辖范围共"));
+        assertEquals("1", text("tv_measure_remind_num"));
+
+        pause().tap("ll_weight_remind").waitFor(1000);
+        assertEquals(JSYVisitingActivity.class, device.top().getClass());
+        assertTrue(device.texts().toString(), device.texts().stream().anyMatch(t -> t.contains("较上次减少1.5kg")));
+    }
+
+    @Test
+    public void j74_foodQueryListsTheServersFoods() {
+        settingsAs("beautician", "beautician2024");
+        pause().tap("rl_jsy").waitFor(1000);
+        pause().tap("rl_food_query").waitFor(1000);
+        assertEquals(QueryFoodActivity.class, device.top().getClass());
+        assertTrue(device.texts().toString(), device.texts().contains("燕麦"));
+        device.back();
+        pause().tap("rl_sport_query").waitFor(1000);
+        assertEquals(QuerySportActivity.class, device.top().getClass());
+    }
+
+    @Test
+    public void j70_wechatBindingListsTheBoundAccount() {
+        settingsAs("advisor", "advisor2024");
+        pause().tap("rl_wechat_binding").waitFor(1000);
+        assertEquals(WxBindingActivity.class, device.top().getClass());
+        assertTrue(device.texts().toString(), device.texts().contains("小吴"));
+    }
+
+    @Test
+    public void j75_clearingTheCacheAsksFirst() {
+        settingsAs("advisor", "advisor2024");
+        pause().tap("tv_fg_setting_clear_cache");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ((TextViewDialog) dialog).mBtnSure.performClick();
+        device.waitFor(200);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("已经为你清除数据"));
+    }
+
+    @Test
+    public void j76_addressBookAndPrivacyOpenFromSettings() {
+        settingsAs("advisor", "advisor2024");
+        pause().tap("rl_address_list").waitFor(1000);
+        assertEquals(AddressListActivity.class, device.top().getClass());
+        device.back();
+        pause().tap("rl_fg_setting_privacy").waitFor(800);
+        assertEquals(PrivacyPolicyActivity.class, device.top().getClass());
+        assertTrue(text("tv_ac_privacy_policy").startsWith("本应用仅为门店员工提供服务"));
     }
 }
