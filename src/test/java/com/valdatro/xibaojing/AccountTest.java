@@ -3,9 +3,11 @@ package com.valdatro.xibaojing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
@@ -13,6 +15,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.valdatro.xibaojing.db.dao.UserTableDao;
 import com.valdatro.xibaojing.db.table.UserTable;
 import com.valdatro.xibaojing.jpush.JPushReceiver;
+import com.valdatro.xibaojing.service.FloatViewService;
 import com.valdatro.xibaojing.ui.view.extra.ExperiencePassActivity;
 import com.valdatro.xibaojing.ui.view.extra.ForgetPasswordActivity;
 import com.valdatro.xibaojing.ui.view.extra.LoginActivity;
@@ -25,6 +28,7 @@ import com.valdatro.xibaojing.utils.SharedPrefUtils;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
@@ -92,6 +96,9 @@ public class AccountTest extends AppTest {
 
         device.type("edit_account", "newbie").type("edit_password", "123456").tap("iv_fm_ex_pass_account_privacy").tap("bt_login").waitFor(1000);
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        device.type("edit_password", "fresh2025");
+        pause().tap("bt_login").waitFor(1500);
+        assertEquals(MainActivity.class, device.top().getClass());
     }
 
     @Test
@@ -112,6 +119,9 @@ public class AccountTest extends AppTest {
 
         device.type("edit_account", "admin").type("edit_password", "admin2024").tap("iv_fm_ex_pass_account_privacy").tap("bt_login").waitFor(1000);
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        device.type("edit_password", "admin2025");
+        pause().tap("bt_login").waitFor(1500);
+        assertEquals(MainActivity.class, device.top().getClass());
     }
 
     @Test
@@ -176,6 +186,9 @@ public class AccountTest extends AppTest {
         device.type("et_fragment_ex_pass_store_name", "试用美容院").type("edit_fragment_ex_contacts", "陈女士");
         pause().tap("rl_fragment_ex_store_number");
         sureOnDialog();
+        pause().tap("rl_fragment_ex_address_province");
+        sureOnDialog();
+        assertTrue(text("tv_ex_province_city").length() > 0);
         pause().tap("bt_ac_ex_pass_next").waitFor(600);
 
         assertEquals(SelectExperienceRoleActivity.class, device.top().getClass());
@@ -266,5 +279,27 @@ public class AccountTest extends AppTest {
 
         assertEquals(LoginActivity.class, device.top().getClass());
         assertEquals("请允许喜报该项功能", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j8_floatingButtonSwitchesTheDemoRole() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        signIn("体验店长", "123456");
+        assertEquals(MainActivity.class, device.top().getClass());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(FloatViewService.class.getName(), started.getComponent().getClassName());
+
+        FloatViewService service = Robolectric.buildService(FloatViewService.class, started).create().get();
+        java.lang.reflect.Field button = FloatViewService.class.getDeclaredField("mFloatView");
+        button.setAccessible(true);
+        ((View) button.get(service)).performClick();
+        device.waitFor(300);
+        assertEquals(SelectExperienceRoleActivity.class, device.top().getClass());
+
+        pause().tap("select_role_boss").waitFor(1500);
+        assertEquals(MainActivity.class, device.top().getClass());
+        UserTable user = UserTableDao.getInstance(device.top()).getUserTable();
+        assertEquals("体验老板", user.getAccount());
+        assertEquals("1", user.getXbrole());
     }
 }
