@@ -258,6 +258,24 @@ final class Api {
                 tests.add(anyField(m.group(3) == null ? m.group(1) : m.group(3), value, m.group(2) == null ? ":" : m.group(2)));
             }
         }
+        if (r.has("birth")) {
+            // birth=startParam,endParam:field — the record's birthday (month and day) falls in the window.
+            String[] b = r.o("birth").split("[,:]");
+            java.time.LocalDate from = Store.day(q.p(b[0]));
+            java.time.LocalDate to = Store.day(q.p(b[1]));
+            if (from != null && to != null) {
+                tests.add(rec -> {
+                    java.time.LocalDate d = Store.day(Store.str(rec, b[2]));
+                    if (d == null) {
+                        return false;
+                    }
+                    java.time.MonthDay md = java.time.MonthDay.from(d);
+                    java.time.MonthDay lo = java.time.MonthDay.from(from);
+                    java.time.MonthDay hi = java.time.MonthDay.from(to);
+                    return lo.isAfter(hi) ? !md.isBefore(lo) || !md.isAfter(hi) : !md.isBefore(lo) && !md.isAfter(hi);
+                });
+            }
+        }
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject rec : db.all(coll)) {
             if (tests.stream().allMatch(t -> t.test(rec))) {
@@ -377,6 +395,16 @@ final class Api {
         }
         if (r.has("sort")) {
             rows.sort(order(r.o("sort")));
+        }
+        if (r.has("sortby")) {
+            // sortby=param:value=field|value=-field — the order the app asks for by a code.
+            String[] p = r.o("sortby").split(":", 2);
+            for (String choice : p[1].split("\\|")) {
+                String[] kv = choice.split("=", 2);
+                if (kv[0].equals(q.p(p[0]))) {
+                    rows.sort(order(kv[1]));
+                }
+            }
         }
         return wrap(r, q, s, rows);
     }

@@ -463,7 +463,7 @@ public class OperatingGoCustomerListRvAdapter extends RecyclerView.Adapter<Opera
                         return;
                     } else {
                         ((CustomerFromOperatingActivity) mActivity).mCallStateIdle = true;
-                        ((CustomerFromOperatingActivity) mActivity).mCallMobile = "infoBean.mobile";
+                        ((CustomerFromOperatingActivity) mActivity).mCallMobile = infoBean.mobile;
                         ((CustomerFromOperatingActivity) mActivity).mCustomerId=infoBean.id;
                         mActivity.startActivity(intent);
 

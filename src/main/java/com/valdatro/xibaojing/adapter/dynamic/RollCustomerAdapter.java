@@ -748,11 +748,11 @@ public class RollCustomerAdapter extends RecyclerView.Adapter<RollCustomerAdapte
                         // starts, but no host fields are set.
                         if(search == 0){
                             ((RollContactCustomerActivity)mActivity).mCallStateIdle = true;
-                            ((RollContactCustomerActivity)mActivity).mCallMobile = "infoBean.mobile";
+                            ((RollContactCustomerActivity)mActivity).mCallMobile = infoBean.mobile;
                             ((RollContactCustomerActivity)mActivity).mCustomerId = infoBean.id;
                         }else if(search == 1){
                             ((RollContactCustomerSearchActivity)mActivity).mCallStateIdle = true;
-                            ((RollContactCustomerSearchActivity)mActivity).mCallMobile = "infoBean.mobile";
+                            ((RollContactCustomerSearchActivity)mActivity).mCallMobile = infoBean.mobile;
                             ((RollContactCustomerSearchActivity)mActivity).mCustomerId = infoBean.id;
                         }
 

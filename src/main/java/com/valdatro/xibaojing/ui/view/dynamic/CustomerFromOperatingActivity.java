@@ -245,7 +245,7 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
                                                     public void onClick(boolean isConfirmed) {
                                                         if (isConfirmed) {
                                                             Intent intent = new Intent(CustomerFromOperatingActivity.this, CustomerInfoFollowRecordActivity.class);
-                                                            intent.putExtra("CustomerId", customerId);
+                                                            intent.putExtra("CustomerId", String.valueOf(customerId));
                                                             startActivity(intent);
                                                             mCustomerId = null;
                                                             mCallStateIdle = false;
