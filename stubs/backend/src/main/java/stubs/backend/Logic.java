@@ -598,7 +598,7 @@ final class Logic {
             for (JsonObject c : where(scoped("customers", "departId", s), this::losing)) {
                 JsonObject u = user(str(c, "guwenId"));
                 rows.add(obj("name", c.get("name"), "code", c.get("code"), "mobile", c.get("mobile"), "customerLevel", c.get("customer_level"),
-                        "headImg", c.get("headimgurl"), "time", c.get("last_service_time"), "staffName", u == null ? "" : u.get("username"),
+                        "headImg", c.get("headimgurl"), "time", Store.day(str(c, "last_service_time")).toString(), "staffName", u == null ? "" : u.get("username"),
                         "departName", c.get("depart_name"), "fromDepartName", c.get("depart_name"), "serviceCode", ""));
             }
         }

@@ -1,0 +1,266 @@
+package com.valdatro.xibaojing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.CallLog;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valdatro.xibaojing.ui.view.dynamic.CustomerInfoFollowRecordActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.CustomerLossActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.CustomerSearchNewActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.JurisdictionSectionActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.MainCustomerGoActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.StayFocusedCustomerAddActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J15–J18, J27–J29: the customer lists. */
+public class CustomerListTest extends AppTest {
+
+    /** Logs in through the real screens; when the splash takes longer than login() waits, goes on from the login screen. */
+    private void signIn(String account, String password) {
+        try {
+            login(account, password);
+        } catch (IllegalArgumentException splashStillShowing) {
+            device.waitFor(1500).type("edit_account", account).type("edit_password", password)
+                    .tap("iv_fm_ex_pass_account_privacy").tap("bt_login").waitFor(1500);
+        }
+    }
+
+    /** The double-tap guard and the preferences keep state in statics, which outlive a test: each test starts logged out. */
+    @Before
+    public void freshDevice() throws Exception {
+        com.valdatro.xibaojing.utils.SharedPrefUtils.getInstance().putBooleanValueCommit("loginSuccess", false);
+        for (String name : new String[]{"lastClickTime", "lastClickTimeNew"}) {
+            java.lang.reflect.Field last = com.valdatro.xibaojing.utils.StringUtils.class.getDeclaredField(name);
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        }
+    }
+
+    /** Lets the user's next tap come later than the double-tap guard. */
+    private Device pause() {
+        return device.waitFor(600);
+    }
+
+    /** Starts a screen of this area as its caller does, and lets it load. */
+    private Device open(Class<? extends Activity> screen, Intent extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        RuntimeEnvironment.getApplication().startActivity(intent);
+        return device.waitFor(1200);
+    }
+
+    /** Taps the row or button that shows the given text. */
+    private Device tapText(String text) {
+        View view = withText(device.top().getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new IllegalArgumentException("no text " + text + " in " + device.texts());
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return device.waitFor(800);
+    }
+
+    private static View withText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Device searchByName(String name) {
+        open(CustomerSearchNewActivity.class, new Intent().putExtra("goToCustomerSearchActivityType", "CustomerListActivity")
+                .putExtra("goToCustomerSearchActivityContent", ""));
+        return device.type("et_ac_customer_unit_search", name).tap("tv_ac_customer_unit_search").waitFor(1000);
+    }
+
+    /** The phone's call log, as the dialer leaves it after an outgoing call of 30 s to this number today. */
+    public static class CallLogProvider extends ContentProvider {
+        static String number;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{CallLog.Calls.DURATION, CallLog.Calls.TYPE, CallLog.Calls.DATE, CallLog.Calls.NUMBER});
+            cursor.addRow(new Object[]{30L, CallLog.Calls.OUTGOING_TYPE, System.currentTimeMillis(), number});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void j16SearchFindsCustomersByNameOrPhone() {
+        signIn("boss", "boss2024");
+        searchByName("王");
+        assertTrue(device.texts().contains("王丽"));
+        assertFalse(device.texts().contains("李娜"));
+
+        device.tap("ll_select_type");
+        device.type("et_ac_customer_unit_search", "0002").tap("tv_ac_customer_unit_search").waitFor(1000);
+        assertTrue(device.texts().contains("李娜"));
+        assertFalse(device.texts().contains("王丽"));
+    }
+
+    @Test
+    public void j16EmptySearchIsRefused() {
+        signIn("boss", "boss2024");
+        open(CustomerSearchNewActivity.class, new Intent().putExtra("goToCustomerSearchActivityType", "CustomerListActivity"));
+        device.tap("tv_ac_customer_unit_search");
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j18CallACustomerThenLogTheFollowUp() {
+        signIn("advisor", "advisor2024");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_CALL_LOG);
+        CallLogProvider.number = "13900000001";
+        Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
+        searchByName("王丽");
+
+        device.tap("item_customer_list_call_phone_chat");
+        // the phone hangs up: its PHONE_STATE broadcast reaches MyPhoneReceiver
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        device.waitFor(1500);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        prompt.findViewById(R.id.dialog_text_view_sure).performClick();
+        device.waitFor(1000);
+        assertEquals(CustomerInfoFollowRecordActivity.class, device.top().getClass());
+
+        device.type("assistant_follow_record_service_record_edit", "电话沟通，约周六到店").waitFor(300)
+                .tap("tv_ac_assistant_follow_record_commit").waitFor(1200);
+        assertEquals(CustomerSearchNewActivity.class, device.top().getClass());
+    }
+
+    @Test
+    public void j28CareListShowsOnlyBirthdaysWithinSevenDays() {
+        signIn("boss", "boss2024");
+        open(MainCustomerGoActivity.class, new Intent().putExtra("fromType", "0"));
+        assertTrue(device.texts().contains("7天内生日"));
+        assertTrue(device.texts().contains("王丽"));
+        assertFalse(device.texts().contains("刘芳"));
+
+        open(CustomerLossActivity.class, new Intent().putExtra("fromType", "0"));
+        assertTrue(device.texts().contains("李娜"));
+        assertTrue(device.texts().contains(java.time.LocalDate.now().minusDays(90).toString()));
+    }
+
+    @Test
+    public void j29PickAStoreNarrowsTheList() {
+        signIn("boss", "boss2024");
+        open(MainCustomerGoActivity.class, new Intent().putExtra("fromType", "1"));
+        assertTrue(device.texts().contains("王丽"));
+        device.tap("iv_jurisdiction_limits_view").waitFor(1500);
+        assertEquals(JurisdictionSectionActivity.class, device.top().getClass());
+        tapText("西湖店");
+        tapText("孙美容");
+        assertEquals(MainCustomerGoActivity.class, device.top().getClass());
+        assertTrue(device.texts().contains("张敏"));
+        assertFalse(device.texts().contains("王丽"));
+    }
+
+    @Test
+    public void j27RenameAFocusGroupAndReadItBack() {
+        signIn("manager", "manager2024");
+        open(StayFocusedCustomerAddActivity.class, new Intent().putExtra("departId", "11").putExtra("conditionId", "2201"));
+        assertEquals("金卡顾客", ((TextView) device.find("edit_name")).getText().toString());
+        assertEquals("卡级别：金卡", ((TextView) device.find("tv_condition")).getText().toString());
+
+        device.type("edit_name", "金卡老顾客").tap("btnRight").waitFor(1000);
+        assertFalse(device.top() instanceof StayFocusedCustomerAddActivity);
+
+        open(StayFocusedCustomerAddActivity.class, new Intent().putExtra("departId", "11").putExtra("conditionId", "2201"));
+        assertEquals("金卡老顾客", ((TextView) device.find("edit_name")).getText().toString());
+    }
+
+    @Test
+    public void j27FocusGroupNeedsANameAndACondition() {
+        signIn("manager", "manager2024");
+        open(StayFocusedCustomerAddActivity.class, new Intent().putExtra("departId", "11"));
+        device.tap("btnRight");
+        assertEquals("请输入列表名称，最多50个字哦！", ShadowToast.getTextOfLatestToast());
+        pause().type("edit_name", "新客").tap("btnRight");
+        assertEquals("请至少选择一个条件！", ShadowToast.getTextOfLatestToast());
+        assertEquals(StayFocusedCustomerAddActivity.class, device.top().getClass());
+    }
+
+    /** Names of the seeded customers in the order the top screen shows them. */
+    private java.util.List<String> customerNames() {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (String text : device.texts()) {
+            if (java.util.Arrays.asList("王丽", "李娜", "张敏", "刘芳", "陈静", "赵雪").contains(text)) {
+                names.add(text);
+            }
+        }
+        return names;
+    }
+
+    /** Taps the entry with the given text in the pop-up window that shows last. */
+    private void tapInPopup(String text) {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View view = withText(popup.getContentView(), text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        device.waitFor(300);
+    }
+}
+
