@@ -240,27 +240,4 @@ public class CustomerListTest extends AppTest {
         assertEquals("请至少选择一个条件！", ShadowToast.getTextOfLatestToast());
         assertEquals(StayFocusedCustomerAddActivity.class, device.top().getClass());
     }
-
-    /** Names of the seeded customers in the order the top screen shows them. */
-    private java.util.List<String> customerNames() {
-        java.util.List<String> names = new java.util.ArrayList<>();
-        for (String text : device.texts()) {
-            if (java.util.Arrays.asList("王丽", "李娜", "张敏", "刘芳", "陈静", "赵雪").contains(text)) {
-                names.add(text);
-            }
-        }
-        return names;
-    }
-
-    /** Taps the entry with the given text in the pop-up window that shows last. */
-    private void tapInPopup(String text) {
-        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View view = withText(popup.getContentView(), text);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        device.waitFor(300);
-    }
 }
-
