@@ -1,0 +1,294 @@
+package com.valdatro.xibaojing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valdatro.xibaojing.ui.view.dynamic.QueryProjectFileDetailActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.AssistantCharacterTagActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.CustomerAIAddRecordActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.CustomerExtendInfoActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.CustomerInfoActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.CustomerTestingWebActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.CustomerUnitAddProjectFileActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.CustomerUnitProjectAndThingInfoActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.LoseWeightActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.PhysiqueListActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.PhysiqueResultActivity;
+import com.valdatro.xibaojing.ui.view.extra.LoginActivity;
+import com.valdatro.xibaojing.ui.view.extra.SplashActivity;
+import com.valdatro.xibaojing.utils.SharedPrefUtils;
+
+import com.valdatro.xibaojing.db.dao.UserTableDao;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+/** J19–J26, J30–J32: a customer's detail and the screens it leads to (customer 201, 王丽, seeded). */
+public class CustomerDetailTest extends AppTest {
+
+    /** As AppTest.login, but waits for the login screen as long as a loaded machine needs. */
+    private void loginAsAdvisor() {
+        SharedPrefUtils.getInstance().putBooleanValueCommit("firstTime", false);
+        // The ORMLite helper is a static singleton, so an earlier test's user would still be signed in.
+        UserTableDao.getInstance(RuntimeEnvironment.getApplication()).delete();
+        device.launch(SplashActivity.class);
+        for (int i = 0; i < 50 && !(device.top() instanceof LoginActivity); i++) {
+            device.waitFor(100);
+        }
+        device.type("edit_account", "advisor").type("edit_password", "advisor2024")
+                .tap("iv_fm_ex_pass_account_privacy").tap("bt_login").waitFor(1500);
+    }
+
+    /** Logs in as the advisor and opens a customer's detail as a customer row does. */
+    private Device openCustomer(String customerId) {
+        loginAsAdvisor();
+        Intent intent = new Intent(device.top(), CustomerInfoActivity.class);
+        intent.putExtra("CustomerIdGoToCustomerInfo", customerId);
+        device.top().startActivity(intent);
+        return device.waitFor(1200);
+    }
+
+    /** Taps the first view showing the text, or the nearest clickable parent of it. */
+    private Device tapText(String text) {
+        View v = findText(device.top().getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        return device.waitFor(1000);
+    }
+
+    private View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        if (view == device.top().getWindow().getDecorView()) {
+            throw new IllegalArgumentException("no text " + text + " on " + device.top().getClass().getSimpleName());
+        }
+        return null;
+    }
+
+    /** Back to the detail, past the shared double-tap guard (500 ms). */
+    private Device backToDetail() {
+        device.back().waitFor(600);
+        assertEquals(CustomerInfoActivity.class, device.top().getClass());
+        return device;
+    }
+
+    private static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    // J19
+    @Test
+    public void detailShowsTheCustomerHerCardsAndTagsFromTheBackend() {
+        openCustomer("201");
+
+        assertEquals(CustomerInfoActivity.class, device.top().getClass());
+        List<String> texts = device.texts();
+        assertTrue(texts.toString(), texts.contains("王丽"));
+        assertTrue(texts.contains("编号: C0001"));
+        assertTrue(texts.contains("吴顾问"));
+        assertTrue(texts.contains("K0001"));
+        assertTrue(texts.contains("4,200.00") || texts.contains("4200.00"));
+        assertTrue(texts.contains("爱聊天"));
+        assertTrue(texts.contains("皮肤检测"));
+    }
+
+    @Test
+    public void anExpiredSessionSendsTheDetailBackToLogin() {
+        loginAsAdvisor();
+        backend.expireSessions();
+        Intent intent = new Intent(device.top(), CustomerInfoActivity.class);
+        intent.putExtra("CustomerIdGoToCustomerInfo", "201");
+        device.top().startActivity(intent);
+        device.waitFor(1200);
+
+        assertEquals(LoginActivity.class, device.top().getClass());
+    }
+
+    // J20
+    @Test
+    public void aCardsProjectRowListsItsRemainingProjects() {
+        openCustomer("201");
+
+        device.tap("item_account_card_info_project_p").waitFor(1000);
+        assertEquals(CustomerUnitProjectAndThingInfoActivity.class, device.top().getClass());
+        assertTrue(device.texts().toString(), device.texts().contains("深层补水护理"));
+        assertTrue(device.texts().contains("8"));
+    }
+
+    // J21
+    @Test
+    public void historyScreensListTheCustomersRecords() {
+        openCustomer("201");
+
+        device.tap("customer_info_service_file_goto_service").waitFor(1000);
+        assertTrue(device.texts().toString(), device.texts().contains("补水护理后皮肤状态良好"));
+        backToDetail();
+        device.tap("customer_info_service_file_consume_record").waitFor(1000);
+        assertTrue(device.texts().contains("共2条记录"));
+        backToDetail();
+        device.tap("customer_info_visit_record").waitFor(1000);
+        assertTrue(device.texts().contains("电话回访，顾客满意"));
+        backToDetail();
+        device.tap("customer_info_consult_record").waitFor(1000);
+        assertTrue(device.texts().contains("建议加强日常保湿"));
+        backToDetail();
+        device.tap("customer_info_service_file_personal_record").waitFor(1000);
+        assertTrue(device.texts().contains("2000.00"));
+    }
+
+    // J22
+    @Test
+    public void aFollowUpRecordIsSavedAndListed() {
+        openCustomer("201");
+
+        device.tap("ll_add_record").waitFor(600);
+        assertEquals(CustomerAIAddRecordActivity.class, device.top().getClass());
+        device.type("et_record", "约好下周三做眼部护理").tap("btnRight").waitFor(1000);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(CustomerInfoActivity.class, device.top().getClass());
+    }
+
+    @Test
+    public void anEmptyFollowUpRecordIsRefused() {
+        openCustomer("201");
+
+        device.tap("ll_add_record").waitFor(600).tap("btnRight").waitFor(300);
+
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(CustomerAIAddRecordActivity.class, device.top().getClass());
+    }
+
+    // J23
+    @Test
+    public void anExtendedPropertyIsSavedAndShownOnTheDetail() {
+        openCustomer("201");
+
+        device.tap("rl_customer_info_extend_data_more").waitFor(1000);
+        assertEquals(CustomerExtendInfoActivity.class, device.top().getClass());
+        ViewGroup rows = (ViewGroup) device.find("ll_content_root");
+        int editId = device.top().getResources().getIdentifier("item_assistant_base_info_edit_content", "id", device.top().getPackageName());
+        EditText allergy = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            EditText edit = rows.getChildAt(i).findViewById(editId);
+            if (edit != null && edit.isShown()) {
+                allergy = edit;
+            }
+        }
+        allergy.setText("对酒精过敏");
+        Activity extend = device.top();
+        device.tap("tv_commit").waitFor(1200);
+
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(CustomerInfoActivity.class, device.top().getClass());
+        // The system hands the editor's result to the detail, which then reloads the customer.
+        ReflectionHelpers.callInstanceMethod(device.top(), "onActivityResult",
+                ReflectionHelpers.ClassParameter.from(int.class, CustomerInfoActivity.QUEST_EXTEND_ACTIVITY),
+                ReflectionHelpers.ClassParameter.from(int.class, shadowOf(extend).getResultCode()),
+                ReflectionHelpers.ClassParameter.from(Intent.class, null));
+        device.waitFor(1200);
+        View group = ((ViewGroup) device.find("ll_extend_info_root")).getChildAt(0);
+        assertEquals(View.VISIBLE, group.findViewById(device.top().getResources()
+                .getIdentifier("hotWordsView_extend_info", "id", device.top().getPackageName())).getVisibility());
+    }
+
+    // J24
+    @Test
+    public void aCharacterTagIsAddedAndTooLongOnesAreRefused() {
+        openCustomer("201");
+
+        device.tap("ll_add_label").waitFor(1000);
+        assertEquals(AssistantCharacterTagActivity.class, device.top().getClass());
+        device.type("et_ac_assistant_character_tag_content", "一二三四五六七八九十一二三四五六")
+                .tap("tv_ac_assistant_character_tag_commit");
+        assertEquals("标签不可超过15个字", ShadowToast.getTextOfLatestToast());
+
+        device.type("et_ac_assistant_character_tag_content", "守时").tap("tv_ac_assistant_character_tag_commit").waitFor(1200);
+        assertTrue(device.texts().toString(), device.texts().contains("守时"));
+    }
+
+    // J26
+    @Test
+    public void projectArchiveListsRecordsAndOpensTheRecordPage() throws Exception {
+        openCustomer("201");
+
+        device.tap("account_project_file_info_layout_root").waitFor(1000);
+        assertEquals(CustomerUnitAddProjectFileActivity.class, device.top().getClass());
+        assertTrue(device.texts().contains("皮肤检测"));
+
+        ((android.view.ViewGroup) device.find("rv_customer_add_project_file_list")).getChildAt(0)
+                .findViewById(device.top().getResources().getIdentifier("item_customer_add_project_file_root", "id", device.top().getPackageName()))
+                .performClick();
+        device.waitFor(800);
+        assertEquals(QueryProjectFileDetailActivity.class, device.top().getClass());
+        String page = shadowOf((WebView) device.find("ac_add_project_web_view")).getLastLoadedUrl();
+        assertTrue(page, page.contains("projectArchive/detailRecord?id="));
+        assertTrue(fetch(page).contains("T区偏油，两颊偏干"));
+    }
+
+    // J30
+    @Test
+    public void bodyFatTestOpensTheH5PageWithThePlatformToken() {
+        openCustomer("201");
+
+        device.tap("ll_body_fat_test").waitFor(600);
+
+        assertEquals(CustomerTestingWebActivity.class, device.top().getClass());
+        String url = ((CustomerTestingWebActivity) device.top()).getUrl();
+        assertTrue(url, url.contains("BodyFatDetection"));
+        assertTrue(url.contains("userId=201"));
+        assertFalse(url.contains("authToken=null"));
+    }
+
+    // J31
+    @Test
+    public void constitutionResultShowsTheLatestAssessment() {
+        openCustomer("201");
+
+        device.tap("customer_info_tizhi_record").waitFor(1000);
+        assertEquals(PhysiqueResultActivity.class, device.top().getClass());
+        assertTrue(device.texts().contains("平和质"));
+        device.tap("tv_more").waitFor(1000);
+        assertEquals(PhysiqueListActivity.class, device.top().getClass());
+        assertTrue(device.texts().contains("第1次测评"));
+    }
+
+    // J32
+    @Test
+    public void weightLossOpensWhenTheCompanyHasTheHealthCloud() {
+        openCustomer("201");
+
+        device.tap("customer_info_lose_weight_record").waitFor(1500);
+
+        assertEquals(LoseWeightActivity.class, device.top().getClass());
+    }
+}
