@@ -15,6 +15,12 @@ import com.valdatro.xibaojing.db.dao.UserTableDao;
 import com.valdatro.xibaojing.db.helper.DBOpenHelper;
 import com.valdatro.xibaojing.retrofit.URLs;
 import com.valdatro.xibaojing.ui.view.dynamic.AiJingWebActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.ApplicationCenterActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.DailyInvitationActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.DailyInvitationEditActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.ProgrammeActivitiesActivity;
+import com.valdatro.xibaojing.ui.view.extra.BodyConstitutionCenterActivity;
+import com.valdatro.xibaojing.ui.view.intelligent.IntelligentCustomerListActivity;
 import com.valdatro.xibaojing.ui.view.five.GiveCustomerActivity;
 import com.valdatro.xibaojing.ui.view.goal.PersonnelGoalActivity;
 import com.valdatro.xibaojing.ui.view.goal.SettingGoalActivity;
@@ -74,6 +80,17 @@ public class GoalCoachTest extends AppTest {
         }
         device.top().startActivity(screen);
         return device.waitFor(1500);
+    }
+
+    /** Logs in on the real login screen and lands on the main screen. */
+    private Device loginToMain(String account) {
+        SharedPrefUtils.getInstance().putBooleanValueCommit("firstTime", false);
+        return device.launch(LoginActivity.class)
+                .type("edit_account", account)
+                .type("edit_password", account + "2024")
+                .tap("iv_fm_ex_pass_account_privacy")
+                .tap("bt_login")
+                .waitFor(1500);
     }
 
     private Intent screen(Class<?> type) {
@@ -180,5 +197,42 @@ public class GoalCoachTest extends AppTest {
         String token = UserTableDao.getInstance(device.top()).getUserTable().getToken();
         assertEquals(URLs.getGptH5Environment() + "?token=" + token, shadowOf(page).getLastLoadedUrl());
         assertShows(device, "美业GPT");
+    }
+
+    @Test
+    public void j59_appointmentInvitationListFromTheCoachMenu() {
+        loginToMain("beautician").tap("iv_appointment").waitFor(1500);
+        assertEquals(IntelligentCustomerListActivity.class, device.top().getClass());
+        assertShows(device, "刘芳", "139****0004", "当日可到店");
+    }
+
+    @Test
+    public void j60_dailyInvitationListsTodaysCustomers() {
+        loginToMain("beautician");
+        device.top().startActivity(screen(DailyInvitationActivity.class));
+        device.waitFor(1500);
+        assertEquals(DailyInvitationActivity.class, device.top().getClass());
+        assertShows(device, "今日你已联络0位，有效联络0位", "刘芳");
+        tapText("联系");
+        assertEquals(DailyInvitationEditActivity.class, device.top().getClass());
+        assertShows(device, "刘芳", "（C0004）");
+    }
+
+    @Test
+    public void j61_bodyConstitutionCentreListsTheStoresCustomers() {
+        loginToMain("beautician").tap("iv_body_constitution_center").waitFor(1500);
+        assertEquals(BodyConstitutionCenterActivity.class, device.top().getClass());
+        assertShows(device, "共筛出检测顾客1人", "王丽", "气虚质", "近30天到店");
+    }
+
+    @Test
+    public void j63_activityProgrammesFromTheApplicationCentre() {
+        loginToMain("beautician");
+        device.top().startActivity(screen(ApplicationCenterActivity.class));
+        device.waitFor(1000);
+        tapText("活动方案");
+        device.waitFor(1500);
+        assertEquals(ProgrammeActivitiesActivity.class, device.top().getClass());
+        assertShows(device, "春季养生活动");
     }
 }
