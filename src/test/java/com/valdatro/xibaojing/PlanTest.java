@@ -10,10 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.db.dao.UserTableDao;
 import com.valdatro.xibaojing.db.helper.DBOpenHelper;
 import com.valdatro.xibaojing.ui.view.dynamic.NewPlanCheckActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.NewPlanListActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.PlanEditActivity;
 import com.valdatro.xibaojing.ui.view.extra.LoginActivity;
 import com.valdatro.xibaojing.ui.view.extra.MainActivity;
 import com.valdatro.xibaojing.ui.view.plan.MonthlyPromotionActivity;
@@ -131,6 +133,30 @@ public class PlanTest extends AppTest {
     }
 
     @Test
+    public void j34_beauticianChoosesFromHerServedCustomersToPlan() {
+        openPlanHome("beautician").tap("tv_set_plan").waitFor(1000);
+
+        assertEquals(SelectPlanCustomerActivity.class, device.top().getClass());
+        assertShows(device, "服务过的顾客", "我的顾客", "刘芳", "共有1位顾客，已计划1位");
+    }
+
+    @Test
+    public void j35_beauticianDeletesACustomersPlan() {
+        openPlanHome("beautician").tap("tv_set_plan").waitFor(1000);
+        tapText("刘芳");
+        assertEquals(PlanCheckActivity.class, device.top().getClass());
+        assertShows(device, "查看行动计划", "周美容", "修护面霜x1", "肩颈舒缓x1");
+
+        device.tap("iv_delete_plan");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text_view_sure).performClick();
+        device.waitFor(1000);
+
+        assertShows(device, "暂无数据");
+        device.back().back().tap("tv_check_plan").waitFor(1000);
+        assertTrue(device.texts().toString(), !device.texts().contains("刘芳"));
+    }
+
+    @Test
     public void j36_dailyBenchmarkShowsPlannedAgainstDone() {
         openPlanHome("beautician").tap("tv_daily_aiming").waitFor(1000);
 
@@ -164,6 +190,24 @@ public class PlanTest extends AppTest {
 
         assertEquals(NewPlanCheckActivity.class, device.top().getClass());
         assertShows(device, "王丽", "顾客目标合计:￥6000.00");
+    }
+
+    @Test
+    public void j58_advisorChangesTheQuantityOfAnAppointmentPlan() {
+        loginAndOpen("advisor", "advisor2024", planEdit801());
+        assertShows(device, "编辑计划", "深层补水护理", "王丽  (C0001)", "2", "600.00");
+
+        device.type("adapter_plan_edit_subscribe_done_number", "3").tap("tv_adapter_plan_edit_commit").waitFor(1000);
+        device.top().startActivity(planEdit801());
+        device.waitFor(1000);
+
+        assertShows(device, "3", "900.00");
+    }
+
+    /** The legacy plan row opens its edit screen with the plan and its customer (passed as project). */
+    private Intent planEdit801() {
+        return screen(PlanEditActivity.class).putExtra("planId", "801")
+                .putExtra("projectName", "王丽").putExtra("customerCode", "C0001").putExtra("projectId", "201");
     }
 
     @Test

@@ -254,6 +254,9 @@ final class Api {
                 throw new IllegalStateException("bad filter " + spec + " in " + r.path);
             }
             String value = q.p(m.group(1));
+            if ("^".equals(m.group(2)) && m.group(1).endsWith("Month") && !blank(value)) {
+                value = Store.dateText(value).substring(0, 7); // a month parameter matches its whole month
+            }
             if (!blank(value)) {
                 tests.add(anyField(m.group(3) == null ? m.group(1) : m.group(3), value, m.group(2) == null ? ":" : m.group(2)));
             }
