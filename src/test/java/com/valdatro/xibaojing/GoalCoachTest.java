@@ -235,4 +235,13 @@ public class GoalCoachTest extends AppTest {
         assertEquals(ProgrammeActivitiesActivity.class, device.top().getClass());
         assertShows(device, "春季养生活动");
     }
+
+    @Test
+    public void expiredSessionOnTheInvitationListGoesBackToLogin() {
+        loginToMain("beautician");
+        backend.expireSessions();
+        device.tap("iv_appointment").waitFor(1500);
+
+        assertEquals(LoginActivity.class, device.top().getClass());
+    }
 }
