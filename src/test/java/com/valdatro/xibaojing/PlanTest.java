@@ -193,6 +193,15 @@ public class PlanTest extends AppTest {
     }
 
     @Test
+    public void j57_targetGapPushForSeveralStoresOpensTheStoreList() {
+        loginAndOpen("manager", "manager2024", screen(NewPlanListActivity.class)
+                .putExtra("mTimeStamp", System.currentTimeMillis()).putExtra("fromType", "plan"));
+
+        assertEquals(NewPlanListActivity.class, device.top().getClass());
+        assertShows(device, "东湖店", "(东湖区)");
+    }
+
+    @Test
     public void j58_advisorChangesTheQuantityOfAnAppointmentPlan() {
         loginAndOpen("advisor", "advisor2024", planEdit801());
         assertShows(device, "编辑计划", "深层补水护理", "王丽  (C0001)", "2", "600.00");
