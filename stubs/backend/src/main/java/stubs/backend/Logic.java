@@ -1601,6 +1601,38 @@ final class Logic {
         return circle;
     }
 
+    /** The feed with names for likes and topics, and the notice time in epoch seconds as the app reads it. */
+    JsonElement feedList(Route r, Req q, Session s) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject rec : api.select("circles", r, q, s)) {
+            JsonObject c = api.shape(r, rec, s);
+            List<JsonObject> good = new ArrayList<>();
+            if (rec.has("goodBy")) {
+                rec.getAsJsonArray("goodBy").forEach(id -> {
+                    JsonObject u = db.find("users", "id", str(id));
+                    good.add(obj("userId", id, "name", u == null ? null : u.get("username")));
+                });
+            }
+            c.add("goodList", arr(good));
+            List<JsonObject> topics = new ArrayList<>();
+            if (rec.has("topicIds")) {
+                rec.getAsJsonArray("topicIds").forEach(t -> {
+                    JsonObject topic = db.find("feedTopics", "id", str(t.getAsJsonObject(), "id"));
+                    topics.add(obj("id", t.getAsJsonObject().get("id"), "content", topic == null ? null : topic.get("content")));
+                });
+            }
+            c.add("topicList", arr(topics));
+            String notice = str(rec, "noticeTime");
+            if (!blank(notice)) {
+                String text = Store.dateText(notice);
+                c.addProperty("noticeTime", LocalDateTime.parse(text.substring(0, 19).replace(' ', 'T')).atZone(Store.ZONE).toEpochSecond());
+            }
+            rows.add(c);
+        }
+        rows.sort(Api.order(r.o("sort")));
+        return api.wrap(r, q, s, rows);
+    }
+
     JsonElement feedComment(Route r, Req q, Session s) {
         JsonObject circle = db.find("circles", "id", need(q, "circleId", "动态"));
         if (circle == null || !api.inCompany(circle, s)) {

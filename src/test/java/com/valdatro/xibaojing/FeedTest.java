@@ -1,0 +1,131 @@
+package com.valdatro.xibaojing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.valdatro.xibaojing.db.dao.UserTableDao;
+import com.valdatro.xibaojing.ui.view.extra.LoginActivity;
+import com.valdatro.xibaojing.ui.view.extra.MainActivity;
+import com.valdatro.xibaojing.ui.view.extra.SplashActivity;
+import com.valdatro.xibaojing.utils.SharedPrefUtils;
+
+import com.valdatro.xibaojing.ui.view.jaguarbao.JaguarBaoRootActivity;
+
+import android.widget.TextView;
+
+import com.valdatro.xibaojing.ui.view.jaguarbao.MessageTypeXActivity;
+import com.valdatro.xibaojing.ui.view.jaguarbao.SendMessageXActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J64–J67: the colleague feed (捷报) and the articles. */
+public class FeedTest extends AppTest {
+
+    /** Logs in through the real screens, then opens the job's screen as its caller does. */
+    private Device open(String account, String password, Class<? extends Activity> screen) {
+        SharedPrefUtils.getInstance().putBooleanValueCommit("firstTime", false);
+        // the preferences singleton outlives a test: start logged out, as a new user would
+        SharedPrefUtils.getInstance().putBooleanValueCommit("loginSuccess", false);
+        try {
+            device.launch(SplashActivity.class);
+            for (int i = 0; i < 50 && !(device.top() instanceof LoginActivity); i++) {
+                device.waitFor(200);
+            }
+            device.type("edit_account", account).type("edit_password", password)
+                    .tap("iv_fm_ex_pass_account_privacy").tap("bt_login");
+            for (int i = 0; i < 50 && !(device.top() instanceof MainActivity); i++) {
+                device.waitFor(200);
+            }
+        } catch (RuntimeException mainScreenNotReady) {
+            // MainActivity fails under the test until its resources land (first tab, bottom bar); the login is done by then
+            for (int i = 0; i < 20; i++) {
+                try {
+                    ShadowLooper.idleMainLooper();
+                    device.waitFor(100);
+                } catch (RuntimeException leftOver) {
+                    // a failure the broken main screen had queued
+                }
+            }
+        }
+        assertTrue(UserTableDao.getInstance(device.top()).getUserTable().getToken().length() > 0);
+        for (Intent left; (left = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            System.out.println("LEFT " + left);
+        }
+        return new Device().launch(screen).waitFor(1200);
+    }
+
+    /** Waits (at most 6 s) until the top screen shows the text; answers whether it does. */
+    private static boolean shows(Device d, String text) {
+        for (int i = 0; i < 30 && !d.texts().contains(text); i++) {
+            d.waitFor(200);
+        }
+        if (!d.texts().contains(text)) {
+            System.out.println("NOT SHOWN " + text + " on " + d.top() + " " + d.texts());
+        }
+        return d.texts().contains(text);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /**
+     * J64 and J65 in one run (a second login in the same test JVM meets the app's singletons of the
+     * first): the feed shows the company's posts, a like counts, an empty post is refused and a
+     * share is posted and shows in the feed.
+     */
+    @Test
+    public void managerBrowsesLikesAndPostsInTheFeed() {
+        Device feed = open("manager", "manager2024", JaguarBaoRootActivity.class);
+        assertTrue(shows(feed, "今天给顾客做了肩颈护理，反馈很好。"));
+        assertTrue(shows(feed, "本周业绩冲刺，大家加油！"));
+        assertTrue(shows(feed, ":收到！"));
+
+        feed.tap("ll_jaguar_bao_list_nice").waitFor(800);
+        assertEquals("1", ((TextView) feed.find("iv_jaguar_bao_list_nice_number")).getText().toString());
+
+        feed.tap("imageRight").waitFor(800);
+        assertEquals(MessageTypeXActivity.class, feed.top().getClass());
+        feed.tap("ll_message_type_share_button").waitFor(300);
+        assertEquals(SendMessageXActivity.class, feed.top().getClass());
+
+        feed.tap("x_send_message_title_bar_send").waitFor(300);
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        assertTrue(refusal.isShowing());
+        assertTrue(texts(refusal.getWindow().getDecorView()).contains("内容不能为空哦！"));
+        refusal.dismiss();
+
+        Activity send = feed.top();
+        feed.type("et_send_message_content", "新到的面膜顾客都说好").tap("x_send_message_title_bar_send");
+        for (int i = 0; i < 30 && !send.isFinishing(); i++) {
+            feed.waitFor(200);
+        }
+        assertTrue(send.isFinishing());
+
+        Device again = new Device().launch(JaguarBaoRootActivity.class);
+        assertTrue(shows(again, "新到的面膜顾客都说好"));
+        assertTrue(again.texts().contains("1"));
+    }
+}
