@@ -37,6 +37,10 @@ public class FeedTest extends AppTest {
 
     /** Logs in through the real screens, then opens the job's screen as its caller does. */
     private Device open(String account, String password, Class<? extends Activity> screen) {
+        return openAfterLogin(device, account, password, screen);
+    }
+
+    static Device openAfterLogin(Device device, String account, String password, Class<? extends Activity> screen) {
         SharedPrefUtils.getInstance().putBooleanValueCommit("firstTime", false);
         // the preferences singleton outlives a test: start logged out, as a new user would
         SharedPrefUtils.getInstance().putBooleanValueCommit("loginSuccess", false);
@@ -69,7 +73,7 @@ public class FeedTest extends AppTest {
     }
 
     /** Waits (at most 6 s) until the top screen shows the text; answers whether it does. */
-    private static boolean shows(Device d, String text) {
+    static boolean shows(Device d, String text) {
         for (int i = 0; i < 30 && !d.texts().contains(text); i++) {
             d.waitFor(200);
         }
