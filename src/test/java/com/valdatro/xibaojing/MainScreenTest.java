@@ -179,6 +179,7 @@ public class MainScreenTest extends AppTest {
         for (int id : new int[]{R.id.tv_heartbeat, R.id.tv_communication, R.id.tv_coldness}) {
             number(((TextView) root.findViewById(id)).getText().toString());
         }
+        switchThroughAllTabs();
     }
 
     @Test
@@ -196,6 +197,7 @@ public class MainScreenTest extends AppTest {
         try (InputStream in = c.getInputStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<html"));
         }
+        switchThroughAllTabs();
     }
 
     @Test
