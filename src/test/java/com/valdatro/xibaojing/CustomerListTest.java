@@ -240,4 +240,15 @@ public class CustomerListTest extends AppTest {
         assertEquals("请至少选择一个条件！", ShadowToast.getTextOfLatestToast());
         assertEquals(StayFocusedCustomerAddActivity.class, device.top().getClass());
     }
+
+    @Test
+    public void j17AssignAdvisorAndBeauticianFromTheCustomersPage() {
+        signIn("boss", "boss2024");
+        searchByName("赵雪");
+        pause().tap("adapter_customer_list_normal_root").waitFor(1500);
+        pause().tap("customer_info_ac_allot_customer_photo").waitFor(1000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_sure).performClick();
+        device.waitFor(1000);
+        assertEquals("分配成功", ShadowToast.getTextOfLatestToast());
+    }
 }
