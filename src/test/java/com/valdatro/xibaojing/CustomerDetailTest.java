@@ -18,6 +18,7 @@ import com.valdatro.xibaojing.ui.view.dynamic.AssistantCharacterTagActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerAIAddRecordActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerExtendInfoActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerInfoActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.CustomerProjectPreferenceActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerTestingWebActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerUnitAddProjectFileActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerUnitProjectAndThingInfoActivity;
@@ -234,6 +235,18 @@ public class CustomerDetailTest extends AppTest {
 
         device.type("et_ac_assistant_character_tag_content", "守时").tap("tv_ac_assistant_character_tag_commit").waitFor(1200);
         assertTrue(device.texts().toString(), device.texts().contains("守时"));
+    }
+
+    // J25
+    @Test
+    public void aPickedPreferenceIsSavedForTheCustomer() {
+        openCustomer("201");
+
+        device.waitFor(1500).tap("tv_add_project").waitFor(1000);
+        assertEquals(CustomerProjectPreferenceActivity.class, device.top().getClass());
+        tapText("薰衣草");
+
+        assertEquals(CustomerInfoActivity.class, device.top().getClass());
     }
 
     // J26
