@@ -1601,6 +1601,22 @@ final class Logic {
         return circle;
     }
 
+    /** The company school by category; categary_id 0 (the screen's first load) is its first category. */
+    JsonElement schoolArticles(Route r, Req q, Session s) {
+        if ("0".equals(q.p("categary_id"))) {
+            List<JsonObject> cats = where(db.all("articleCategories"), c -> api.inCompany(c, s));
+            if (!cats.isEmpty()) {
+                q.params.put("categary_id", str(cats.get(0), "id"));
+            }
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject rec : api.select("articles", r, q, s)) {
+            rows.add(api.shape(r, rec, s));
+        }
+        rows.sort(Api.order(r.o("sort")));
+        return api.wrap(r, q, s, rows);
+    }
+
     /** The feed with names for likes and topics, and the notice time in epoch seconds as the app reads it. */
     JsonElement feedList(Route r, Req q, Session s) {
         List<JsonObject> rows = new ArrayList<>();

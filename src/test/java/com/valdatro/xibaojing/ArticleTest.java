@@ -1,0 +1,22 @@
+package com.valdatro.xibaojing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.valdatro.xibaojing.ui.view.dynamic.DoctorJingSchoolActivity;
+import com.valdatro.xibaojing.wxapi.WXEntryWebActivity;
+
+import org.junit.Test;
+
+/** J67: the company school lists the backend's articles by category and opens one as a web page. */
+public class ArticleTest extends AppTest {
+
+    @Test
+    public void advisorReadsAnArticleOfTheCompanySchool() {
+        Device school = FeedTest.openAfterLogin(device, "advisor", "advisor2024", DoctorJingSchoolActivity.class);
+        assertTrue(FeedTest.shows(school, "夏季皮肤护理要点"));
+
+        school.tap("item_valdatro_school_recycler_root").waitFor(800);
+        assertEquals(WXEntryWebActivity.class, school.top().getClass());
+    }
+}
