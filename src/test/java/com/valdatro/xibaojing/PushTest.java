@@ -1,9 +1,19 @@
 package com.valdatro.xibaojing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
+
+import com.valdatro.xibaojing.eventbus.MyPhoneReceiverBus;
+import com.valdatro.xibaojing.receiver.MyPhoneReceiver;
+
+import org.greenrobot.eventbus.EventBus;
 
 import com.valdatro.xibaojing.jpush.JPushReceiver;
 import com.valdatro.xibaojing.ui.view.jaguarbao.JaguarBaoExtraActivity;
@@ -40,5 +50,16 @@ public class PushTest extends AppTest {
         app.waitFor(1000);
         assertEquals(WXEntryWebActivity.class, app.top().getClass());
         assertTrue(app.texts().contains("行业资讯"));
+    }
+
+    /** J79: the end of a call (state back to idle after the phone-state broadcast) posts the sticky follow-up event. */
+    @Test
+    public void hangingUpPostsTheFollowUpEvent() {
+        EventBus.getDefault().removeStickyEvent(MyPhoneReceiverBus.class);
+        Application app = RuntimeEnvironment.getApplication();
+        new MyPhoneReceiver().onReceive(app, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_IDLE);
+
+        assertNotNull(EventBus.getDefault().getStickyEvent(MyPhoneReceiverBus.class));
     }
 }
