@@ -120,13 +120,14 @@ public class FeedTest extends AppTest {
         assertTrue(refusal.isShowing());
         assertTrue(texts(refusal.getWindow().getDecorView()).contains("内容不能为空哦！"));
         refusal.dismiss();
+        feed.waitFor(1000); // the send button ignores a second tap within its double-tap guard
 
         Activity send = feed.top();
         feed.type("et_send_message_content", "新到的面膜顾客都说好").tap("x_send_message_title_bar_send");
         for (int i = 0; i < 30 && !send.isFinishing(); i++) {
             feed.waitFor(200);
         }
-        assertTrue(send.isFinishing());
+        assertTrue("not sent: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + ShadowDialog.getLatestDialog(), send.isFinishing());
 
         Device again = new Device().launch(JaguarBaoRootActivity.class);
         assertTrue(shows(again, "新到的面膜顾客都说好"));
