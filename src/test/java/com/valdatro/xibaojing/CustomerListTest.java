@@ -102,6 +102,35 @@ public class CustomerListTest extends AppTest {
         return null;
     }
 
+    /** The customers' names on the list, top to bottom, scrolling it row by row as a finger would. */
+    private java.util.List<String> shownCustomers() {
+        java.util.List<String> seeded = java.util.List.of("王丽", "李娜", "张敏", "刘芳", "陈静", "赵雪");
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) device.find("rv_ac_customer_unit");
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            device.waitFor(40);
+            for (String name : seeded) {
+                if (withText(list.findViewHolderForAdapterPosition(i).itemView, name) != null) {
+                    names.add(name);
+                }
+            }
+        }
+        return names;
+    }
+
+    /** Picks an option on the filter popup shown last and confirms it. */
+    private Device pickInPopup(String option) {
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View hit = withText(popup, option);
+        while (!hit.hasOnClickListeners()) {
+            hit = (View) hit.getParent();
+        }
+        hit.performClick();
+        popup.findViewById(R.id.tv_confirm).performClick();
+        return device.waitFor(1200);
+    }
+
     private Device searchByName(String name) {
         open(CustomerSearchNewActivity.class, new Intent().putExtra("goToCustomerSearchActivityType", "CustomerListActivity")
                 .putExtra("goToCustomerSearchActivityContent", ""));
@@ -143,6 +172,23 @@ public class CustomerListTest extends AppTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    @Test
+    public void j15CustomerTabListsSortsAndFiltersAsTheBackendDoes() {
+        signIn("boss", "boss2024");
+        device.tap("rb_customer").waitFor(1500);
+        // the first page of five, those who came last first
+        assertEquals(java.util.List.of("刘芳", "陈静", "王丽", "张敏", "赵雪"), shownCustomers());
+
+        pause().tap("ll_sort").waitFor(300);
+        pickInPopup("按折算余额从多到少");
+        assertEquals(java.util.List.of("张敏", "王丽", "陈静", "刘芳", "李娜"), shownCustomers());
+
+        pause().tap("ll_arrow_customer_tag").waitFor(300);
+        pickInPopup("心动期");
+        assertEquals(java.util.List.of("张敏", "王丽"), shownCustomers());
+        assertEquals("心动期", ((TextView) device.find("tv_arrow_customer_tag")).getText().toString());
     }
 
     @Test
