@@ -119,14 +119,17 @@ public class CustomerListTest extends AppTest {
         return names;
     }
 
-    /** Picks an option on the filter popup shown last and confirms it. */
-    private Device pickInPopup(String option) {
+    /** Taps the given texts in turn on the filter popup shown last (a section, then an option), and confirms. */
+    private Device pickInPopup(String... texts) {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        View hit = withText(popup, option);
-        while (!hit.hasOnClickListeners()) {
-            hit = (View) hit.getParent();
+        for (String text : texts) {
+            View hit = withText(popup, text);
+            while (!hit.hasOnClickListeners()) {
+                hit = (View) hit.getParent();
+            }
+            hit.performClick();
+            pause();
         }
-        hit.performClick();
         popup.findViewById(R.id.tv_confirm).performClick();
         return device.waitFor(1200);
     }
@@ -185,9 +188,14 @@ public class CustomerListTest extends AppTest {
         pickInPopup("按折算余额从多到少");
         assertEquals(java.util.List.of("张敏", "王丽", "陈静", "刘芳", "李娜"), shownCustomers());
 
+        pause().tap("ll_more_select").waitFor(300);
+        pickInPopup("卡内余额", "100 ~ 3千");
+        assertEquals(java.util.List.of("陈静", "刘芳", "李娜"), shownCustomers());
+
+        // filters add up: none of these is in the 心动期
         pause().tap("ll_arrow_customer_tag").waitFor(300);
         pickInPopup("心动期");
-        assertEquals(java.util.List.of("张敏", "王丽"), shownCustomers());
+        assertEquals(java.util.List.of(), shownCustomers());
         assertEquals("心动期", ((TextView) device.find("tv_arrow_customer_tag")).getText().toString());
     }
 

@@ -279,6 +279,31 @@ final class Api {
                 });
             }
         }
+        if (r.has("band")) {
+            // band=param:field:code=low~high|… — the record's number lies in the band the app's code names (no high: open above).
+            String[] b = r.o("band").split(":", 3);
+            for (String band : b[2].split("\\|")) {
+                String[] kv = band.split("[=~]", -1);
+                if (kv[0].equals(q.p(b[0]))) {
+                    tests.add(rec -> {
+                        BigDecimal n = Store.num(rec.get(b[1]));
+                        return n != null && n.compareTo(new BigDecimal(kv[1])) >= 0 && (kv[2].isEmpty() || n.compareTo(new BigDecimal(kv[2])) < 0);
+                    });
+                }
+            }
+        }
+        if (r.has("away")) {
+            // away=param:field — the record's date lies more months back than the param says (customers who have not come since).
+            String[] a = r.o("away").split(":");
+            String months = q.p(a[0]);
+            if (!blank(months) && months.matches("\\d+")) {
+                java.time.LocalDate before = java.time.LocalDate.now(Store.ZONE).minusMonths(Long.parseLong(months));
+                tests.add(rec -> {
+                    java.time.LocalDate d = Store.day(Store.str(rec, a[1]));
+                    return d != null && d.isBefore(before);
+                });
+            }
+        }
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject rec : db.all(coll)) {
             if (tests.stream().allMatch(t -> t.test(rec))) {
