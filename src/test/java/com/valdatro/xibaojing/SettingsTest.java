@@ -1,16 +1,44 @@
 package com.valdatro.xibaojing;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import com.valdatro.xibaojing.db.dao.UserTableDao;
+import com.valdatro.xibaojing.global.Constants;
+import com.valdatro.xibaojing.ui.view.dynamic.CookbookShareActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.DailySaidActivity;
+import com.valdatro.xibaojing.ui.view.extra.ClipImageActivity;
+import com.valdatro.xibaojing.ui.view.extra.GYWebViewActivity;
+import com.valdatro.xibaojing.ui.view.setting.PreviewCardActivity;
+import com.valdatro.xibaojing.widget.newdialog.ReplaceAvatarDialog;
+import com.valdatro.xibaojing.widget.newdialog.UpdateVersionDialog;
+import com.valdatro.xibaojing.wxapi.WXEntryActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.JSYActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.JSYVisitingActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.QueryFoodActivity;
@@ -33,8 +61,18 @@ import com.valdatro.xibaojing.utils.SharedPrefUtils;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
 /** J68–J76: the settings tab ("我的") and the screens it opens. */
 public class SettingsTest extends AppTest {
@@ -76,13 +114,105 @@ public class SettingsTest extends AppTest {
         return ((TextView) device.find(idName)).getText().toString();
     }
 
-    private void tapRow(String listIdName, int row) {
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** What an address of the stand-in serves. */
+    private static byte[] fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** Lays a list out on a phone-sized screen, so that its rows exist as views. */
+    private RecyclerView laidOut(String listIdName) {
         RecyclerView list = (RecyclerView) device.find(listIdName);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.getChildAt(row).performClick();
+        return list;
+    }
+
+    /**
+     * The WeChat app's answer to a sign-in request, sent as WeChat sends it: through the SDK's message channel
+     * to this app's wxapi.WXEntryActivity, with the SendAuth.Resp extras and WeChat's token and package.
+     */
+    private void weChatAnswers(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = code;
+        resp.state = "none";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app().getPackageName();
+        args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        args.bundle = bundle;
+        MMessageActV2.send(new ContextWrapper(app()) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args);
+    }
+
+    /** The first view of a kind under a view, or null. */
+    private static <T extends View> T first(View under, Class<T> kind) {
+        if (kind.isInstance(under)) {
+            return kind.cast(under);
+        }
+        if (under instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) under).getChildCount(); i++) {
+                T found = first(((ViewGroup) under).getChildAt(i), kind);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void tapRow(String listIdName, int row) {
+        laidOut(listIdName).getChildAt(row).performClick();
         device.waitFor(600);
+    }
+
+    @Test
+    public void j68_aPickedPhotoIsCroppedUploadedAndKeptAsTheAvatar() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        settingsAs("advisor", "advisor2024");
+        Activity main = device.top();
+        pause().tap("x_fg_setting_avatar");
+        ((ReplaceAvatarDialog) ShadowDialog.getLatestDialog()).mGalley.performClick();
+
+        // The gallery answers with an 800×600 photo.
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(main.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(main).receiveResult(new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"),
+                Activity.RESULT_OK, new Intent().setData(photo));
+        device.waitFor(300);
+        Activity clip = device.top();
+        assertEquals(ClipImageActivity.class, clip.getClass());
+        device.tap("tv_clip_confirm");
+        // The system hands the crop's result back to the screen that asked for it.
+        shadowOf(main).receiveResult(clip.getIntent(), shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
+        device.waitFor(1000);
+
+        String avatar = UserTableDao.getInstance(main).getUserTable().getAvatarapp();
+        assertTrue(String.valueOf(avatar), avatar.startsWith(backend.base() + "/files/"));
+        byte[] kept = fetch(avatar);
+        assertArrayEquals(Files.readAllBytes(new File(Constants.fileSavePath, Constants.cropFileName).toPath()), kept);
+        Bitmap square = BitmapFactory.decodeByteArray(kept, 0, kept.length);
+        assertEquals(400, square.getWidth());
+        assertEquals(400, square.getHeight());
+
+        // Signing in again reads the avatar back from the server for the mine page.
+        settingsAs("advisor", "advisor2024");
+        assertEquals(avatar, UserTableDao.getInstance(device.top()).getUserTable().getAvatarapp());
     }
 
     @Test
@@ -122,7 +252,41 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void j71_businessCardShowsTheServersFiguresAndKeepsANewSaying() {
+    public void j70_weChatIsBoundWithWeChatsAnswerAndUnboundAgain() {
+        WXEntryActivity.WX_API_URL = backend.base() + "/";
+        settingsAs("advisor", "advisor2024");
+        pause().tap("rl_wechat_binding").waitFor(1000);
+        assertEquals(WxBindingActivity.class, device.top().getClass());
+        assertTrue(device.texts().toString(), device.texts().contains("小吴"));
+
+        pause().tap("rl_add_root");
+        View confirm = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_confirm);
+        confirm.performClick();
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(app().getPackageManager()).installPackage(weChat);
+        confirm.performClick();
+        // The SDK's sign-in request goes to WeChat, which answers that the user agreed.
+        Intent toWeChat = shadowOf(app()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        weChatAnswers("wx-auth-code-201");
+        device.waitUntil(() -> device.top() instanceof WxBindingActivity && device.texts().contains("小王"), 3000);
+        assertTrue(device.texts().toString(), device.texts().contains("小王"));
+
+        // Unbind the new account; the settings row then counts what the server still keeps.
+        laidOut("rcl_list").getChildAt(1).findViewById(R.id.tv_delete).performClick();
+        ((TextViewDialog) ShadowDialog.getLatestDialog()).mBtnSure.performClick();
+        device.waitFor(600);
+        assertTrue(device.texts().toString(), !device.texts().contains("小王"));
+        device.back().waitFor(600);
+        assertEquals("1", text("tv_wechat_count"));
+    }
+
+    @Test
+    public void j71_businessCardKeepsANewSayingAndItsPreviewIsSavedAsAnImage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         settingsAs("advisor", "advisor2024");
         pause().tap("tv_business_card").waitFor(800);
         assertEquals(BusinessCardActivity.class, device.top().getClass());
@@ -138,6 +302,17 @@ public class SettingsTest extends AppTest {
         device.back().waitFor(300);
         pause().tap("tv_business_card").waitFor(800);
         assertEquals("今天也要元气满满", text("tv_saying"));
+
+        pause().tap("btn_preview_card").waitFor(600);
+        assertEquals(PreviewCardActivity.class, device.top().getClass());
+        assertEquals("今天也要元气满满", text("tv_saying"));
+        assertEquals("120", text("tv_often_service"));
+        assertEquals("手机号：13800000003", text("tv_mobile"));
+        pause().tap("btn_save_card");
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        String[] saved = new File(Environment.getExternalStorageDirectory(), "DCIM").list();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0], saved[0].endsWith(".png"));
     }
 
     @Test
@@ -167,7 +342,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void j74_foodQueryListsTheServersFoods() {
+    public void j74_healthContentShowsTheServersFoodsSportsCookbooksAndSayings() {
         settingsAs("beautician", "beautician2024");
         pause().tap("rl_jsy").waitFor(1000);
         pause().tap("rl_food_query").waitFor(1000);
@@ -176,14 +351,15 @@ public class SettingsTest extends AppTest {
         device.back();
         pause().tap("rl_sport_query").waitFor(1000);
         assertEquals(QuerySportActivity.class, device.top().getClass());
-    }
-
-    @Test
-    public void j70_wechatBindingListsTheBoundAccount() {
-        settingsAs("advisor", "advisor2024");
-        pause().tap("rl_wechat_binding").waitFor(1000);
-        assertEquals(WxBindingActivity.class, device.top().getClass());
-        assertTrue(device.texts().toString(), device.texts().contains("小吴"));
+        assertTrue(device.texts().toString(), device.texts().contains("快走"));
+        device.back();
+        pause().tap("rl_cookbook").waitFor(1000);
+        assertEquals(CookbookShareActivity.class, device.top().getClass());
+        assertTrue(device.texts().toString(), device.texts().contains("轻断食方案"));
+        device.back();
+        pause().tap("round_imageView").waitFor(1000);
+        assertEquals(DailySaidActivity.class, device.top().getClass());
+        assertEquals(1, ((ViewPager) device.find("viewpager")).getAdapter().getCount());
     }
 
     @Test
@@ -198,10 +374,44 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void j76_addressBookAndPrivacyOpenFromSettings() {
+    public void j75_theNewerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         settingsAs("advisor", "advisor2024");
+        assertEquals("V 1.0.0", text("tv_fg_setting_version"));
+        assertEquals(View.VISIBLE, device.find("tv_fg_setting_update").getVisibility());
+        UpdateVersionDialog offer = (UpdateVersionDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(UpdateVersionDialog.class::isInstance).findFirst().get();
+        assertEquals("修复已知问题，优化使用体验", offer.mContent.getText().toString());
+
+        // The download ends with the package handed to the system installer through the FileProvider.
+        offer.mBtUpdate.performClick();
+        Intent install = null;
+        for (int waited = 0; waited < 3000 && install == null; waited += 20) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            for (Intent next; (next = shadowOf(app()).getNextStartedActivity()) != null; ) {
+                install = Intent.ACTION_VIEW.equals(next.getAction()) ? next : install;
+            }
+        }
+        assertNotNull(install);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.valdatro.xibaojing.fileProvider", install.getData().getAuthority());
+        File apk = new File(Environment.getExternalStorageDirectory(), "xibao/xibao.apk");
+        assertArrayEquals(fetch(backend.base() + "/files/xibao.apk"), Files.readAllBytes(apk.toPath()));
+    }
+
+    @Test
+    public void j76_addressBookBiReportAndPrivacyOpenFromSettingsAndTheEnvironmentSwitchStaysHidden() {
+        settingsAs("advisor", "advisor2024");
+        assertEquals(View.GONE, device.find("rl_change_net_work").getVisibility());
         pause().tap("rl_address_list").waitFor(1000);
         assertEquals(AddressListActivity.class, device.top().getClass());
+        assertTrue(device.texts().toString(), device.texts().containsAll(java.util.List.of("同事", "小组", "部门", "林店长")));
+        device.back();
+        pause().tap("rl_analysis").waitFor(800);
+        assertEquals(GYWebViewActivity.class, device.top().getClass());
+        String report = shadowOf(first(device.top().getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+        assertTrue(report, report.startsWith(backend.base() + "/h5/guan?ssoToken="));
         device.back();
         pause().tap("rl_fg_setting_privacy").waitFor(800);
         assertEquals(PrivacyPolicyActivity.class, device.top().getClass());

@@ -42,6 +42,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      */
     private static final String APP_ID = "YOUR_WX_APP_ID";
     private static final String APP_SECRET = "YOUR_WX_APP_SECRET";
+    /**
+     * 微信开放平台接口地址（授权code换token、取用户信息）
+     */
+    public static String WX_API_URL = "https://api.weixin.qq.com/";
 
     /**
      * 微信回调时可能新建另一个本页实例，分享结果由它存在这里，发起分享的实例回到前台时取走
@@ -185,13 +189,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 OkHttpClient client = new OkHttpClient();
                 try {
                     Request tokenRequest = new Request.Builder()
-                            .url("https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + APP_ID
+                            .url(WX_API_URL + "sns/oauth2/access_token?appid=" + APP_ID
                                     + "&secret=" + APP_SECRET + "&code=" + code + "&grant_type=authorization_code")
                             .build();
                     JSONObject token = new JSONObject(client.newCall(tokenRequest).execute().body().string());
 
                     Request infoRequest = new Request.Builder()
-                            .url("https://api.weixin.qq.com/sns/userinfo?access_token=" + token.getString("access_token")
+                            .url(WX_API_URL + "sns/userinfo?access_token=" + token.getString("access_token")
                                     + "&openid=" + token.getString("openid"))
                             .build();
                     String userInfo = client.newCall(infoRequest).execute().body().string();

@@ -2022,11 +2022,15 @@ final class Logic {
 
     Object[] page(String path, Map<String, String> query) {
         if (path.startsWith("/files/")) {
-            byte[] f = files.get(path.substring(7));
-            return f == null ? null : new Object[]{path.endsWith(".png") ? "image/png" : "image/jpeg", f};
+            byte[] f = files.computeIfAbsent(path.substring(7), Logic::shipped);
+            return f == null ? null : new Object[]{path.endsWith(".png") ? "image/png" : path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/jpeg", f};
         }
         Session s = api.sessions.get(String.valueOf(query.get("token")));
         switch (path) {
+            case "/sns/oauth2/access_token":
+                return wxAccessToken(query);
+            case "/sns/userinfo":
+                return wxUserInfo(query);
             case "/h5api/schedule": {
                 if (s == null) {
                     return json(obj("status", 401, "msg", "登录已过期，请重新登录"));
@@ -2102,6 +2106,45 @@ final class Logic {
             b.append("<tr><td>").append(esc(str(row, "name"))).append("</td><td>").append(str(row, "num")).append("</td><td>").append(str(row, "target")).append("</td></tr>");
         }
         return html(b.append("</table>").toString());
+    }
+
+    /** A file that comes with the stand-in (resources files/NAME), such as the update package the versions point at; null if none. */
+    static byte[] shipped(String name) {
+        if (name.contains("/")) {
+            return null;
+        }
+        try (java.io.InputStream in = Logic.class.getResourceAsStream("files/" + name)) {
+            return in == null ? null : in.readAllBytes();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    // ------------------------------------------------------------------ WeChat sign-in (stands in for api.weixin.qq.com)
+
+    /** Access tokens given out for authorisation codes, to the WeChat user (wxUsers) who authorised. */
+    private final Map<String, JsonObject> wxTokens = new HashMap<>();
+
+    /** sns/oauth2/access_token: the code WeChat handed the app, exchanged for an access token and the user's openid. */
+    Object[] wxAccessToken(Map<String, String> query) {
+        JsonObject who = db.find("wxUsers", "code", query.get("code"));
+        if (who == null || !"authorization_code".equals(query.get("grant_type"))) {
+            return json(obj("errcode", 40029, "errmsg", "invalid code"));
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        wxTokens.put(token, who);
+        return json(obj("access_token", token, "expires_in", 7200, "openid", who.get("openid"), "scope", "snsapi_userinfo", "unionid", who.get("unionid")));
+    }
+
+    /** sns/userinfo: the profile of the user the access token was given for. */
+    Object[] wxUserInfo(Map<String, String> query) {
+        JsonObject who = wxTokens.get(String.valueOf(query.get("access_token")));
+        if (who == null || !same(who.get("openid"), query.get("openid"))) {
+            return json(obj("errcode", 40001, "errmsg", "invalid credential, access_token is invalid or not latest"));
+        }
+        JsonObject out = who.deepCopy();
+        out.remove("code");
+        return json(out);
     }
 
     static Object[] json(JsonObject o) {
