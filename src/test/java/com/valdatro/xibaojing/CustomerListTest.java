@@ -119,7 +119,7 @@ public class CustomerListTest extends AppTest {
         return names;
     }
 
-    /** Taps the given texts in turn on the filter popup shown last (a section, then an option), and confirms. */
+    /** Taps the given texts in turn on the filter popup shown last (a section, then an option, ...), and confirms. */
     private Device pickInPopup(String... texts) {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         for (String text : texts) {
@@ -128,7 +128,7 @@ public class CustomerListTest extends AppTest {
                 hit = (View) hit.getParent();
             }
             hit.performClick();
-            pause();
+            device.waitFor(1000); // the popup's own double-tap guard is a second
         }
         popup.findViewById(R.id.tv_confirm).performClick();
         return device.waitFor(1200);
@@ -197,6 +197,16 @@ public class CustomerListTest extends AppTest {
         pickInPopup("心动期");
         assertEquals(java.util.List.of(), shownCustomers());
         assertEquals("心动期", ((TextView) device.find("tv_arrow_customer_tag")).getText().toString());
+    }
+
+    @Test
+    public void j15VisitFrequencyKeepsThoseWhoCameThatOftenThatMonth() {
+        signIn("boss", "boss2024");
+        device.tap("rb_customer").waitFor(1500);
+        pause().tap("ll_more_select").waitFor(600);
+        // once this month to 西湖店: only 陈静, whose service there has begun today
+        pickInPopup("到店频率", "到店次数", "1次", "到店月份", java.time.LocalDate.now().getMonthValue() + "月", "到店门店", "西湖店");
+        assertEquals(java.util.List.of("陈静"), shownCustomers());
     }
 
     @Test

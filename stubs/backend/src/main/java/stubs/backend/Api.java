@@ -304,6 +304,36 @@ final class Api {
                 });
             }
         }
+        if (r.has("came") && s != null) {
+            // came=coll:customer:time:store:staff:status=a|b — a visit is a record of coll in one of those statuses.
+            // arrive_month (MM, its latest one up to now) with arrive_times (1, 2, 3 = three or more) and arrive_store: customers
+            // who came that often that month (to that store). customer_type 1: the staff's own customers (the own= fields),
+            // 2: those the staff served at a visit. The staff is be_man_user_id, else the user.
+            String[] c = r.o("came").split("[:=]");
+            List<String> statuses = List.of(c[6].split("\\|"));
+            List<JsonObject> visits = new ArrayList<>();
+            db.all(c[0]).stream().filter(v -> statuses.contains(Store.str(v, c[5]))).forEach(visits::add);
+            String staff = blank(q.p("be_man_user_id")) ? s.userId() : q.p("be_man_user_id");
+            String month = q.p("arrive_month");
+            if (!blank(month)) {
+                java.time.YearMonth now = java.time.YearMonth.now(Store.ZONE);
+                java.time.YearMonth ym = now.withMonth(Integer.parseInt(month));
+                java.time.YearMonth when = ym.isAfter(now) ? ym.minusYears(1) : ym;
+                String times = q.p("arrive_times");
+                String store = q.p("arrive_store");
+                tests.add(rec -> {
+                    long n = visits.stream().filter(v -> Store.same(v.get(c[1]), Store.str(rec, "id"))
+                            && (blank(store) || Store.same(v.get(c[3]), store))
+                            && when.equals(java.time.YearMonth.from(Store.day(Store.str(v, c[2]))))).count();
+                    return blank(times) ? n > 0 : times.equals("3") ? n >= 3 : n == Long.parseLong(times);
+                });
+            }
+            if ("1".equals(q.p("customer_type"))) {
+                tests.add(anyField(r.o("own"), staff, "="));
+            } else if ("2".equals(q.p("customer_type"))) {
+                tests.add(rec -> visits.stream().anyMatch(v -> Store.same(v.get(c[1]), Store.str(rec, "id")) && Store.same(v.get(c[4]), staff)));
+            }
+        }
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject rec : db.all(coll)) {
             if (tests.stream().allMatch(t -> t.test(rec))) {
