@@ -25,18 +25,26 @@ import com.valdatro.xibaojing.ui.view.dynamic.CustomerUnitProjectAndThingInfoAct
 import com.valdatro.xibaojing.ui.view.dynamic.LoseWeightActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.PhysiqueListActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.PhysiqueResultActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.AddProjectFileDetailActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.CustomerUnitBalanceInfoActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.CustomerUnitSchemeInfoActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.CustomerUnitTreatActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.CustomerUnitTreatInfoActivity;
 import com.valdatro.xibaojing.ui.view.extra.LoginActivity;
-import com.valdatro.xibaojing.ui.view.extra.SplashActivity;
-import com.valdatro.xibaojing.utils.SharedPrefUtils;
-
-import com.valdatro.xibaojing.db.dao.UserTableDao;
+import com.valdatro.xibaojing.ui.view.extra.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import android.net.Uri;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -44,17 +52,13 @@ import java.util.List;
 /** J19–J26, J30–J32: a customer's detail and the screens it leads to (customer 201, 王丽, seeded). */
 public class CustomerDetailTest extends AppTest {
 
-    /** As AppTest.login, but waits for the login screen as long as a loaded machine needs. */
+    /**
+     * Logs in as the advisor and waits until the login screen has been left. A screen opened while the
+     * login answer is still on its way reads no user (the row is saved only when the answer comes).
+     */
     private void loginAsAdvisor() {
-        SharedPrefUtils.getInstance().putBooleanValueCommit("firstTime", false);
-        // The ORMLite helper is a static singleton, so an earlier test's user would still be signed in.
-        UserTableDao.getInstance(RuntimeEnvironment.getApplication()).delete();
-        device.launch(SplashActivity.class);
-        for (int i = 0; i < 50 && !(device.top() instanceof LoginActivity); i++) {
-            device.waitFor(100);
-        }
-        device.type("edit_account", "advisor").type("edit_password", "advisor2024")
-                .tap("iv_fm_ex_pass_account_privacy").tap("bt_login").waitFor(1500);
+        login("advisor", "advisor2024");
+        assertEquals(MainActivity.class, device.top().getClass());
     }
 
     /** Logs in as the advisor and opens a customer's detail as a customer row does. */
@@ -101,6 +105,25 @@ public class CustomerDetailTest extends AppTest {
         return device;
     }
 
+    /** Hands a finished screen's result to the one that asked for it, as the system does. */
+    private Device returnResult(Activity finished) {
+        shadowOf(device.top()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        return device.waitFor(1200);
+    }
+
+    private static String post(String url, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     private static String fetch(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -137,13 +160,33 @@ public class CustomerDetailTest extends AppTest {
 
     // J20
     @Test
-    public void aCardsProjectRowListsItsRemainingProjects() {
+    public void aCardsRowsShowItsBalancesCoursesSchemesProjectsAndGoods() {
         openCustomer("201");
 
-        device.tap("item_account_card_info_project_p").waitFor(1000);
+        device.tap("item_account_card_info_balance_p").waitFor(1000);
+        assertEquals(CustomerUnitBalanceInfoActivity.class, device.top().getClass());
+        assertTrue(device.texts().toString(), device.texts().contains("4200.00元"));
+        assertTrue(device.texts().contains("500.00元"));
+        backToDetail().tap("item_account_card_info_project_p").waitFor(1000);
         assertEquals(CustomerUnitProjectAndThingInfoActivity.class, device.top().getClass());
         assertTrue(device.texts().toString(), device.texts().contains("深层补水护理"));
         assertTrue(device.texts().contains("8"));
+        backToDetail().tap("item_account_card_info_thing_p").waitFor(1000);
+        assertTrue(device.texts().contains("物品详情"));
+        assertTrue(device.texts().contains("玻尿酸精华"));
+        backToDetail().tap("item_account_card_info_treat_p").waitFor(1000);
+        assertEquals(CustomerUnitTreatActivity.class, device.top().getClass());
+        assertTrue(device.texts().contains("1项目/1物品"));
+        tapText("肩颈疗程");
+        assertEquals(CustomerUnitTreatInfoActivity.class, device.top().getClass());
+        assertTrue(device.texts().toString(), device.texts().contains("肩颈舒缓"));
+        assertTrue(device.texts().contains("修护面霜"));
+        device.back().waitFor(600);
+        backToDetail().tap("item_account_card_info_scheme_p").waitFor(1000);
+        assertTrue(device.texts().contains("促销方案详情"));
+        tapText("夏季焕颜方案");
+        assertEquals(CustomerUnitSchemeInfoActivity.class, device.top().getClass());
+        assertTrue(device.texts().toString(), device.texts().contains("深层补水护理"));
     }
 
     // J21
@@ -165,6 +208,8 @@ public class CustomerDetailTest extends AppTest {
         backToDetail();
         device.tap("customer_info_service_file_personal_record").waitFor(1000);
         assertTrue(device.texts().contains("2000.00"));
+        assertTrue(device.texts().toString(), device.texts().contains("共1条记录"));
+        assertFalse(device.texts().contains("共null条记录"));
     }
 
     // J22
@@ -177,6 +222,8 @@ public class CustomerDetailTest extends AppTest {
         device.type("et_record", "约好下周三做眼部护理").tap("btnRight").waitFor(1000);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(CustomerInfoActivity.class, device.top().getClass());
+        device.waitFor(600).tap("customer_info_service_file_goto_service").waitFor(1000);
+        assertTrue(device.texts().toString(), device.texts().contains("约好下周三做眼部护理"));
     }
 
     @Test
@@ -239,14 +286,27 @@ public class CustomerDetailTest extends AppTest {
 
     // J25
     @Test
-    public void aPickedPreferenceIsSavedForTheCustomer() {
+    public void aPreferencePickedUnderItsTypeShowsOnTheDetailAndOneIsDeleted() {
         openCustomer("201");
 
-        device.waitFor(1500).tap("tv_add_project").waitFor(1000);
+        device.waitFor(600).tap("tv_add_project").waitFor(1000);
         assertEquals(CustomerProjectPreferenceActivity.class, device.top().getClass());
-        tapText("薰衣草");
+        tapText("养生");
+        Activity picker = device.top();
+        tapText("热石疗法");
+        returnResult(picker);
+        assertTrue(device.texts().toString(), device.texts().contains("热石疗法"));
+        assertTrue(device.texts().contains("玫瑰精油"));
 
-        assertEquals(CustomerInfoActivity.class, device.top().getClass());
+        ViewGroup rows = (ViewGroup) device.find("customer_info_project_preferences_list");
+        View row = findText(rows, "玫瑰精油");
+        while (row.getParent() != rows) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(device.top().getResources().getIdentifier("tv_delete", "id", device.top().getPackageName())).performClick();
+        device.waitFor(1200);
+        assertFalse(device.texts().contains("玫瑰精油"));
+        assertTrue(device.texts().contains("热石疗法"));
     }
 
     // J26
@@ -266,6 +326,35 @@ public class CustomerDetailTest extends AppTest {
         String page = shadowOf((WebView) device.find("ac_add_project_web_view")).getLastLoadedUrl();
         assertTrue(page, page.contains("projectArchive/detailRecord?id="));
         assertTrue(fetch(page).contains("T区偏油，两颊偏干"));
+    }
+
+    @Test
+    public void anArchiveRecordSavedOnTheAddPageShowsInTheArchiveList() throws Exception {
+        openCustomer("201");
+
+        device.tap("account_project_file_info_layout_root").waitFor(1000).tap("x_customer_add_project_file_add").waitFor(800);
+        assertEquals(AddProjectFileDetailActivity.class, device.top().getClass());
+        String page = shadowOf((WebView) device.find("ac_add_project_web_view")).getLastLoadedUrl();
+        String html = fetch(page);
+        assertTrue(html, html.contains("<h3>皮肤检测</h3><p>王丽</p>") && html.contains("projectArchive/addRecord"));
+
+        // Robolectric's WebView runs no script: send what the page's save button sends.
+        Uri query = Uri.parse(page);
+        JsonObject form = new JsonObject();
+        for (String key : new String[]{"token", "customerId", "pro_archive_id", "orderId"}) {
+            form.addProperty(key, query.getQueryParameter(key));
+        }
+        form.addProperty("title", "皮肤检测");
+        form.addProperty("content", "额头出油减少");
+        form.add("photos", new JsonArray());
+        assertTrue(post(backend.base() + "/xibao/projectArchive/addRecord", form.toString()).contains("\"status\":200"));
+
+        device.tap("ac_add_project_come_back").waitFor(1000);
+        assertEquals(CustomerUnitAddProjectFileActivity.class, device.top().getClass());
+        assertTrue(device.texts().toString(), device.texts().containsAll(List.of("周美容", "吴顾问")));
+        tapText("吴顾问");
+        String record = shadowOf((WebView) device.find("ac_add_project_web_view")).getLastLoadedUrl();
+        assertTrue(fetch(record).contains("额头出油减少"));
     }
 
     // J30

@@ -2057,6 +2057,14 @@ final class Logic {
                 }
                 return html(b.toString());
             }
+            case "/xibao/projectArchive/addPage": {
+                JsonObject type = db.find("archiveTypes", "id", query.get("pro_archive_id"));
+                JsonObject c = customer(query.get("customerId"));
+                if (s == null || type == null || c == null || !api.inCompany(c, s)) {
+                    return html("<p>档案不存在或登录已过期</p>");
+                }
+                return html("<h3>" + esc(str(type, "name")) + "</h3><p>" + esc(str(c, "name")) + "</p>" + ARCHIVE_PAGE.replace("TITLE", esc(str(type, "name"))));
+            }
             default:
                 break;
         }
@@ -2116,6 +2124,17 @@ final class Logic {
     static String esc(String s) {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("'", "&#39;").replace("\"", "&quot;");
     }
+
+    /** The add-archive form: posts the page's query (customer, archive, order, token) and the text to projectArchive/addRecord. */
+    static final String ARCHIVE_PAGE = "<textarea id='content' rows='6' style='width:100%' placeholder='填写档案内容'></textarea>"
+            + "<button id='save' onclick='save()'>保存</button><p id='msg'></p><script>\n"
+            + "var q=new URLSearchParams(location.search);\n"
+            + "function save(){var text=document.getElementById('content').value.trim(),m=document.getElementById('msg');\n"
+            + " if(!text){m.textContent='请填写档案内容';return;}\n"
+            + " fetch('/xibao/projectArchive/addRecord',{method:'POST',headers:{'Content-Type':'application/json'},body:JSON.stringify({token:q.get('token'),"
+            + "customerId:q.get('customerId'),pro_archive_id:q.get('pro_archive_id'),orderId:q.get('orderId')||'',title:'TITLE',content:text,photos:[]})})\n"
+            + " .then(function(r){return r.json()}).then(function(res){m.textContent=res.status==200?'保存成功':res.msg;});}\n"
+            + "</script>";
 
     /** The schedule grid: reads token, departId and date, lists the day's bookings, and hands a tap to unionCar.creat. */
     static final String SCHEDULE_PAGE = "<div id='grid'>加载中…</div><script>\n"

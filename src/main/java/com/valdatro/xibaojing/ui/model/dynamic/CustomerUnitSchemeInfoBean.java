@@ -1,6 +1,7 @@
 package com.valdatro.xibaojing.ui.model.dynamic;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class CustomerUnitSchemeInfoBean implements Serializable {
@@ -8,7 +9,7 @@ public class CustomerUnitSchemeInfoBean implements Serializable {
     private String code;
     private String name;
     public String is_time;
-    public List<CustomerUnitSchemeInfoProjectBean> projects;
+    public List<CustomerUnitSchemeInfoProjectBean> projects = new ArrayList<>();
     public String service_days;
     public String surplus_times;
 

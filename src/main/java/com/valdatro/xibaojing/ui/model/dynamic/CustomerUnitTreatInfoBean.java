@@ -1,6 +1,7 @@
 package com.valdatro.xibaojing.ui.model.dynamic;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class CustomerUnitTreatInfoBean implements Serializable {
@@ -8,9 +9,9 @@ public class CustomerUnitTreatInfoBean implements Serializable {
     private String code;
     private String name;
     public Integer goodCount;
-    public List<CustomerUnitTreatInfoThingBean> goods;
+    public List<CustomerUnitTreatInfoThingBean> goods = new ArrayList<>();
     public Integer projectCount;
-    public List<CustomerUnitTreatInfoProjectBean> projects;
+    public List<CustomerUnitTreatInfoProjectBean> projects = new ArrayList<>();
     public String service_days;
 
     public String getBuy_type() {
