@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -36,8 +37,6 @@ import com.valdatro.xibaojing.ui.view.extra.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-
-import android.net.Uri;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
