@@ -1,19 +1,32 @@
 package com.valdatro.xibaojing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Intent;
+import android.telephony.SmsManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.valdatro.xibaojing.ui.view.dynamic.AnnualReportListActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.AssistantActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.AssistantConnectCustomerActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.AssistantPageActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.AssistantRecordInfoActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.AssistantRecordServiceActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.AssistantServiceNoteActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.AssistantTemplateSelectActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.AssistantTemplateSelectInfoActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.AttendanceRateActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DataBoardActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DataStatisticsActivity;
@@ -34,9 +47,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 
@@ -131,6 +147,39 @@ public class AssistantReportsTest extends AppTest {
         return device.texts().containsAll(Arrays.asList(texts));
     }
 
+    /** Taps the list row (a view with this id) that shows this text. */
+    private void tapRow(String rowIdName, String text) {
+        ArrayList<View> rows = new ArrayList<>();
+        device.top().getWindow().getDecorView().findViewsWithText(rows, text, View.FIND_VIEWS_WITH_TEXT);
+        int rowId = device.top().getResources().getIdentifier(rowIdName, "id", device.top().getPackageName());
+        for (View view : rows) {
+            while (view.getId() != rowId && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            if (view.getId() == rowId) {
+                view.performClick();
+                device.waitFor(500);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + rowIdName + " with " + text + " in " + device.texts());
+    }
+
+    /**
+     * The system's part for a singleTask screen, which Device does not model (it starts every intent as
+     * a new screen): the intent just started goes to the running instance's onNewIntent, and the
+     * screens above it close.
+     */
+    private void deliverToRunning(Activity running, Activity... above) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(running.getClass().getName(), next.getComponent().getClassName());
+        for (Activity screen : above) {
+            screen.finish();
+        }
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(running, next);
+        device.waitFor(500);
+    }
+
     @Test
     public void j45_assistantShowsTodaysRemindList() {
         signIn("beautician", "beautician2024");
@@ -144,17 +193,45 @@ public class AssistantReportsTest extends AppTest {
     }
 
     @Test
-    public void j46_remindPicksAMessageTemplate() {
+    public void j46_remindSendsATemplateBySmsAndTheTaskIsReminded() throws PendingIntent.CanceledException {
         signIn("beautician", "beautician2024");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS);
         open(AssistantActivity.class);
         device.tap("ll_ac_assistant_remind_customers_root");
         until("assistant_page_normal_commit_button").tap("assistant_page_normal_commit_button").waitFor(800);
-        assertEquals(AssistantConnectCustomerActivity.class, device.top().getClass());
+        Activity connect = device.top();
+        assertEquals(AssistantConnectCustomerActivity.class, connect.getClass());
         assertTrue(device.texts().toString(), shows("王丽", "节日快乐，愿您美丽常在！"));
 
-        device.tap("tv_ac_connection_customer_template").waitFor(800);
-        assertEquals(AssistantTemplateSelectActivity.class, device.top().getClass());
-        assertTrue(device.texts().toString(), shows("节日问候"));
+        // 模板 → 节日问候 → the template: it comes back into the editor of the same screen
+        device.tap("tv_ac_connection_customer_template");
+        untilText("节日问候");
+        Activity categories = device.top();
+        tapRow("x_adapter_assistant_template_select_root", "节日问候");
+        untilText("近30天使用次数：5");
+        assertEquals(AssistantTemplateSelectInfoActivity.class, device.top().getClass());
+        device.find("adapter_assistant_template_select_info_root").performClick();
+        deliverToRunning(connect, categories);
+        assertEquals(connect, device.top());
+        assertEquals("节日快乐，愿您美丽常在！", ((EditText) device.find("et_ac_connection_customer_content")).getText().toString());
+
+        // send as SMS, confirm; the radio reports it sent
+        device.tap("tv_ac_connection_customer_call_message");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text_view_sure).performClick();
+        ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        assertEquals("13900000001", sms.getDestinationAddress());
+        assertEquals("节日快乐，愿您美丽常在！", sms.getText());
+        sms.getSentIntent().send(RuntimeEnvironment.getApplication(), Activity.RESULT_OK, null);
+        untilText("提醒记录");
+        assertTrue(device.texts().toString(), shows("提醒记录", "节日快乐，愿您美丽常在！", "周美容", "(美容师)"));
+
+        // back on the task list: 王丽 has left 待提醒 and is under 已提醒
+        device.waitFor(500).tap("ll_title_bar_come_back").waitFor(1000);
+        assertEquals(AssistantPageActivity.class, device.top().getClass());
+        assertFalse(device.texts().toString(), shows("王丽"));
+        device.swipe("pst_ac_assistant_page_view_pager");
+        untilText("王丽");
+        assertTrue(device.texts().toString(), shows("王丽", "提醒详情"));
     }
 
     @Test
@@ -168,16 +245,68 @@ public class AssistantReportsTest extends AppTest {
     }
 
     @Test
-    public void j47_recordServiceOpensTheFourSections() {
+    public void j47_recordServiceFillsTheSectionsAndCommits() {
         signIn("beautician", "beautician2024");
         open(AssistantActivity.class);
         device.tap("ll_ac_assistant_record_service_root");
         until("assistant_page_normal_commit_button");
         assertTrue(device.texts().toString(), shows("记录服务", "刘芳", "马上记录"));
-
-        device.tap("assistant_page_normal_commit_button").waitFor(800);
+        device.tap("assistant_page_normal_commit_button");
+        untilText("完成度0%");
         assertEquals(AssistantRecordServiceActivity.class, device.top().getClass());
-        assertTrue(device.texts().toString(), shows("完成度0%", "提交"));
+        assertTrue(device.texts().toString(), shows("完成度0%", "待填写"));
+
+        // 基本信息: the work unit
+        device.waitFor(500).tap("assistant_record_service_base_info_root");
+        until("rv_ac_assistant_base_info");
+        ((RecyclerView) device.find("rv_ac_assistant_base_info")).scrollToPosition(8);
+        until("item_assistant_base_info_edit_content").type("item_assistant_base_info_edit_content", "西湖设计院")
+                .waitFor(500).tap("tv_ac_assistant_base_info_commit");
+        untilText("完成度7%");
+        // 跟进记录
+        device.waitFor(500).tap("assistant_record_service_follow_record_root");
+        until("assistant_follow_record_service_record_edit").type("assistant_follow_record_service_record_edit", "面部补水，下周做肩颈")
+                .waitFor(500).tap("tv_ac_assistant_follow_record_commit").waitFor(800);
+        // 个性标签
+        device.waitFor(500).tap("assistant_record_service_character_tags_root");
+        until("et_ac_assistant_character_tag_content").type("et_ac_assistant_character_tag_content", "喜欢安静")
+                .waitFor(500).tap("tv_ac_assistant_character_tag_commit");
+        untilText("喜欢安静");
+        device.waitFor(500).tap("ll_title_bar_come_back").waitFor(800);
+        assertEquals(AssistantRecordServiceActivity.class, device.top().getClass());
+        assertEquals("完成", ((TextView) device.find("assistant_record_service_follow_record")).getText().toString());
+        assertEquals("完成", ((TextView) device.find("assistant_record_service_character_tags")).getText().toString());
+        assertEquals("完成", ((TextView) device.find("assistant_record_service_project_file")).getText().toString());
+
+        // commit: 刘芳 moves to 已记录, and its record reads back what was filled in
+        device.waitFor(500).tap("ac_assistant_record_service_commit").waitFor(1000);
+        assertEquals(AssistantPageActivity.class, device.top().getClass());
+        assertFalse(device.texts().toString(), shows("刘芳"));
+        device.swipe("pst_ac_assistant_page_view_pager");
+        untilText("记录详情");
+        assertTrue(device.texts().toString(), shows("刘芳", "记录详情"));
+        device.waitFor(500).tap("assistant_page_normal_commit_button");
+        untilText("面部补水，下周做肩颈");
+        assertEquals(AssistantRecordInfoActivity.class, device.top().getClass());
+        assertTrue(device.texts().toString(), shows("面部补水，下周做肩颈", "喜欢安静", "西湖设计院"));
+    }
+
+    @Test
+    public void j47_serviceNoteIsAddedToTheTask() {
+        signIn("boss", "boss2024");
+        open(AssistantActivity.class);
+        device.tap("ll_ac_assistant_service_note_root");
+        until("assistant_page_normal_commit_button");
+        assertTrue(device.texts().toString(), shows("陈静", "马上备注"));
+        device.tap("assistant_page_normal_commit_button").waitFor(500);
+        assertEquals(AssistantServiceNoteActivity.class, device.top().getClass());
+
+        device.type("et_ac_assistant_service_note_content", "顾客下次想试肩颈护理").waitFor(500).tap("tv_ac_assistant_service_note_commit").waitFor(1000);
+        assertEquals(AssistantPageActivity.class, device.top().getClass());
+        assertFalse(device.texts().toString(), shows("陈静"));
+        device.swipe("pst_ac_assistant_page_view_pager");
+        untilText("顾客下次想试肩颈护理");
+        assertTrue(device.texts().toString(), shows("陈静", "顾客下次想试肩颈护理", "郑总"));
     }
 
     @Test

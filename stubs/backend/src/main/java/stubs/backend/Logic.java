@@ -1519,9 +1519,12 @@ final class Logic {
         if (!c.has("baseInfo")) {
             c.add("baseInfo", new JsonObject());
         }
+        // 提交用下划线名，读取（AssistantBaseInfoBean / 记录详情）用驼峰名
+        Map<String, String> names = Map.of("work_unit", "workUnit", "address", "adress", "birthday_china", "birthdayChina",
+                "annual_income", "annualIncome", "place_origin", "placeOrigin", "automobile_brand", "automobileBrand");
         q.params.forEach((k, v) -> {
-            if (!List.of("token", "timestamp", "customer_id", "service_id").contains(k)) {
-                c.getAsJsonObject("baseInfo").add(k, obj("value", v, "userName", s.user.get("username"), "position", s.user.get("positionName"),
+            if (!List.of("token", "timestamp", "customer_id", "service_id").contains(k.trim())) {
+                c.getAsJsonObject("baseInfo").add(names.getOrDefault(k, k), obj("value", v, "userName", s.user.get("username"), "position", s.user.get("positionName"),
                         "date", System.currentTimeMillis()));
             }
         });
@@ -1539,6 +1542,28 @@ final class Logic {
         o.add("note_username", s.user.get("username"));
         o.add("note_position_name", s.user.get("positionName"));
         o.addProperty("note_time", String.valueOf(System.currentTimeMillis()));
+        return ok();
+    }
+
+    /** 提醒（type 提醒）或回访（type 回访）联系一位顾客：记下联系记录，任务转为已提醒 / 已回访。 */
+    JsonElement connectionSave(Route r, Req q, Session s) {
+        JsonObject o = db.find("orders", "id", need(q, "service_id", "服务"));
+        if (o == null || !api.inCompany(o, s)) {
+            throw new Fail(400, "记录不存在");
+        }
+        String type = "回访".equals(q.p("type")) ? "2" : "1";
+        api.create("connections", obj("service_id", o.get("id"), "customer_id", q.p("custom_id"), "content", q.p("content"), "type", type,
+                "type_value", Integer.parseInt(type), "way", q.p("way"), "way_value", List.of("微信", "手机", "短信", "企微").indexOf(q.p("way")) + 1,
+                "message_model_id", q.p("message_model_id"), "applyer", s.user.get("username"), "applyer_id", s.user.get("id"),
+                "position", s.user.get("positionName"), "del", "0"), s, false);
+        JsonObject template = blank(q.p("message_model_id")) ? null : db.find("shortMessages", "id", q.p("message_model_id"));
+        if (template != null) {
+            template.addProperty("nearly_thirty_days_click_count", (long) dbl(template, "nearly_thirty_days_click_count") + 1);
+        }
+        String task = "2".equals(type) ? "3" : "1";
+        if ((task + "1").equals(str(o, "helperType"))) {
+            o.addProperty("helperType", task + "2");
+        }
         return ok();
     }
 
@@ -1578,10 +1603,14 @@ final class Logic {
         String cid = need(q, "customer_id", "顾客");
         JsonObject c = customer(cid);
         int filled = c != null && c.has("baseInfo") ? c.getAsJsonObject("baseInfo").size() : 0;
-        long archives = db.all("archiveRecords").stream().filter(x -> same(x.get("customerId"), cid)).count();
-        long tabs = db.all("tabs").stream().filter(x -> same(x.get("customer_id"), cid)).count();
-        return obj("archive", String.valueOf(archives), "archiveFinish", archives > 0 ? "1" : "0", "records", serviceRecord(q) == null ? "0" : "1",
-                "tabs", String.valueOf(tabs), "customerInfo", BigDecimal.valueOf(Math.min(100, filled * 100 / 13)));
+        String sid = String.valueOf(q.p("service_id"));
+        // 本次服务（单）的档案、跟进记录、标签：有则 "y"，无则 "n"；archive 为必填档案是否都已填写
+        List<JsonObject> archives = where(db.all("archiveRecords"), x -> same(x.get("orderId"), sid));
+        boolean mustDone = where(db.all("archiveTypes"), t -> "y".equals(str(t, "isMust"))).stream()
+                .allMatch(t -> archives.stream().anyMatch(x -> same(x.get("pro_archive_id"), str(t, "id"))));
+        boolean tabs = db.all("tabs").stream().anyMatch(x -> same(x.get("customer_id"), cid) && same(x.get("service_id"), sid));
+        return obj("archive", mustDone ? "y" : "n", "archiveFinish", archives.isEmpty() ? "n" : "y", "records", serviceRecord(q) == null ? "n" : "y",
+                "tabs", tabs ? "y" : "n", "customerInfo", BigDecimal.valueOf(Math.min(100, filled * 100 / 13)));
     }
 
     JsonElement saveServiceRecord(Route r, Req q, Session s) {
