@@ -11,7 +11,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.telephony.SmsManager;
 import android.view.View;
-import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -52,6 +52,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -163,6 +167,19 @@ public class AssistantReportsTest extends AppTest {
             }
         }
         throw new AssertionError("no row " + rowIdName + " with " + text + " in " + device.texts());
+    }
+
+    /** Taps the list item (the RecyclerView's child) that shows this text. */
+    private void tapItem(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        device.top().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(text + " not in " + device.texts(), found.isEmpty());
+        View view = found.get(0);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        device.waitFor(800);
     }
 
     /**
@@ -376,12 +393,19 @@ public class AssistantReportsTest extends AppTest {
     }
 
     @Test
-    public void j55_annualReportList() {
+    public void j55_annualReportOfAStaffMember() throws IOException {
         signIn("boss", "boss2024");
         open(AnnualReportListActivity.class);
         assertTrue(device.texts().toString(), shows("年度报告", "周美容 (美容师)", "吴顾问 (顾问)"));
-        open(AnnualWebActivity.class, new Intent().putExtra("userId", "101"));
+
+        tapItem("周美容 (美容师)");
         assertEquals(AnnualWebActivity.class, device.top().getClass());
+        String url = shadowOf((WebView) device.find("ac_web_view_w_x_chat")).getLastLoadedUrl();
+        assertTrue(url, url.contains("/annual/index.html?userId=104&token="));
+        try (InputStream page = new URL(url).openStream()) {
+            String html = new String(page.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("周美容的年度报告") && html.contains("全年喜报2次"));
+        }
     }
 
     @Test

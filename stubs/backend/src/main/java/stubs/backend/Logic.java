@@ -2070,6 +2070,23 @@ final class Logic {
                 return html(SCHEDULE_PAGE);
             case "/arrange/index.html":
                 return sharePage(query);
+            case "/annual/index.html": {
+                // 年度报告：该员工所在门店的年度喜报数（annualReports 的 userList）
+                JsonObject who = user(query.get("userId"));
+                if (s == null || who == null) {
+                    return html("<p>记录不存在或登录已过期</p>");
+                }
+                StringBuilder b = new StringBuilder("<h3>" + esc(str(who, "username")) + "的年度报告</h3>");
+                for (JsonObject a : where(db.all("annualReports"), a -> api.inCompany(a, s))) {
+                    for (JsonElement u : a.getAsJsonArray("userList")) {
+                        if (same(u.getAsJsonObject().get("id"), str(who, "id"))) {
+                            b.append("<p>").append(esc(str(a, "storeName"))).append(" ").append(esc(str(u.getAsJsonObject(), "xbroleName")))
+                                    .append("：全年喜报").append(esc(str(u.getAsJsonObject(), "totolPrize"))).append("次</p>");
+                        }
+                    }
+                }
+                return html(b.toString());
+            }
             case "/xibao/projectArchive/detailRecord": {
                 JsonObject rec = db.find("archiveRecords", "id", query.get("id"));
                 if (s == null || rec == null) {
