@@ -60,6 +60,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 
+import stubs.backend.Server;
+
 /** J45–J55: service assistant, day reports and data screens, after a real login. */
 public class AssistantReportsTest extends AppTest {
 
@@ -69,6 +71,17 @@ public class AssistantReportsTest extends AppTest {
         java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+    }
+
+    /**
+     * Each test starts from the seed, as the jobs here change it (a task reminded, a record committed,
+     * sessions expired): the class's stand-in is replaced by a fresh one.
+     */
+    @Before
+    public void freshBackend() {
+        backend.stop();
+        backend = Server.start(0);
+        pointAppAtBackend();
     }
 
     /**
@@ -252,13 +265,19 @@ public class AssistantReportsTest extends AppTest {
     }
 
     @Test
-    public void j46_emptyTemplateIsNotSaved() {
+    public void j46_emptyTextAndMissingSmsPermissionAreRefused() {
         signIn("beautician", "beautician2024");
         open(AssistantConnectCustomerActivity.class, new Intent().putExtra("CustomerMobile", "13900000001")
-                .putExtra("CustomerId", 201).putExtra("CustomerName", "王丽").putExtra("CustomerCode", "C0001").putExtra("AssistantId", "501"));
+                .putExtra("CustomerId", "201").putExtra("CustomerName", "王丽").putExtra("CustomerCode", "C0001").putExtra("AssistantId", "501"));
         device.type("et_ac_connection_customer_content", "").tap("tv_ac_connection_customer_save");
-
         assertEquals("请输入模板内容", ShadowToast.getTextOfLatestToast());
+        device.waitFor(500).tap("tv_ac_connection_customer_call_message");
+        assertEquals("请输入发送内容", ShadowToast.getTextOfLatestToast());
+
+        device.type("et_ac_connection_customer_content", "明天下午见").waitFor(500).tap("tv_ac_connection_customer_call_message");
+        assertEquals("为了你工作的方便，请你开启短信权限", ShadowToast.getTextOfLatestToast());
+        ShadowSmsManager.TextSmsParams last = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        assertTrue("nothing is sent", last == null || !"明天下午见".equals(last.getText()));
     }
 
     @Test
@@ -335,6 +354,27 @@ public class AssistantReportsTest extends AppTest {
     }
 
     @Test
+    public void j48_bossCommentsOnAStaffDayReport() {
+        signIn("boss", "boss2024");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -2);
+        open(DayReportInfoActivity.class, new Intent().putExtra("UserId", "104").putExtra("UserRole", "4")
+                .putExtra("UserName", "周美容").putExtra("UserJob", "美容师")
+                .putExtra("UserSelectYear", "" + day.get(Calendar.YEAR)).putExtra("UserSelectMonth", "" + day.get(Calendar.MONTH))
+                .putExtra("UserSelectDay", "" + day.get(Calendar.DAY_OF_MONTH)));
+        untilText("完成1位顾客护理");
+        assertTrue(device.texts().toString(), shows("完成1位顾客护理"));
+
+        device.tap("iv_bar_day_report_comment_button");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.text_content)).setText("很好，继续保持");
+        device.waitFor(500);
+        dialog.findViewById(R.id.send_comment_message).performClick();
+        untilText("很好，继续保持");
+        assertTrue(device.texts().toString(), shows("很好，继续保持", "郑总"));
+    }
+
+    @Test
     public void j49_advisorWritesTodaysDayReport() {
         signIn("advisor", "advisor2024");
         Calendar today = Calendar.getInstance();
@@ -371,14 +411,15 @@ public class AssistantReportsTest extends AppTest {
         open(AttendanceRateActivity.class);
         untilText("西湖店");
 
-        assertTrue(device.texts().toString(), shows("出勤率", "西湖店", "100%"));
+        assertTrue(device.texts().toString(), shows("出勤率", "83.33%", "西湖店", "100%"));
     }
 
     @Test
     public void j53_zeroAppointmentStatistics() {
         signIn("boss", "boss2024");
         open(ZeroSubscriberActivity.class);
-        assertTrue(device.texts().toString(), shows("0预约", "东湖店"));
+        // 东湖店: 1 customer without an appointment today, 3 this month
+        assertTrue(device.texts().toString(), device.texts().containsAll(Arrays.asList("东湖店", "(东湖区)", "1", "3")));
     }
 
     @Test

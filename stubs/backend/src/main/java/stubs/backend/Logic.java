@@ -1444,6 +1444,12 @@ final class Logic {
         d.addProperty("content", need(q, "content", "日报内容"));
         d.addProperty("isfinish", "1");
         d.addProperty("updatetime", LocalDateTime.now(Store.ZONE).format(Store.STAMP));
+        if (!d.has("circleId")) {
+            // 提交的日报发到喜报圈（type 3 日报日志），评论挂在这条动态上
+            JsonObject circle = api.create("circles", obj("content", d.get("content"), "type", "3", "dailyId", d.get("id"), "xbRole", s.user.get("xbrole"),
+                    "topicIds", new JsonArray(), "imageList", new JsonArray(), "goodBy", new JsonArray(), "collectBy", new JsonArray(), "isComment", "1"), s, true);
+            d.add("circleId", circle.get("id"));
+        }
         return ok();
     }
 
@@ -1733,6 +1739,7 @@ final class Logic {
         need(q, "content", "评论");
         JsonObject in = api.fields(r, q);
         in.remove("userId");
+        in.add("name", s.user.get("username"));
         if (circle.has("dailyId")) {
             in.add("dailyId", circle.get("dailyId"));
         }
