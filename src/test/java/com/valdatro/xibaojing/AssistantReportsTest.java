@@ -291,6 +291,9 @@ public class AssistantReportsTest extends AppTest {
         untilText("完成度0%");
         assertEquals(AssistantRecordServiceActivity.class, device.top().getClass());
         assertTrue(device.texts().toString(), shows("完成度0%", "待填写"));
+        // 个性标签 not filled yet: commit does nothing
+        device.waitFor(500).tap("ac_assistant_record_service_commit").waitFor(300);
+        assertEquals(AssistantRecordServiceActivity.class, device.top().getClass());
 
         // 基本信息: the work unit
         device.waitFor(500).tap("assistant_record_service_base_info_root");
