@@ -27,6 +27,7 @@ import com.valdatro.xibaojing.ui.view.dynamic.AssistantRecordServiceActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.AssistantServiceNoteActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.AssistantTemplateSelectActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.AssistantTemplateSelectInfoActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.AssistantVisitingCustomerActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.AttendanceRateActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DataBoardActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DataStatisticsActivity;
@@ -262,6 +263,35 @@ public class AssistantReportsTest extends AppTest {
         device.swipe("pst_ac_assistant_page_view_pager");
         untilText("王丽");
         assertTrue(device.texts().toString(), shows("王丽", "提醒详情"));
+    }
+
+    @Test
+    public void j46_returnVisitBySmsWithAHotTemplate() throws PendingIntent.CanceledException {
+        signIn("advisor", "advisor2024");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS);
+        open(AssistantActivity.class);
+        device.tap("ll_ac_assistant_visiting_customers_root");
+        until("assistant_page_normal_commit_button");
+        assertTrue(device.texts().toString(), shows("回访顾客", "王丽", "马上回访"));
+        device.tap("assistant_page_normal_commit_button").waitFor(800);
+        assertEquals(AssistantVisitingCustomerActivity.class, device.top().getClass());
+
+        // one of the most used visit templates goes into the editor
+        tapRow("adapter_assistant_template_select_info_root", "您预约的护理在明天，期待您的光临。");
+        device.tap("tv_ac_connection_customer_call_message");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text_view_sure).performClick();
+        ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        assertEquals("您预约的护理在明天，期待您的光临。", sms.getText());
+        sms.getSentIntent().send(RuntimeEnvironment.getApplication(), Activity.RESULT_OK, null);
+        untilText("回访记录");
+        assertTrue(device.texts().toString(), shows("回访记录", "您预约的护理在明天，期待您的光临。", "吴顾问"));
+
+        device.waitFor(500).tap("ll_title_bar_come_back").waitFor(1000);
+        assertFalse(device.texts().toString(), shows("王丽"));
+        device.swipe("pst_ac_assistant_page_view_pager");
+        untilText("王丽");
+        assertTrue(device.texts().toString(), shows("王丽", "回访详情"));
     }
 
     @Test
