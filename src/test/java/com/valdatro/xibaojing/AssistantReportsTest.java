@@ -30,6 +30,7 @@ import com.valdatro.xibaojing.ui.view.dynamic.AssistantTemplateSelectInfoActivit
 import com.valdatro.xibaojing.ui.view.dynamic.AssistantVisitingCustomerActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.AttendanceRateActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DataBoardActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.DataBoardTypeListActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DataStatisticsActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DataStatisticsTabActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DayReportEditActivity;
@@ -429,6 +430,11 @@ public class AssistantReportsTest extends AppTest {
         signIn("boss", "boss2024");
         open(DataBoardActivity.class);
         assertTrue(device.texts().toString(), shows("2000.00", "储值账户预收", "赠送账户预收"));
+
+        // drill-down: the revenue tile lists the store types of the user's scope
+        device.tap("root_data_board_dw_revenue_income").waitFor(1000);
+        assertEquals(DataBoardTypeListActivity.class, device.top().getClass());
+        assertTrue(device.texts().toString(), shows("营收", "管辖范围", "美容", "养生"));
     }
 
     @Test
