@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -25,7 +26,10 @@ import com.valdatro.xibaojing.ui.view.plan.PlanDailyAimingActivity;
 import com.valdatro.xibaojing.ui.view.plan.PlanHomeActivity;
 import com.valdatro.xibaojing.ui.view.plan.SelectPlanCustomerActivity;
 import com.valdatro.xibaojing.ui.view.plan.consume.CheckCustomerActivity;
+import com.valdatro.xibaojing.ui.view.plan.consume.SelConsumeActivity;
 import com.valdatro.xibaojing.utils.SharedPrefUtils;
+
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +39,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Date;
 import java.util.Locale;
 
@@ -132,12 +138,81 @@ public class PlanTest extends AppTest {
         assertShows(device, "计划追标", "储值账户预收", "赠送账户预收", "95000.00");
     }
 
-    @Test
-    public void j34_beauticianChoosesFromHerServedCustomersToPlan() {
-        openPlanHome("beautician").tap("tv_set_plan").waitFor(1000);
+    /** A visit day in this month other than today (today's plans are the daily benchmark's). */
+    private static LocalDate visitDay() {
+        LocalDate today = LocalDate.now();
+        LocalDate next = today.plusDays(1);
+        return next.getMonth() == today.getMonth() ? next : today.minusDays(1);
+    }
 
-        assertEquals(SelectPlanCustomerActivity.class, device.top().getClass());
-        assertShows(device, "服务过的顾客", "我的顾客", "刘芳", "共有1位顾客，已计划1位");
+    /** From the plan home to the create screen of a customer of the beautician not yet planned. */
+    private void openCreatePlanFor(String customer) {
+        openPlanHome("beautician").tap("tv_set_plan").waitFor(1000);
+        ((ViewPager2) device.find("vp_customer_list")).setCurrentItem(1, false);
+        device.waitFor(1000);
+        tapText(customer);
+        assertEquals(NewPlanCreateActivity.class, device.top().getClass());
+    }
+
+    /** Picks the day in the calendar sheet the date strip opens, and confirms it. */
+    private void pickVisitDay(LocalDate day) {
+        device.tap("ll_select_date");
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(tapText(sheet, String.valueOf(day.getDayOfMonth())));
+        assertTrue(tapText(sheet, "确定"));
+        device.waitFor(300);
+    }
+
+    @Test
+    public void j34_beauticianPlansAVisitWithACardDeductionForACustomer() {
+        openCreatePlanFor("李娜");
+        assertShows(device, "选择到店时间", "储值余额", "1200.00");
+        device.tap("btn_confirm");
+        assertEquals("请选择到店时间", ShadowToast.getTextOfLatestToast());
+
+        LocalDate day = visitDay();
+        pickVisitDay(day);
+        assertShows(device, "当前已选1天，1次最多可选8天", day.format(DateTimeFormatter.ofPattern("yyyy.MM.dd")));
+
+        assertTrue(tapText(device.find("view_project_buckle"), "请选择"));
+        device.waitFor(1000);
+        Activity items = device.top();
+        assertEquals(SelConsumeActivity.class, items.getClass());
+        View row = findText(items.getWindow().getDecorView(), "深层补水护理");
+        while (row.findViewById(R.id.iv_plus) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.iv_plus).performClick();
+        device.tap("saveBtn");
+        shadowOf(device.top()).receiveResult(items.getIntent(), shadowOf(items).getResultCode(), shadowOf(items).getResultIntent());
+        device.waitFor(300);
+        assertShows(device, "深层补水护理x1", "300.00");
+
+        device.tap("btn_confirm").waitFor(1500);
+        assertEquals(PlanCheckActivity.class, device.top().getClass());
+        assertShows(device, "李娜", "深层补水护理x1", "300.00", "周美容",
+                day.format(DateTimeFormatter.ofPattern("yyyy年MM月dd日")) + "到店");
+
+        device.back().back().tap("tv_check_plan").waitFor(1000);
+        assertEquals(CheckCustomerActivity.class, device.top().getClass());
+        assertShows(device, "李娜");
+    }
+
+    @Test
+    public void savedPlanDraftComesBackWhenTheCustomerIsOpenedAgain() {
+        openCreatePlanFor("王丽");
+        LocalDate day = visitDay();
+        pickVisitDay(day);
+        device.tap("btn_save").waitFor(1000);
+        assertEquals("计划已保存，可继续编辑", ShadowToast.getTextOfLatestToast());
+
+        device.back();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text_view_sure).performClick();
+        device.waitFor(300);
+        tapText("王丽");
+
+        assertEquals(NewPlanCreateActivity.class, device.top().getClass());
+        assertShows(device, "修改到店时间", day.format(DateTimeFormatter.ofPattern("yyyy.MM.dd")));
     }
 
     @Test

@@ -863,6 +863,11 @@ final class Logic {
             if (blank(str(p, "departId")) || "0".equals(str(p, "departId"))) {
                 p.add("departId", s.user.get("departmentId"));
             }
+            for (String f : SIX) {
+                if (!p.has(f) || p.get(f).isJsonNull()) {
+                    p.addProperty(f, 0);
+                }
+            }
             p.addProperty("temp", r.has("temp") ? "1" : "0");
             p.addProperty("completeStatus", "0");
             api.create("actionPlans", p, s, false);
@@ -969,10 +974,15 @@ final class Logic {
     JsonElement planCalendar(Route r, Req q, Session s) {
         LocalDate[] m = month(r.has("target") ? q.p("targetTime") : q.p("planMonth"));
         List<JsonObject> plans = actionPlans(s, q, m[0], m[1], r.has("user") ? r.o("user") : "userId");
+        List<JsonObject> acts = where(scoped("activities", "departIds", s), a -> blank(q.p("departId")) || same(a.get("departIds"), q.p("departId")));
         List<JsonObject> days = new ArrayList<>();
         for (LocalDate d = m[0]; d.isBefore(m[1]); d = d.plusDays(1)) {
             LocalDate day = d;
             JsonObject plan = plans.stream().filter(p -> day.equals(Store.day(str(p, "planTime")))).findFirst().orElse(null);
+            // the marked days only: days with a plan, or (target) days an activity runs
+            if (r.has("target") ? acts.stream().noneMatch(a -> !day.isBefore(Store.day(str(a, "startTime"))) && !day.isAfter(Store.day(str(a, "endTime")))) : plan == null) {
+                continue;
+            }
             days.add(obj("year", String.valueOf(d.getYear()), "month", String.valueOf(d.getMonthValue()), "day", String.valueOf(d.getDayOfMonth()),
                     "date", d.toString(), "dayOfWeek", d.getDayOfWeek().getValue() % 7 + 1, "status", plan != null, "planId", plan == null ? "" : str(plan, "id")));
         }
