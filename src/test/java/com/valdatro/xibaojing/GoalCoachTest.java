@@ -4,21 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.telephony.SmsManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.db.dao.UserTableDao;
 import com.valdatro.xibaojing.db.helper.DBOpenHelper;
 import com.valdatro.xibaojing.retrofit.URLs;
 import com.valdatro.xibaojing.ui.view.dynamic.AiJingWebActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.ApplicationCenterActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.CompleteInvitationActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DailyInvitationActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DailyInvitationEditActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.ProgrammeActivitiesActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.ScheduleMainActivity;
 import com.valdatro.xibaojing.ui.view.extra.BodyConstitutionCenterActivity;
 import com.valdatro.xibaojing.ui.view.intelligent.IntelligentCustomerListActivity;
 import com.valdatro.xibaojing.ui.view.five.GiveCustomerActivity;
@@ -34,12 +40,14 @@ import com.valdatro.xibaojing.ui.view.plan.PlanHomeActivity;
 import com.valdatro.xibaojing.ui.view.plan.SelectPlanCustomerActivity;
 import com.valdatro.xibaojing.ui.view.plan.consume.CheckCustomerActivity;
 import com.valdatro.xibaojing.utils.SharedPrefUtils;
+import com.valdatro.xibaojing.widget.dialog.CommitSuccessDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -206,16 +214,54 @@ public class GoalCoachTest extends AppTest {
         assertShows(device, "刘芳", "139****0004", "当日可到店");
     }
 
-    @Test
-    public void j60_dailyInvitationListsTodaysCustomers() {
+    /** The beautician's daily invitation list, then the contact screen of 刘芳 from it. */
+    private Device openInvitationOfLiuFang() {
         loginToMain("beautician");
         device.top().startActivity(screen(DailyInvitationActivity.class));
         device.waitFor(1500);
         assertEquals(DailyInvitationActivity.class, device.top().getClass());
-        assertShows(device, "今日你已联络0位，有效联络0位", "刘芳");
         tapText("联系");
         assertEquals(DailyInvitationEditActivity.class, device.top().getClass());
+        return device.waitFor(600); // past the send buttons' double-tap guard
+    }
+
+    @Test
+    public void j60_dailyInvitationSentByTextThenCompletedAndBooked() {
+        openInvitationOfLiuFang();
         assertShows(device, "刘芳", "（C0004）");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS);
+        device.type("ed_customer_content", "刘女士您好，明天来做肩颈舒缓吗？").tap("tv_ac_connection_customer_call_message");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text_view_sure).performClick();
+        ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        assertEquals("13900000004", sms.getDestinationAddress());
+        assertEquals("刘女士您好，明天来做肩颈舒缓吗？", sms.getText());
+        // the radio reports the text sent
+        device.top().sendOrderedBroadcast(new Intent("SENT_SMS_ACTION"), null, null, null, Activity.RESULT_OK, null, null);
+        device.waitFor(1000);
+
+        device.tap("tv_record_contact_results").waitFor(500);
+        assertEquals(CompleteInvitationActivity.class, device.top().getClass());
+        device.tap("btnRight").waitFor(1000);
+        assertEquals(ScheduleMainActivity.class, device.top().getClass());
+        device.back().waitFor(300);
+
+        tapText("非当日可到店");
+        device.tap("tv_ok").waitFor(1500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.closeDialog).performClick();
+        device.waitFor(300).back().waitFor(1500);
+
+        assertEquals(DailyInvitationActivity.class, device.top().getClass());
+        assertShows(device, "今日你已联络1位，有效联络1位", "刘芳", "7天内已联络", "非当日可到店");
+    }
+
+    @Test
+    public void invitationRefusesAnEmptyMessageAndAMissingResult() {
+        openInvitationOfLiuFang().tap("tv_ac_connection_customer_call_message");
+        assertEquals("请输入发送内容", ShadowToast.getTextOfLatestToast());
+
+        device.tap("tv_record_contact_results").waitFor(500).tap("tv_ok").waitFor(300);
+        assertEquals(CompleteInvitationActivity.class, device.top().getClass());
+        assertTrue(!(ShadowDialog.getLatestDialog() instanceof CommitSuccessDialog));
     }
 
     @Test

@@ -2015,12 +2015,25 @@ final class Logic {
                 "effectiveConcatCount", where(mine, x -> dbl(x, "contactStatus") == 2).size(), "inviteCustomerVOList", arr(mine));
     }
 
+    /** A message sent to an invited customer: the contact is kept and the invitation counts as contacted. */
+    JsonElement inviteSend(Route r, Req q, Session s) {
+        JsonObject invite = db.find("invites", "id", q.p("appointmentId"));
+        if (invite != null && api.inCompany(invite, s)) {
+            invite.addProperty("contactStatus", Math.max(1, (int) dbl(invite, "contactStatus")));
+            invite.addProperty("contactTime", LocalDateTime.now(Store.ZONE).format(Store.STAMP));
+            invite.addProperty("concatCount", (int) dbl(invite, "concatCount") + 1);
+        }
+        return new JsonPrimitive(str(api.create("coachContacts", api.fields(r, q), s, false), "id"));
+    }
+
+    /** The result of an invitation (type 1-6): shown on its row; any result but 5 (not reached) is an effective contact. */
     JsonElement inviteContact(Route r, Req q, Session s) {
         JsonObject invite = db.find("invites", "id", need(q, "appointmentId", "邀约"));
         if (invite == null || !api.inCompany(invite, s)) {
             throw new Fail(400, "邀约不存在");
         }
-        invite.addProperty("contactStatus", blank(q.p("type")) ? 1 : Integer.parseInt(q.p("type")));
+        invite.addProperty("contactType", blank(q.p("type")) ? 6 : Integer.parseInt(q.p("type")));
+        invite.addProperty("contactStatus", "5".equals(q.p("type")) ? 1 : 2);
         invite.addProperty("contactResultContent", String.valueOf(q.p("remark")));
         invite.addProperty("contactTime", LocalDateTime.now(Store.ZONE).format(Store.STAMP));
         invite.addProperty("concatCount", (int) dbl(invite, "concatCount") + 1);
