@@ -50,6 +50,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -189,22 +193,40 @@ public class GoalCoachTest extends AppTest {
         assertShows(device, "管辖员工目标设定", "吴顾问顾问团队目标", "50,000.00");
     }
 
-    @Test
-    public void j62_giveCustomerOpensThePersonalCarePlanPage() {
-        loginAndOpen("beautician", "beautician2024", screen(GiveCustomerActivity.class));
-
-        WebView page = (WebView) device.find("webView");
-        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(backend.base() + "/h5/guan?type=2&ssoToken="));
+    /** Fetches a page as the web view would, from the stand-in. */
+    private static String page(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     @Test
-    public void j62_aiChatOpensTheGptPageWithTheUsersToken() {
+    public void j62_giveCustomerOpensThePersonalCarePlanPage() throws Exception {
+        loginAndOpen("beautician", "beautician2024", screen(GiveCustomerActivity.class));
+
+        WebView web = (WebView) device.find("webView");
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(backend.base() + "/h5/guan?type=2&ssoToken="));
+        assertTrue(web.getSettings().getJavaScriptEnabled());
+        String html = page(url);
+        assertTrue(html, html.contains("个护方案") && html.contains("周美容 · 东湖店"));
+    }
+
+    @Test
+    public void j62_aiChatOpensTheGptPageWithTheUsersToken() throws Exception {
         loginAndOpen("beautician", "beautician2024", screen(AiJingWebActivity.class));
 
-        WebView page = findWebView(device.top().getWindow().getDecorView());
+        WebView web = findWebView(device.top().getWindow().getDecorView());
         String token = UserTableDao.getInstance(device.top()).getUserTable().getToken();
-        assertEquals(URLs.getGptH5Environment() + "?token=" + token, shadowOf(page).getLastLoadedUrl());
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(URLs.getGptH5Environment() + "?token=" + token, url);
         assertShows(device, "美业GPT");
+        // No setting points the GPT host anywhere but its three built-in hosts (getGptH5Environment
+        // is "" here), so the page is fetched from the stand-in as that host's root.
+        String html = page(backend.base() + "/" + url);
+        assertTrue(html, html.contains("周美容，你好"));
     }
 
     @Test

@@ -2060,6 +2060,22 @@ final class Logic {
                 rows.sort(Api.order("start_time"));
                 return json(obj("status", 200, "msg", "ok", "data", arr(rows.stream().map(this::withNames).collect(Collectors.toList()))));
             }
+            case "/h5/guan": {
+                // the guan data pages (type 1 plan diagnosis, 2 personal-care plan) open for the user whose ssoToken they carry
+                Session g = api.sessions.get(String.valueOf(query.get("ssoToken")));
+                if (g == null) {
+                    return html("<p>登录已过期，请重新登录</p>");
+                }
+                return html("<h3>" + ("2".equals(query.get("type")) ? "个护方案" : "计划诊断") + "</h3><p>" + esc(str(g.user, "username"))
+                        + " · " + esc(str(g.user, "departmentName")) + "</p>");
+            }
+            case "/": {
+                // the GPT chat page (the GPT H5 host's root) greets the user whose token it is given
+                if (s == null) {
+                    return html("<p>登录已过期，请重新登录</p>");
+                }
+                return html("<h3>美业GPT</h3><p>" + esc(str(s.user, "username")) + "，你好！有什么可以帮你？</p><input id='ask'><button>发送</button>");
+            }
             case "/arrange/indexRem.html":
                 return html(SCHEDULE_PAGE);
             case "/arrange/index.html":
