@@ -291,6 +291,17 @@ public class GoalCoachTest extends AppTest {
         loginToMain("beautician").tap("iv_body_constitution_center").waitFor(1500);
         assertEquals(BodyConstitutionCenterActivity.class, device.top().getClass());
         assertShows(device, "共筛出检测顾客1人", "王丽", "气虚质", "近30天到店");
+
+        // calling the customer from her row dials her number
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        View row = findText(device.top().getWindow().getDecorView(), "王丽");
+        while (row.findViewById(R.id.item_customer_list_call_phone_chat) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.item_customer_list_call_phone_chat).performClick();
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13900000001", call.getDataString());
     }
 
     @Test
