@@ -863,6 +863,11 @@ final class Logic {
             if (blank(str(p, "departId")) || "0".equals(str(p, "departId"))) {
                 p.add("departId", s.user.get("departmentId"));
             }
+            for (String f : SIX) {
+                if (!p.has(f) || p.get(f).isJsonNull()) {
+                    p.addProperty(f, 0);
+                }
+            }
             p.addProperty("temp", r.has("temp") ? "1" : "0");
             p.addProperty("completeStatus", "0");
             api.create("actionPlans", p, s, false);
@@ -969,10 +974,15 @@ final class Logic {
     JsonElement planCalendar(Route r, Req q, Session s) {
         LocalDate[] m = month(r.has("target") ? q.p("targetTime") : q.p("planMonth"));
         List<JsonObject> plans = actionPlans(s, q, m[0], m[1], r.has("user") ? r.o("user") : "userId");
+        List<JsonObject> acts = where(scoped("activities", "departIds", s), a -> blank(q.p("departId")) || same(a.get("departIds"), q.p("departId")));
         List<JsonObject> days = new ArrayList<>();
         for (LocalDate d = m[0]; d.isBefore(m[1]); d = d.plusDays(1)) {
             LocalDate day = d;
             JsonObject plan = plans.stream().filter(p -> day.equals(Store.day(str(p, "planTime")))).findFirst().orElse(null);
+            // the marked days only: days with a plan, or (target) days an activity runs
+            if (r.has("target") ? acts.stream().noneMatch(a -> !day.isBefore(Store.day(str(a, "startTime"))) && !day.isAfter(Store.day(str(a, "endTime")))) : plan == null) {
+                continue;
+            }
             days.add(obj("year", String.valueOf(d.getYear()), "month", String.valueOf(d.getMonthValue()), "day", String.valueOf(d.getDayOfMonth()),
                     "date", d.toString(), "dayOfWeek", d.getDayOfWeek().getValue() % 7 + 1, "status", plan != null, "planId", plan == null ? "" : str(plan, "id")));
         }
@@ -2041,12 +2051,25 @@ final class Logic {
                 "effectiveConcatCount", where(mine, x -> dbl(x, "contactStatus") == 2).size(), "inviteCustomerVOList", arr(mine));
     }
 
+    /** A message sent to an invited customer: the contact is kept and the invitation counts as contacted. */
+    JsonElement inviteSend(Route r, Req q, Session s) {
+        JsonObject invite = db.find("invites", "id", q.p("appointmentId"));
+        if (invite != null && api.inCompany(invite, s)) {
+            invite.addProperty("contactStatus", Math.max(1, (int) dbl(invite, "contactStatus")));
+            invite.addProperty("contactTime", LocalDateTime.now(Store.ZONE).format(Store.STAMP));
+            invite.addProperty("concatCount", (int) dbl(invite, "concatCount") + 1);
+        }
+        return new JsonPrimitive(str(api.create("coachContacts", api.fields(r, q), s, false), "id"));
+    }
+
+    /** The result of an invitation (type 1-6): shown on its row; any result but 5 (not reached) is an effective contact. */
     JsonElement inviteContact(Route r, Req q, Session s) {
         JsonObject invite = db.find("invites", "id", need(q, "appointmentId", "邀约"));
         if (invite == null || !api.inCompany(invite, s)) {
             throw new Fail(400, "邀约不存在");
         }
-        invite.addProperty("contactStatus", blank(q.p("type")) ? 1 : Integer.parseInt(q.p("type")));
+        invite.addProperty("contactType", blank(q.p("type")) ? 6 : Integer.parseInt(q.p("type")));
+        invite.addProperty("contactStatus", "5".equals(q.p("type")) ? 1 : 2);
         invite.addProperty("contactResultContent", String.valueOf(q.p("remark")));
         invite.addProperty("contactTime", LocalDateTime.now(Store.ZONE).format(Store.STAMP));
         invite.addProperty("concatCount", (int) dbl(invite, "concatCount") + 1);
@@ -2076,6 +2099,22 @@ final class Logic {
                         && day.equals(String.valueOf(Store.day(str(b, "date")))));
                 rows.sort(Api.order("start_time"));
                 return json(obj("status", 200, "msg", "ok", "data", arr(rows.stream().map(this::withNames).collect(Collectors.toList()))));
+            }
+            case "/h5/guan": {
+                // the guan data pages (type 1 plan diagnosis, 2 personal-care plan) open for the user whose ssoToken they carry
+                Session g = api.sessions.get(String.valueOf(query.get("ssoToken")));
+                if (g == null) {
+                    return html("<p>登录已过期，请重新登录</p>");
+                }
+                return html("<h3>" + ("2".equals(query.get("type")) ? "个护方案" : "计划诊断") + "</h3><p>" + esc(str(g.user, "username"))
+                        + " · " + esc(str(g.user, "departmentName")) + "</p>");
+            }
+            case "/": {
+                // the GPT chat page (the GPT H5 host's root) greets the user whose token it is given
+                if (s == null) {
+                    return html("<p>登录已过期，请重新登录</p>");
+                }
+                return html("<h3>美业GPT</h3><p>" + esc(str(s.user, "username")) + "，你好！有什么可以帮你？</p><input id='ask'><button>发送</button>");
             }
             case "/arrange/indexRem.html":
                 return html(SCHEDULE_PAGE);
