@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,9 +14,13 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayDeque;
@@ -38,6 +44,7 @@ public class Device {
         forget("com.valdatro.xibaojing.db.dao.UserTableDao", "instance", "tUserTableDao", "dbHelper");
         forget("com.valdatro.xibaojing.db.helper.DBOpenHelper", "instance");
         forget("com.valdatro.xibaojing.retrofit.RetrofitManager", "sRetrofitManager", "sRetrofit", "sOkHttpClient");
+        forget("com.valdatro.xibaojing.db.dao.AssistantTemplateTableDao", "instance", "tAssistantTemplateTableDao", "dbHelper", "isAdd");
     }
 
     private static void forget(String className, String... fields) {
@@ -46,7 +53,7 @@ public class Device {
             for (String name : fields) {
                 java.lang.reflect.Field field = type.getDeclaredField(name);
                 field.setAccessible(true);
-                field.set(null, null);
+                field.set(null, field.getType() == boolean.class ? Boolean.FALSE : null);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
@@ -109,6 +116,15 @@ public class Device {
         Activity activity = top();
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         View view = activity.findViewById(id);
+        // then the popup or dialog that shows over it
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (view == null && popup != null && popup.isShowing()) {
+            view = popup.getContentView().findViewById(id);
+        }
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        if (view == null && dialog != null && dialog.isShowing()) {
+            view = dialog.findViewById(id);
+        }
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName + " on " + activity.getClass().getSimpleName());
         }
@@ -137,6 +153,29 @@ public class Device {
         }
     }
 
+    /** WeChat answers the app's sign-in request, as the WeChat app sends it: the user agreed and got this code. */
+    public Device weChatAnswers(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = code;
+        resp.state = "none";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        Application app = RuntimeEnvironment.getApplication();
+        args.targetPkgName = app.getPackageName();
+        args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        args.bundle = bundle;
+        MMessageActV2.send(new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args);
+        return settle();
+    }
+
     private Device settle() {
         ShadowLooper.idleMainLooper();
         Application app = RuntimeEnvironment.getApplication();
@@ -158,8 +197,8 @@ public class Device {
     }
 
     private void start(Intent intent) {
-        if (intent.getComponent() == null) {
-            return; // an intent for another app (dialer, browser, share): nothing runs it here
+        if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            return; // an intent for another app (dialer, browser, share, WeChat): nothing runs it here
         }
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

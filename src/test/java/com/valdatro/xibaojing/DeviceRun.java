@@ -2,15 +2,18 @@ package com.valdatro.xibaojing;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.content.pm.PackageInfo;
 import android.graphics.Canvas;
 import android.view.View;
 
 import com.valdatro.xibaojing.retrofit.URLs;
 import com.valdatro.xibaojing.ui.view.extra.SplashActivity;
+import com.valdatro.xibaojing.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -20,9 +23,11 @@ import java.io.OutputStream;
 
 /**
  * The start command's device (see README): points the app at the backend given in -Ddevice.backend,
- * launches the launcher and replays -Ddevice.steps ("tap:id", "type:id=text", "swipe:id", "back", "wait:ms", space
- * separated). After each step it prints the top activity and its visible texts and saves a PNG of the
- * screen into -Ddevice.screens. Surefire runs it only when asked for by name.
+ * launches the launcher and replays -Ddevice.steps ("tap:id", "type:id=text", "swipe:id", "back", "wait:ms",
+ * "wechat:code", space separated). A tapped id is looked up on the top screen, then in the popup or dialog over
+ * it. The device has WeChat installed; "wechat:code" is WeChat's answer to the app's sign-in request, and
+ * WeChat's sign-in service is the stand-in backend. After each step it prints the top activity and its visible
+ * texts and saves a PNG of the screen into -Ddevice.screens. Surefire runs it only when asked for by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +38,10 @@ public class DeviceRun {
         String backend = System.getProperty("device.backend");
         URLs.switchEnvironment(backend);
         URLs.digitalStoreBaseUrl = backend + "api/";
+        WXEntryActivity.WX_API_URL = backend;
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         File screens = new File(System.getProperty("device.screens", "target/screens"));
         screens.mkdirs();
 
@@ -58,6 +67,9 @@ public class DeviceRun {
                     break;
                 case "back":
                     device.back();
+                    break;
+                case "wechat":
+                    device.weChatAnswers(kv[1]);
                     break;
                 case "wait":
                     device.waitFor(Long.parseLong(kv[1]));

@@ -9,13 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -26,8 +24,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import com.valdatro.xibaojing.db.dao.UserTableDao;
 import com.valdatro.xibaojing.global.Constants;
@@ -138,26 +134,6 @@ public class SettingsTest extends AppTest {
      * The WeChat app's answer to a sign-in request, sent as WeChat sends it: through the SDK's message channel
      * to this app's wxapi.WXEntryActivity, with the SendAuth.Resp extras and WeChat's token and package.
      */
-    private void weChatAnswers(String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = 0;
-        resp.code = code;
-        resp.state = "none";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app().getPackageName();
-        args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
-        args.bundle = bundle;
-        MMessageActV2.send(new ContextWrapper(app()) {
-            @Override
-            public String getPackageName() {
-                return "com.tencent.mm";
-            }
-        }, args);
-    }
-
     /** The first view of a kind under a view, or null. */
     private static <T extends View> T first(View under, Class<T> kind) {
         if (kind.isInstance(under)) {
@@ -270,7 +246,7 @@ public class SettingsTest extends AppTest {
         // The SDK's sign-in request goes to WeChat, which answers that the user agreed.
         Intent toWeChat = shadowOf(app()).getNextStartedActivity();
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
-        weChatAnswers("wx-auth-code-201");
+        device.weChatAnswers("wx-auth-code-201");
         device.waitUntil(() -> device.top() instanceof WxBindingActivity && device.texts().contains("小王"), 3000);
         assertTrue(device.texts().toString(), device.texts().contains("小王"));
 
