@@ -13,6 +13,7 @@ import android.telephony.SmsManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,6 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -426,15 +428,26 @@ public class AssistantReportsTest extends AppTest {
     }
 
     @Test
-    public void j50_dataBoardShowsTodaysRevenue() {
+    public void j50_revenueTileDrillsDownToStoreTypesThatAddUpToIt() {
         signIn("boss", "boss2024");
         open(DataBoardActivity.class);
-        assertTrue(device.texts().toString(), shows("2000.00", "储值账户预收", "赠送账户预收"));
+        // today's seeded figures of both stores: revenue 2000 + 740 + 260, pre-receipts all 储值账户
+        String revenue = ((TextView) device.find("fg_data_board_dw_revenue_income")).getText().toString();
+        assertEquals("3000.00", revenue);
+        assertEquals("2000.00", ((TextView) device.find("fg_data_board_dw_subscriber_income")).getText().toString());
+        assertTrue(device.texts().toString(), shows("营业收入", "储值账户预收", "赠送账户预收"));
 
-        // drill-down: the revenue tile lists the store types of the user's scope
-        device.tap("root_data_board_dw_revenue_income").waitFor(1000);
+        // the revenue tile (the boss has stores) lists the store types of the scope, and they add up to the tile
+        tapRow("root_data_board_dw_revenue_income", revenue);
+        device.waitFor(500);
         assertEquals(DataBoardTypeListActivity.class, device.top().getClass());
-        assertTrue(device.texts().toString(), shows("营收", "管辖范围", "美容", "养生"));
+        assertTrue(device.texts().toString(), shows("营收", "管辖范围", "美容", "2740.00", "养生", "260.00"));
+        LinearLayout rows = (LinearLayout) device.find("ll_data_list");
+        BigDecimal total = BigDecimal.ZERO;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            total = total.add(new BigDecimal(((TextView) rows.getChildAt(i).findViewById(R.id.tv_count)).getText().toString()));
+        }
+        assertEquals(revenue, total.setScale(2).toPlainString());
     }
 
     @Test

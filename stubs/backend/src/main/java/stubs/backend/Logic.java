@@ -45,9 +45,10 @@ final class Logic {
 
     /** The six plan and target figures, named as the plan and target beans name them. */
     static final String[] SIX = {"smAdvanceAmount", "emAdvanceAmount", "projectSaleAmount", "goodsSaleAmount", "projectdoAmount", "traffic"};
-    /** Data-board flag (1-based) to the metric it charts. */
-    static final String[] FLAGS = {"revenueAmount", "smAdvanceAmount", "emAdvanceAmount", "consumeProjectsAmount", "goodsSaleAmount",
-            "projectSaleAmount", "traffic", "newCustomers", "newMembers", "customerNum", "projectdoAmount", "upgrades", "communicate"};
+    /** Data-board tile code (1-based, as the board's tiles send it as flag) to the metric it shows; a + adds metrics. */
+    static final String[] FLAGS = {"bookings", "traffic", "customerNum", "newCustomers", "smAdvanceAmount+emAdvanceAmount", "smAdvanceAmount",
+            "emAdvanceAmount", "revenueAmount", "goodsSaleAmount", "projectdoAmount", "consumeProjectNum", "consumeGoodsAmount",
+            "consumeProjectsAmount", "emProjectsAmount", "emProjectdoAmount", "newMembers"};
     /** Day-report keys to the metric behind them. */
     static final String[][] DAILY = {{"member_customer", "newMembers"}, {"consumer_project_amount", "consumeProjectsAmount"},
             {"consumer_project_num", "consumeProjectNum"}, {"project_sale_amount", "projectSaleAmount"}, {"goods_pick_amount", "consumeGoodsAmount"},
@@ -158,7 +159,7 @@ final class Logic {
     }
 
     static double sum(List<JsonObject> rows, String field) {
-        return rows.stream().mapToDouble(x -> dbl(x, field)).sum();
+        return rows.stream().mapToDouble(x -> java.util.Arrays.stream(field.split("\\+")).mapToDouble(f -> dbl(x, f)).sum()).sum();
     }
 
     /** Pages rows the way list routes do, with the given wrap (page:KEY, obj:KEY, bare). */
@@ -1292,22 +1293,21 @@ final class Logic {
             String st = status[i];
             row0.addProperty("group" + (i + 1), String.valueOf(where(orders, o -> st.equals(str(o, "service_status"))).size()));
         }
-        String[][] rows = {{"traffic", "newCustomers", "customerNum", "newMembers", "upgrades"},
-                {"revenueAmount", "projectSaleAmount", "goodsSaleAmount"},
-                {"smAdvanceAmount", "emAdvanceAmount", "projectdoAmount"},
-                {"consumeProjectsAmount", "consumeGoodsAmount"}};
+        // the tile codes of the day/week board's rows 1-4, in the order of their groups
+        int[][] rows = {{2, 3, 4, 16, 11}, {5, 6, 7}, {8, 9, 12}, {13, 10}};
         JsonArray dayOrWeek = new JsonArray();
         dayOrWeek.add(row0);
-        for (String[] fields : rows) {
+        for (int[] codes : rows) {
             JsonObject row = new JsonObject();
-            for (int i = 0; i < fields.length; i++) {
-                row.addProperty("group" + (i + 1), money(sum(m, fields[i])));
+            for (int i = 0; i < codes.length; i++) {
+                row.addProperty("group" + (i + 1), money(sum(m, FLAGS[codes[i] - 1])));
             }
             dayOrWeek.add(row);
         }
         JsonArray monthOrYear = new JsonArray();
         monthOrYear.add(row0.deepCopy());
-        for (String f : FLAGS) {
+        for (int code : new int[]{2, 3, 4, 16, 11, 5, 6, 7, 8, 9, 12, 13, 10}) {
+            String f = FLAGS[code - 1];
             monthOrYear.add(obj("group1", money(sum(m, f)), "group2", money(sum(prev, f)), "group3", ""));
         }
         JsonObject c = api.company(s);
@@ -1343,7 +1343,7 @@ final class Logic {
         String mon = p[0].toString().substring(0, 7);
         List<JsonObject> rows = new ArrayList<>();
         if (blank(q.p("storeId"))) {
-            for (JsonObject st : scoped("departments", "id", s)) {
+            for (JsonObject st : where(scoped("departments", "id", s), st -> blank(q.p("productType")) || same(st.get("storeTypeCode"), q.p("productType")))) {
                 String id = str(st, "id");
                 rows.add(boardRow(st.get("name"), st.get("areaName"), id, "", sum(metrics(s, p[0], p[1], id, null), f), targetSum(s, mon, id, null, f)));
             }
@@ -1379,13 +1379,14 @@ final class Logic {
         for (JsonObject type : db.all("storeTypes")) {
             double t = 0;
             double g = 0;
-            for (JsonObject st : where(scoped("departments", "id", s), st -> same(st.get("storeTypeCode"), str(type, "code")))) {
+            for (JsonObject st : where(scoped("departments", "id", s), st -> same(st.get("storeTypeCode"), str(type, "code"))
+                    && (blank(q.p("storeId")) || same(st.get("id"), q.p("storeId"))))) {
                 t += sum(metrics(s, p[0], p[1], str(st, "id"), q.p("beUserId")), f);
                 g += targetSum(s, mon, str(st, "id"), null, f);
             }
             total += t;
             target += g;
-            rows.add(obj("name", type.get("name"), "type", type.get("code"), "totalAmount", money(t), "targetAmount", money(g)));
+            rows.add(obj("name", type.get("name"), "type", type.get("code"), "amount", money(t), "targetAmount", money(g)));
         }
         return obj("list", arr(rows), "totalAmount", money(total), "targetAmount", money(target), "name", "", "type", "");
     }
