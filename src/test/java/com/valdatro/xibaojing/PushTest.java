@@ -16,6 +16,17 @@ import com.valdatro.xibaojing.receiver.MyPhoneReceiver;
 import org.greenrobot.eventbus.EventBus;
 
 import com.valdatro.xibaojing.jpush.JPushReceiver;
+import com.valdatro.xibaojing.jpush.NewJPushReceiver;
+import com.valdatro.xibaojing.ui.view.dynamic.AssistantPageActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.CustomerInfoActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.CustomerLossActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.DayReportInfoActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.DayReportStoreListActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.MainCustomerGoActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.NewPlanCheckActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.NewPlanListActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.OrderFormInfoActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.ZeroSubscriberActivity;
 import com.valdatro.xibaojing.ui.view.jaguarbao.JaguarBaoExtraActivity;
 import com.valdatro.xibaojing.ui.view.jaguarbao.JaguarBaoRootActivity;
 import com.valdatro.xibaojing.wxapi.WXEntryWebActivity;
@@ -24,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.service.JPushMessageReceiver;
 
 /** J77/J80: a notification opened from the JPush stand-in routes to its screen. */
 public class PushTest extends AppTest {
@@ -50,6 +62,54 @@ public class PushTest extends AppTest {
         app.waitFor(1000);
         assertEquals(WXEntryWebActivity.class, app.top().getClass());
         assertTrue(app.texts().contains("行业资讯"));
+    }
+
+    /** Delivers an opened notification to NewJPushReceiver as the stand-in broadcasts it, after its connection callback. */
+    private void openNew(String extraJson) {
+        NewJPushReceiver receiver = new NewJPushReceiver();
+        Intent connected = new Intent(JPushMessageReceiver.ACTION_CONNECTION_CHANGE);
+        connected.putExtra(JPushMessageReceiver.EXTRA_CONNECTION_CHANGE, true);
+        receiver.onReceive(RuntimeEnvironment.getApplication(), connected);
+        Intent opened = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
+        opened.putExtra(JPushInterface.EXTRA_EXTRA, extraJson);
+        receiver.onReceive(RuntimeEnvironment.getApplication(), opened);
+    }
+
+    /** J77: every key of the routing table opens its screen, through both receivers; back returns to the feed. */
+    @Test
+    public void eachPushKeyOpensItsScreen() {
+        Device app = FeedTest.openAfterLogin(device, "manager", "manager2024", JaguarBaoRootActivity.class);
+        Object[][] table = {
+                {"{\"key\":\"DEL_ORD\",\"service_code\":\"S0501\"}", OrderFormInfoActivity.class, "王丽"},
+                {"{\"key\":\"NEW_ORD\",\"service_code\":\"S0501\"}", OrderFormInfoActivity.class, "王丽"},
+                {"{\"key\":\"RECE_ORD_MEMO\",\"service_code\":\"S0501\"}", OrderFormInfoActivity.class, "王丽"},
+                {"{\"key\":\"REMIND_CUS\"}", AssistantPageActivity.class},
+                {"{\"key\":\"REVISITE_CUS\"}", AssistantPageActivity.class},
+                {"{\"key\":\"SEND_ORD_MEMO\"}", AssistantPageActivity.class},
+                {"{\"key\":\"DAILY\"}", DayReportInfoActivity.class},
+                {"{\"key\":\"DAILY_RATE\"}", DayReportStoreListActivity.class},
+                {"{\"key\":\"ZERO_ORD\"}", ZeroSubscriberActivity.class},
+                {"{\"key\":\"ACT_CUS\",\"customer_id\":\"201\"}", CustomerInfoActivity.class, "王丽"},
+                {"{\"key\":\"CUSTOMER_BIRTH\"}", MainCustomerGoActivity.class},
+                {"{\"key\":\"CUSTOMER_LOSS\"}", CustomerLossActivity.class},
+                {"{\"key\":\"CUSTOMER_TARGET_GAP\",\"storeSize\":\"2\",\"time\":\"" + System.currentTimeMillis() + "\"}", NewPlanListActivity.class},
+                {"{\"key\":\"CUSTOMER_TARGET_GAP\",\"storeSize\":\"1\",\"time\":\"" + System.currentTimeMillis() + "\"}", NewPlanCheckActivity.class},
+        };
+        for (Object[] route : table) {
+            for (int receiver = 0; receiver < 2; receiver++) {
+                if (receiver == 0) {
+                    open((String) route[0]);
+                } else {
+                    openNew((String) route[0]);
+                }
+                app.waitFor(600);
+                assertEquals(route[0] + " via receiver " + receiver, route[1], app.top().getClass());
+                assertTrue(route.length < 3 || FeedTest.shows(app, (String) route[2]));
+                app.back();
+                app.waitFor(200);
+            }
+        }
+        assertEquals(JaguarBaoRootActivity.class, app.top().getClass());
     }
 
     /** J79: the end of a call (state back to idle after the phone-state broadcast) posts the sticky follow-up event. */
