@@ -9,6 +9,11 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valdatro.xibaojing.eventbus.MyPhoneReceiverBus;
 import com.valdatro.xibaojing.receiver.MyPhoneReceiver;
@@ -27,6 +32,10 @@ import com.valdatro.xibaojing.ui.view.dynamic.NewPlanCheckActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.NewPlanListActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.OrderFormInfoActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.ZeroSubscriberActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.RollContactCustomerActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.RollIssueTaskActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.RollStaffProgressActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.RollStoreProgressActivity;
 import com.valdatro.xibaojing.ui.view.jaguarbao.JaguarBaoExtraActivity;
 import com.valdatro.xibaojing.ui.view.jaguarbao.JaguarBaoRootActivity;
 import com.valdatro.xibaojing.wxapi.WXEntryWebActivity;
@@ -110,6 +119,89 @@ public class PushTest extends AppTest {
             }
         }
         assertEquals(JaguarBaoRootActivity.class, app.top().getClass());
+    }
+
+    /** Scrolls the screen's list until a row shows the text, as a finger would; answers that row, or null. */
+    private static View rowWith(Device d, String text) {
+        RecyclerView list = find(d.top().getWindow().getDecorView(), RecyclerView.class);
+        for (int i = 0; list != null && i < 30; i++) {
+            list.scrollToPosition(Math.min(i, Math.max(0, list.getAdapter().getItemCount() - 1)));
+            d.waitFor(100);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                if (holds(list.getChildAt(c), text)) {
+                    return list.getChildAt(c);
+                }
+            }
+            if (list.getAdapter().getItemCount() == 0) {
+                d.waitFor(200);
+            }
+        }
+        System.out.println("NO ROW " + text + " on " + d.top() + " " + d.texts());
+        return null;
+    }
+
+    private static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v) && v.isShown()) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean holds(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (holds(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * J78: the hand-out push (小智 导名单) opens by role: the manager gets the stores' progress and goes
+     * down to an employee's customers, the advisor gets the employees of the store, the beautician her
+     * own customers, and a push naming the applicant opens the task hand-out.
+     */
+    @Test
+    public void handOutPushOpensEachRolesScreen() {
+        String push = "{\"key\":\"XIAOZHI_APPLY\",\"id\":\"3501\"}";
+        Device app = FeedTest.openAfterLogin(device, "manager", "manager2024", JaguarBaoRootActivity.class);
+        open(push);
+        app.waitFor(1200);
+        assertEquals(RollStoreProgressActivity.class, app.top().getClass());
+        rowWith(app, "东湖店").performClick();
+        app.waitFor(1200);
+        assertEquals(RollStaffProgressActivity.class, app.top().getClass());
+        rowWith(app, "吴顾问").performClick();
+        app.waitFor(1200);
+        assertEquals(RollContactCustomerActivity.class, app.top().getClass());
+        assertNotNull(rowWith(app, "李娜"));
+
+        openNew("{\"key\":\"XIAOZHI_APPLY\",\"id\":\"3501\",\"ApplyUser\":\"郑总\"}");
+        app.waitFor(1200);
+        assertEquals(RollIssueTaskActivity.class, app.top().getClass());
+        assertTrue(FeedTest.shows(app, "东湖店(共计3人)"));
+        assertTrue(app.texts().contains("李娜"));
+
+        Device advisor = FeedTest.openAfterLogin(new Device(), "advisor", "advisor2024", JaguarBaoRootActivity.class);
+        open(push);
+        advisor.waitFor(1200);
+        assertEquals(RollStaffProgressActivity.class, advisor.top().getClass());
+        assertNotNull(rowWith(advisor, "吴顾问"));
+
+        Device beautician = FeedTest.openAfterLogin(new Device(), "beautician", "beautician2024", JaguarBaoRootActivity.class);
+        openNew(push);
+        beautician.waitFor(1200);
+        assertEquals(RollContactCustomerActivity.class, beautician.top().getClass());
+        assertNotNull(rowWith(beautician, "刘芳"));
     }
 
     /** J79: the end of a call (state back to idle after the phone-state broadcast) posts the sticky follow-up event. */
