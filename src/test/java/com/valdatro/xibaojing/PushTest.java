@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +33,16 @@ import com.valdatro.xibaojing.ui.view.dynamic.NewPlanCheckActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.NewPlanListActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.OrderFormInfoActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.ZeroSubscriberActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.DataBoardActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.NewPlanMainActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.NewPlanTeacherTableActivity;
+import com.valdatro.xibaojing.ui.view.extra.EHRWebActivity;
+import com.valdatro.xibaojing.ui.view.extra.GYWebViewActivity;
+import com.valdatro.xibaojing.ui.view.extra.MainActivity;
+import com.valdatro.xibaojing.ui.view.extra.NounExplainWebActivity;
+import com.valdatro.xibaojing.ui.view.extra.OAWebActivity;
+import com.valdatro.xibaojing.ui.view.extra.OfficeWebViewActivity;
+import com.valdatro.xibaojing.ui.view.extra.SplashActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.RollContactCustomerActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.RollIssueTaskActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.RollStaffProgressActivity;
@@ -42,6 +53,7 @@ import com.valdatro.xibaojing.wxapi.WXEntryWebActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.service.JPushMessageReceiver;
@@ -202,6 +214,53 @@ public class PushTest extends AppTest {
         beautician.waitFor(1200);
         assertEquals(RollContactCustomerActivity.class, beautician.top().getClass());
         assertNotNull(rowWith(beautician, "刘芳"));
+    }
+
+    /** The address the top screen's web view was last told to load. */
+    private static String loaded(Device d) {
+        return shadowOf(find(d.top().getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+    }
+
+    /**
+     * J80: each shared web page opens from where the app starts it and loads its address: the splash
+     * advert and the article page from the stand-in (sharing without WeChat installed is refused), the
+     * BI report from the address the login returned, the teacher plan from the plan index, the data
+     * board's term page; eHR and OA, whose only starter (the old home menu) is never shown, load their
+     * configured pages.
+     */
+    @Test
+    public void webPagesOpenFromWhereTheAppStartsThem() {
+        Device board = FeedTest.openAfterLogin(device, "manager", "manager2024", DataBoardActivity.class);
+        board.tap("img_data_board_dw_passenger_flow").waitFor(300);
+        assertEquals(NounExplainWebActivity.class, board.top().getClass());
+        assertTrue(loaded(board).endsWith("/xibao_static_html/passenger.html"));
+
+        Device start = new Device().launch(SplashActivity.class).waitFor(1000);
+        start.tap("activity_splash_adver").waitFor(500);
+        assertEquals(WXEntryWebActivity.class, start.top().getClass());
+        assertEquals(backend.base() + "/h5/articles/1901", loaded(start));
+        assertTrue(start.texts().contains("行业资讯"));
+        start.tap("iv_wx_share").waitFor(300);
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+        assertEquals(WXEntryWebActivity.class, start.top().getClass());
+        start.tap("x_web_view_btnBack").waitFor(1000);
+        assertEquals(MainActivity.class, start.top().getClass());
+
+        start.tap("rb_mine").waitFor(800).tap("rl_analysis").waitFor(300);
+        assertEquals(GYWebViewActivity.class, start.top().getClass());
+        assertTrue(loaded(start).startsWith(backend.base() + "/h5/guan?ssoToken="));
+
+        Device plan = new Device().launch(NewPlanMainActivity.class).waitFor(1200);
+        plan.tap("rl_teacher_plan").waitFor(1000);
+        assertEquals(NewPlanTeacherTableActivity.class, plan.top().getClass());
+        plan.tap("imageRight").waitFor(300);
+        assertEquals(OfficeWebViewActivity.class, plan.top().getClass());
+        assertEquals(backend.base() + "/h5/plan/1402", loaded(plan));
+
+        Device ehr = new Device().launch(EHRWebActivity.class);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.screens_ehr_url), loaded(ehr));
+        Device oa = new Device().launch(OAWebActivity.class);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.screens_oa_url), loaded(oa));
     }
 
     /** J79: the end of a call (state back to idle after the phone-state broadcast) posts the sticky follow-up event. */
