@@ -1,6 +1,7 @@
 package com.valdatro.xibaojing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -21,8 +22,15 @@ import com.valdatro.xibaojing.ui.view.jaguarbao.JaguarBaoRootActivity;
 
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valdatro.xibaojing.ui.view.jaguarbao.MessageTypeXActivity;
+import com.valdatro.xibaojing.ui.view.jaguarbao.ImagePagerActivity;
+import com.valdatro.xibaojing.ui.view.jaguarbao.JaguarBaoExtraActivity;
+import com.valdatro.xibaojing.ui.view.jaguarbao.JaguarBaoMessageListXActivity;
+import com.valdatro.xibaojing.ui.view.extra.AccountInfoActivity;
 import com.valdatro.xibaojing.ui.view.jaguarbao.SendMessageXActivity;
+import com.valdatro.xibaojing.ui.view.jaguarbao.TopicListXActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,6 +91,50 @@ public class FeedTest extends AppTest {
         return d.texts().contains(text);
     }
 
+    /** Scrolls the screen's list until a row shows the text, as a finger would; answers that row, or null. */
+    static View rowWith(Device d, String text) {
+        RecyclerView list = find(d.top().getWindow().getDecorView(), RecyclerView.class);
+        for (int i = 0; list != null && i < 30; i++) {
+            list.scrollToPosition(Math.min(i, Math.max(0, list.getAdapter().getItemCount() - 1)));
+            d.waitFor(100);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                if (holds(list.getChildAt(c), text)) {
+                    return list.getChildAt(c);
+                }
+            }
+            if (list.getAdapter().getItemCount() == 0) {
+                d.waitFor(200);
+            }
+        }
+        System.out.println("NO ROW " + text + " on " + d.top() + " " + d.texts());
+        return null;
+    }
+
+    static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v) && v.isShown()) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean holds(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (holds(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view instanceof TextView) {
@@ -132,5 +184,50 @@ public class FeedTest extends AppTest {
         Device again = new Device().launch(JaguarBaoRootActivity.class);
         assertTrue(shows(again, "新到的面膜顾客都说好"));
         assertTrue(again.texts().contains("1"));
+    }
+
+    /**
+     * J66: the manager reads his new feed message, opens a colleague's photo and profile and from it
+     * her posts, and picks a topic for a new post from the topic list.
+     */
+    @Test
+    public void managerReadsMessagesAndAColleaguesProfile() {
+        Device feed = open("manager", "manager2024", JaguarBaoRootActivity.class);
+        assertTrue(shows(feed, "1条新信息"));
+        feed.tap("ll_jaguar_bao_un_read_message").waitFor(1000);
+        assertEquals(JaguarBaoMessageListXActivity.class, feed.top().getClass());
+        assertTrue(shows(feed, "收到！"));
+        feed.back().waitFor(300);
+
+        View post = rowWith(feed, "今天给顾客做了肩颈护理，反馈很好。");
+        ViewGroup photos = (ViewGroup) post.findViewById(feed.top().getResources().getIdentifier("ngv_jaguar_bao_list_photo", "id", feed.top().getPackageName()));
+        photos.getChildAt(0).performClick();
+        feed.waitFor(500);
+        assertEquals(ImagePagerActivity.class, feed.top().getClass());
+        feed.back().waitFor(300);
+
+        post = rowWith(feed, "今天给顾客做了肩颈护理，反馈很好。");
+        post.findViewById(feed.top().getResources().getIdentifier("ci_jaguar_bao_list_user_avatar", "id", feed.top().getPackageName())).performClick();
+        feed.waitFor(1000);
+        assertEquals(AccountInfoActivity.class, feed.top().getClass());
+        assertTrue(shows(feed, "周美容"));
+        feed.tap("ll_ac_account_info_jaguar_go").waitFor(1000);
+        assertEquals(JaguarBaoExtraActivity.class, feed.top().getClass());
+        assertTrue(shows(feed, "今天给顾客做了肩颈护理，反馈很好。"));
+        assertFalse(feed.texts().contains("本周业绩冲刺，大家加油！"));
+
+        Device post2 = new Device().launch(JaguarBaoRootActivity.class).waitFor(800);
+        post2.tap("imageRight").waitFor(500).tap("ll_message_type_share_button").waitFor(300);
+        Activity send = post2.top();
+        post2.tap("rl_send_message_select_topic").waitFor(1000);
+        Activity topics = post2.top();
+        assertEquals(TopicListXActivity.class, topics.getClass());
+        rowWith(post2, "#护理心得#").findViewById(topics.getResources().getIdentifier("ll_item_topic_list_root", "id", topics.getPackageName())).performClick();
+        post2.waitFor(500);
+        assertEquals(SendMessageXActivity.class, post2.top().getClass());
+        // the system hands the picked topic back to the posting screen (Device does not)
+        shadowOf(send).receiveResult(topics.getIntent(), shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
+        post2.waitFor(200);
+        assertTrue(((TextView) post2.find("et_send_message_content")).getText().toString().contains("#护理心得#"));
     }
 }

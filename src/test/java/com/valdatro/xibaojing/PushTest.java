@@ -10,11 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.valdatro.xibaojing.eventbus.MyPhoneReceiverBus;
 import com.valdatro.xibaojing.receiver.MyPhoneReceiver;
@@ -133,50 +129,6 @@ public class PushTest extends AppTest {
         assertEquals(JaguarBaoRootActivity.class, app.top().getClass());
     }
 
-    /** Scrolls the screen's list until a row shows the text, as a finger would; answers that row, or null. */
-    private static View rowWith(Device d, String text) {
-        RecyclerView list = find(d.top().getWindow().getDecorView(), RecyclerView.class);
-        for (int i = 0; list != null && i < 30; i++) {
-            list.scrollToPosition(Math.min(i, Math.max(0, list.getAdapter().getItemCount() - 1)));
-            d.waitFor(100);
-            for (int c = 0; c < list.getChildCount(); c++) {
-                if (holds(list.getChildAt(c), text)) {
-                    return list.getChildAt(c);
-                }
-            }
-            if (list.getAdapter().getItemCount() == 0) {
-                d.waitFor(200);
-            }
-        }
-        System.out.println("NO ROW " + text + " on " + d.top() + " " + d.texts());
-        return null;
-    }
-
-    private static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v) && v.isShown()) {
-            return type.cast(v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static boolean holds(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (holds(((ViewGroup) v).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /**
      * J78: the hand-out push (小智 导名单) opens by role: the manager gets the stores' progress and goes
      * down to an employee's customers, the advisor gets the employees of the store, the beautician her
@@ -189,13 +141,13 @@ public class PushTest extends AppTest {
         open(push);
         app.waitFor(1200);
         assertEquals(RollStoreProgressActivity.class, app.top().getClass());
-        rowWith(app, "东湖店").performClick();
+        FeedTest.rowWith(app, "东湖店").performClick();
         app.waitFor(1200);
         assertEquals(RollStaffProgressActivity.class, app.top().getClass());
-        rowWith(app, "吴顾问").performClick();
+        FeedTest.rowWith(app, "吴顾问").performClick();
         app.waitFor(1200);
         assertEquals(RollContactCustomerActivity.class, app.top().getClass());
-        assertNotNull(rowWith(app, "李娜"));
+        assertNotNull(FeedTest.rowWith(app, "李娜"));
 
         openNew("{\"key\":\"XIAOZHI_APPLY\",\"id\":\"3501\",\"ApplyUser\":\"郑总\"}");
         app.waitFor(1200);
@@ -207,18 +159,18 @@ public class PushTest extends AppTest {
         open(push);
         advisor.waitFor(1200);
         assertEquals(RollStaffProgressActivity.class, advisor.top().getClass());
-        assertNotNull(rowWith(advisor, "吴顾问"));
+        assertNotNull(FeedTest.rowWith(advisor, "吴顾问"));
 
         Device beautician = FeedTest.openAfterLogin(new Device(), "beautician", "beautician2024", JaguarBaoRootActivity.class);
         openNew(push);
         beautician.waitFor(1200);
         assertEquals(RollContactCustomerActivity.class, beautician.top().getClass());
-        assertNotNull(rowWith(beautician, "刘芳"));
+        assertNotNull(FeedTest.rowWith(beautician, "刘芳"));
     }
 
     /** The address the top screen's web view was last told to load. */
     private static String loaded(Device d) {
-        return shadowOf(find(d.top().getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+        return shadowOf(FeedTest.find(d.top().getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
     }
 
     /**

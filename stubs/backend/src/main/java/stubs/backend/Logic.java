@@ -1667,7 +1667,15 @@ final class Logic {
     /** The feed with names for likes and topics, and the notice time in epoch seconds as the app reads it. */
     JsonElement feedList(Route r, Req q, Session s) {
         List<JsonObject> rows = new ArrayList<>();
+        String who = null;
+        if ("11".equals(q.p("type"))) { // 我的: all the posts of the user asked for
+            q.params.remove("type");
+            who = q.p("userId");
+        }
         for (JsonObject rec : api.select("circles", r, q, s)) {
+            if (who != null && !same(rec.get("userId"), who)) {
+                continue;
+            }
             JsonObject c = api.shape(r, rec, s);
             List<JsonObject> good = new ArrayList<>();
             if (rec.has("goodBy")) {
@@ -1694,6 +1702,19 @@ final class Logic {
         }
         rows.sort(Api.order(r.o("sort")));
         return api.wrap(r, q, s, rows);
+    }
+
+    /** type 0: all the company's topics; 1: the recent ones, those of the user's own posts, newest first. */
+    JsonElement feedTopicList(Route r, Req q, Session s) {
+        List<JsonObject> all = where(db.all("feedTopics"), t -> api.inCompany(t, s));
+        if (!"1".equals(q.p("type"))) {
+            return arr(all);
+        }
+        List<JsonObject> posts = where(db.all("circles"), c -> api.inCompany(c, s) && same(c.get("userId"), s.userId()) && c.has("topicIds"));
+        posts.sort(Api.order("-createtime"));
+        Set<String> used = new LinkedHashSet<>();
+        posts.forEach(c -> c.getAsJsonArray("topicIds").forEach(t -> used.add(str(t.getAsJsonObject(), "id"))));
+        return arr(used.stream().flatMap(id -> where(all, t -> same(t.get("id"), id)).stream()).collect(Collectors.toList()));
     }
 
     JsonElement feedComment(Route r, Req q, Session s) {

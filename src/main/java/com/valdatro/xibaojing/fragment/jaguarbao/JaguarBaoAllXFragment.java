@@ -122,6 +122,7 @@ public class JaguarBaoAllXFragment extends BaseFragment implements CommentDialog
                 pageNo = 1;
                 // 请求网络数据 Microshare全部模块
                 loadData(null, pageNo, pageSize, null);
+                loadUnReadMessage();
             }
 
             @Override
@@ -141,6 +142,27 @@ public class JaguarBaoAllXFragment extends BaseFragment implements CommentDialog
         });
         // 请求网络数据 Microshare全部模块
         loadData(null, 1, pageSize, null);
+        loadUnReadMessage();
+    }
+
+    /**
+     * 未读消息：数量大于0时列表顶部显示"n条新信息"，点开进入消息列表
+     */
+    private void loadUnReadMessage() {
+        RetrofitManager.getInstance().createReturnManager(BaseApiServer.class)
+                .put("token", mUserTable.getToken())
+                .put("userId", mUserTable.getId())
+                .decryptJsonObject()
+                .goJaguarQueryUnReadMessage("friend/isHaveNotReadMsg", RetrofitManager.sKey, RetrofitManager.phoneType)
+                .compose(RetrofitManager.schedulersTransformer())
+                .subscribe(new BaseSubscriber<BaseBean<String>>() {
+                    @Override
+                    public void onNext(BaseBean<String> baseBean) {
+                        if (baseBean != null && baseBean.getStatus() == 200 && !StringUtils.isEmpty(baseBean.getData())) {
+                            mAdapter.addHeader(Integer.parseInt(baseBean.getData()));
+                        }
+                    }
+                });
     }
 
     /**
