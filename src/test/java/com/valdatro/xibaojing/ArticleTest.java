@@ -3,6 +3,10 @@ package com.valdatro.xibaojing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
 import com.valdatro.xibaojing.ui.view.dynamic.DoctorJingSchoolActivity;
 import com.valdatro.xibaojing.wxapi.WXEntryWebActivity;
 
@@ -18,5 +22,7 @@ public class ArticleTest extends AppTest {
 
         school.tap("item_valdatro_school_recycler_root").waitFor(800);
         assertEquals(WXEntryWebActivity.class, school.top().getClass());
+        WebView page = FeedTest.find(school.top().getWindow().getDecorView(), WebView.class);
+        assertEquals(backend.base() + "/h5/articles/1901", shadowOf(page).getLastLoadedUrl());
     }
 }

@@ -93,21 +93,38 @@ public class FeedTest extends AppTest {
 
     /** Scrolls the screen's list until a row shows the text, as a finger would; answers that row, or null. */
     static View rowWith(Device d, String text) {
-        RecyclerView list = find(d.top().getWindow().getDecorView(), RecyclerView.class);
-        for (int i = 0; list != null && i < 30; i++) {
-            list.scrollToPosition(Math.min(i, Math.max(0, list.getAdapter().getItemCount() - 1)));
-            d.waitFor(100);
-            for (int c = 0; c < list.getChildCount(); c++) {
-                if (holds(list.getChildAt(c), text)) {
-                    return list.getChildAt(c);
+        for (int i = 0; i < 30; i++) {
+            List<RecyclerView> lists = new ArrayList<>();
+            collect(d.top().getWindow().getDecorView(), RecyclerView.class, lists);
+            for (RecyclerView list : lists) {
+                if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
+                    list.scrollToPosition(Math.min(i, list.getAdapter().getItemCount() - 1));
+                    // lay the list out now, as the next frame would
+                    list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                    list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
                 }
             }
-            if (list.getAdapter().getItemCount() == 0) {
-                d.waitFor(200);
+            d.waitFor(100);
+            for (RecyclerView list : lists) {
+                for (int c = 0; c < list.getChildCount(); c++) {
+                    if (holds(list.getChildAt(c), text)) {
+                        return list.getChildAt(c);
+                    }
+                }
             }
         }
         System.out.println("NO ROW " + text + " on " + d.top() + " " + d.texts());
         return null;
+    }
+
+    private static <T> void collect(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v) && v.isShown()) {
+            out.add(type.cast(v));
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            collect(((ViewGroup) v).getChildAt(i), type, out);
+        }
     }
 
     static <T> T find(View v, Class<T> type) {
@@ -199,6 +216,9 @@ public class FeedTest extends AppTest {
         assertTrue(shows(feed, "收到！"));
         feed.back().waitFor(300);
 
+        // opened again, the feed no longer offers the messages: they were marked read
+        feed = new Device().launch(JaguarBaoRootActivity.class).waitFor(1200);
+        assertFalse(feed.texts().contains("1条新信息"));
         View post = rowWith(feed, "今天给顾客做了肩颈护理，反馈很好。");
         ViewGroup photos = (ViewGroup) post.findViewById(feed.top().getResources().getIdentifier("ngv_jaguar_bao_list_photo", "id", feed.top().getPackageName()));
         photos.getChildAt(0).performClick();

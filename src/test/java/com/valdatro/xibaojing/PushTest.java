@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
-import android.view.View;
 import android.webkit.WebView;
 
 import com.valdatro.xibaojing.eventbus.MyPhoneReceiverBus;
