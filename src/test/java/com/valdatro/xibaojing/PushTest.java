@@ -9,7 +9,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.valdatro.xibaojing.eventbus.MyPhoneReceiverBus;
 import com.valdatro.xibaojing.receiver.MyPhoneReceiver;
@@ -131,7 +133,8 @@ public class PushTest extends AppTest {
     /**
      * J78: the hand-out push (小智 导名单) opens by role: the manager gets the stores' progress and goes
      * down to an employee's customers, the advisor gets the employees of the store, the beautician her
-     * own customers, and a push naming the applicant opens the task hand-out.
+     * own customers, and a push naming the applicant opens the task hand-out. A contact result set on
+     * the customer list shows in the progress.
      */
     @Test
     public void handOutPushOpensEachRolesScreen() {
@@ -146,7 +149,9 @@ public class PushTest extends AppTest {
         FeedTest.rowWith(app, "吴顾问").performClick();
         app.waitFor(1200);
         assertEquals(RollContactCustomerActivity.class, app.top().getClass());
-        assertNotNull(FeedTest.rowWith(app, "李娜"));
+        // 李娜 is marked unsuitable to contact; the stand-in keeps it for the progress pages
+        FeedTest.rowWith(app, "李娜").findViewById(id("ll_contact_root")).performClick();
+        app.waitFor(800);
 
         openNew("{\"key\":\"XIAOZHI_APPLY\",\"id\":\"3501\",\"ApplyUser\":\"郑总\"}");
         app.waitFor(1200);
@@ -158,13 +163,19 @@ public class PushTest extends AppTest {
         open(push);
         advisor.waitFor(1200);
         assertEquals(RollStaffProgressActivity.class, advisor.top().getClass());
-        assertNotNull(FeedTest.rowWith(advisor, "吴顾问"));
+        View wu = FeedTest.rowWith(advisor, "吴顾问");
+        assertEquals("1", ((TextView) wu.findViewById(id("tv_no_contact_count"))).getText().toString());
 
         Device beautician = FeedTest.openAfterLogin(new Device(), "beautician", "beautician2024", JaguarBaoRootActivity.class);
         openNew(push);
         beautician.waitFor(1200);
         assertEquals(RollContactCustomerActivity.class, beautician.top().getClass());
         assertNotNull(FeedTest.rowWith(beautician, "刘芳"));
+    }
+
+    private static int id(String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        return app.getResources().getIdentifier(name, "id", app.getPackageName());
     }
 
     /** The address the top screen's web view was last told to load. */

@@ -1960,11 +1960,19 @@ final class Logic {
     }
 
     JsonElement rollCustomers(Route r, Req q, Session s) {
-        String applyId = !blank(q.p("id")) ? q.p("id") : need(q, "applyId", "申请");
+        return rollList(!blank(q.p("id")) ? q.p("id") : need(q, "applyId", "申请"), q, s);
+    }
+
+    /** One employee's customers of a hand-out; each row's id is the customer's, as the app sends it back (contact result, follow-up record). */
+    JsonElement rollList(String applyId, Req q, Session s) {
         String who = !blank(q.p("userId")) ? q.p("userId") : !blank(q.p("user_id")) ? q.p("user_id") : s.userId();
         List<JsonObject> mine = where(rollOf(s, applyId), x -> same(x.get("employeeId"), who));
         List<JsonObject> rows = where(mine, x -> (blank(q.p("condition")) || str(x, "name").contains(q.p("condition")) || str(x, "code").contains(q.p("condition")))
-                && (blank(q.p("mobile")) || str(x, "mobile").contains(q.p("mobile"))));
+                && (blank(q.p("mobile")) || str(x, "mobile").contains(q.p("mobile")))).stream().map(x -> {
+                    JsonObject row = x.deepCopy();
+                    row.add("id", x.get("customerId"));
+                    return row;
+                }).collect(Collectors.toList());
         JsonObject out = paged(rows, q, s, "obj:list").getAsJsonObject();
         out.addProperty("completed", where(mine, x -> !"0".equals(str(x, "status"))).size());
         out.addProperty("watting", where(mine, x -> "0".equals(str(x, "status"))).size());
@@ -1972,12 +1980,14 @@ final class Logic {
     }
 
     JsonElement rollConnect(Route r, Req q, Session s) {
-        JsonObject x = db.find("rollCustomers", "id", need(q, "id", "顾客"));
-        if (x == null || !api.inCompany(x, s)) {
+        String applyId = need(q, "applyId", "申请");
+        String customerId = need(q, "id", "顾客");
+        JsonObject x = rollOf(s, applyId).stream().filter(e -> same(e.get("customerId"), customerId)).findFirst().orElse(null);
+        if (x == null) {
             throw new Fail(400, "记录不存在");
         }
         x.addProperty("status", need(q, "status", "联系结果"));
-        return rollCustomers(r, q, s);
+        return rollList(applyId, q, s);
     }
 
     JsonElement rollProgress(Route r, Req q, Session s) {
