@@ -9,6 +9,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.valdatro.xibaojing.eventbus.MyPhoneReceiverBus;
 import com.valdatro.xibaojing.receiver.MyPhoneReceiver;
@@ -16,14 +19,41 @@ import com.valdatro.xibaojing.receiver.MyPhoneReceiver;
 import org.greenrobot.eventbus.EventBus;
 
 import com.valdatro.xibaojing.jpush.JPushReceiver;
+import com.valdatro.xibaojing.jpush.NewJPushReceiver;
+import com.valdatro.xibaojing.ui.view.dynamic.AssistantPageActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.CustomerInfoActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.CustomerLossActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.DayReportInfoActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.DayReportStoreListActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.MainCustomerGoActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.NewPlanCheckActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.NewPlanListActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.OrderFormInfoActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.ZeroSubscriberActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.DataBoardActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.NewPlanMainActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.NewPlanTeacherTableActivity;
+import com.valdatro.xibaojing.ui.view.extra.EHRWebActivity;
+import com.valdatro.xibaojing.ui.view.extra.GYWebViewActivity;
+import com.valdatro.xibaojing.ui.view.extra.MainActivity;
+import com.valdatro.xibaojing.ui.view.extra.NounExplainWebActivity;
+import com.valdatro.xibaojing.ui.view.extra.OAWebActivity;
+import com.valdatro.xibaojing.ui.view.extra.OfficeWebViewActivity;
+import com.valdatro.xibaojing.ui.view.extra.SplashActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.RollContactCustomerActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.RollIssueTaskActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.RollStaffProgressActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.RollStoreProgressActivity;
 import com.valdatro.xibaojing.ui.view.jaguarbao.JaguarBaoExtraActivity;
 import com.valdatro.xibaojing.ui.view.jaguarbao.JaguarBaoRootActivity;
 import com.valdatro.xibaojing.wxapi.WXEntryWebActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.service.JPushMessageReceiver;
 
 /** J77/J80: a notification opened from the JPush stand-in routes to its screen. */
 public class PushTest extends AppTest {
@@ -50,6 +80,149 @@ public class PushTest extends AppTest {
         app.waitFor(1000);
         assertEquals(WXEntryWebActivity.class, app.top().getClass());
         assertTrue(app.texts().contains("行业资讯"));
+    }
+
+    /** Delivers an opened notification to NewJPushReceiver as the stand-in broadcasts it, after its connection callback. */
+    private void openNew(String extraJson) {
+        NewJPushReceiver receiver = new NewJPushReceiver();
+        Intent connected = new Intent(JPushMessageReceiver.ACTION_CONNECTION_CHANGE);
+        connected.putExtra(JPushMessageReceiver.EXTRA_CONNECTION_CHANGE, true);
+        receiver.onReceive(RuntimeEnvironment.getApplication(), connected);
+        Intent opened = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
+        opened.putExtra(JPushInterface.EXTRA_EXTRA, extraJson);
+        receiver.onReceive(RuntimeEnvironment.getApplication(), opened);
+    }
+
+    /** J77: every key of the routing table opens its screen, through both receivers; back returns to the feed. */
+    @Test
+    public void eachPushKeyOpensItsScreen() {
+        Device app = FeedTest.openAfterLogin(device, "manager", "manager2024", JaguarBaoRootActivity.class);
+        Object[][] table = {
+                {"{\"key\":\"DEL_ORD\",\"service_code\":\"S0501\"}", OrderFormInfoActivity.class, "王丽"},
+                {"{\"key\":\"NEW_ORD\",\"service_code\":\"S0501\"}", OrderFormInfoActivity.class, "王丽"},
+                {"{\"key\":\"RECE_ORD_MEMO\",\"service_code\":\"S0501\"}", OrderFormInfoActivity.class, "王丽"},
+                {"{\"key\":\"REMIND_CUS\"}", AssistantPageActivity.class},
+                {"{\"key\":\"REVISITE_CUS\"}", AssistantPageActivity.class},
+                {"{\"key\":\"SEND_ORD_MEMO\"}", AssistantPageActivity.class},
+                {"{\"key\":\"DAILY\"}", DayReportInfoActivity.class},
+                {"{\"key\":\"DAILY_RATE\"}", DayReportStoreListActivity.class},
+                {"{\"key\":\"ZERO_ORD\"}", ZeroSubscriberActivity.class},
+                {"{\"key\":\"ACT_CUS\",\"customer_id\":\"201\"}", CustomerInfoActivity.class, "王丽"},
+                {"{\"key\":\"CUSTOMER_BIRTH\"}", MainCustomerGoActivity.class},
+                {"{\"key\":\"CUSTOMER_LOSS\"}", CustomerLossActivity.class},
+                {"{\"key\":\"CUSTOMER_TARGET_GAP\",\"storeSize\":\"2\",\"time\":\"" + System.currentTimeMillis() + "\"}", NewPlanListActivity.class},
+                {"{\"key\":\"CUSTOMER_TARGET_GAP\",\"storeSize\":\"1\",\"time\":\"" + System.currentTimeMillis() + "\"}", NewPlanCheckActivity.class},
+        };
+        for (Object[] route : table) {
+            for (int receiver = 0; receiver < 2; receiver++) {
+                if (receiver == 0) {
+                    open((String) route[0]);
+                } else {
+                    openNew((String) route[0]);
+                }
+                app.waitFor(600);
+                assertEquals(route[0] + " via receiver " + receiver, route[1], app.top().getClass());
+                assertTrue(route.length < 3 || FeedTest.shows(app, (String) route[2]));
+                app.back();
+                app.waitFor(200);
+            }
+        }
+        assertEquals(JaguarBaoRootActivity.class, app.top().getClass());
+    }
+
+    /**
+     * J78: the hand-out push (小智 导名单) opens by role: the manager gets the stores' progress and goes
+     * down to an employee's customers, the advisor gets the employees of the store, the beautician her
+     * own customers, and a push naming the applicant opens the task hand-out. A contact result set on
+     * the customer list shows in the progress.
+     */
+    @Test
+    public void handOutPushOpensEachRolesScreen() {
+        String push = "{\"key\":\"XIAOZHI_APPLY\",\"id\":\"3501\"}";
+        Device app = FeedTest.openAfterLogin(device, "manager", "manager2024", JaguarBaoRootActivity.class);
+        open(push);
+        app.waitFor(1200);
+        assertEquals(RollStoreProgressActivity.class, app.top().getClass());
+        FeedTest.rowWith(app, "东湖店").performClick();
+        app.waitFor(1200);
+        assertEquals(RollStaffProgressActivity.class, app.top().getClass());
+        FeedTest.rowWith(app, "吴顾问").performClick();
+        app.waitFor(1200);
+        assertEquals(RollContactCustomerActivity.class, app.top().getClass());
+        // 李娜 is marked unsuitable to contact; the stand-in keeps it for the progress pages
+        FeedTest.rowWith(app, "李娜").findViewById(id("ll_contact_root")).performClick();
+        app.waitFor(800);
+
+        openNew("{\"key\":\"XIAOZHI_APPLY\",\"id\":\"3501\",\"ApplyUser\":\"郑总\"}");
+        app.waitFor(1200);
+        assertEquals(RollIssueTaskActivity.class, app.top().getClass());
+        assertTrue(FeedTest.shows(app, "东湖店(共计3人)"));
+        assertTrue(app.texts().contains("李娜"));
+
+        Device advisor = FeedTest.openAfterLogin(new Device(), "advisor", "advisor2024", JaguarBaoRootActivity.class);
+        open(push);
+        advisor.waitFor(1200);
+        assertEquals(RollStaffProgressActivity.class, advisor.top().getClass());
+        View wu = FeedTest.rowWith(advisor, "吴顾问");
+        assertEquals("1", ((TextView) wu.findViewById(id("tv_no_contact_count"))).getText().toString());
+
+        Device beautician = FeedTest.openAfterLogin(new Device(), "beautician", "beautician2024", JaguarBaoRootActivity.class);
+        openNew(push);
+        beautician.waitFor(1200);
+        assertEquals(RollContactCustomerActivity.class, beautician.top().getClass());
+        assertNotNull(FeedTest.rowWith(beautician, "刘芳"));
+    }
+
+    private static int id(String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        return app.getResources().getIdentifier(name, "id", app.getPackageName());
+    }
+
+    /** The address the top screen's web view was last told to load. */
+    private static String loaded(Device d) {
+        return shadowOf(FeedTest.find(d.top().getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+    }
+
+    /**
+     * J80: each shared web page opens from where the app starts it and loads its address: the splash
+     * advert and the article page from the stand-in (sharing without WeChat installed is refused), the
+     * BI report from the address the login returned, the teacher plan from the plan index, the data
+     * board's term page; eHR and OA, whose only starter (the old home menu) is never shown, load their
+     * configured pages.
+     */
+    @Test
+    public void webPagesOpenFromWhereTheAppStartsThem() {
+        Device board = FeedTest.openAfterLogin(device, "manager", "manager2024", DataBoardActivity.class);
+        board.tap("img_data_board_dw_passenger_flow").waitFor(300);
+        assertEquals(NounExplainWebActivity.class, board.top().getClass());
+        assertTrue(loaded(board).endsWith("/xibao_static_html/passenger.html"));
+
+        Device start = new Device().launch(SplashActivity.class).waitFor(1000);
+        start.tap("activity_splash_adver").waitFor(500);
+        assertEquals(WXEntryWebActivity.class, start.top().getClass());
+        assertEquals(backend.base() + "/h5/articles/1901", loaded(start));
+        assertTrue(start.texts().contains("行业资讯"));
+        start.tap("iv_wx_share").waitFor(300);
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+        assertEquals(WXEntryWebActivity.class, start.top().getClass());
+        start.tap("x_web_view_btnBack").waitFor(1000);
+        assertEquals(MainActivity.class, start.top().getClass());
+
+        start.tap("rb_mine").waitFor(800).tap("rl_analysis").waitFor(300);
+        assertEquals(GYWebViewActivity.class, start.top().getClass());
+        assertTrue(loaded(start).startsWith(backend.base() + "/h5/guan?ssoToken="));
+
+        Device plan = new Device().launch(NewPlanMainActivity.class).waitFor(1200);
+        plan.tap("rl_teacher_plan").waitFor(1000);
+        assertEquals(NewPlanTeacherTableActivity.class, plan.top().getClass());
+        plan.tap("imageRight").waitFor(300);
+        assertEquals(OfficeWebViewActivity.class, plan.top().getClass());
+        assertEquals(backend.base() + "/h5/plan/1402", loaded(plan));
+
+        Device ehr = new Device().launch(EHRWebActivity.class);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.screens_ehr_url), loaded(ehr));
+        Device oa = new Device().launch(OAWebActivity.class);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.screens_oa_url), loaded(oa));
     }
 
     /** J79: the end of a call (state back to idle after the phone-state broadcast) posts the sticky follow-up event. */

@@ -1713,7 +1713,15 @@ final class Logic {
     /** The feed with names for likes and topics, and the notice time in epoch seconds as the app reads it. */
     JsonElement feedList(Route r, Req q, Session s) {
         List<JsonObject> rows = new ArrayList<>();
+        String who = null;
+        if ("11".equals(q.p("type"))) { // 我的: all the posts of the user asked for
+            q.params.remove("type");
+            who = q.p("userId");
+        }
         for (JsonObject rec : api.select("circles", r, q, s)) {
+            if (who != null && !same(rec.get("userId"), who)) {
+                continue;
+            }
             JsonObject c = api.shape(r, rec, s);
             List<JsonObject> good = new ArrayList<>();
             if (rec.has("goodBy")) {
@@ -1740,6 +1748,19 @@ final class Logic {
         }
         rows.sort(Api.order(r.o("sort")));
         return api.wrap(r, q, s, rows);
+    }
+
+    /** type 0: all the company's topics; 1: the recent ones, those of the user's own posts, newest first. */
+    JsonElement feedTopicList(Route r, Req q, Session s) {
+        List<JsonObject> all = where(db.all("feedTopics"), t -> api.inCompany(t, s));
+        if (!"1".equals(q.p("type"))) {
+            return arr(all);
+        }
+        List<JsonObject> posts = where(db.all("circles"), c -> api.inCompany(c, s) && same(c.get("userId"), s.userId()) && c.has("topicIds"));
+        posts.sort(Api.order("-createtime"));
+        Set<String> used = new LinkedHashSet<>();
+        posts.forEach(c -> c.getAsJsonArray("topicIds").forEach(t -> used.add(str(t.getAsJsonObject(), "id"))));
+        return arr(used.stream().flatMap(id -> where(all, t -> same(t.get("id"), id)).stream()).collect(Collectors.toList()));
     }
 
     JsonElement feedComment(Route r, Req q, Session s) {
@@ -1986,11 +2007,19 @@ final class Logic {
     }
 
     JsonElement rollCustomers(Route r, Req q, Session s) {
-        String applyId = !blank(q.p("id")) ? q.p("id") : need(q, "applyId", "申请");
+        return rollList(!blank(q.p("id")) ? q.p("id") : need(q, "applyId", "申请"), q, s);
+    }
+
+    /** One employee's customers of a hand-out; each row's id is the customer's, as the app sends it back (contact result, follow-up record). */
+    JsonElement rollList(String applyId, Req q, Session s) {
         String who = !blank(q.p("userId")) ? q.p("userId") : !blank(q.p("user_id")) ? q.p("user_id") : s.userId();
         List<JsonObject> mine = where(rollOf(s, applyId), x -> same(x.get("employeeId"), who));
         List<JsonObject> rows = where(mine, x -> (blank(q.p("condition")) || str(x, "name").contains(q.p("condition")) || str(x, "code").contains(q.p("condition")))
-                && (blank(q.p("mobile")) || str(x, "mobile").contains(q.p("mobile"))));
+                && (blank(q.p("mobile")) || str(x, "mobile").contains(q.p("mobile")))).stream().map(x -> {
+                    JsonObject row = x.deepCopy();
+                    row.add("id", x.get("customerId"));
+                    return row;
+                }).collect(Collectors.toList());
         JsonObject out = paged(rows, q, s, "obj:list").getAsJsonObject();
         out.addProperty("completed", where(mine, x -> !"0".equals(str(x, "status"))).size());
         out.addProperty("watting", where(mine, x -> "0".equals(str(x, "status"))).size());
@@ -1998,12 +2027,14 @@ final class Logic {
     }
 
     JsonElement rollConnect(Route r, Req q, Session s) {
-        JsonObject x = db.find("rollCustomers", "id", need(q, "id", "顾客"));
-        if (x == null || !api.inCompany(x, s)) {
+        String applyId = need(q, "applyId", "申请");
+        String customerId = need(q, "id", "顾客");
+        JsonObject x = rollOf(s, applyId).stream().filter(e -> same(e.get("customerId"), customerId)).findFirst().orElse(null);
+        if (x == null) {
             throw new Fail(400, "记录不存在");
         }
         x.addProperty("status", need(q, "status", "联系结果"));
-        return rollCustomers(r, q, s);
+        return rollList(applyId, q, s);
     }
 
     JsonElement rollProgress(Route r, Req q, Session s) {
