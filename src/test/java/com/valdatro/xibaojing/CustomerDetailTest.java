@@ -36,7 +36,6 @@ import com.valdatro.xibaojing.ui.view.extra.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -102,12 +101,6 @@ public class CustomerDetailTest extends AppTest {
         device.back().waitFor(600);
         assertEquals(CustomerInfoActivity.class, device.top().getClass());
         return device;
-    }
-
-    /** Hands a finished screen's result to the one that asked for it, as the system does. */
-    private Device returnResult(Activity finished) {
-        shadowOf(device.top()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        return device.waitFor(1200);
     }
 
     private static String post(String url, String json) throws Exception {
@@ -252,16 +245,11 @@ public class CustomerDetailTest extends AppTest {
             }
         }
         allergy.setText("对酒精过敏");
-        Activity extend = device.top();
         device.tap("tv_commit").waitFor(1200);
 
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(CustomerInfoActivity.class, device.top().getClass());
-        // The system hands the editor's result to the detail, which then reloads the customer.
-        ReflectionHelpers.callInstanceMethod(device.top(), "onActivityResult",
-                ReflectionHelpers.ClassParameter.from(int.class, CustomerInfoActivity.QUEST_EXTEND_ACTIVITY),
-                ReflectionHelpers.ClassParameter.from(int.class, shadowOf(extend).getResultCode()),
-                ReflectionHelpers.ClassParameter.from(Intent.class, null));
+        // The editor's result reaches the detail, which then reloads the customer.
         device.waitFor(1200);
         View group = ((ViewGroup) device.find("ll_extend_info_root")).getChildAt(0);
         assertEquals(View.VISIBLE, group.findViewById(device.top().getResources()
@@ -291,9 +279,8 @@ public class CustomerDetailTest extends AppTest {
         device.waitFor(600).tap("tv_add_project").waitFor(1000);
         assertEquals(CustomerProjectPreferenceActivity.class, device.top().getClass());
         tapText("养生");
-        Activity picker = device.top();
         tapText("热石疗法");
-        returnResult(picker);
+        device.waitFor(1200);
         assertTrue(device.texts().toString(), device.texts().contains("热石疗法"));
         assertTrue(device.texts().contains("玫瑰精油"));
 

@@ -3,6 +3,7 @@ package com.valdatro.xibaojing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Application;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -20,19 +21,25 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The device's part under Robolectric: starts activities as the system would, taps, types, goes back. */
 public class Device {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** Each started screen's caller and the intent that started it, to hand its result back. */
+    private final Map<Activity, Object[]> callers = new HashMap<>();
 
     /**
      * Each test gets a new Application, as a new app process would; the app's own singletons live in
@@ -153,6 +160,21 @@ public class Device {
         }
     }
 
+    /** Hands a finished screen's result to the screen that started it for one, as the system does. */
+    private void handBack(Activity finished) {
+        Object[] from = callers.remove(finished);
+        if (from == null || from[0] == null || ((Activity) from[0]).isFinishing()) {
+            return;
+        }
+        Intent intent = (Intent) from[1];
+        Object instrumentation = Shadow.extract(((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
+        Map<?, ?> requests = ReflectionHelpers.getField(instrumentation, "intentRequestCodeMap");
+        Object request = requests.get(new Intent.FilterComparison(intent));
+        if (request != null && (int) ReflectionHelpers.getField(request, "requestCode") >= 0) {
+            shadowOf((Activity) from[0]).receiveResult(intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        }
+    }
+
     /** WeChat answers the app's sign-in request, as the WeChat app sends it: the user agreed and got this code. */
     public Device weChatAnswers(String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
@@ -188,6 +210,7 @@ public class Device {
             if (stack.size() > 1 && controller.get().isFinishing()) {
                 stack.remove(controller);
                 (controller == shown ? controller.pause().stop() : controller).destroy();
+                handBack(controller.get());
             }
         }
         if (topFinished && !top().isFinishing()) {
@@ -202,10 +225,12 @@ public class Device {
         }
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            if (!stack.isEmpty()) {
+            Activity caller = stack.isEmpty() ? null : top();
+            if (caller != null) {
                 stack.peek().pause().stop();
             }
             stack.push(Robolectric.buildActivity(type, intent).setup());
+            callers.put(top(), new Object[] {caller, intent});
             ShadowLooper.idleMainLooper();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);

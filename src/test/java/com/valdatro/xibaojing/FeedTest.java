@@ -238,16 +238,12 @@ public class FeedTest extends AppTest {
 
         Device post2 = new Device().launch(JaguarBaoRootActivity.class).waitFor(800);
         post2.tap("imageRight").waitFor(500).tap("ll_message_type_share_button").waitFor(300);
-        Activity send = post2.top();
         post2.tap("rl_send_message_select_topic").waitFor(1000);
         Activity topics = post2.top();
         assertEquals(TopicListXActivity.class, topics.getClass());
         rowWith(post2, "#护理心得#").findViewById(topics.getResources().getIdentifier("ll_item_topic_list_root", "id", topics.getPackageName())).performClick();
         post2.waitFor(500);
         assertEquals(SendMessageXActivity.class, post2.top().getClass());
-        // the system hands the picked topic back to the posting screen (Device does not)
-        shadowOf(send).receiveResult(topics.getIntent(), shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
-        post2.waitFor(200);
         assertTrue(((TextView) post2.find("et_send_message_content")).getText().toString().contains("#护理心得#"));
     }
 }

@@ -184,7 +184,6 @@ public class PlanTest extends AppTest {
         }
         row.findViewById(R.id.iv_plus).performClick();
         device.tap("saveBtn");
-        shadowOf(device.top()).receiveResult(items.getIntent(), shadowOf(items).getResultCode(), shadowOf(items).getResultIntent());
         device.waitFor(300);
         assertShows(device, "深层补水护理x1", "300.00");
 

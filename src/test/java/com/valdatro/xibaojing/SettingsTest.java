@@ -174,8 +174,6 @@ public class SettingsTest extends AppTest {
         Activity clip = device.top();
         assertEquals(ClipImageActivity.class, clip.getClass());
         device.tap("tv_clip_confirm");
-        // The system hands the crop's result back to the screen that asked for it.
-        shadowOf(main).receiveResult(clip.getIntent(), shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
         device.waitFor(1000);
 
         String avatar = UserTableDao.getInstance(main).getUserTable().getAvatarapp();
