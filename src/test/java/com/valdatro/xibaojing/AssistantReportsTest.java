@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.valdatro.xibaojing.ui.view.dynamic.AnnualReportListActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.AssistantActivity;
@@ -199,21 +198,6 @@ public class AssistantReportsTest extends AppTest {
         device.waitFor(800);
     }
 
-    /**
-     * The system's part for a singleTask screen, which Device does not model (it starts every intent as
-     * a new screen): the intent just started goes to the running instance's onNewIntent, and the
-     * screens above it close.
-     */
-    private void deliverToRunning(Activity running, Activity... above) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(running.getClass().getName(), next.getComponent().getClassName());
-        for (Activity screen : above) {
-            screen.finish();
-        }
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(running, next);
-        device.waitFor(500);
-    }
-
     @Test
     public void j45_assistantShowsTodaysRemindList() {
         signIn("beautician", "beautician2024");
@@ -240,12 +224,10 @@ public class AssistantReportsTest extends AppTest {
         // 模板 → 节日问候 → the template: it comes back into the editor of the same screen
         device.tap("tv_ac_connection_customer_template");
         untilText("节日问候");
-        Activity categories = device.top();
         tapRow("x_adapter_assistant_template_select_root", "节日问候");
         untilText("近30天使用次数：5");
         assertEquals(AssistantTemplateSelectInfoActivity.class, device.top().getClass());
-        device.find("adapter_assistant_template_select_info_root").performClick();
-        deliverToRunning(connect, categories);
+        device.tap("adapter_assistant_template_select_info_root").waitFor(500);
         assertEquals(connect, device.top());
         assertEquals("节日快乐，愿您美丽常在！", ((EditText) device.find("et_ac_connection_customer_content")).getText().toString());
 

@@ -7,6 +7,8 @@ import android.app.ActivityThread;
 import android.app.Application;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -225,6 +227,20 @@ public class Device {
         }
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+            for (ActivityController<? extends Activity> running : stack) {
+                if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK && running.get().getClass() == type) {
+                    // a singleTask screen that runs already gets the intent, and the screens above it close
+                    for (ActivityController<? extends Activity> above : stack) {
+                        if (above == running) {
+                            break;
+                        }
+                        above.get().finish();
+                    }
+                    running.newIntent(intent);
+                    return;
+                }
+            }
             Activity caller = stack.isEmpty() ? null : top();
             if (caller != null) {
                 stack.peek().pause().stop();
@@ -232,7 +248,7 @@ public class Device {
             stack.push(Robolectric.buildActivity(type, intent).setup());
             callers.put(top(), new Object[] {caller, intent});
             ShadowLooper.idleMainLooper();
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
