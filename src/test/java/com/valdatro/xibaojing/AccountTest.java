@@ -26,7 +26,6 @@ import com.valdatro.xibaojing.ui.view.extra.SelectExperienceRoleActivity;
 import com.valdatro.xibaojing.ui.view.extra.SplashActivity;
 import com.valdatro.xibaojing.utils.SharedPrefUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,20 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J3–J10: initial password, forgotten password, privacy policy, trial and demo accounts, log out, forced log-out. */
 public class AccountTest extends AppTest {
-
-    /** The app's DAOs keep their database helper in statics, which outlive Robolectric's per-test app: drop them. */
-    @Before
-    public void freshDatabaseHelpers() throws Exception {
-        java.lang.reflect.Field instance = com.valdatro.xibaojing.db.helper.DBOpenHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        for (String dao : new String[]{"UserTableDao", "WorkMateTableDao", "GroupTableDao", "DepartmentTableDao",
-                "AssistantTemplateTableDao", "DepartmentStaffTableDao", "GroupStaffTableDao", "CommentDao", "GroupAvatarTableDao"}) {
-            java.lang.reflect.Field helper = Class.forName("com.valdatro.xibaojing.db.dao." + dao).getDeclaredField("dbHelper");
-            helper.setAccessible(true);
-            helper.set(null, null);
-        }
-    }
 
     /** The app drops a second tap within 500 ms (StringUtils.isDoubleClick). */
     private Device pause() {

@@ -54,6 +54,10 @@ public class Device {
         forget("com.valdatro.xibaojing.db.helper.DBOpenHelper", "instance");
         forget("com.valdatro.xibaojing.retrofit.RetrofitManager", "sRetrofitManager", "sRetrofit", "sOkHttpClient");
         forget("com.valdatro.xibaojing.db.dao.AssistantTemplateTableDao", "instance", "tAssistantTemplateTableDao", "dbHelper", "isAdd");
+        for (String dao : new String[] {"WorkMateTableDao", "GroupTableDao", "DepartmentTableDao", "DepartmentStaffTableDao",
+                "GroupStaffTableDao", "CommentDao", "GroupAvatarTableDao"}) {
+            forget("com.valdatro.xibaojing.db.dao." + dao, "dbHelper");
+        }
     }
 
     private static void forget(String className, String... fields) {

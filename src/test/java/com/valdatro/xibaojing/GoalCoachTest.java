@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.db.dao.UserTableDao;
-import com.valdatro.xibaojing.db.helper.DBOpenHelper;
 import com.valdatro.xibaojing.retrofit.URLs;
 import com.valdatro.xibaojing.ui.view.dynamic.AiJingWebActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.ApplicationCenterActivity;
@@ -42,7 +41,6 @@ import com.valdatro.xibaojing.ui.view.plan.consume.CheckCustomerActivity;
 import com.valdatro.xibaojing.utils.SharedPrefUtils;
 import com.valdatro.xibaojing.widget.dialog.CommitSuccessDialog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,13 +58,6 @@ import java.util.Locale;
 
 /** Goals and the intelligent coach (J56, J59–J63). */
 public class GoalCoachTest extends AppTest {
-
-    /** The database helpers are static: let each test open the database of its own application. */
-    @Before
-    public void releaseDatabaseOfEarlierTests() {
-        DBOpenHelper.releaseDBOpenHelper();
-        UserTableDao.dbHelper = null;
-    }
 
     /** Logs in on the real login screen, then opens the given screen where the main screen would have opened. */
     private Device loginAndOpen(String account, String password, Intent screen) {

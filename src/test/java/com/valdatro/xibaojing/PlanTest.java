@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valdatro.xibaojing.R;
-import com.valdatro.xibaojing.db.dao.UserTableDao;
-import com.valdatro.xibaojing.db.helper.DBOpenHelper;
 import com.valdatro.xibaojing.ui.view.dynamic.NewPlanCheckActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.NewPlanListActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.PlanEditActivity;
@@ -31,7 +29,6 @@ import com.valdatro.xibaojing.utils.SharedPrefUtils;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,13 +45,6 @@ import java.util.Locale;
 public class PlanTest extends AppTest {
 
     private static final String THIS_MONTH = new SimpleDateFormat("yyyy-MM-01", Locale.CHINA).format(new Date());
-
-    /** The database helpers are static: let each test open the database of its own application. */
-    @Before
-    public void releaseDatabaseOfEarlierTests() {
-        DBOpenHelper.releaseDBOpenHelper();
-        UserTableDao.dbHelper = null;
-    }
 
     /** Logs in on the real login screen, then opens the given screen where the main screen would have opened. */
     private Device loginAndOpen(String account, String password, Intent screen) {

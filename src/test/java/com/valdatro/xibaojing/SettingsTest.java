@@ -55,7 +55,6 @@ import com.valdatro.xibaojing.ui.view.setting.SettingRevisePasswordActivity;
 import com.valdatro.xibaojing.ui.view.setting.SettingRevisePhoneActivity;
 import com.valdatro.xibaojing.utils.SharedPrefUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -72,20 +71,6 @@ import java.nio.file.Files;
 
 /** J68–J76: the settings tab ("我的") and the screens it opens. */
 public class SettingsTest extends AppTest {
-
-    /** The app's DAOs keep their database helper in statics, which outlive Robolectric's per-test app: drop them. */
-    @Before
-    public void freshDatabaseHelpers() throws Exception {
-        java.lang.reflect.Field instance = com.valdatro.xibaojing.db.helper.DBOpenHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        for (String dao : new String[]{"UserTableDao", "WorkMateTableDao", "GroupTableDao", "DepartmentTableDao",
-                "AssistantTemplateTableDao", "DepartmentStaffTableDao", "GroupStaffTableDao", "CommentDao", "GroupAvatarTableDao"}) {
-            java.lang.reflect.Field helper = Class.forName("com.valdatro.xibaojing.db.dao." + dao).getDeclaredField("dbHelper");
-            helper.setAccessible(true);
-            helper.set(null, null);
-        }
-    }
 
     /** The app drops a second tap within 500 ms (StringUtils.isDoubleClick). */
     private Device pause() {
