@@ -6,7 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -32,10 +42,16 @@ import com.valdatro.xibaojing.ui.view.extra.AccountInfoActivity;
 import com.valdatro.xibaojing.ui.view.jaguarbao.SendMessageXActivity;
 import com.valdatro.xibaojing.ui.view.jaguarbao.TopicListXActivity;
 
+import com.valdatro.xibaojing.widget.imageSelector.ImgSelActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -167,7 +183,7 @@ public class FeedTest extends AppTest {
     /**
      * J64 and J65 in one run (a second login in the same test JVM meets the app's singletons of the
      * first): the feed shows the company's posts, a like counts, an empty post is refused and a
-     * share is posted and shows in the feed.
+     * share with a photo picked from the device's images is posted and shows in the feed with it.
      */
     @Test
     public void managerBrowsesLikesAndPostsInTheFeed() {
@@ -191,6 +207,20 @@ public class FeedTest extends AppTest {
         refusal.dismiss();
         feed.waitFor(1000); // the send button ignores a second tap within its double-tap guard
 
+        // one photo from the device's images: the add tile opens the picker, a tap picks it, 确定 brings it back
+        File photo = phoneHoldsOneImage();
+        android.widget.AdapterView<?> tiles = (android.widget.AdapterView<?>) feed.find("mgv_send_message_phone_and_camera");
+        tiles.performItemClick(tiles.getChildAt(0), 0, tiles.getAdapter().getItemId(0));
+        feed.waitFor(800);
+        assertEquals(ImgSelActivity.class, feed.top().getClass());
+        RecyclerView grid = (RecyclerView) feed.find("rv_img_sel");
+        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 720, 1200);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick(); // the first cell is the camera
+        feed.tap("tv_img_sel_confirm").waitFor(300);
+        assertEquals(SendMessageXActivity.class, feed.top().getClass());
+        assertEquals(photo.getAbsolutePath(), tiles.getAdapter().getItem(0)); // the picked photo's tile, before the add tile
+
         Activity send = feed.top();
         feed.type("et_send_message_content", "新到的面膜顾客都说好").tap("x_send_message_title_bar_send");
         for (int i = 0; i < 30 && !send.isFinishing(); i++) {
@@ -201,6 +231,87 @@ public class FeedTest extends AppTest {
         Device again = new Device().launch(JaguarBaoRootActivity.class);
         assertTrue(shows(again, "新到的面膜顾客都说好"));
         assertTrue(again.texts().contains("1"));
+        // the post shows its photo, and the stand-in serves the uploaded picture at the photo's address
+        View mine = rowWith(again, "新到的面膜顾客都说好");
+        ViewGroup photos = (ViewGroup) mine.findViewById(again.top().getResources().getIdentifier("ngv_jaguar_bao_list_photo", "id", again.top().getPackageName()));
+        assertEquals(1, photos.getChildCount());
+        photos.getChildAt(0).performClick();
+        again.waitFor(500);
+        assertEquals(ImagePagerActivity.class, again.top().getClass());
+        List<String> urls = again.top().getIntent().getStringArrayListExtra(ImagePagerActivity.INTENT_IMGURLS);
+        assertEquals(1, urls.size());
+        assertTrue(urls.get(0).startsWith(backend.base() + "/files/"));
+        Bitmap served = BitmapFactory.decodeStream(fetch(urls.get(0)));
+        assertEquals(64, served.getWidth());
+    }
+
+    /** The phone's media store holds one picture: a 64×64 PNG in a folder of the device's storage. */
+    private static File phoneHoldsOneImage() {
+        try {
+            File dir = java.nio.file.Files.createTempDirectory("dcim").toFile();
+            File png = new File(dir, "IMG_0001.png");
+            Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.MAGENTA);
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            MediaStoreImages.path = png.getAbsolutePath();
+            Robolectric.setupContentProvider(MediaStoreImages.class, MediaStore.AUTHORITY);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+            return png;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static java.io.InputStream fetch(String url) {
+        try {
+            return new java.net.URL(url).openStream();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The phone's media store as the picker queries it: its images with their file path and name. */
+    public static class MediaStoreImages extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                row[i] = MediaStore.Images.Media.DATA.equals(projection[i]) ? path
+                        : MediaStore.Images.Media.DISPLAY_NAME.equals(projection[i]) ? new File(path).getName() : null;
+            }
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            throw new UnsupportedOperationException();
+        }
     }
 
     /**
