@@ -30,6 +30,8 @@ import com.valdatro.xibaojing.ui.view.dynamic.AssistantTemplateSelectInfoActivit
 import com.valdatro.xibaojing.ui.view.dynamic.AssistantVisitingCustomerActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.AttendanceRateActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DataBoardActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.DataBoardStoreChartActivity;
+import com.valdatro.xibaojing.widget.barcharts.StoreChartData;
 import com.valdatro.xibaojing.ui.view.dynamic.DataBoardTypeListActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DataStatisticsActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DataStatisticsTabActivity;
@@ -53,6 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -62,6 +65,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 import stubs.backend.Server;
 
@@ -430,6 +434,17 @@ public class AssistantReportsTest extends AppTest {
             total = total.add(new BigDecimal(((TextView) rows.getChildAt(i).findViewById(R.id.tv_count)).getText().toString()));
         }
         assertEquals(revenue, total.setScale(2).toPlainString());
+
+        // the appointments tile counts today's orders (东湖店 2, 西湖店 1), and its store chart charts the same orders
+        device.back().waitFor(500);
+        assertEquals("3", ((TextView) device.find("fg_data_board_dw_sub_times")).getText().toString());
+        device.tap("root_data_board_dw_sub_times").waitFor(1000);
+        assertEquals(DataBoardStoreChartActivity.class, device.top().getClass());
+        List<String> bars = new ArrayList<>();
+        for (StoreChartData bar : ReflectionHelpers.<List<StoreChartData>>getField(device.find("lcl_ac_data_board_chart_store"), "mData")) {
+            bars.add(bar.getName() + " " + bar.getNumber());
+        }
+        assertEquals(Arrays.asList("东湖店 2", "西湖店 1"), bars);
     }
 
     @Test

@@ -1270,9 +1270,18 @@ final class Logic {
     // ------------------------------------------------------------------ data board
 
     List<JsonObject> boardOrders(Session s, Req q, LocalDate[] p) {
-        return where(scoped("orders", "departId", s), o -> inDays(o.get("service_start_time"), p[0], p[1])
-                && (blank(q.p("storeId")) || same(o.get("departId"), q.p("storeId")))
-                && (blank(q.p("beUserId")) || same(o.get("userIds"), q.p("beUserId"))));
+        return boardOrders(s, p[0], p[1], q.p("storeId"), q.p("beUserId"));
+    }
+
+    List<JsonObject> boardOrders(Session s, LocalDate from, LocalDate to, String storeId, String userId) {
+        return where(scoped("orders", "departId", s), o -> inDays(o.get("service_start_time"), from, to)
+                && (blank(storeId) || same(o.get("departId"), storeId)) && (blank(userId) || same(o.get("userIds"), userId)));
+    }
+
+    /** A tile's figure in [from, to): the appointments tile (flag 1) counts the orders its three groups count, the others add up metrics. */
+    double boardFigure(Session s, LocalDate from, LocalDate to, String storeId, String userId, String field) {
+        return FLAGS[0].equals(field) ? where(boardOrders(s, from, to, storeId, userId), o -> Set.of("1", "2", "3").contains(str(o, "service_status"))).size()
+                : sum(metrics(s, from, to, storeId, userId), field);
     }
 
     JsonElement boardIndex(Route r, Req q, Session s) {
@@ -1293,10 +1302,8 @@ final class Logic {
 
     JsonElement boardData(Route r, Req q, Session s) {
         LocalDate[] p = period(q);
-        LocalDate[] before = {p[0].minusDays(p[1].toEpochDay() - p[0].toEpochDay()), p[0]};
         List<JsonObject> orders = boardOrders(s, q, p);
         List<JsonObject> m = metrics(s, p[0], p[1], q.p("storeId"), q.p("beUserId"));
-        List<JsonObject> prev = metrics(s, before[0], before[1], q.p("storeId"), q.p("beUserId"));
         String[] status = {"1", "3", "2"};
         JsonObject row0 = new JsonObject();
         for (int i = 0; i < 3; i++) {
@@ -1318,7 +1325,12 @@ final class Logic {
         monthOrYear.add(row0.deepCopy());
         for (int code : new int[]{2, 3, 4, 16, 11, 5, 6, 7, 8, 9, 12, 13, 10}) {
             String f = FLAGS[code - 1];
-            monthOrYear.add(obj("group1", money(sum(m, f)), "group2", money(sum(prev, f)), "group3", ""));
+            // group2 is the goal: the month's (or each month of the year's) targets of the scope
+            double goal = 0;
+            for (LocalDate d = p[0]; d.isBefore(p[1]); d = d.plusMonths(1)) {
+                goal += targetSum(s, d.toString().substring(0, 7), q.p("storeId"), blank(q.p("beUserId")) ? null : q.p("beUserId"), f);
+            }
+            monthOrYear.add(obj("group1", money(sum(m, f)), "group2", money(goal), "group3", ""));
         }
         JsonObject c = api.company(s);
         return obj("dayOrWeek", dayOrWeek, "monthOrYear", monthOrYear, "emName", c.get("emName"), "smName", c.get("smName"));
@@ -1334,12 +1346,11 @@ final class Logic {
         LocalDate[] p = period(q);
         String f = flagField(q);
         boolean byMonth = "4".equals(q.p("dateFlag"));
-        List<JsonObject> m = metrics(s, p[0], p[1], q.p("storeId"), q.p("beUserId"));
         List<JsonObject> rows = new ArrayList<>();
         for (LocalDate d = p[0]; d.isBefore(p[1]); d = byMonth ? d.plusMonths(1) : d.plusDays(1)) {
             LocalDate from = d;
             LocalDate to = byMonth ? d.plusMonths(1) : d.plusDays(1);
-            rows.add(obj("orderTime", byMonth ? d.toString().substring(0, 7) : d.toString(), "num", money(sum(where(m, x -> inDays(x.get("date"), from, to)), f))));
+            rows.add(obj("orderTime", byMonth ? d.toString().substring(0, 7) : d.toString(), "num", money(boardFigure(s, from, to, q.p("storeId"), q.p("beUserId"), f))));
         }
         return arr(rows);
     }
@@ -1355,12 +1366,12 @@ final class Logic {
         if (blank(q.p("storeId"))) {
             for (JsonObject st : where(scoped("departments", "id", s), st -> blank(q.p("productType")) || same(st.get("storeTypeCode"), q.p("productType")))) {
                 String id = str(st, "id");
-                rows.add(boardRow(st.get("name"), st.get("areaName"), id, "", sum(metrics(s, p[0], p[1], id, null), f), targetSum(s, mon, id, null, f)));
+                rows.add(boardRow(st.get("name"), st.get("areaName"), id, "", boardFigure(s, p[0], p[1], id, null, f), targetSum(s, mon, id, null, f)));
             }
         } else {
             for (JsonObject u : where(db.all("users"), u -> same(u.get("departmentId"), q.p("storeId")))) {
                 String id = str(u, "id");
-                rows.add(boardRow(u.get("username"), u.get("positionName"), q.p("storeId"), id, sum(metrics(s, p[0], p[1], q.p("storeId"), id), f),
+                rows.add(boardRow(u.get("username"), u.get("positionName"), q.p("storeId"), id, boardFigure(s, p[0], p[1], q.p("storeId"), id, f),
                         targetSum(s, mon, q.p("storeId"), id, f)));
             }
         }
@@ -1368,7 +1379,7 @@ final class Logic {
     }
 
     double targetSum(Session s, String month, String departId, String userId, String field) {
-        return sum(targets(s, month, departId, userId), field);
+        return sum(where(targets(s, month, departId, userId), t -> !"company".equals(str(t, "level"))), field);
     }
 
     static JsonObject boardRow(JsonElement name, JsonElement name1, String storeId, String userId, double num, double target) {
@@ -1391,7 +1402,7 @@ final class Logic {
             double g = 0;
             for (JsonObject st : where(scoped("departments", "id", s), st -> same(st.get("storeTypeCode"), str(type, "code"))
                     && (blank(q.p("storeId")) || same(st.get("id"), q.p("storeId"))))) {
-                t += sum(metrics(s, p[0], p[1], str(st, "id"), q.p("beUserId")), f);
+                t += boardFigure(s, p[0], p[1], str(st, "id"), q.p("beUserId"), f);
                 g += targetSum(s, mon, str(st, "id"), null, f);
             }
             total += t;
