@@ -445,6 +445,11 @@ public class AssistantReportsTest extends AppTest {
             bars.add(bar.getName() + " " + bar.getNumber());
         }
         assertEquals(Arrays.asList("东湖店 2", "西湖店 1"), bars);
+
+        // the month view's second figure is the month's goal from the stores' seeded (non-company) targets
+        device.back().waitFor(500);
+        device.tap("ac_data_board_month").waitFor(1000);
+        assertTrue(device.texts().toString(), shows("目标（位）：500.0", "目标（元）：88000.00"));
     }
 
     @Test
