@@ -1,5 +1,6 @@
 package com.valdatro.xibaojing;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,12 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.telephony.SmsManager;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.db.dao.UserTableDao;
@@ -40,20 +49,28 @@ import com.valdatro.xibaojing.ui.view.plan.SelectPlanCustomerActivity;
 import com.valdatro.xibaojing.ui.view.plan.consume.CheckCustomerActivity;
 import com.valdatro.xibaojing.utils.SharedPrefUtils;
 import com.valdatro.xibaojing.widget.dialog.CommitSuccessDialog;
+import com.valdatro.xibaojing.widget.imageSelector.ImgSelActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Base64;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /** Goals and the intelligent coach (J56, J59–J63). */
@@ -265,6 +282,75 @@ public class GoalCoachTest extends AppTest {
 
         assertEquals(DailyInvitationActivity.class, device.top().getClass());
         assertShows(device, "今日你已联络1位，有效联络1位", "刘芳", "7天内已联络", "非当日可到店");
+    }
+
+    /** The phone's media store, holding the given image files. */
+    public static class MediaStoreOnPhone extends ContentProvider {
+        static final List<File> images = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (File image : images) {
+                cursor.addRow(new Object[] {image.getAbsolutePath(), image.getName()});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void invitationResultWithAPhotoPickedFromThePhoneUploadsIt() throws Exception {
+        File photo = Files.createTempFile("shoulder", ".png").toFile();
+        photo.deleteOnExit();
+        byte[] png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+        Files.write(photo.toPath(), png);
+        MediaStoreOnPhone.images.clear();
+        MediaStoreOnPhone.images.add(photo);
+        Robolectric.setupContentProvider(MediaStoreOnPhone.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        openInvitationOfLiuFang().tap("tv_record_contact_results").waitFor(500);
+        Activity result = device.top();
+        tapText("非当日可到店");
+        device.tap("add_layout").waitFor(1000);
+        assertEquals(ImgSelActivity.class, device.top().getClass());
+        RecyclerView grid = (RecyclerView) device.find("rv_img_sel");
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick(); // after the camera tile
+        device.tap("tv_img_sel_confirm").waitFor(500);
+        assertEquals(CompleteInvitationActivity.class, device.top().getClass());
+
+        device.tap("tv_ok").waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommitSuccessDialog, 3000);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CommitSuccessDialog);
+        String sent = String.valueOf((Object) ReflectionHelpers.getField(result, "imageUrls"));
+        assertTrue(sent, sent.startsWith(backend.base() + "/files/") && sent.endsWith(","));
+        try (InputStream in = new URL(sent.substring(0, sent.length() - 1)).openStream()) {
+            assertArrayEquals(png, in.readAllBytes());
+        }
     }
 
     @Test
