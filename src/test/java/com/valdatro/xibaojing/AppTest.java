@@ -1,7 +1,12 @@
 package com.valdatro.xibaojing;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
 import com.valdatro.xibaojing.retrofit.URLs;
 import com.valdatro.xibaojing.ui.view.extra.LoginActivity;
+import com.valdatro.xibaojing.ui.view.extra.MainActivity;
 import com.valdatro.xibaojing.ui.view.extra.SplashActivity;
 import com.valdatro.xibaojing.utils.SharedPrefUtils;
 
@@ -10,6 +15,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Server;
@@ -47,5 +54,31 @@ public abstract class AppTest {
                 .tap("bt_login");
         return device.waitUntil(() -> !(device.top() instanceof LoginActivity) || ShadowToast.getLatestToast() != null, 10000)
                 .waitFor(300);
+    }
+
+    /** Logs in on the real login screen, then opens the given screen where the main screen would have opened. */
+    protected Device loginAndOpen(String account, String password, Intent screen) {
+        SharedPrefUtils.getInstance().putBooleanValueCommit("firstTime", false);
+        device.launch(LoginActivity.class)
+                .type("edit_account", account)
+                .type("edit_password", password)
+                .tap("iv_fm_ex_pass_account_privacy");
+        device.find("bt_login").performClick();
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (next != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                break;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        device.top().startActivity(screen);
+        return device.waitFor(1500);
     }
 }

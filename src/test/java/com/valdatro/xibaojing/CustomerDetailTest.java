@@ -5,14 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.valdatro.xibaojing.ui.view.dynamic.QueryProjectFileDetailActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.AssistantCharacterTagActivity;
@@ -66,34 +64,6 @@ public class CustomerDetailTest extends AppTest {
         intent.putExtra("CustomerIdGoToCustomerInfo", customerId);
         device.top().startActivity(intent);
         return device.waitFor(1200);
-    }
-
-    /** Taps the first view showing the text, or the nearest clickable parent of it. */
-    private Device tapText(String text) {
-        View v = findText(device.top().getWindow().getDecorView(), text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        return device.waitFor(1000);
-    }
-
-    private View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        if (view == device.top().getWindow().getDecorView()) {
-            throw new IllegalArgumentException("no text " + text + " on " + device.top().getClass().getSimpleName());
-        }
-        return null;
     }
 
     /** Back to the detail, past the shared double-tap guard (500 ms). */
@@ -169,14 +139,14 @@ public class CustomerDetailTest extends AppTest {
         backToDetail().tap("item_account_card_info_treat_p").waitFor(1000);
         assertEquals(CustomerUnitTreatActivity.class, device.top().getClass());
         assertTrue(device.texts().contains("1项目/1物品"));
-        tapText("肩颈疗程");
+        device.tapText("肩颈疗程");
         assertEquals(CustomerUnitTreatInfoActivity.class, device.top().getClass());
         assertTrue(device.texts().toString(), device.texts().contains("肩颈舒缓"));
         assertTrue(device.texts().contains("修护面霜"));
         device.back().waitFor(600);
         backToDetail().tap("item_account_card_info_scheme_p").waitFor(1000);
         assertTrue(device.texts().contains("促销方案详情"));
-        tapText("夏季焕颜方案");
+        device.tapText("夏季焕颜方案");
         assertEquals(CustomerUnitSchemeInfoActivity.class, device.top().getClass());
         assertTrue(device.texts().toString(), device.texts().contains("深层补水护理"));
     }
@@ -278,14 +248,14 @@ public class CustomerDetailTest extends AppTest {
 
         device.waitFor(600).tap("tv_add_project").waitFor(1000);
         assertEquals(CustomerProjectPreferenceActivity.class, device.top().getClass());
-        tapText("养生");
-        tapText("热石疗法");
+        device.tapText("养生");
+        device.tapText("热石疗法");
         device.waitFor(1200);
         assertTrue(device.texts().toString(), device.texts().contains("热石疗法"));
         assertTrue(device.texts().contains("玫瑰精油"));
 
         ViewGroup rows = (ViewGroup) device.find("customer_info_project_preferences_list");
-        View row = findText(rows, "玫瑰精油");
+        View row = Device.findText(rows, "玫瑰精油");
         while (row.getParent() != rows) {
             row = (View) row.getParent();
         }
@@ -338,7 +308,7 @@ public class CustomerDetailTest extends AppTest {
         device.tap("ac_add_project_come_back").waitFor(1000);
         assertEquals(CustomerUnitAddProjectFileActivity.class, device.top().getClass());
         assertTrue(device.texts().toString(), device.texts().containsAll(List.of("周美容", "吴顾问")));
-        tapText("吴顾问");
+        device.tapText("吴顾问");
         String record = shadowOf((WebView) device.find("ac_add_project_web_view")).getLastLoadedUrl();
         assertTrue(fetch(record).contains("额头出油减少"));
     }

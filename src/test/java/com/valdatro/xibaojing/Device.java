@@ -3,13 +3,20 @@ package com.valdatro.xibaojing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.ActivityThread;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,7 +35,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
@@ -142,6 +151,95 @@ public class Device {
             throw new IllegalArgumentException("no view " + idName + " on " + activity.getClass().getSimpleName());
         }
         return view;
+    }
+
+    /** The first view under root that shows the text, or null. */
+    public static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view under root that shows the text, or its nearest parent that listens for taps; false if there is none. */
+    public static boolean tapText(View root, String text) {
+        View hit = findText(root, text);
+        while (hit != null && !hit.hasOnClickListeners()) {
+            hit = hit.getParent() instanceof View ? (View) hit.getParent() : null;
+        }
+        if (hit == null) {
+            return false;
+        }
+        hit.performClick();
+        return true;
+    }
+
+    /** Taps what shows the text on the top screen, then lets it answer for a second. */
+    public Device tapText(String text) {
+        if (!tapText(top().getWindow().getDecorView(), text)) {
+            throw new AssertionError("no " + text + " in " + texts());
+        }
+        return waitFor(1000);
+    }
+
+    /** The phone's media store holds these image files, and the app may read them. */
+    public Device hasImages(File... images) {
+        MediaStoreImages.images = Arrays.asList(images);
+        Robolectric.setupContentProvider(MediaStoreImages.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        return this;
+    }
+
+    /** The phone's media store as the image picker queries it: its images with their file path and name. */
+    public static class MediaStoreImages extends ContentProvider {
+        static List<File> images = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (File image : images) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    row[i] = MediaStore.Images.Media.DATA.equals(projection[i]) ? image.getAbsolutePath()
+                            : MediaStore.Images.Media.DISPLAY_NAME.equals(projection[i]) ? image.getName() : null;
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            throw new UnsupportedOperationException();
+        }
     }
 
     /** The texts that show on the top screen, in view order. */

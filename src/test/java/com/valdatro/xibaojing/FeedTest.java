@@ -6,17 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -51,7 +44,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -208,7 +200,8 @@ public class FeedTest extends AppTest {
         feed.waitFor(1000); // the send button ignores a second tap within its double-tap guard
 
         // one photo from the device's images: the add tile opens the picker, a tap picks it, 确定 brings it back
-        File photo = phoneHoldsOneImage();
+        File photo = photoInStorage();
+        feed.hasImages(photo);
         android.widget.AdapterView<?> tiles = (android.widget.AdapterView<?>) feed.find("mgv_send_message_phone_and_camera");
         tiles.performItemClick(tiles.getChildAt(0), 0, tiles.getAdapter().getItemId(0));
         feed.waitFor(800);
@@ -245,8 +238,8 @@ public class FeedTest extends AppTest {
         assertEquals(64, served.getWidth());
     }
 
-    /** The phone's media store holds one picture: a 64×64 PNG in a folder of the device's storage. */
-    private static File phoneHoldsOneImage() {
+    /** One picture: a 64×64 PNG in a folder of the device's storage. */
+    private static File photoInStorage() {
         try {
             File dir = java.nio.file.Files.createTempDirectory("dcim").toFile();
             File png = new File(dir, "IMG_0001.png");
@@ -255,9 +248,6 @@ public class FeedTest extends AppTest {
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            MediaStoreImages.path = png.getAbsolutePath();
-            Robolectric.setupContentProvider(MediaStoreImages.class, MediaStore.AUTHORITY);
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
             return png;
         } catch (IOException e) {
             throw new AssertionError(e);
@@ -269,48 +259,6 @@ public class FeedTest extends AppTest {
             return new java.net.URL(url).openStream();
         } catch (IOException e) {
             throw new AssertionError(e);
-        }
-    }
-
-    /** The phone's media store as the picker queries it: its images with their file path and name. */
-    public static class MediaStoreImages extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            Object[] row = new Object[projection.length];
-            for (int i = 0; i < projection.length; i++) {
-                row[i] = MediaStore.Images.Media.DATA.equals(projection[i]) ? path
-                        : MediaStore.Images.Media.DISPLAY_NAME.equals(projection[i]) ? new File(path).getName() : null;
-            }
-            cursor.addRow(row);
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            throw new UnsupportedOperationException();
         }
     }
 

@@ -7,14 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.telephony.SmsManager;
@@ -39,23 +32,14 @@ import com.valdatro.xibaojing.ui.view.five.GiveCustomerActivity;
 import com.valdatro.xibaojing.ui.view.goal.PersonnelGoalActivity;
 import com.valdatro.xibaojing.ui.view.goal.SettingGoalActivity;
 import com.valdatro.xibaojing.ui.view.extra.LoginActivity;
-import com.valdatro.xibaojing.ui.view.extra.MainActivity;
-import com.valdatro.xibaojing.ui.view.plan.MonthlyPromotionActivity;
-import com.valdatro.xibaojing.ui.view.plan.NewPlanCreateActivity;
-import com.valdatro.xibaojing.ui.view.plan.PlanCheckActivity;
-import com.valdatro.xibaojing.ui.view.plan.PlanDailyAimingActivity;
 import com.valdatro.xibaojing.ui.view.plan.PlanHomeActivity;
-import com.valdatro.xibaojing.ui.view.plan.SelectPlanCustomerActivity;
-import com.valdatro.xibaojing.ui.view.plan.consume.CheckCustomerActivity;
 import com.valdatro.xibaojing.utils.SharedPrefUtils;
 import com.valdatro.xibaojing.widget.dialog.CommitSuccessDialog;
 import com.valdatro.xibaojing.widget.imageSelector.ImgSelActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -66,41 +50,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Base64;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.List;
-import java.util.Locale;
 
 /** Goals and the intelligent coach (J56, J59–J63). */
 public class GoalCoachTest extends AppTest {
-
-    /** Logs in on the real login screen, then opens the given screen where the main screen would have opened. */
-    private Device loginAndOpen(String account, String password, Intent screen) {
-        SharedPrefUtils.getInstance().putBooleanValueCommit("firstTime", false);
-        device.launch(LoginActivity.class)
-                .type("edit_account", account)
-                .type("edit_password", password)
-                .tap("iv_fm_ex_pass_account_privacy");
-        device.find("bt_login").performClick();
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            if (next != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                break;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        device.top().startActivity(screen);
-        return device.waitFor(1500);
-    }
 
     /** Logs in on the real login screen and lands on the main screen. */
     private Device loginToMain(String account) {
@@ -119,39 +72,6 @@ public class GoalCoachTest extends AppTest {
 
     private Device openPlanHome(String account) {
         return loginAndOpen(account, account + "2024", screen(PlanHomeActivity.class));
-    }
-
-    /** Taps the clickable view (or its nearest clickable parent) that shows the given text, under root. */
-    private static boolean tapText(View root, String text) {
-        View hit = findText(root, text);
-        while (hit != null && !hit.hasOnClickListeners()) {
-            hit = hit.getParent() instanceof View ? (View) hit.getParent() : null;
-        }
-        if (hit == null) {
-            return false;
-        }
-        hit.performClick();
-        return true;
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private Device tapText(String text) {
-        assertTrue("no " + text + " in " + device.texts(), tapText(device.top().getWindow().getDecorView(), text));
-        return device.waitFor(1000);
     }
 
     private static WebView findWebView(View view) {
@@ -178,7 +98,7 @@ public class GoalCoachTest extends AppTest {
     @Test
     public void j56_beauticianSetsHerMonthGoalAndSeesItKept() {
         openPlanHome("beautician").tap("iv_wx_share");
-        assertTrue(tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "目标设定"));
+        assertTrue(Device.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "目标设定"));
         device.waitFor(1000);
         assertEquals(SettingGoalActivity.class, device.top().getClass());
 
@@ -186,7 +106,7 @@ public class GoalCoachTest extends AppTest {
         assertEquals(PlanHomeActivity.class, device.top().getClass());
 
         device.tap("iv_wx_share");
-        assertTrue(tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "目标设定"));
+        assertTrue(Device.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "目标设定"));
         device.waitFor(1000);
         assertTrue(((TextView) device.find("smMoneyInput")).getText().toString().startsWith("12345"));
     }
@@ -194,7 +114,7 @@ public class GoalCoachTest extends AppTest {
     @Test
     public void advisorSetsGoalsOnTheStaffGoalScreen() {
         openPlanHome("advisor").tap("iv_wx_share");
-        assertTrue(tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "目标设定"));
+        assertTrue(Device.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "目标设定"));
         device.waitFor(1000);
 
         assertEquals(PersonnelGoalActivity.class, device.top().getClass());
@@ -250,7 +170,7 @@ public class GoalCoachTest extends AppTest {
         device.top().startActivity(screen(DailyInvitationActivity.class));
         device.waitFor(1500);
         assertEquals(DailyInvitationActivity.class, device.top().getClass());
-        tapText("联系");
+        device.tapText("联系");
         assertEquals(DailyInvitationEditActivity.class, device.top().getClass());
         return device.waitFor(600); // past the send buttons' double-tap guard
     }
@@ -275,7 +195,7 @@ public class GoalCoachTest extends AppTest {
         assertEquals(ScheduleMainActivity.class, device.top().getClass());
         device.back().waitFor(300);
 
-        tapText("非当日可到店");
+        device.tapText("非当日可到店");
         device.tap("tv_ok").waitFor(1500);
         ShadowDialog.getLatestDialog().findViewById(R.id.closeDialog).performClick();
         device.waitFor(300).back().waitFor(1500);
@@ -284,59 +204,17 @@ public class GoalCoachTest extends AppTest {
         assertShows(device, "今日你已联络1位，有效联络1位", "刘芳", "7天内已联络", "非当日可到店");
     }
 
-    /** The phone's media store, holding the given image files. */
-    public static class MediaStoreOnPhone extends ContentProvider {
-        static final List<File> images = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (File image : images) {
-                cursor.addRow(new Object[] {image.getAbsolutePath(), image.getName()});
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void invitationResultWithAPhotoPickedFromThePhoneUploadsIt() throws Exception {
         File photo = Files.createTempFile("shoulder", ".png").toFile();
         photo.deleteOnExit();
         byte[] png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
         Files.write(photo.toPath(), png);
-        MediaStoreOnPhone.images.clear();
-        MediaStoreOnPhone.images.add(photo);
-        Robolectric.setupContentProvider(MediaStoreOnPhone.class, MediaStore.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        device.hasImages(photo);
 
         openInvitationOfLiuFang().tap("tv_record_contact_results").waitFor(500);
         Activity result = device.top();
-        tapText("非当日可到店");
+        device.tapText("非当日可到店");
         device.tap("add_layout").waitFor(1000);
         assertEquals(ImgSelActivity.class, device.top().getClass());
         RecyclerView grid = (RecyclerView) device.find("rv_img_sel");
@@ -371,7 +249,7 @@ public class GoalCoachTest extends AppTest {
 
         // calling the customer from her row dials her number
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        View row = findText(device.top().getWindow().getDecorView(), "王丽");
+        View row = Device.findText(device.top().getWindow().getDecorView(), "王丽");
         while (row.findViewById(R.id.item_customer_list_call_phone_chat) == null) {
             row = (View) row.getParent();
         }
@@ -386,7 +264,7 @@ public class GoalCoachTest extends AppTest {
         loginToMain("beautician");
         device.top().startActivity(screen(ApplicationCenterActivity.class));
         device.waitFor(1000);
-        tapText("活动方案");
+        device.tapText("活动方案");
         device.waitFor(1500);
         assertEquals(ProgrammeActivitiesActivity.class, device.top().getClass());
         assertShows(device, "春季养生活动");

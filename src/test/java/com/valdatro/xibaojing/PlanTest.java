@@ -5,34 +5,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.ui.view.dynamic.NewPlanCheckActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.NewPlanListActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.PlanEditActivity;
 import com.valdatro.xibaojing.ui.view.extra.LoginActivity;
-import com.valdatro.xibaojing.ui.view.extra.MainActivity;
 import com.valdatro.xibaojing.ui.view.plan.MonthlyPromotionActivity;
 import com.valdatro.xibaojing.ui.view.plan.NewPlanCreateActivity;
 import com.valdatro.xibaojing.ui.view.plan.PlanCheckActivity;
 import com.valdatro.xibaojing.ui.view.plan.PlanDailyAimingActivity;
 import com.valdatro.xibaojing.ui.view.plan.PlanHomeActivity;
-import com.valdatro.xibaojing.ui.view.plan.SelectPlanCustomerActivity;
 import com.valdatro.xibaojing.ui.view.plan.consume.CheckCustomerActivity;
 import com.valdatro.xibaojing.ui.view.plan.consume.SelConsumeActivity;
-import com.valdatro.xibaojing.utils.SharedPrefUtils;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -46,71 +39,12 @@ public class PlanTest extends AppTest {
 
     private static final String THIS_MONTH = new SimpleDateFormat("yyyy-MM-01", Locale.CHINA).format(new Date());
 
-    /** Logs in on the real login screen, then opens the given screen where the main screen would have opened. */
-    private Device loginAndOpen(String account, String password, Intent screen) {
-        SharedPrefUtils.getInstance().putBooleanValueCommit("firstTime", false);
-        device.launch(LoginActivity.class)
-                .type("edit_account", account)
-                .type("edit_password", password)
-                .tap("iv_fm_ex_pass_account_privacy");
-        device.find("bt_login").performClick();
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            if (next != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                break;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        device.top().startActivity(screen);
-        return device.waitFor(1500);
-    }
-
     private Intent screen(Class<?> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
     private Device openPlanHome(String account) {
         return loginAndOpen(account, account + "2024", screen(PlanHomeActivity.class));
-    }
-
-    /** Taps the clickable view (or its nearest clickable parent) that shows the given text, under root. */
-    private static boolean tapText(View root, String text) {
-        View hit = findText(root, text);
-        while (hit != null && !hit.hasOnClickListeners()) {
-            hit = hit.getParent() instanceof View ? (View) hit.getParent() : null;
-        }
-        if (hit == null) {
-            return false;
-        }
-        hit.performClick();
-        return true;
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private Device tapText(String text) {
-        assertTrue("no " + text + " in " + device.texts(), tapText(device.top().getWindow().getDecorView(), text));
-        return device.waitFor(1000);
     }
 
     private static void assertShows(Device device, String... texts) {
@@ -140,7 +74,7 @@ public class PlanTest extends AppTest {
         openPlanHome("beautician").tap("tv_set_plan").waitFor(1000);
         ((ViewPager2) device.find("vp_customer_list")).setCurrentItem(1, false);
         device.waitFor(1000);
-        tapText(customer);
+        device.tapText(customer);
         assertEquals(NewPlanCreateActivity.class, device.top().getClass());
     }
 
@@ -148,8 +82,8 @@ public class PlanTest extends AppTest {
     private void pickVisitDay(LocalDate day) {
         device.tap("ll_select_date");
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(tapText(sheet, String.valueOf(day.getDayOfMonth())));
-        assertTrue(tapText(sheet, "确定"));
+        assertTrue(Device.tapText(sheet, String.valueOf(day.getDayOfMonth())));
+        assertTrue(Device.tapText(sheet, "确定"));
         device.waitFor(300);
     }
 
@@ -164,11 +98,11 @@ public class PlanTest extends AppTest {
         pickVisitDay(day);
         assertShows(device, "当前已选1天，1次最多可选8天", day.format(DateTimeFormatter.ofPattern("yyyy.MM.dd")));
 
-        assertTrue(tapText(device.find("view_project_buckle"), "请选择"));
+        assertTrue(Device.tapText(device.find("view_project_buckle"), "请选择"));
         device.waitFor(1000);
         Activity items = device.top();
         assertEquals(SelConsumeActivity.class, items.getClass());
-        View row = findText(items.getWindow().getDecorView(), "深层补水护理");
+        View row = Device.findText(items.getWindow().getDecorView(), "深层补水护理");
         while (row.findViewById(R.id.iv_plus) == null) {
             row = (View) row.getParent();
         }
@@ -198,7 +132,7 @@ public class PlanTest extends AppTest {
         device.back();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text_view_sure).performClick();
         device.waitFor(300);
-        tapText("王丽");
+        device.tapText("王丽");
 
         assertEquals(NewPlanCreateActivity.class, device.top().getClass());
         assertShows(device, "修改到店时间", day.format(DateTimeFormatter.ofPattern("yyyy.MM.dd")));
@@ -207,7 +141,7 @@ public class PlanTest extends AppTest {
     @Test
     public void j35_beauticianDeletesACustomersPlan() {
         openPlanHome("beautician").tap("tv_set_plan").waitFor(1000);
-        tapText("刘芳");
+        device.tapText("刘芳");
         assertEquals(PlanCheckActivity.class, device.top().getClass());
         assertShows(device, "查看行动计划", "周美容", "修护面霜x1", "肩颈舒缓x1");
 
@@ -240,7 +174,7 @@ public class PlanTest extends AppTest {
     public void j38_activitySettingsFromTheOptionMenuShowTheMonthsPromotions() {
         openPlanHome("manager").tap("iv_wx_share");
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertTrue(tapText(menu, "活动设置"));
+        assertTrue(Device.tapText(menu, "活动设置"));
         device.waitFor(2500);
 
         assertEquals(MonthlyPromotionActivity.class, device.top().getClass());
