@@ -16,6 +16,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -57,6 +59,7 @@ public class Device {
      * static fields, so they are let go here, as a new process would start without them.
      */
     public Device() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // as a phone's, mounted
         forget("com.valdatro.xibaojing.utils.SharedPrefUtils", "sInstance");
         forget("com.valdatro.xibaojing.utils.UserManager", "sInstance");
         forget("com.valdatro.xibaojing.db.dao.UserTableDao", "instance", "tUserTableDao", "dbHelper");

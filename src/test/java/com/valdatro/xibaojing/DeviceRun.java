@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -27,10 +28,11 @@ import java.io.OutputStream;
  * "wechat:code", space separated). A tapped id is looked up on the top screen, then in the popup or dialog over
  * it. The device has WeChat installed; "wechat:code" is WeChat's answer to the app's sign-in request, and
  * WeChat's sign-in service is the stand-in backend. After each step it prints the top activity and its visible
- * texts and saves a PNG of the screen into -Ddevice.screens. Surefire runs it only when asked for by name.
+ * texts and saves a PNG of the screen into -Ddevice.screens. Its screen is a common phone's (360×640dp, xxhdpi). Surefire runs it only when asked for by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class DeviceRun {
 
     @Test
