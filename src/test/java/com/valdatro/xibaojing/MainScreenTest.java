@@ -179,6 +179,10 @@ public class MainScreenTest extends AppTest {
         for (int id : new int[]{R.id.tv_heartbeat, R.id.tv_communication, R.id.tv_coldness}) {
             number(((TextView) root.findViewById(id)).getText().toString());
         }
+        // the consume-intention block: its refresh time (sent as milliseconds) and the top projects
+        String refreshed = ((TextView) root.findViewById(R.id.tv_intention_refresh_time)).getText().toString();
+        assertTrue(refreshed, refreshed.matches("\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}"));
+        assertTrue(((android.view.ViewGroup) root.findViewById(R.id.ll_intention_list_root)).getChildCount() > 0);
         switchThroughAllTabs();
     }
 

@@ -644,7 +644,7 @@ final class Logic {
         top.sort(Api.order("-num"));
         JsonObject out = obj("keynoteNum", where(cs, c -> "1".equals(str(c, "isKeynote"))).size(),
                 "potenialNum", where(cs, c -> "1".equals(str(c, "isPotenial"))).size(),
-                "followNum", where(cs, c -> "1".equals(str(c, "isFollow"))).size(), "date", today().toString(),
+                "followNum", where(cs, c -> "1".equals(str(c, "isFollow"))).size(), "date", String.valueOf(System.currentTimeMillis()),
                 "topThreeProject", arr(top.subList(0, Math.min(3, top.size()))));
         out.add("list", topicRows(where(scoped("focusTopics", "departId", s), t -> blank(q.p("be_man_store_id")) || same(t.get("departId"), q.p("be_man_store_id"))), s));
         return out;
