@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -249,6 +251,7 @@ public class AccountTest extends AppTest {
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertEquals("重新登录", ((TextView) dialog.findViewById(R.id.again)).getText().toString());
         assertEquals(MainActivity.class, device.top().getClass());
         dialog.findViewById(R.id.again).performClick();
         device.waitFor(300);
@@ -275,11 +278,24 @@ public class AccountTest extends AppTest {
         assertEquals(FloatViewService.class.getName(), started.getComponent().getClassName());
 
         FloatViewService service = Robolectric.buildService(FloatViewService.class, started).create().get();
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = started.getComponent();
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setServices(java.util.List.of(running));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService() != null) {
+            // only the stops from here on count
+        }
         java.lang.reflect.Field button = FloatViewService.class.getDeclaredField("mFloatView");
         button.setAccessible(true);
         ((View) button.get(service)).performClick();
         device.waitFor(300);
         assertEquals(SelectExperienceRoleActivity.class, device.top().getClass());
+        // the main screen stops the float button as it pauses, and the role screen once more as it finds it running
+        int stops = 0;
+        for (Intent stopped; (stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null; ) {
+            stops += FloatViewService.class.getName().equals(stopped.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(2, stops);
 
         pause().tap("select_role_boss").waitFor(1500);
         assertEquals(MainActivity.class, device.top().getClass());
