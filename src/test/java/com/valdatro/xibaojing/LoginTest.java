@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.valdatro.xibaojing.db.dao.UserTableDao;
 import com.valdatro.xibaojing.db.table.UserTable;
 import com.valdatro.xibaojing.ui.view.extra.LoginActivity;
+import com.valdatro.xibaojing.ui.view.extra.LoginSelectCompanyActivity;
 import com.valdatro.xibaojing.ui.view.extra.MainActivity;
 import com.valdatro.xibaojing.ui.view.extra.SplashActivity;
 
@@ -23,6 +24,21 @@ public class LoginTest extends AppTest {
         UserTable user = UserTableDao.getInstance(device.top()).getUserTable();
         assertEquals("3", user.getXbrole());
         assertTrue(user.getToken().length() > 0);
+    }
+
+    @Test
+    public void userOfTwoCompaniesChoosesOneAndLandsInIt() {
+        login("partner", "partner2024");
+        assertEquals(LoginSelectCompanyActivity.class, device.top().getClass());
+        assertTrue(device.texts().containsAll(java.util.List.of("颜舍养生会所", "青禾美容中心")));
+
+        // the app drops a second tap within 500 ms of the login tap (StringUtils.isDoubleClick)
+        device.waitFor(550).tapText("青禾美容中心").waitUntil(() -> device.top() instanceof MainActivity, 5000);
+        assertEquals(MainActivity.class, device.top().getClass());
+        UserTable user = UserTableDao.getInstance(device.top()).getUserTable();
+        assertEquals("3", user.getCompanyId());
+        assertEquals("青禾美容中心", user.getCompanyName());
+        assertEquals("3", user.getXbrole());
     }
 
     @Test
