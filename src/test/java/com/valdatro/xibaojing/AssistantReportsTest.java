@@ -30,6 +30,7 @@ import com.valdatro.xibaojing.ui.view.dynamic.AssistantTemplateSelectInfoActivit
 import com.valdatro.xibaojing.ui.view.dynamic.AssistantVisitingCustomerActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.AttendanceRateActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DataBoardActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.DataBoardDetailListActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DataBoardStoreChartActivity;
 import com.valdatro.xibaojing.widget.barcharts.StoreChartData;
 import com.valdatro.xibaojing.ui.view.dynamic.DataBoardTypeListActivity;
@@ -373,6 +374,14 @@ public class AssistantReportsTest extends AppTest {
         open(DayReportStoreListActivity.class);
         assertTrue(device.texts().toString(), shows("日报") && (shows("东湖店") || shows("西湖店")));
         assertTrue(device.texts().toString(), device.texts().stream().anyMatch(t -> t.matches("提交\\d+人,未提交\\d+人，共\\d+人")));
+
+        // yesterday 吴顾问 and 周美容 of the five at 东湖店 wrote theirs: the store's rate, then its staff marked done
+        device.tap("ll_time_suspend_left").waitFor(1000);
+        assertTrue(device.texts().toString(), shows("40.00%", "提交2人,未提交3人，共5人"));
+        tapRow("ll_adapter_day_report_item_root", "东湖店");
+        untilText("吴顾问");
+        assertEquals(device.texts().toString(), 2, java.util.Collections.frequency(device.texts(), "完成"));
+        assertEquals(device.texts().toString(), 3, java.util.Collections.frequency(device.texts(), "未完成"));
     }
 
     @Test
@@ -453,10 +462,21 @@ public class AssistantReportsTest extends AppTest {
     }
 
     @Test
+    public void j50_beauticianOpensHerTrafficDetailList() {
+        signIn("beautician", "beautician2024");
+        open(DataBoardActivity.class);
+        // a beautician's 客流 opens the detail list of her own orders today, newest first, with their times
+        device.tap("root_data_board_dw_passenger_flow").waitFor(1000);
+        assertEquals(DataBoardDetailListActivity.class, device.top().getClass());
+        String day = new java.text.SimpleDateFormat("yyyy/M/d ").format(new java.util.Date());
+        assertTrue(device.texts().toString(), shows("王丽", day + "14:00", "刘芳", day + "10:00"));
+    }
+
+    @Test
     public void j51_fiveStepCompletionOfTheStores() {
         signIn("boss", "boss2024");
         open(FiveStepCompleteActivity.class, new Intent().putExtra("pageType", 0));
-        assertTrue(device.texts().toString(), shows("管辖门店", "(5.0/10.0门店)"));
+        assertTrue(device.texts().toString(), shows("管辖门店", "50%", "(5/10门店)"));
     }
 
     @Test
@@ -466,6 +486,12 @@ public class AssistantReportsTest extends AppTest {
         untilText("西湖店");
 
         assertTrue(device.texts().toString(), shows("出勤率", "83.33%", "西湖店", "100%"));
+
+        // the day before has no attendance: every store is still ranked, at 0%, and today's rows are gone
+        device.tap("ll_time_suspend_left").waitFor(1000);
+        assertTrue(device.texts().toString(), shows("东湖店") && !shows("83.33%") && !shows("100%"));
+        assertEquals(device.texts().toString(), 2, java.util.Collections.frequency(device.texts(), "0%"));
+        assertEquals(3, ((RecyclerView) device.find("rv_ac_attendance_rate_list")).getAdapter().getItemCount());
     }
 
     @Test

@@ -167,7 +167,7 @@ public class GoalCoachTest extends AppTest {
     /** The beautician's daily invitation list, then the contact screen of 刘芳 from it. */
     private Device openInvitationOfLiuFang() {
         loginToMain("beautician");
-        device.top().startActivity(screen(DailyInvitationActivity.class));
+        device.tapText("每日邀约"); // the home screen's daily invitation tile
         device.waitFor(1500);
         assertEquals(DailyInvitationActivity.class, device.top().getClass());
         device.tapText("联系");

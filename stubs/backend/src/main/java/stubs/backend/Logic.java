@@ -1482,7 +1482,7 @@ final class Logic {
         for (JsonObject u : where(db.all("users"), u -> same(u.get("departmentId"), dept))) {
             JsonObject d = daily(str(u, "id"), day);
             rows.add(obj("user_id", u.get("id"), "username", u.get("username"), "positionName", u.get("positionName"), "xbrole", str(u, "xbrole"),
-                    "isfinish", d != null && "1".equals(str(d, "isfinish")) ? "1" : "0"));
+                    "isfinish", d != null && "1".equals(str(d, "isfinish")) ? "y" : "n"));
         }
         return arr(rows);
     }
@@ -1494,9 +1494,58 @@ final class Logic {
             List<JsonObject> staff = where(db.all("users"), u -> same(u.get("departmentId"), str(st, "id")));
             long done = staff.stream().map(u -> daily(str(u, "id"), day)).filter(d -> d != null && "1".equals(str(d, "isfinish"))).count();
             rows.add(obj("id", st.get("id"), "name", st.get("name"), "areaName", st.get("areaName"), "userNum", staff.size(), "finishNum", done,
-                    "rate", staff.isEmpty() ? 0 : 100 * done / staff.size()));
+                    "rate", staff.isEmpty() ? 0 : (double) done / staff.size()));
         }
         return arr(rows);
+    }
+
+    /** 出勤率（门店）：管辖的每家门店每天都有一行，当天没有打卡记录的门店按 0 人计。 */
+    JsonElement attendanceStores(Route r, Req q, Session s) {
+        LocalDate day = dayOr(q.p("selectDate"), today());
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject st : scoped("departments", "id", s)) {
+            rows.add(attendance(obj("dept_id", st.get("id"), "dept_name", st.get("name"), "dept_district", st.get("areaName"),
+                    "active_count", 0, "total_count", 0, "attendance", "0"), "dept", "dept_id", day));
+        }
+        return api.wrap(r, q, s, rows);
+    }
+
+    /** 出勤率（员工）：门店（dept_id，缺省为自己的门店）的每位员工每天都有一行，当天没有记录的为未排班（-1）。 */
+    JsonElement attendanceStaff(Route r, Req q, Session s) {
+        LocalDate day = dayOr(q.p("selectDate"), today());
+        String dept = blank(q.p("dept_id")) ? str(s.user, "departmentId") : q.p("dept_id");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject u : where(db.all("users"), u -> same(u.get("departmentId"), dept))) {
+            rows.add(attendance(obj("user_id", u.get("id"), "username", u.get("username"), "position", u.get("positionName"),
+                    "active_count", 0, "total_count", 0, "day_zero_count", "-1"), "user", "user_id", day));
+        }
+        return api.wrap(r, q, s, rows);
+    }
+
+    /** The row with the fields of that day's attendance record of its level and id laid over it. */
+    JsonObject attendance(JsonObject row, String level, String idField, LocalDate day) {
+        db.all("attendance").stream().filter(a -> level.equals(str(a, "level")) && same(a.get(idField), str(row, idField))
+                && day.equals(Store.day(str(a, "date")))).findFirst().ifPresent(a -> a.entrySet().forEach(e -> row.add(e.getKey(), e.getValue())));
+        return row;
+    }
+
+    /** 五步完成情况：合计为整数，完成率为整数百分比（各行同样按完成数/总数算）。 */
+    JsonElement fiveStepCount(Route r, Req q, Session s) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject t : api.select("fiveStepTasks", r, q, s)) {
+            JsonObject row = t.deepCopy();
+            row.addProperty("radio", String.valueOf(percent(dbl(t, "completedNum"), dbl(t, "allNum"))));
+            rows.add(row);
+        }
+        JsonObject out = api.wrap(r, q, s, rows).getAsJsonObject();
+        out.addProperty("completedNum", (long) sum(rows, "completedNum"));
+        out.addProperty("allNum", (long) sum(rows, "allNum"));
+        out.addProperty("radio", percent(sum(rows, "completedNum"), sum(rows, "allNum")));
+        return out;
+    }
+
+    static long percent(double part, double whole) {
+        return whole == 0 ? 0 : Math.round(part * 100 / whole);
     }
 
     // ------------------------------------------------------------------ schedule
