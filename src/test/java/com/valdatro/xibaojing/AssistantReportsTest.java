@@ -469,7 +469,7 @@ public class AssistantReportsTest extends AppTest {
         device.tap("root_data_board_dw_passenger_flow").waitFor(1000);
         assertEquals(DataBoardDetailListActivity.class, device.top().getClass());
         String day = new java.text.SimpleDateFormat("yyyy/M/d ").format(new java.util.Date());
-        assertTrue(device.texts().toString(), shows("王丽", day + "14:00", "刘芳", day + "10:00"));
+        assertTrue(device.texts().toString(), shows("王丽", " (C0001)", day + "14:00", "刘芳", " (C0004)", day + "10:00"));
     }
 
     @Test
