@@ -36,6 +36,7 @@ import com.valdatro.xibaojing.ui.view.jaguarbao.SendMessageXActivity;
 import com.valdatro.xibaojing.ui.view.jaguarbao.TopicListXActivity;
 
 import com.valdatro.xibaojing.widget.imageSelector.ImgSelActivity;
+import com.valdatro.xibaojing.widget.newdialog.TextViewDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -182,7 +183,7 @@ public class FeedTest extends AppTest {
         Device feed = open("manager", "manager2024", JaguarBaoRootActivity.class);
         assertTrue(shows(feed, "今天给顾客做了肩颈护理，反馈很好。"));
         assertTrue(shows(feed, "本周业绩冲刺，大家加油！"));
-        assertTrue(shows(feed, ":收到！"));
+        assertTrue(shows(feed, "吴顾问:收到！"));
 
         feed.tap("ll_jaguar_bao_list_nice").waitFor(800);
         assertEquals("1", ((TextView) feed.find("iv_jaguar_bao_list_nice_number")).getText().toString());
@@ -236,6 +237,26 @@ public class FeedTest extends AppTest {
         assertTrue(urls.get(0).startsWith(backend.base() + "/files/"));
         Bitmap served = BitmapFactory.decodeStream(fetch(urls.get(0)));
         assertEquals(64, served.getWidth());
+    }
+
+    /** J64: the advisor long-presses his comment under a post; confirming the question deletes it. */
+    @Test
+    public void advisorDeletesHisCommentByLongPress() {
+        Device feed = open("advisor", "advisor2024", JaguarBaoRootActivity.class);
+        View post = rowWith(feed, "本周业绩冲刺，大家加油！");
+        View comment = Device.findText(post, "吴顾问:收到！");
+        // the long-press is on the row that holds the comment's words, as a finger would press them
+        View row = (View) comment.getParent().getParent();
+        assertEquals(feed.top().getResources().getIdentifier("tv_jaguar_bao_comment_root_go", "id", feed.top().getPackageName()), row.getId());
+        assertTrue(row.performLongClick());
+        TextViewDialog ask = (TextViewDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.mBtnSure.performClick();
+        feed.waitFor(1000);
+
+        feed = new Device().launch(JaguarBaoRootActivity.class).waitFor(1200);
+        assertTrue(shows(feed, "本周业绩冲刺，大家加油！"));
+        assertFalse(feed.texts().contains("吴顾问:收到！"));
     }
 
     /** One picture: a 64×64 PNG in a folder of the device's storage. */

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.CallLog;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.webkit.WebView;
@@ -22,6 +24,8 @@ import com.valdatro.xibaojing.jpush.JPushReceiver;
 import com.valdatro.xibaojing.jpush.NewJPushReceiver;
 import com.valdatro.xibaojing.ui.view.dynamic.AssistantPageActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerInfoActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.CustomerInfoFollowRecordActivity;
+import com.valdatro.xibaojing.widget.newdialog.TextViewDialog;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerLossActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DayReportInfoActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DayReportStoreListActivity;
@@ -49,7 +53,9 @@ import com.valdatro.xibaojing.ui.view.jaguarbao.JaguarBaoRootActivity;
 import com.valdatro.xibaojing.wxapi.WXEntryWebActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
@@ -234,5 +240,27 @@ public class PushTest extends AppTest {
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_IDLE);
 
         assertNotNull(EventBus.getDefault().getStickyEvent(MyPhoneReceiverBus.class));
+    }
+
+    /** J79 from the customer detail: the advisor calls 王丽 from her detail; hanging up prompts the follow-up record. */
+    @Test
+    public void hangingUpACallFromTheCustomerDetailPromptsTheFollowUp() {
+        EventBus.getDefault().removeStickyEvent(MyPhoneReceiverBus.class);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_CALL_LOG);
+        CustomerListTest.CallLogProvider.number = "13900000001";
+        Robolectric.setupContentProvider(CustomerListTest.CallLogProvider.class, CallLog.AUTHORITY);
+        login("advisor", "advisor2024");
+        device.top().startActivity(new Intent(device.top(), CustomerInfoActivity.class).putExtra("CustomerIdGoToCustomerInfo", "201"));
+        device.waitFor(1200).tap("iv_customer_info_call_phone_big").waitFor(600).tap("iv_customer_info_to_call_phone");
+        // the phone hangs up: its PHONE_STATE broadcast reaches MyPhoneReceiver
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).setPackage(app.getPackageName()));
+        device.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TextViewDialog, 3000);
+        assertTrue("no prompt", ShadowDialog.getLatestDialog() instanceof TextViewDialog);
+        TextViewDialog prompt = (TextViewDialog) ShadowDialog.getLatestDialog();
+        assertEquals("学会做一个有心人，快去记录一下本次的沟通成果吧。", prompt.mContent.getText().toString());
+        prompt.mBtnSure.performClick();
+        device.waitFor(1000);
+        assertEquals(CustomerInfoFollowRecordActivity.class, device.top().getClass());
     }
 }

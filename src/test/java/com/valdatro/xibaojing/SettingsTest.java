@@ -2,6 +2,7 @@ package com.valdatro.xibaojing;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,7 @@ import com.valdatro.xibaojing.widget.newdialog.ReplaceAvatarDialog;
 import com.valdatro.xibaojing.widget.newdialog.UpdateVersionDialog;
 import com.valdatro.xibaojing.wxapi.WXEntryActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.JSYActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.JSYRemindInfoActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.JSYVisitingActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.QueryFoodActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.QuerySportActivity;
@@ -249,7 +251,7 @@ public class SettingsTest extends AppTest {
         settingsAs("advisor", "advisor2024");
         pause().tap("tv_business_card").waitFor(800);
         assertEquals(BusinessCardActivity.class, device.top().getClass());
-        assertEquals("120", text("tv_often_service"));
+        assertEquals("1", text("tv_often_service"));
         assertEquals("用心服务每一位顾客", text("tv_saying"));
 
         pause().tap("ll_edit_word");
@@ -265,7 +267,7 @@ public class SettingsTest extends AppTest {
         pause().tap("btn_preview_card").waitFor(600);
         assertEquals(PreviewCardActivity.class, device.top().getClass());
         assertEquals("今天也要元气满满", text("tv_saying"));
-        assertEquals("120", text("tv_often_service"));
+        assertEquals("1", text("tv_often_service"));
         assertEquals("手机号：13800000003", text("tv_mobile"));
         pause().tap("btn_save_card");
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
@@ -301,11 +303,39 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
+    public void j73_aRecordLeftUnremindedCanStillBeRemindedAndThenShowsItsDetails() {
+        settingsAs("beautician", "beautician2024");
+        pause().tap("rl_jsy").waitFor(1000);
+        pause().tap("ll_measure_remind").waitFor(1000);
+        assertTrue(device.texts().toString(), device.texts().contains("王丽"));
+        // 不再提醒 for 3 days: the record leaves 待提醒 for 不提醒
+        pause().tap("tv_no_visiting").tap("btn_dialog_sure").waitFor(800);
+        assertFalse(device.texts().toString(), device.texts().contains("王丽"));
+        device.swipe("pst_ac_assistant_page_view_pager").swipe("pst_ac_assistant_page_view_pager").waitFor(1000);
+        assertTrue(device.texts().toString(), device.texts().contains("仍然提醒"));
+        pause().tap("tv_visiting").waitFor(800);
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+
+        // opened again, 已提醒 holds the record and its 提醒详情 opens the reminders sent
+        device.back().waitFor(300);
+        pause().tap("ll_measure_remind").waitFor(1000);
+        device.swipe("pst_ac_assistant_page_view_pager").waitFor(1000);
+        assertTrue(device.texts().toString(), device.texts().contains("提醒人：周美容(美容师)"));
+        pause().tap("tv_visiting").waitFor(1000);
+        assertEquals(JSYRemindInfoActivity.class, device.top().getClass());
+        assertTrue(device.texts().toString(), device.texts().contains("请记得本周来店体测"));
+    }
+
+    @Test
     public void j74_healthContentShowsTheServersFoodsSportsCookbooksAndSayings() {
         settingsAs("beautician", "beautician2024");
         pause().tap("rl_jsy").waitFor(1000);
         pause().tap("rl_food_query").waitFor(1000);
         assertEquals(QueryFoodActivity.class, device.top().getClass());
+        assertTrue(device.texts().toString(), device.texts().contains("燕麦"));
+        device.type("edit_food", "榴莲").waitFor(800);
+        assertTrue(device.texts().toString(), device.texts().contains("暂无数据") && !device.texts().contains("燕麦"));
+        device.type("edit_food", "燕").waitFor(800);
         assertTrue(device.texts().toString(), device.texts().contains("燕麦"));
         device.back();
         pause().tap("rl_sport_query").waitFor(1000);

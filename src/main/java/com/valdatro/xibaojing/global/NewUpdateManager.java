@@ -281,7 +281,7 @@ public class NewUpdateManager {
                     String sdpath = Environment.getExternalStorageDirectory() + "/";
                     mSavePath = sdpath + "xibao";
                 } else {
-                    mSavePath = "/data/data/com.valdatro.xibao/download";
+                    mSavePath = "/data/data/com.valdatro.xibaojing/download";
                 }
                 URL url = new URL(MyApplication.updateVersionUrl);
                 // 创建连接

@@ -435,8 +435,60 @@ final class Logic {
         return staff;
     }
 
+    /** The user's orders at a visit (in service, served, awaiting the customer's confirmation). */
+    List<JsonObject> served(JsonObject u) {
+        return where(db.all("orders"), o -> same(o.get("companyId"), str(u, "companyId")) && same(o.get("userIds"), str(u, "id"))
+                && List.of("2", "3", "5").contains(str(o, "service_status")));
+    }
+
+    static List<JsonObject> parts(JsonObject order, String part) {
+        List<JsonObject> out = new ArrayList<>();
+        if (order.has(part) && order.get(part).isJsonArray()) {
+            order.getAsJsonArray(part).forEach(x -> out.add(x.getAsJsonObject()));
+        }
+        return out;
+    }
+
+    /** A medal rule's figure for this month: 1 服务达人 customers served, 2 储值之星 amount recharged. */
+    double medalFigure(JsonObject u, String type) {
+        List<JsonObject> month = where(served(u), o -> java.time.YearMonth.from(Store.day(str(o, "service_start_time"))).equals(java.time.YearMonth.from(today())));
+        if ("1".equals(type)) {
+            return month.stream().map(o -> str(o, "customer_id")).distinct().count();
+        }
+        return month.stream().mapToDouble(o -> sum(parts(o, "reCharge"), "money")).sum();
+    }
+
+    JsonElement businessCard(Route r, Req q, Session s) {
+        JsonObject out = api.get(r, q, s).getAsJsonObject();
+        List<JsonObject> orders = served(s.user);
+        List<JsonObject> rated = where(orders, o -> !blank(str(o, "score")));
+        out.addProperty("usualNums", String.valueOf(orders.stream().map(o -> str(o, "customer_id")).distinct().count()));
+        out.addProperty("serviceNums", String.valueOf(orders.size()));
+        out.addProperty("productNums", String.valueOf(orders.stream().flatMap(o -> parts(o, "consume").stream()).map(c -> str(c, "code")).distinct().count()));
+        out.addProperty("favorableRate", rated.isEmpty() ? "" : String.valueOf(100 * where(rated, o -> dbl(o, "score") >= 4).size() / rated.size()));
+        return out;
+    }
+
     JsonElement medal(Route r, Req q, Session s) {
-        JsonObject out = s.user.has("medal") ? s.user.getAsJsonObject("medal").deepCopy() : new JsonObject();
+        JsonObject out = new JsonObject();
+        String[] flags = {"serviceExpert", "rechargeAmountStaff", "newcustomerStaff", "introduceAmountStaff", "workaholicStaff", "addprojectStaff",
+                "highopinionStaff", "contacttimesStaff"};
+        JsonObject won = new JsonObject();
+        List<JsonObject> medals = new ArrayList<>();
+        for (int i = 0; i < flags.length; i++) {
+            won.addProperty(flags[i], 0);
+        }
+        for (JsonObject rule : where(db.all("medalRules"), x -> api.inCompany(x, s))) {
+            String type = str(rule, "type");
+            double mine = medalFigure(s.user, type);
+            long rank = mine <= 0 ? 0 : 1 + where(db.all("users"), u -> same(u.get("companyId"), s.companyId())).stream().filter(u -> medalFigure(u, type) > mine).count();
+            int status = rank >= 1 && rank <= 3 ? 1 : 0;
+            won.addProperty(flags[Integer.parseInt(type) - 1], status);
+            medals.add(obj("name", rule.get("title"), "rank", String.valueOf(rank), "medalType", Integer.parseInt(type), "medalStatus", status));
+        }
+        out.addProperty("medalCount", String.valueOf(medals.stream().filter(m -> m.get("medalStatus").getAsInt() == 1).count()));
+        out.add("medal", won);
+        out.add("medalVOS", arr(medals));
         List<JsonObject> staff = rankedStaff(s);
         int rank = staff.indexOf(s.user) + 1;
         out.addProperty("thumbsUp", String.valueOf(thumbs(s.user)));
@@ -1833,14 +1885,16 @@ final class Logic {
 
     // ------------------------------------------------------------------ health
 
+    /** A record's tab (1 pending, 2 reminded, 3 not reminded); a not-remind span that has run out puts it back to pending. */
     List<JsonObject> reminds(Session s, String kind) {
         LocalDate t = today();
-        return where(scoped("healthReminds", "departId", s), x -> kind.equals(str(x, "kind"))
-                && !t.toString().equals(str(x, "remindedOn")) && (blank(str(x, "notRemindUntil")) || Store.day(str(x, "notRemindUntil")).isBefore(t)));
+        List<JsonObject> rows = where(scoped("healthReminds", "departId", s), x -> kind.equals(str(x, "kind")));
+        rows.stream().filter(x -> same(x.get("tabType"), "3") && Store.day(str(x, "notRemindUntil")).isBefore(t)).forEach(x -> x.addProperty("tabType", "1"));
+        return rows;
     }
 
     JsonElement remindCount(Route r, Req q, Session s) {
-        List<JsonObject> rows = where(reminds(s, r.o("kind")), x -> (blank(q.p("storeId")) || same(x.get("departId"), q.p("storeId")))
+        List<JsonObject> rows = where(reminds(s, r.o("kind")), x -> same(x.get("tabType"), "1") && (blank(q.p("storeId")) || same(x.get("departId"), q.p("storeId")))
                 && (blank(q.p("beUserId")) || same(x.get("userId"), q.p("beUserId"))));
         if (r.o("kind").equals("measure")) {
             long customers = rows.stream().map(x -> str(x, "customerId")).distinct().count();
@@ -1875,7 +1929,10 @@ final class Logic {
     JsonElement remind(Route r, Req q, Session s) {
         JsonObject x = remindOf(r, q, s);
         x.addProperty("remindedOn", today().toString());
-        api.create("remindLogs", obj("kind", r.o("kind"), "customerId", q.p("customerId"), "content", need(q, "content", "提醒内容"),
+        x.addProperty("tabType", "2");
+        x.add("staffName", s.user.get("username"));
+        x.add("roleName", s.user.get("positionName"));
+        api.create("remindLogs", obj("kind", r.o("kind"), "customerId", q.p("customerId"), "content", q.p("content"),
                 "source", q.p("source"), "tabType", q.p("tabType"), "messageTemplateId", q.p("messageTemplateId")), s, true);
         return ok();
     }
@@ -1885,6 +1942,9 @@ final class Logic {
         int days = blank(q.p("day")) ? 1 : Integer.parseInt(q.p("day"));
         x.addProperty("notRemindUntil", today().plusDays(days - 1L).toString());
         x.addProperty("notRemindOperateTime", System.currentTimeMillis());
+        x.addProperty("tabType", "3");
+        x.add("staffName", s.user.get("username"));
+        x.add("roleName", s.user.get("positionName"));
         return ok();
     }
 

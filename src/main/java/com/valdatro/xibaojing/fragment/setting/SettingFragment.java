@@ -748,7 +748,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     String sdpath = Environment.getExternalStorageDirectory() + "/";
                     mSavePath = sdpath + "xibao";
                 } else {
-                    mSavePath = "/data/data/com.valdatro.xibao/download";
+                    mSavePath = "/data/data/com.valdatro.xibaojing/download";
                 }
 
                 URL url = new URL(MyApplication.updateVersionUrl);

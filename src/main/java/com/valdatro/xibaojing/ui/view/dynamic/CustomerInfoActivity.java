@@ -433,6 +433,10 @@ public class CustomerInfoActivity extends BaseActivity
 
     @Override
     protected void initView() {
+        // EventBus throws if the same subscriber registers twice, hence the check.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         colorMap.add(getResources().getColor(R.color.color_report_small));//低
         colorMap.add(getResources().getColor(R.color.color_report_middle));//中
         colorMap.add(getResources().getColor(R.color.color_report_big));//高
@@ -1068,6 +1072,15 @@ public class CustomerInfoActivity extends BaseActivity
             return false;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Guarded the same way as the register call in initView.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override

@@ -310,7 +310,7 @@ public class QueryFoodActivity extends BaseActivity implements View.OnClickListe
 
     //显示空白页
     private void showList(){
-        if(queryFoodBeanList.size()>0){
+        if(queryFoodBeanList.size()==0){
             QueryFoodListBean.QueryFoodBean queryFoodBean = new QueryFoodListBean.QueryFoodBean();
             queryFoodBeanList.add(queryFoodBean);
             rvList.setAdapter(new CommonAdapter<QueryFoodListBean.QueryFoodBean>(QueryFoodActivity.this,queryFoodBeanList,R.layout.item_no_data) {
@@ -480,6 +480,8 @@ public class QueryFoodActivity extends BaseActivity implements View.OnClickListe
                         }
                         queryFoodBeanList.addAll(baseBean.getData().getList());
                         if(queryFoodBeanList.size()>0){
+                            // showList may have put up the no-data adapter for an earlier search
+                            rvList.setAdapter(mAdapter);
                             mAdapter.setDatas(queryFoodBeanList);
                         }else{
                             showList();

@@ -197,7 +197,7 @@ public class QuerySportActivity extends BaseActivity implements View.OnClickList
     }
 
     private void showList() {
-        if (querySportBeanList.size() > 0) {
+        if (querySportBeanList.size() == 0) {
             QuerySportListBean.QuerySportBean querySportBean = new QuerySportListBean.QuerySportBean();
             querySportBeanList.add(querySportBean);
             rvList.setAdapter(new CommonAdapter<QuerySportListBean.QuerySportBean>(QuerySportActivity.this, querySportBeanList, R.layout.item_no_data) {
@@ -228,6 +228,8 @@ public class QuerySportActivity extends BaseActivity implements View.OnClickList
                     querySportBeanList.addAll(querySportListBean.getData().getList());
 
                     if (querySportBeanList.size() > 0) {
+                        // showList may have put up the no-data adapter for an earlier search
+                        rvList.setAdapter(mAdapter);
                         mAdapter.setDatas(querySportBeanList);
                     } else {
                         showList();
