@@ -494,7 +494,7 @@ final class Logic {
         out.addProperty("thumbsUp", String.valueOf(thumbs(s.user)));
         out.addProperty("thumbsUpStatus", same(s.user.get("thumbsUpBy"), s.userId()) ? "1" : "0");
         out.addProperty("rank", String.valueOf(rank));
-        out.addProperty("beat", staff.size() <= 1 ? "100%" : (100 * (staff.size() - rank) / (staff.size() - 1)) + "%");
+        out.addProperty("beat", staff.size() <= 1 ? "100" : String.valueOf(100 * (staff.size() - rank) / (staff.size() - 1)));
         return out;
     }
 
