@@ -206,6 +206,7 @@ public class AssistantReportsTest extends AppTest {
     public void j45_assistantShowsTodaysRemindList() {
         signIn("beautician", "beautician2024");
         open(AssistantActivity.class);
+        assertTrue(device.texts().toString(), shows("提醒顾客", "记录服务", "回访顾客"));
         assertEquals(View.VISIBLE, device.find("tv_ac_assistant_remind_customers_number").getVisibility());
         device.tap("ll_ac_assistant_remind_customers_root");
         until("assistant_page_normal_commit_button");
@@ -223,7 +224,7 @@ public class AssistantReportsTest extends AppTest {
         until("assistant_page_normal_commit_button").tap("assistant_page_normal_commit_button").waitFor(800);
         Activity connect = device.top();
         assertEquals(AssistantConnectCustomerActivity.class, connect.getClass());
-        assertTrue(device.texts().toString(), shows("王丽", "节日快乐，愿您美丽常在！"));
+        assertTrue(device.texts().toString(), shows("王丽", "节日快乐，愿您美丽常在！", "电话", "短信", "微信", "企业微信"));
 
         // 模板 → 节日问候 → the template: it comes back into the editor of the same screen
         device.tap("tv_ac_connection_customer_template");
