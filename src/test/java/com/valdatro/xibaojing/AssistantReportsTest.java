@@ -461,6 +461,14 @@ public class AssistantReportsTest extends AppTest {
     }
 
     @Test
+    public void j51_advisorSeesTheStepRowsOfHisStoreUnderTheProgressLine() {
+        signIn("advisor", "advisor2024");
+        open(FiveStepCompleteActivity.class, new Intent().putExtra("pageType", 1).putExtra("departId", "11").putExtra("departName", "东湖店"));
+        untilText("预约");
+        assertTrue(device.texts().toString(), shows("东湖店", "预约", "已联络5人，有效联络3人", "到店", "已联络5人，有效联络2人"));
+    }
+
+    @Test
     public void j52_bossSeesTheStoresAttendanceRanking() {
         signIn("boss", "boss2024");
         open(AttendanceRateActivity.class);
