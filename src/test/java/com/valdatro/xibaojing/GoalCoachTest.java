@@ -197,6 +197,7 @@ public class GoalCoachTest extends AppTest {
 
         device.tapText("非当日可到店");
         device.tap("tv_ok").waitFor(1500);
+        assertTrue(Device.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交成功") != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.closeDialog).performClick();
         device.waitFor(300).back().waitFor(1500);
 
@@ -247,7 +248,9 @@ public class GoalCoachTest extends AppTest {
         assertEquals(BodyConstitutionCenterActivity.class, device.top().getClass());
         assertShows(device, "共筛出检测顾客1人", "王丽", "气虚质", "近30天到店");
 
-        // calling the customer from her row dials her number
+        // 联系 opens her row's contact buttons; calling the customer from there dials her number
+        device.tap("tv_go_to_contact").waitFor(300);
+        assertShows(device, "电话", "短信", "微信", "企业微信");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         View row = Device.findText(device.top().getWindow().getDecorView(), "王丽");
         while (row.findViewById(R.id.item_customer_list_call_phone_chat) == null) {
