@@ -392,7 +392,7 @@ final class Api {
         }
     }
 
-    /** A copy of rec with the route's with=, mark= and as= applied. */
+    /** A copy of rec with the route's with=, mark=, tally= and as= applied. */
     JsonObject shape(Route r, JsonObject rec, Session s) {
         JsonObject out = rec.deepCopy();
         for (String w : split(r.o("with"))) {
@@ -412,6 +412,13 @@ final class Api {
             if (p.length > 2) {
                 out.addProperty(p[2], who.size());
             }
+        }
+        for (String t : split(r.o("tally"))) {
+            // tally=name:coll:field=recField:dateField — how many records of coll point at rec through field, dated this month.
+            String[] p = t.split("[:=]");
+            String month = java.time.YearMonth.now(Store.ZONE).toString();
+            out.addProperty(p[0], db.all(p[1]).stream().filter(k -> Store.same(k.get(p[2]), String.valueOf(Store.str(rec, p[3])))
+                    && String.valueOf(Store.dateText(Store.str(k, p[4]))).startsWith(month)).count());
         }
         for (String a : split(r.o("as"))) {
             String[] p = a.split(":");

@@ -805,6 +805,25 @@ final class Logic {
         return new JsonPrimitive(String.join(",", flags));
     }
 
+    /** 门店手工费：所选月份各门店及其员工的明细合计。 */
+    JsonElement handworkByStore(Route r, Req q, Session s) {
+        LocalDate[] m = month(q.p("date"));
+        List<JsonObject> items = where(db.all("manualFeeItems"), x -> api.inCompany(x, s) && inDays(x.get("date"), m[0], m[1]));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject st : scoped("departments", "id", s)) {
+            List<JsonObject> staff = new ArrayList<>();
+            for (JsonObject u : where(db.all("users"), u -> same(u.get("departmentId"), str(st, "id")))) {
+                List<JsonObject> mine = where(items, x -> same(x.get("userId"), str(u, "id")));
+                if (!mine.isEmpty()) {
+                    staff.add(obj("user_id", u.get("id"), "username", u.get("username"), "position", u.get("positionName"), "money", money(sum(mine, "money"))));
+                }
+            }
+            rows.add(obj("dept_id", st.get("id"), "dept_name", st.get("name"), "dept_district", st.get("areaName"),
+                    "money", money(sum(staff, "money")), "userList", arr(staff)));
+        }
+        return obj("deptList", arr(rows));
+    }
+
     /** 个人手工费：所选月份的明细（分页、合计）和该员工的姓名。 */
     JsonElement personalHandwork(Route r, Req q, Session s) {
         List<JsonObject> rows = api.select("manualFeeItems", r, q, s);
@@ -904,17 +923,18 @@ final class Logic {
         LocalDate[] m = month(q.p("planMonth"));
         List<JsonObject> plans = actionPlans(s, q, m[0], m[1], "userId");
         List<JsonObject> rows = new ArrayList<>();
+        String staff = blank(q.p("userId")) ? s.userId() : q.p("userId");
         for (JsonObject c : scoped("customers", "departId", s)) {
-            if (!blank(q.p("departId")) && !same(c.get("departId"), q.p("departId"))
-                    || !blank(q.p("userId")) && !same(c.get("guwenId"), q.p("userId")) && !same(c.get("meirongId"), q.p("userId"))
+            // queryType 1 服务过的顾客: the staff served them (an order in service, served or awaiting confirmation); 2 我的顾客: the staff's own
+            boolean listed = "1".equals(q.p("queryType")) ? db.all("orders").stream().anyMatch(o -> same(o.get("customer_id"), str(c, "id"))
+                    && same(o.get("userIds"), staff) && List.of("2", "3", "5").contains(str(o, "service_status")))
+                    : same(c.get("guwenId"), staff) || same(c.get("meirongId"), staff);
+            if (!blank(q.p("departId")) && !same(c.get("departId"), q.p("departId")) || !listed
                     || !blank(q.p("customerName")) && !str(c, "name").contains(q.p("customerName"))
                     || !blank(q.p("customerMobile")) && !str(c, "mobile").contains(q.p("customerMobile"))) {
                 continue;
             }
             boolean planned = plans.stream().anyMatch(p -> same(p.get("customerId"), str(c, "id")));
-            if ("1".equals(q.p("queryType")) && !planned || "2".equals(q.p("queryType")) && planned) {
-                continue;
-            }
             rows.add(obj("customerId", c.get("id"), "customerName", c.get("name"), "customerMobile", c.get("mobile"),
                     "lastServiceTime", c.get("last_service_time"), "isPlan", planned));
         }
@@ -926,14 +946,25 @@ final class Logic {
     JsonElement dailyPlanCustomers(Route r, Req q, Session s) {
         LocalDate d = dayOr(q.p("planTime"), today());
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject p : actionPlans(s, q, d, d.plusDays(1), "userId")) {
-            if ("1".equals(q.p("queryType")) && !"1".equals(str(p, "completeStatus")) || "2".equals(q.p("queryType")) && "1".equals(str(p, "completeStatus"))) {
-                continue;
-            }
+        List<JsonObject> plans = actionPlans(s, q, d, d.plusDays(1), "userId");
+        // queryType 1 已计划: the day's plans, done or not; 2 计划外: the day's bookings of customers without such a plan
+        boolean unplanned = "2".equals(q.p("queryType"));
+        for (JsonObject p : unplanned ? List.<JsonObject>of() : plans) {
             JsonObject c = customer(str(p, "customerId"));
             boolean booked = db.all("bookings").stream().anyMatch(b -> same(b.get("customerId"), str(p, "customerId")) && d.equals(Store.day(str(b, "date"))));
             rows.add(obj("id", p.get("id"), "customerId", p.get("customerId"), "customerName", p.get("customerName"), "mobile", c == null ? "" : c.get("mobile"),
                     "completeStatus", str(p, "completeStatus"), "reservation", booked, "userName", p.get("userName")));
+        }
+        for (JsonObject b : unplanned ? scoped("bookings", "departId", s) : List.<JsonObject>of()) {
+            JsonObject c = customer(str(b, "customerId"));
+            JsonObject u = user(str(b, "userId"));
+            if (c == null || !d.equals(Store.day(str(b, "date"))) || plans.stream().anyMatch(p -> same(p.get("customerId"), str(c, "id")))
+                    || !blank(q.p("departId")) && !same(b.get("departId"), q.p("departId"))
+                    || !blank(q.p("userId")) && !same(b.get("userId"), q.p("userId")) && !same(c.get("guwenId"), q.p("userId")) && !same(c.get("meirongId"), q.p("userId"))) {
+                continue;
+            }
+            rows.add(obj("id", "", "customerId", c.get("id"), "customerName", c.get("name"), "mobile", c.get("mobile"), "completeStatus", "0",
+                    "reservation", true, "userName", u == null ? "" : u.get("username")));
         }
         JsonObject out = paged(rows, q, s, "page:rows").getAsJsonObject();
         out.addProperty("date", d.toString());
@@ -1021,6 +1052,11 @@ final class Logic {
         return dayOr(v, today()).toString().substring(0, 7);
     }
 
+    /** The figure a plan card's flag (a data-board code, FLAGS) names; plans keep 项目卡扣 (13) as projectSaleAmount. */
+    static String planFigure(int flag) {
+        return flag == 13 ? "projectSaleAmount" : FLAGS[flag - 1];
+    }
+
     JsonElement planHome(Route r, Req q, Session s) {
         LocalDate[] m = month(q.p("startTime"));
         String mon = m[0].toString().substring(0, 7);
@@ -1029,7 +1065,8 @@ final class Logic {
         List<JsonObject> storeTargets = targets(s, mon, q.p("departId"), null);
         List<JsonObject> mineTargets = blank(q.p("userId")) ? storeTargets : targets(s, mon, q.p("departId"), q.p("userId"));
         List<JsonObject> rows = new ArrayList<>();
-        for (String f : SIX) {
+        for (int flag : new int[]{5, 6, 7, 13, 9, 10, 2}) { // PlanHomeActivity's cards, in its order, by their flags
+            String f = planFigure(flag);
             rows.add(obj("companyTarget", sum(storeTargets, f), "targetAmount", sum(mineTargets, f), "planAmount", sum(plans, f), "amount", sum(actual, f)));
         }
         JsonObject c = api.company(s);
@@ -1039,8 +1076,8 @@ final class Logic {
     JsonElement planCompletion(Route r, Req q, Session s) {
         LocalDate from = dayOr(q.p("weekStartDate"), month(q.p("startTime"))[0]);
         LocalDate to = blank(q.p("weekEndDate")) ? month(q.p("startTime"))[1] : dayOr(q.p("weekEndDate"), today()).plusDays(1);
-        int flag = Math.max(1, Math.min(SIX.length, blank(q.p("flag")) ? 1 : Integer.parseInt(q.p("flag").replaceAll("\\D", "0"))));
-        String f = SIX[flag - 1];
+        int flag = Math.max(1, Math.min(FLAGS.length, blank(q.p("flag")) ? 1 : Integer.parseInt(q.p("flag").replaceAll("\\D", "0"))));
+        String f = planFigure(flag);
         List<JsonObject> plans = actionPlans(s, q, from, to, "userId");
         String mon = from.toString().substring(0, 7);
         if ("customer".equals(r.o("by"))) {
@@ -1151,7 +1188,7 @@ final class Logic {
                 continue;
             }
             boolean done = customerTargets(s, mon, str(st, "id")).stream().anyMatch(t -> "1".equals(str(t, "submitted")));
-            rows.add(obj("storeId", st.get("id"), "storeName", st.get("name"), "areaname", st.get("areaName"), "isFinish", done ? "1" : "0"));
+            rows.add(obj("storeId", st.get("id"), "storeName", st.get("name"), "areaname", st.get("areaName"), "isFinish", done ? "y" : "n"));
         }
         return r.has("count") ? new JsonPrimitive(rows.size()) : arr(rows);
     }
@@ -1165,12 +1202,12 @@ final class Logic {
             for (JsonObject t : where(ts, t -> same(t.get("marketingPlanLabelId"), str(label, "id")))) {
                 JsonObject c = customer(str(t, "customerId"));
                 if (c != null) {
-                    cs.add(obj("id", c.get("id"), "name", c.get("name"), "code", c.get("code"), "customerTargetId", t.get("id"), "target", t.get("targetAmount")));
+                    cs.add(obj("customerId", c.get("id"), "customerName", c.get("name"), "code", c.get("code"), "customerTargetId", t.get("id"), "target", t.get("targetAmount")));
                 }
             }
-            rows.add(obj("marketingPlanLabelId", label.get("id"), "name", label.get("name"), "list", arr(cs)));
+            rows.add(obj("marketingPlanLabelId", label.get("id"), "name", label.get("name"), "total", money(sum(cs, "target")), "list", arr(cs)));
         }
-        return obj("list", arr(rows), "total", ts.size(), "monthTarget", money(sum(ts, "targetAmount")));
+        return obj("list", arr(rows), "total", money(sum(ts, "targetAmount")), "monthTarget", money(sum(ts, "targetAmount")));
     }
 
     JsonElement targetCustomers(Route r, Req q, Session s) {
@@ -1182,7 +1219,7 @@ final class Logic {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject t : ts) {
             rows.add(obj("customerId", t.get("customerId"), "customerName", t.get("customerName"), "customerTargetId", t.get("id"),
-                    "target", str(t, "targetAmount"), "isFinish", dbl(t, "completedAmount") >= dbl(t, "targetAmount") && dbl(t, "targetAmount") > 0 ? "1" : "0"));
+                    "target", str(t, "targetAmount"), "isFinish", dbl(t, "completedAmount") >= dbl(t, "targetAmount") && dbl(t, "targetAmount") > 0 ? "y" : "n"));
         }
         JsonObject out = paged(rows, q, s, "obj:list").getAsJsonObject();
         double target = sum(ts, "targetAmount");
@@ -1190,7 +1227,7 @@ final class Logic {
         out.addProperty("totalTarget", money(target));
         out.addProperty("totalCompleted", money(done));
         out.addProperty("totalGap", money(Math.max(0, target - done)));
-        out.addProperty("isCanCommit", ts.stream().anyMatch(t -> "1".equals(str(t, "submitted"))) ? "0" : "1");
+        out.addProperty("isCanCommit", ts.stream().anyMatch(t -> "1".equals(str(t, "submitted"))) ? "n" : "y");
         return out;
     }
 

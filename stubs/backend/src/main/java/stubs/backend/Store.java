@@ -17,6 +17,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,12 +33,15 @@ import java.util.regex.Pattern;
  */
 final class Store {
 
-    static final ZoneId ZONE = ZoneId.systemDefault();
+    /** The app's zone: its DateTimeUtils reads and writes times in GMT+8, whatever the phone's zone. */
+    static final ZoneId ZONE = ZoneId.of("GMT+08:00");
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final Pattern REL = Pattern.compile("@([dmts])([+-]?\\d+)?(?: (\\d{1,2}):(\\d{2}))?");
 
     private final Map<String, List<JsonObject>> colls = new LinkedHashMap<>();
+    /** The highest id each collection has held, so that a deleted record's id is not given again. */
+    private final Map<String, Long> lastIds = new HashMap<>();
 
     static Store loadSeed(String base) throws IOException {
         try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
@@ -49,6 +53,7 @@ final class Store {
                 for (JsonElement rec : e.getValue().getAsJsonArray()) {
                     list.add(resolve(rec, today, base).getAsJsonObject());
                 }
+                store.lastIds.put(e.getKey(), store.maxId(e.getKey()));
             }
             return store;
         }
@@ -103,20 +108,26 @@ final class Store {
         return null;
     }
 
-    /** Adds the record, giving it the next numeric id when it has none. */
+    /** Adds the record, giving it a numeric id never used in coll when it has none. */
     JsonObject insert(String coll, JsonObject rec) {
         if (!rec.has("id")) {
-            long max = 0;
-            for (JsonObject r : all(coll)) {
-                BigDecimal n = num(r.get("id"));
-                if (n != null) {
-                    max = Math.max(max, n.longValue());
-                }
-            }
-            rec.addProperty("id", max + 1);
+            long id = maxId(coll) + 1;
+            rec.addProperty("id", id);
+            lastIds.put(coll, id);
         }
         all(coll).add(rec);
         return rec;
+    }
+
+    private long maxId(String coll) {
+        long max = lastIds.getOrDefault(coll, 0L);
+        for (JsonObject r : all(coll)) {
+            BigDecimal n = num(r.get("id"));
+            if (n != null) {
+                max = Math.max(max, n.longValue());
+            }
+        }
+        return max;
     }
 
     // ------------------------------------------------------------------ value helpers
