@@ -41,6 +41,9 @@ import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 
 /** J39–J44: orders, manual fees, the schedule and bookings. */
@@ -112,6 +115,7 @@ public class OrdersTest extends AppTest {
         open(OrderFormActivity.class, 1200);
 
         assertTrue(device.texts().contains("王丽"));
+        assertTrue(device.texts().contains("本月共有1个计划，点击查看")); // 王丽's appointment plan of this month
         device.tap("x_order_title_bar_search").waitFor(300);
         assertEquals(OrderFormSearchActivity.class, device.top().getClass());
         device.type("et_ac_order_form_search", "刘芳").tap("tv_ac_order_form_search").waitFor(1000);
@@ -144,8 +148,9 @@ public class OrdersTest extends AppTest {
     @Test
     public void bossReadsManualFeesFromStoreToProjects() {
         signIn("boss", "boss2024");
-        open(ManualFeeActivity.class, 1200);
+        device.tapText("手工费").waitFor(200); // company 1 has the manual fee on: the home tile opens it
 
+        assertEquals(ManualFeeActivity.class, device.top().getClass());
         assertTrue(device.texts().containsAll(Arrays.asList("东湖店", "西湖店", "470.00元")));
         tapRow("rlv_manual_fee", 0);
         assertEquals(ManualFeeBeauticianActivity.class, device.top().getClass());
@@ -153,6 +158,8 @@ public class OrdersTest extends AppTest {
         assertEquals(ManualFeeProjectActivity.class, device.top().getClass());
         device.waitFor(1500);
         assertTrue(device.texts().contains("刘芳"));
+        // seeded at 11:00 in the app's zone (GMT+8), shown as such
+        assertTrue(device.texts().contains(LocalDate.now(ZoneId.of("GMT+08:00")).format(DateTimeFormatter.ofPattern("MM/dd")) + " 11:00"));
     }
 
     @Test

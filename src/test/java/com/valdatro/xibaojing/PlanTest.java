@@ -6,11 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.valdatro.xibaojing.R;
+import com.valdatro.xibaojing.adapter.plan.DailyAimingCustomerListAdapter;
+import com.valdatro.xibaojing.ui.model.plan.DailyPlanCustomerListBean;
+import com.valdatro.xibaojing.ui.view.dynamic.AssistantPlanCustomerInfoActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.NewPlanCheckActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.NewPlanListActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.NewPlanProjectListActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.PlanEditActivity;
 import com.valdatro.xibaojing.ui.view.extra.LoginActivity;
 import com.valdatro.xibaojing.ui.view.plan.MonthlyPromotionActivity;
@@ -18,9 +24,12 @@ import com.valdatro.xibaojing.ui.view.plan.NewPlanCreateActivity;
 import com.valdatro.xibaojing.ui.view.plan.PlanCheckActivity;
 import com.valdatro.xibaojing.ui.view.plan.PlanDailyAimingActivity;
 import com.valdatro.xibaojing.ui.view.plan.PlanHomeActivity;
+import com.valdatro.xibaojing.ui.view.plan.consume.AdvanceCollectActivity;
 import com.valdatro.xibaojing.ui.view.plan.consume.CheckCustomerActivity;
 import com.valdatro.xibaojing.ui.view.plan.consume.SelConsumeActivity;
+import com.valdatro.xibaojing.widget.scrollview.EnhanceTabLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
@@ -30,9 +39,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
+import java.util.stream.Collectors;
 
 /** Plans (J33–J38, J57, J58): plan home, create, edit, daily benchmark, check, promotion, market targets, appointment plans. */
 public class PlanTest extends AppTest {
@@ -60,6 +72,14 @@ public class PlanTest extends AppTest {
         assertEquals(PlanHomeActivity.class, device.top().getClass());
         assertEquals(View.VISIBLE, device.find("layout_home_data").getVisibility());
         assertShows(device, "计划追标", "储值账户预收", "赠送账户预收", "95000.00");
+        // each card its own figure: 总预收 = 储值 + 赠送 targets of the store
+        assertShows(device.find("view_card_total_pre_income"), "105000.00");
+        assertShows(device.find("view_card_sm_pre_income"), "95000.00");
+        assertShows(device.find("view_card_em_pre_income"), "10000.00");
+    }
+
+    private static void assertShows(View card, String text) {
+        assertTrue(text + " not on the card", Device.findText(card, text) != null);
     }
 
     /** A visit day in this month other than today (today's plans are the daily benchmark's). */
@@ -163,11 +183,37 @@ public class PlanTest extends AppTest {
     }
 
     @Test
+    public void j36_dailyBenchmarkListsTheDaysPlansToTickAndTheUnplannedBookings() {
+        openPlanHome("advisor").tap("tv_daily_aiming").waitFor(1000);
+        assertEquals(List.of("王丽"), dailyCustomers()); // her plan for today is not done yet
+
+        ((EnhanceTabLayout) device.find("view_tab_layout")).getTabLayout().getTabAt(1).view.performClick();
+        device.waitFor(1000);
+        assertEquals(List.of("张敏"), dailyCustomers()); // booked today without a plan
+    }
+
+    private List<String> dailyCustomers() {
+        RecyclerView list = (RecyclerView) device.find("rv_planned_customer_list");
+        return ((DailyAimingCustomerListAdapter) list.getAdapter()).getData().stream()
+                .map(DailyPlanCustomerListBean.DailyCustomerPlanBean::getCustomerName).collect(Collectors.toList());
+    }
+
+    @Test
     public void j37_checkPlanListsTheBeauticiansCustomersWithTheirPlans() {
         openPlanHome("beautician").tap("tv_check_plan").waitFor(1000);
 
         assertEquals(CheckCustomerActivity.class, device.top().getClass());
         assertShows(device, "刘芳", "共1个计划");
+    }
+
+    @Test
+    public void j37_storedValueCardOpensTheStoresStoredValueFigures() {
+        openPlanHome("manager");
+        assertTrue(Device.tapText(device.find("view_card_sm_pre_income"), "储值账户预收"));
+        device.waitFor(1000);
+
+        assertEquals(AdvanceCollectActivity.class, device.top().getClass());
+        assertShows(device, "储值账户预收-门店", "东湖店", "2000.00", "95000.00");
     }
 
     @Test
@@ -179,6 +225,20 @@ public class PlanTest extends AppTest {
 
         assertEquals(MonthlyPromotionActivity.class, device.top().getClass());
         assertShows(device, "本月活动", "签到有礼", "周年庆");
+
+        touchDay(LocalDate.now(ZoneId.of("GMT+08:00"))); // no activity runs today
+        assertTrue(device.texts().toString(), !device.texts().contains("周年庆"));
+    }
+
+    /** Touches a day of the calendar's month, as a finger would: the grid starts on the Sunday before the 1st. */
+    private void touchDay(LocalDate day) {
+        View grid = ((ViewGroup) device.find("view_calendar")).getChildAt(0);
+        int cell = day.withDayOfMonth(1).getDayOfWeek().getValue() % 7 + day.getDayOfMonth() - 1;
+        float x = (cell % 7 + 0.5f) * grid.getWidth() / 7;
+        float y = (cell / 7 + 0.5f) * 48 * grid.getResources().getDisplayMetrics().density;
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        device.waitFor(1500);
     }
 
     @Test
@@ -188,6 +248,12 @@ public class PlanTest extends AppTest {
 
         assertEquals(NewPlanCheckActivity.class, device.top().getClass());
         assertShows(device, "王丽", "顾客目标合计:￥6000.00");
+
+        device.tap("tv_confirm").waitFor(1200);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        device.tap("btnRight").waitFor(1500);
+        assertEquals(NewPlanProjectListActivity.class, device.top().getClass());
+        assertShows(device, "高消费潜力", "王丽", "￥5000.00");
     }
 
     @Test
@@ -209,6 +275,19 @@ public class PlanTest extends AppTest {
         device.waitFor(1000);
 
         assertShows(device, "3", "900.00");
+    }
+
+    @Test
+    public void j58_authorOpensHisPlanFromTheCustomersPlansOfTheMonth() {
+        ZoneId zone = ZoneId.of("GMT+08:00");
+        String firstOfMonth = String.valueOf(LocalDate.now(zone).withDayOfMonth(1).atStartOfDay(zone).toInstant().toEpochMilli());
+        loginAndOpen("advisor", "advisor2024", screen(AssistantPlanCustomerInfoActivity.class).putExtra("TimeStamp", firstOfMonth)
+                .putExtra("CustomerId", "201").putExtra("CustomerName", "王丽").putExtra("CustomerCode", "C0001"));
+        assertShows(device, "深层补水护理");
+
+        device.tap("adapter_plan_info_show_button").tap("ll_pop_window_plan_info_edit").waitFor(1000);
+        assertEquals(PlanEditActivity.class, device.top().getClass());
+        assertShows(device, "编辑计划", "深层补水护理");
     }
 
     /** The legacy plan row opens its edit screen with the plan and its customer (passed as project). */

@@ -1296,7 +1296,8 @@ final class Logic {
     }
 
     JsonElement submitTargets(Route r, Req q, Session s) {
-        List<JsonObject> ts = customerTargets(s, monthText(q.p("time")), need(q, "departId", "门店"));
+        // without departId (the app leaves it out for the user's own stores) the targets its list showed
+        List<JsonObject> ts = customerTargets(s, monthText(q.p("time")), q.p("departId"));
         if (ts.isEmpty()) {
             throw new Fail(400, "请先设置顾客目标");
         }
