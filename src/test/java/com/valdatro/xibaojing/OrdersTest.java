@@ -132,11 +132,13 @@ public class OrdersTest extends AppTest {
         signIn("boss", "boss2024");
         open(OrderFormActivity.class, 1200);
         // today's orders newest first: 王丽 14:00, 刘芳 10:00 (served), 陈静 09:30
-        tapInRow("Rv_fg_order_form_view", 1, "order_form_normal_container_root_go").waitFor(700);
+        // a finger on the row's words opens the order, and on a cell's name its consumption
+        ((RecyclerView) device.find("Rv_fg_order_form_view")).scrollToPosition(1);
+        device.waitFor(100).tapText("刘芳");
 
         assertEquals(OrderFormInfoActivity.class, device.top().getClass());
         assertTrue(device.texts().containsAll(Arrays.asList("刘芳", "已服务", "S0502")));
-        tapInRow("rv_order_form_info_three_grid", 0, "item_rv_order_form_info_root");
+        device.tapText("购买");
         assertEquals(OrderFormConsumeTypeActivity.class, device.top().getClass());
         assertTrue(device.texts().contains("玻尿酸精华"));
     }

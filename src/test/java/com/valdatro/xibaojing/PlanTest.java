@@ -1,12 +1,14 @@
 package com.valdatro.xibaojing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.ui.view.dynamic.NewPlanCheckActivity;
@@ -60,6 +62,13 @@ public class PlanTest extends AppTest {
         assertEquals(PlanHomeActivity.class, device.top().getClass());
         assertEquals(View.VISIBLE, device.find("layout_home_data").getVisibility());
         assertShows(device, "计划追标", "储值账户预收", "赠送账户预收", "95000.00");
+    }
+
+    @Test
+    public void j33_everyPlanHomeCardShowsItsTitle() {
+        openPlanHome("manager");
+
+        assertShows(device, "预收", "项目消耗", "产品销售", "项目实操", "客流");
     }
 
     /** A visit day in this month other than today (today's plans are the daily benchmark's). */
@@ -160,6 +169,16 @@ public class PlanTest extends AppTest {
 
         assertEquals(PlanDailyAimingActivity.class, device.top().getClass());
         assertShows(device, "每日对标", "项目实操", "260.00", "产品销售", "360.00");
+    }
+
+    @Test
+    public void j36_aPlanOfTheDayIsTickedOnTheDailyBenchmark() {
+        openPlanHome("beautician").tap("tv_daily_aiming").waitFor(1000);
+        int before = shadowOf(((ImageView) device.find("checkbox")).getDrawable()).getCreatedFromResId();
+
+        device.tapText("完成");
+
+        assertNotEquals(before, shadowOf(((ImageView) device.find("checkbox")).getDrawable()).getCreatedFromResId());
     }
 
     @Test
