@@ -1,6 +1,7 @@
 package com.valdatro.xibaojing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.adapter.plan.DailyAimingCustomerListAdapter;
@@ -80,6 +82,13 @@ public class PlanTest extends AppTest {
 
     private static void assertShows(View card, String text) {
         assertTrue(text + " not on the card", Device.findText(card, text) != null);
+    }
+
+    @Test
+    public void j33_everyPlanHomeCardShowsItsTitle() {
+        openPlanHome("manager");
+
+        assertShows(device, "预收", "项目消耗", "产品销售", "项目实操", "客流");
     }
 
     /** A visit day in this month other than today (today's plans are the daily benchmark's). */
@@ -196,6 +205,16 @@ public class PlanTest extends AppTest {
         RecyclerView list = (RecyclerView) device.find("rv_planned_customer_list");
         return ((DailyAimingCustomerListAdapter) list.getAdapter()).getData().stream()
                 .map(DailyPlanCustomerListBean.DailyCustomerPlanBean::getCustomerName).collect(Collectors.toList());
+    }
+
+    @Test
+    public void j36_aPlanOfTheDayIsTickedOnTheDailyBenchmark() {
+        openPlanHome("beautician").tap("tv_daily_aiming").waitFor(1000);
+        int before = shadowOf(((ImageView) device.find("checkbox")).getDrawable()).getCreatedFromResId();
+
+        device.tapText("完成");
+
+        assertNotEquals(before, shadowOf(((ImageView) device.find("checkbox")).getDrawable()).getCreatedFromResId());
     }
 
     @Test
