@@ -13,7 +13,9 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.valdatro.xibaojing.ui.view.dynamic.QueryProjectFileDetailActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.AssistantBaseInfoActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.AssistantCharacterTagActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.BodyCompositionActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerAIAddRecordActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerExtendInfoActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerInfoActivity;
@@ -22,6 +24,8 @@ import com.valdatro.xibaojing.ui.view.dynamic.CustomerTestingWebActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerUnitAddProjectFileActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerUnitProjectAndThingInfoActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.LoseWeightActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.MeasureRecordActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.MeasureResultActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.PhysiqueListActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.PhysiqueResultActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.AddProjectFileDetailActivity;
@@ -226,10 +230,27 @@ public class CustomerDetailTest extends AppTest {
                 .getIdentifier("hotWordsView_extend_info", "id", device.top().getPackageName())).getVisibility());
     }
 
-    // J24
+    // J23, and J47's 基本信息: 刘芳 has no base information yet
+    @Test
+    public void baseInfoOpensForACustomerWithNoneAndAPickedValueIsSaved() {
+        openCustomer("204");
+
+        ShadowToast.reset();
+        device.tap("rl_customer_info_base_data_more").waitFor(1000);
+        assertEquals(AssistantBaseInfoActivity.class, device.top().getClass());
+        assertEquals(0, ShadowToast.shownToastCount());
+        device.tap("item_assistant_base_info_text_root").tap("btn_dialog_sure").waitFor(600)
+                .tap("tv_ac_assistant_base_info_commit").waitFor(1000);
+        assertEquals(CustomerInfoActivity.class, device.top().getClass());
+
+        device.waitFor(600).tap("rl_customer_info_base_data_more").waitFor(1000);
+        assertTrue(device.texts().toString(), device.texts().containsAll(List.of("女", "吴顾问")));
+    }
+
+    // J24, and the tag on the detail (J19)
     @Test
     public void aCharacterTagIsAddedAndTooLongOnesAreRefused() {
-        openCustomer("201");
+        openCustomer("204");
 
         device.tap("ll_add_label").waitFor(1000);
         assertEquals(AssistantCharacterTagActivity.class, device.top().getClass());
@@ -237,8 +258,14 @@ public class CustomerDetailTest extends AppTest {
                 .tap("tv_ac_assistant_character_tag_commit");
         assertEquals("标签不可超过15个字", ShadowToast.getTextOfLatestToast());
 
-        device.type("et_ac_assistant_character_tag_content", "守时").tap("tv_ac_assistant_character_tag_commit").waitFor(1200);
-        assertTrue(device.texts().toString(), device.texts().contains("守时"));
+        device.type("et_ac_assistant_character_tag_content", "守时").waitFor(600).tap("tv_ac_assistant_character_tag_commit").waitFor(1200);
+        assertTrue(device.texts().toString(), Device.findText(device.find("rv_ac_assistant_character_tag"), "守时") != null);
+        device.back().waitFor(600).back().waitFor(600);
+        Intent intent = new Intent(device.top(), CustomerInfoActivity.class);
+        intent.putExtra("CustomerIdGoToCustomerInfo", "204");
+        device.top().startActivity(intent);
+        device.waitFor(1200);
+        assertTrue(device.texts().toString(), Device.findText(device.find("hotWordsView"), "守时") != null);
     }
 
     // J25
@@ -348,5 +375,14 @@ public class CustomerDetailTest extends AppTest {
         device.tap("customer_info_lose_weight_record").waitFor(1500);
 
         assertEquals(LoseWeightActivity.class, device.top().getClass());
+        assertTrue(device.texts().toString(), device.texts().contains("·总记录天数：2天"));
+        device.tap("imageRight").waitFor(1200);
+        assertEquals(MeasureRecordActivity.class, device.top().getClass());
+        assertTrue(device.texts().toString(), device.texts().containsAll(List.of("57.6kg", "58.2kg")));
+        device.tap("rl_root").waitFor(1200);
+        assertEquals(MeasureResultActivity.class, device.top().getClass());
+        assertTrue(device.texts().toString(), device.texts().containsAll(List.of("57.60kg", "21.3")));
+        device.tapText("BMI");
+        assertEquals(BodyCompositionActivity.class, device.top().getClass());
     }
 }

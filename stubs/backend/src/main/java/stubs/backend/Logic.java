@@ -658,7 +658,7 @@ final class Logic {
         JsonObject c = customer(q.p("customer_id"));
         List<JsonElement> base = new ArrayList<>();
         if (c.has("baseInfo")) {
-            c.getAsJsonObject("baseInfo").entrySet().forEach(e -> base.add(e.getValue().getAsJsonObject().get("value")));
+            c.getAsJsonObject("baseInfo").entrySet().stream().map(e -> e.getValue().getAsJsonObject().get("value")).filter(v -> !blank(str(v))).forEach(base::add);
         }
         out.add("basicCustomerData", arr(base));
         JsonObject values = c.has("expandValues") ? c.getAsJsonObject("expandValues") : new JsonObject();
@@ -673,6 +673,31 @@ final class Logic {
             groups.add(obj("id", g.get("id"), "name", g.get("name"), "option", arr(filled)));
         }
         out.add("expand", arr(groups));
+        // The figures from her stored cards (balance, gift, arrears), last five recharges and orders, predictions, assessment, plans and tags.
+        String id = str(c, "id");
+        List<JsonObject> cards = where(db.all("cards"), x -> same(x.get("customerId"), id));
+        out.add("balance", obj("recharge_amount", money(cards.stream().mapToDouble(x -> dbl(x, "sm_recharge_amount")).sum()),
+                "give_amount", money(cards.stream().mapToDouble(x -> dbl(x, "em_recharge_amount")).sum()),
+                "obversion_amount", money(cards.stream().mapToDouble(x -> dbl(x, "arrears_amount")).sum())));
+        List<JsonObject> recharges = where(db.all("recharges"), x -> same(x.get("customer_id"), id));
+        recharges.sort(Api.order("-record_time"));
+        out.addProperty("averageRechargeAmount", money(recharges.stream().limit(5).mapToDouble(x -> dbl(x, "record_money")).average().orElse(0)));
+        List<JsonObject> orders = where(db.all("orders"), x -> same(x.get("customer_id"), id));
+        orders.sort(Api.order("-service_start_time"));
+        out.addProperty("averageConsumeAmount", money(orders.stream().limit(5).mapToDouble(x -> dbl(x, "amount")).average().orElse(0)));
+        String[][] ai = {{"rechargeAi", "近期可能充值", "rechargeProportion"}, {"consumeAi", "近期可能消费", "consumeProportion"}};
+        for (String[] a : ai) {
+            if (dbl(c, a[2]) > 0) {
+                out.addProperty(a[0], a[1]);
+                out.addProperty(a[0] + "Value", str(c, a[2]));
+            }
+        }
+        List<JsonObject> tests = where(db.all("physiques"), x -> same(x.get("customerId"), id));
+        tests.sort(Api.order("-createtime"));
+        out.add("habitusType", tests.isEmpty() ? new JsonPrimitive("0") : tests.get(0).getAsJsonArray("habitusList").get(0).getAsJsonObject().get("type"));
+        out.add("add", arr(where(db.all("plans"), x -> same(x.get("customerId"), id)).stream().map(p -> obj("name", p.get("goodsName"), "value", p.get("amount"),
+                "time", String.valueOf(Store.day(str(p, "dealtime"))))).collect(Collectors.toList())));
+        out.add("tabsObject", arr(where(db.all("tabs"), x -> same(x.get("customer_id"), id)).stream().map(t -> obj("name", t.get("name"))).collect(Collectors.toList())));
         return out;
     }
 
@@ -711,7 +736,11 @@ final class Logic {
         return expandList(r, q, s);
     }
 
-    /** Customers a saved search (its param JSON holds findCustomerPage filters) finds. */
+    /**
+     * Customers a saved search finds. Its param JSON holds the app's conditions (CustomerAllSelectBean), read as the list's
+     * filters: aiType as it is, lastServiceTimeType as month (N months away), and any of the card ranks, of the consume
+     * levels (7 A+ … 1 D) and of the balance bands (1 100-500 … 6 10万+, on the converted balance).
+     */
     List<JsonObject> topicCustomers(JsonObject topic, Session s) {
         JsonObject filters;
         try {
@@ -719,7 +748,32 @@ final class Logic {
         } catch (RuntimeException notJson) {
             filters = new JsonObject();
         }
-        return api.select(api.route("customer/findCustomerPage"), new Req(filters), s);
+        JsonObject list = new JsonObject();
+        if (filters.has("aiType")) {
+            list.add("aiType", filters.get("aiType"));
+        }
+        if (filters.has("lastServiceTimeType")) {
+            list.add("month", filters.get("lastServiceTimeType"));
+        }
+        String[] levels = {"", "D", "C", "C+", "B", "B+", "A", "A+"};
+        double[] bands = {0, 100, 500, 3000, 10000, 50000, 100000, Double.MAX_VALUE};
+        JsonObject f = filters;
+        return where(api.select(api.route("customer/findCustomerPage"), new Req(list), s), c -> anyOf(f, "cardRankIdList", x -> same(c.get("card_rank_id"), x))
+                && anyOf(f, "customerLevels", x -> levels[Integer.parseInt(x)].equals(str(c, "customer_level")))
+                && anyOf(f, "obversionAmountTypes", x -> dbl(c, "obversionAmount") >= bands[Integer.parseInt(x)] && dbl(c, "obversionAmount") < bands[Integer.parseInt(x) + 1]));
+    }
+
+    /** True when the condition list is unset or empty, or one of its values passes. */
+    static boolean anyOf(JsonObject conditions, String key, Predicate<String> test) {
+        if (!conditions.has(key) || !conditions.get(key).isJsonArray() || conditions.getAsJsonArray(key).size() == 0) {
+            return true;
+        }
+        for (JsonElement e : conditions.getAsJsonArray(key)) {
+            if (test.test(str(e))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     JsonArray topicRows(List<JsonObject> topics, Session s) {
@@ -1657,6 +1711,14 @@ final class Logic {
         return obj("content", rec.get("content"), "record_id", rec.get("id"), "planRecord", planRecords(q.p("customer_id")));
     }
 
+    /** A new personality tag: its author's adding counts as the first like. */
+    JsonElement addTab(Route r, Req q, Session s) {
+        JsonObject in = api.fields(r, q);
+        in.add("likedBy", arrOf(s.user.get("id")));
+        api.create("tabs", in, s, true);
+        return ok();
+    }
+
     JsonElement tabLikes(Route r, Req q, Session s) {
         JsonObject t = db.find("tabs", "id", need(q, "tabs_id", "标签"));
         if (t == null) {
@@ -1924,14 +1986,14 @@ final class Logic {
     JsonElement measures(Route r, Req q, Session s) {
         List<JsonObject> rows = measuresOf(s, q);
         JsonObject out = paged(rows.stream().map(m -> obj("measureId", m.get("measureId"), "measureTime", m.get("measureTime"), "weight", m.get("weight"),
-                "exceptionNUm", m.get("exceptionNUm"), "sizeFlag", m.has("sizes") ? "1" : "0")).collect(Collectors.toList()), q, s, "obj:measureRecordList").getAsJsonObject();
+                "exceptionNUm", m.get("exceptionNUm"), "sizeFlag", m.has("sizes"))).collect(Collectors.toList()), q, s, "obj:measureRecordList").getAsJsonObject();
         out.addProperty("count", rows.size());
         return out;
     }
 
     JsonElement measureTrend(Route r, Req q, Session s) {
         List<JsonObject> rows = measuresOf(s, q);
-        String field = blank(q.p("type")) || "1".equals(q.p("type")) ? "weight" : "2".equals(q.p("type")) ? "fat" : "3".equals(q.p("type")) ? "bmi" : "muscle";
+        String field = "1".equals(q.p("type")) ? "bmi" : "2".equals(q.p("type")) ? "fat" : "3".equals(q.p("type")) ? "muscle" : "weight"; // the page's 0 体重, 1 BMI, 2 脂肪, 3 肌肉
         JsonObject out = new JsonObject();
         for (String f : new String[]{"weight", "fat", "bmi", "muscle"}) {
             double change = rows.size() < 2 ? 0 : dbl(rows.get(0), f) - dbl(rows.get(rows.size() - 1), f);
@@ -1939,9 +2001,31 @@ final class Logic {
         }
         List<JsonObject> points = new ArrayList<>();
         for (int i = rows.size() - 1; i >= 0; i--) {
-            points.add(obj("date", String.valueOf(Store.day(str(rows.get(i), "measureTime"))), "value", str(rows.get(i), field), "describe", field));
+            points.add(obj("date", String.valueOf(Store.millis(Store.day(str(rows.get(i), "measureTime")))), "value", str(rows.get(i), field), "describe", field));
         }
         out.add("tendencyList", arr(points));
+        return out;
+    }
+
+    /** A measure's stored result (the latest without measureId) with its time, weight, tape sizes and, in the result's 15 rows, BMI (0), 体脂率 (1) and 肌肉 (4). */
+    JsonElement measureResult(Route r, Req q, Session s) {
+        JsonObject m = measuresOf(s, q).stream().filter(x -> blank(q.p("measureId")) || same(x.get("measureId"), q.p("measureId"))).findFirst()
+                .orElseThrow(() -> new Fail(400, "记录不存在"));
+        JsonObject out = m.getAsJsonObject("result").deepCopy();
+        out.add("measureId", m.get("measureId"));
+        out.add("measureTime", m.get("measureTime"));
+        out.add("weight", m.get("weight"));
+        if (m.has("sizes")) {
+            JsonObject size = m.getAsJsonObject("sizes").deepCopy();
+            size.add("measureId", m.get("measureId"));
+            out.add("measureUserSize", size);
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (int i = 0; i < 15; i++) {
+            String f = i == 0 ? "bmi" : i == 1 ? "fat" : i == 4 ? "muscle" : null;
+            rows.add(obj("value", f == null ? "" : str(m, f), "realValue", f == null ? "" : str(m, f)));
+        }
+        out.add("compositionDTOList", arr(rows));
         return out;
     }
 
