@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valdatro.xibaojing.ui.view.dynamic.CustomerFromStayFocusedActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerInfoFollowRecordActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerLossActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerSearchNewActivity;
@@ -292,6 +293,30 @@ public class CustomerListTest extends AppTest {
 
         open(StayFocusedCustomerAddActivity.class, new Intent().putExtra("departId", "11").putExtra("conditionId", "2201"));
         assertEquals("金卡老顾客", ((TextView) device.find("edit_name")).getText().toString());
+    }
+
+    @Test
+    public void j27AFocusGroupListsOnlyTheCustomersItsConditionsMatch() {
+        signIn("manager", "manager2024");
+        open(StayFocusedCustomerAddActivity.class, new Intent().putExtra("departId", "11"));
+        device.type("edit_name", "银卡顾客");
+        pause().tap("tv_condition").waitFor(1200);
+        tapText("银卡");
+        pause().tap("tv_confirm").waitFor(600);
+        pause().tap("btnRight").waitFor(1200);
+        assertFalse(device.top() instanceof StayFocusedCustomerAddActivity);
+
+        device.tap("rb_customer").waitFor(1500);
+        pause().tap("tv_operation").waitFor(1500);
+        tapText("银卡顾客").waitFor(1000);
+        assertEquals(CustomerFromStayFocusedActivity.class, device.top().getClass());
+        // 东湖店's 银卡 customers, 王丽 has a 金卡
+        assertTrue(device.texts().toString(), device.texts().containsAll(java.util.List.of("李娜", "刘芳")));
+        assertFalse(device.texts().contains("王丽"));
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) device.find("rlc_customer");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(device.waitFor(100).texts().toString(), device.texts().contains("赵雪"));
+        assertFalse(device.texts().contains("王丽"));
     }
 
     @Test

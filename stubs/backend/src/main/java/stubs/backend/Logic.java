@@ -673,12 +673,12 @@ final class Logic {
             groups.add(obj("id", g.get("id"), "name", g.get("name"), "option", arr(filled)));
         }
         out.add("expand", arr(groups));
-        // The figures from her stored cards (balance, gift, arrears), last five recharges and orders, predictions, assessment, plans and tags.
+        // Her figures: stored-value and gift balances of her cards, her converted balance, the last five recharges and orders, predictions, assessment, plans and tags.
         String id = str(c, "id");
         List<JsonObject> cards = where(db.all("cards"), x -> same(x.get("customerId"), id));
         out.add("balance", obj("recharge_amount", money(cards.stream().mapToDouble(x -> dbl(x, "sm_recharge_amount")).sum()),
                 "give_amount", money(cards.stream().mapToDouble(x -> dbl(x, "em_recharge_amount")).sum()),
-                "obversion_amount", money(cards.stream().mapToDouble(x -> dbl(x, "arrears_amount")).sum())));
+                "obversion_amount", money(dbl(c, "obversionAmount"))));
         List<JsonObject> recharges = where(db.all("recharges"), x -> same(x.get("customer_id"), id));
         recharges.sort(Api.order("-record_time"));
         out.addProperty("averageRechargeAmount", money(recharges.stream().limit(5).mapToDouble(x -> dbl(x, "record_money")).average().orElse(0)));
@@ -780,7 +780,7 @@ final class Logic {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject t : topics) {
             int n = topicCustomers(t, s).size();
-            rows.add(obj("id", t.get("id"), "name", t.get("name"), "contentText", t.get("paramText"), "num", n, "customerNum", n, "isEdit", "1"));
+            rows.add(obj("id", t.get("id"), "name", t.get("name"), "contentText", t.get("paramText"), "num", n, "customerNum", n, "isEdit", "y"));
         }
         return arr(rows);
     }
