@@ -371,6 +371,10 @@ final class Api {
             }
             case ">":
             case "<": {
+                if (op.equals(">") && want.matches("\\d{11,13}")) {
+                    // a start time counts from the start of its day: the app sends a day with the moment's time
+                    want = String.valueOf(Store.millis(Store.day(want)));
+                }
                 int c;
                 BigDecimal a = Store.num(v);
                 BigDecimal b = Store.num(new JsonPrimitive(want));
