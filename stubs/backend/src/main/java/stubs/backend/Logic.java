@@ -1030,10 +1030,11 @@ final class Logic {
         List<JsonObject> plans = actionPlans(s, q, m[0], m[1], "userId");
         List<JsonObject> rows = new ArrayList<>();
         String staff = blank(q.p("userId")) ? s.userId() : q.p("userId");
+        JsonObject staffUser = user(staff);
+        List<JsonObject> served = staffUser == null ? List.of() : served(staffUser);
         for (JsonObject c : scoped("customers", "departId", s)) {
-            // queryType 1 服务过的顾客: the staff served them (an order in service, served or awaiting confirmation); 2 我的顾客: the staff's own
-            boolean listed = "1".equals(q.p("queryType")) ? db.all("orders").stream().anyMatch(o -> same(o.get("customer_id"), str(c, "id"))
-                    && same(o.get("userIds"), staff) && List.of("2", "3", "5").contains(str(o, "service_status")))
+            // queryType 1 服务过的顾客: the staff served them (served(): an order at a visit); 2 我的顾客: the staff's own
+            boolean listed = "1".equals(q.p("queryType")) ? served.stream().anyMatch(o -> same(o.get("customer_id"), str(c, "id")))
                     : same(c.get("guwenId"), staff) || same(c.get("meirongId"), staff);
             if (!blank(q.p("departId")) && !same(c.get("departId"), q.p("departId")) || !listed
                     || !blank(q.p("customerName")) && !str(c, "name").contains(q.p("customerName"))
