@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -114,9 +115,21 @@ public class Device {
         return settle();
     }
 
+    /** Taps the view with that id that shows and is enabled, on the top screen, then in the popup or dialog over it. */
     public Device tap(String idName) {
-        find(idName).performClick();
-        return settle();
+        Activity activity = top();
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        for (View root : new View[] {activity.getWindow().getDecorView(), popup != null && popup.isShowing() ? popup.getContentView() : null,
+                dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null}) {
+            View view = root == null ? null : root.findViewById(id);
+            if (view != null && view.isShown() && view.isEnabled()) {
+                view.performClick();
+                return settle();
+            }
+        }
+        throw new IllegalArgumentException("no view " + idName + " shows enabled on " + activity.getClass().getSimpleName());
     }
 
     public Device type(String idName, String text) {
@@ -132,8 +145,14 @@ public class Device {
         return settle();
     }
 
+    /** Presses BACK as the phone does: a key down and up through the focused window (a focusable popup or a dialog over the screen, if one shows). */
     public Device back() {
-        top().onBackPressed();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        View window = popup != null && popup.isShowing() && popup.isFocusable() ? popup.getContentView().getRootView()
+                : (dialog != null && dialog.isShowing() ? dialog.getWindow() : top().getWindow()).getDecorView();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         return settle();
     }
 
@@ -172,13 +191,14 @@ public class Device {
         return null;
     }
 
-    /** Taps the view under root that shows the text, or its nearest parent that listens for taps; false if there is none. */
+    /** Taps the view under root that shows the text, or its nearest parent that listens for taps; false if there is none or it is not enabled. */
     public static boolean tapText(View root, String text) {
         View hit = findText(root, text);
+        hit = hit != null && hit.isShown() ? hit : null;
         while (hit != null && !hit.hasOnClickListeners()) {
             hit = hit.getParent() instanceof View ? (View) hit.getParent() : null;
         }
-        if (hit == null) {
+        if (hit == null || !hit.isEnabled()) {
             return false;
         }
         hit.performClick();
