@@ -115,7 +115,7 @@ public class Device {
         return settle();
     }
 
-    /** Taps the view with that id that shows and is enabled, on the top screen, then in the popup or dialog over it. */
+    /** Taps the view with that id that shows (with a size a finger can touch) and is enabled, on the top screen, then in the popup or dialog over it. */
     public Device tap(String idName) {
         Activity activity = top();
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
@@ -124,7 +124,7 @@ public class Device {
         for (View root : new View[] {activity.getWindow().getDecorView(), popup != null && popup.isShowing() ? popup.getContentView() : null,
                 dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null}) {
             View view = root == null ? null : root.findViewById(id);
-            if (view != null && view.isShown() && view.isEnabled()) {
+            if (view != null && view.isShown() && view.isEnabled() && view.getWidth() > 0 && view.getHeight() > 0) {
                 view.performClick();
                 return settle();
             }
@@ -267,8 +267,13 @@ public class Device {
 
     /** The texts that show on the top screen, in view order. */
     public List<String> texts() {
+        return texts(top().getWindow().getDecorView());
+    }
+
+    /** The texts that show under root (a screen or a dialog's window), in view order. */
+    public List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(top().getWindow().getDecorView(), out);
+        collect(root, out);
         return out;
     }
 

@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,7 +30,7 @@ import java.io.OutputStream;
  * "wechat:code", space separated). A tapped id is looked up on the top screen, then in the popup or dialog over
  * it. The device has WeChat installed; "wechat:code" is WeChat's answer to the app's sign-in request, and
  * WeChat's sign-in service is the stand-in backend. After each step it prints the top activity and its visible
- * texts and saves a PNG of the screen into -Ddevice.screens. Its screen is a common phone's (360×640dp, xxhdpi). Surefire runs it only when asked for by name.
+ * texts (and those of a dialog over it, and a new toast) and saves a PNG of the screen into -Ddevice.screens. Its screen is a common phone's (360×640dp, xxhdpi). Surefire runs it only when asked for by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,15 +89,32 @@ public class DeviceRun {
         }
     }
 
+    private static android.widget.Toast lastToast;
+
     private static void show(Device device, String step, File screens, int n) throws IOException {
         Activity top = device.top();
         System.out.println("== " + step + " -> " + top.getClass().getSimpleName());
         for (String text : device.texts()) {
             System.out.println("   " + text);
         }
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        View over = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        if (over != null) {
+            System.out.println("   dialog: " + device.texts(over));
+        }
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) {
+            lastToast = ShadowToast.getLatestToast();
+            System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+        }
         View root = top.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (over != null) {
+            canvas.drawColor(0x66000000); // the dialog's dimmed background, the dialog centred on it
+            canvas.translate((root.getWidth() - over.getWidth()) / 2f, (root.getHeight() - over.getHeight()) / 2f);
+            over.draw(canvas);
+        }
         File png = new File(screens, String.format("%02d-%s.png", n, top.getClass().getSimpleName()));
         try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
