@@ -28,6 +28,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -161,6 +162,16 @@ public class MainScreenTest extends AppTest {
         List<String> texts = device.texts();
         assertTrue(texts.containsAll(List.of("日报", "订单")));
         device.tap("imageBack").waitFor(300);
+        assertEquals(MainActivity.class, device.top().getClass());
+    }
+
+    /** J11: BACK on home, sent as the phone sends it, asks 再按一次退出程序 and leaves home open. */
+    @Test
+    public void backOnHomeAsksToPressAgainToExit() {
+        loginAs("beautician");
+        device.tap("bt_update_version_no").back();
+
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class, device.top().getClass());
     }
 

@@ -71,12 +71,14 @@ public class PushTest extends AppTest {
         new JPushReceiver().onReceive(RuntimeEnvironment.getApplication(), opened);
     }
 
-    /** J77 NOTICE opens the feed's notices, J80 ARTICLE opens the article's web page. */
+    /** J77 NOTICE, broadcast by its action as JPush does, reaches JPushReceiver and opens the feed's notices; J80 ARTICLE opens the article's web page. */
     @Test
     public void openedNotificationsOpenTheirScreens() {
         Device app = FeedTest.openAfterLogin(device, "manager", "manager2024", JaguarBaoRootActivity.class);
 
-        open("{\"key\":\"NOTICE\"}");
+        Application context = RuntimeEnvironment.getApplication();
+        context.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory(context.getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"key\":\"NOTICE\"}"));
         app.waitFor(1000);
         assertEquals(JaguarBaoExtraActivity.class, app.top().getClass());
         assertTrue(FeedTest.shows(app, "本周业绩冲刺，大家加油！"));
@@ -259,7 +261,8 @@ public class PushTest extends AppTest {
         assertTrue("no prompt", ShadowDialog.getLatestDialog() instanceof TextViewDialog);
         TextViewDialog prompt = (TextViewDialog) ShadowDialog.getLatestDialog();
         assertEquals("学会做一个有心人，快去记录一下本次的沟通成果吧。", prompt.mContent.getText().toString());
-        prompt.mBtnSure.performClick();
+        assertTrue(device.texts(prompt.getWindow().getDecorView()).containsAll(java.util.List.of("确定", "取消")));
+        device.tap("dialog_text_view_sure");
         device.waitFor(1000);
         assertEquals(CustomerInfoFollowRecordActivity.class, device.top().getClass());
     }
