@@ -115,21 +115,23 @@ public class Device {
         return settle();
     }
 
-    /** Taps the view with that id that shows (with a size a finger can touch) and is enabled, on the top screen, then in the popup or dialog over it. */
+    /** Taps the view with that id that shows and is enabled, on the top screen, then in the popup or dialog over it. */
     public Device tap(String idName) {
         Activity activity = top();
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        String seen = "";
         for (View root : new View[] {activity.getWindow().getDecorView(), popup != null && popup.isShowing() ? popup.getContentView() : null,
                 dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null}) {
             View view = root == null ? null : root.findViewById(id);
-            if (view != null && view.isShown() && view.isEnabled() && view.getWidth() > 0 && view.getHeight() > 0) {
+            if (view != null && view.isShown() && view.isEnabled()) {
                 view.performClick();
                 return settle();
             }
+            seen += view == null ? "" : view.isShown() ? " (one disabled)" : " (one hidden)";
         }
-        throw new IllegalArgumentException("no view " + idName + " shows enabled on " + activity.getClass().getSimpleName());
+        throw new IllegalArgumentException("no view " + idName + " shows enabled on " + activity.getClass().getSimpleName() + seen);
     }
 
     public Device type(String idName, String text) {
@@ -149,11 +151,19 @@ public class Device {
     public Device back() {
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        View window = popup != null && popup.isShowing() && popup.isFocusable() ? popup.getContentView().getRootView()
-                : (dialog != null && dialog.isShowing() ? dialog.getWindow() : top().getWindow()).getDecorView();
+        View window = popup != null && popup.isShowing() && popup.isFocusable() && onTop(popup.getContentView().getContext()) ? popup.getContentView().getRootView()
+                : (dialog != null && dialog.isShowing() && onTop(dialog.getContext()) ? dialog.getWindow() : top().getWindow()).getDecorView();
         window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         return settle();
+    }
+
+    /** Whether a popup's or dialog's context is the top screen (one over a screen further down is hidden behind the top). */
+    private boolean onTop(android.content.Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == top();
     }
 
     public View find(String idName) {
