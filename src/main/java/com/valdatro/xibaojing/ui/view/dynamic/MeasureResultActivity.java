@@ -279,7 +279,7 @@ public class MeasureResultActivity extends BaseActivity implements MeasuresResul
         if (mainIndexBean.getMeasureUserSize() != null) {
             tvShoulderBreadth.setText(TextUtils.isEmpty(mainIndexBean.getMeasureUserSize().getShoulder()) ? "0" : mainIndexBean.getMeasureUserSize().getShoulder());
             tvWaistCircumference.setText(TextUtils.isEmpty(mainIndexBean.getMeasureUserSize().getWaistline()) ? "0" : mainIndexBean.getMeasureUserSize().getWaistline());
-            tvChest.setText(TextUtils.isEmpty(mainIndexBean.getMeasureUserSize().getWaistline()) ? "0" : mainIndexBean.getMeasureUserSize().getWaistline());
+            tvChest.setText(TextUtils.isEmpty(mainIndexBean.getMeasureUserSize().getChestline()) ? "0" : mainIndexBean.getMeasureUserSize().getChestline());
             tvHipLine.setText(TextUtils.isEmpty(mainIndexBean.getMeasureUserSize().getHipline()) ? "0" : mainIndexBean.getMeasureUserSize().getHipline());
 
             Glide.with(MeasureResultActivity.this)
