@@ -690,7 +690,7 @@ final class Logic {
         List<JsonObject> cs = where(scoped("customers", "departId", s), c -> (blank(q.p("be_man_store_id")) || same(c.get("departId"), q.p("be_man_store_id")))
                 && (blank(q.p("be_man_user_id")) || same(c.get("guwenId"), q.p("be_man_user_id")) || same(c.get("meirongId"), q.p("be_man_user_id"))));
         List<JsonObject> top = new ArrayList<>();
-        for (JsonObject p : where(db.all("products"), p -> "project".equals(str(p, "kind")))) {
+        for (JsonObject p : where(db.all("products"), p -> "project".equals(str(p, "kind")) && api.inCompany(p, s))) {
             top.add(obj("project_id", str(p, "id"), "name", p.get("name"), "num", String.valueOf(where(cs, c -> same(c.get("projectIds"), str(p, "id"))).size())));
         }
         top.sort(Api.order("-num"));
@@ -830,9 +830,11 @@ final class Logic {
 
     JsonArray topicRows(List<JsonObject> topics, Session s) {
         List<JsonObject> rows = new ArrayList<>();
+        long now = System.currentTimeMillis(); // the groups' customers are counted as of this answer
         for (JsonObject t : topics) {
             int n = topicCustomers(t, s).size();
-            rows.add(obj("id", t.get("id"), "name", t.get("name"), "contentText", t.get("paramText"), "num", n, "customerNum", n, "isEdit", "y"));
+            rows.add(obj("id", t.get("id"), "name", t.get("name"), "contentText", t.get("paramText"), "num", n, "customerNum", n, "isEdit", "y",
+                    "xbSearchCustomerTopicDataUpdatetime", now));
         }
         return arr(rows);
     }
