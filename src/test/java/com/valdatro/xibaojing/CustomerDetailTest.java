@@ -19,6 +19,7 @@ import com.valdatro.xibaojing.ui.view.dynamic.BodyCompositionActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerAIAddRecordActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerExtendInfoActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerInfoActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.CustomerListProjectFileActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerProjectPreferenceActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerTestingWebActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerUnitAddProjectFileActivity;
@@ -110,6 +111,8 @@ public class CustomerDetailTest extends AppTest {
         assertTrue(texts.contains("4,200.00") || texts.contains("4200.00"));
         assertTrue(texts.contains("爱聊天"));
         assertTrue(texts.contains("皮肤检测"));
+        // each figure with its caption beside it
+        assertTrue(texts.containsAll(List.of("上次到店", "近5次平均充值", "储值余额")));
     }
 
     @Test
@@ -312,6 +315,17 @@ public class CustomerDetailTest extends AppTest {
     }
 
     @Test
+    public void anArchiveTypeAndItsCustomersRecordsOpenByTouch() {
+        loginAsAdvisor();
+        device.tap("rb_customer").waitFor(1500);
+        device.tap("iv_customer_file").waitFor(1200);
+        device.tapText("皮肤检测");
+        assertEquals(CustomerListProjectFileActivity.class, device.top().getClass());
+        device.tapText("共有1条档案记录，点击查看");
+        assertEquals(CustomerUnitAddProjectFileActivity.class, device.top().getClass());
+    }
+
+    @Test
     public void anArchiveRecordSavedOnTheAddPageShowsInTheArchiveList() throws Exception {
         openCustomer("201");
 
@@ -382,6 +396,7 @@ public class CustomerDetailTest extends AppTest {
         device.tap("rl_root").waitFor(1200);
         assertEquals(MeasureResultActivity.class, device.top().getClass());
         assertTrue(device.texts().toString(), device.texts().containsAll(List.of("57.60kg", "21.3")));
+        assertEquals("86", ((android.widget.TextView) device.find("tv_chest")).getText().toString());
         device.tapText("BMI");
         assertEquals(BodyCompositionActivity.class, device.top().getClass());
     }

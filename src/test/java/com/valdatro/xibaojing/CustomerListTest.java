@@ -320,6 +320,38 @@ public class CustomerListTest extends AppTest {
     }
 
     @Test
+    public void j27AFocusGroupIsAddedFromOperationsAddButtonAndShowsItsRefreshTime() {
+        signIn("manager", "manager2024");
+        device.tap("rb_customer").waitFor(1500);
+        pause().tap("tv_operation").waitFor(1500);
+        android.widget.ImageView add = (android.widget.ImageView) device.find("img_add_condition");
+        assertTrue(add.isShown() && add.getDrawable() != null);
+        add.performClick();
+        device.waitFor(1000).type("edit_name", "A+顾客");
+        assertTrue(device.find("tv_condition").getWidth() > 0);
+        pause().tap("tv_condition").waitFor(1200);
+        // the consume levels A+ to D all show under their name
+        assertEquals(7, ((ViewGroup) device.find("rcl_consume_level")).getChildCount());
+        tapText("A+");
+        pause().tap("tv_confirm").waitFor(600);
+        pause().tap("btnRight").waitFor(1500);
+
+        assertTrue(device.texts().toString(), device.texts().contains("A+顾客"));
+        String refreshed = ((TextView) device.find("tv_focus_refresh_time")).getText().toString();
+        assertTrue(refreshed, refreshed.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+    }
+
+    @Test
+    public void j13ACompany2UserSeesOnlyCompany2sProjects() {
+        login("partner", "partner2024");
+        device.waitFor(550).tapText("颜舍养生会所").waitFor(1500);
+        device.tap("rb_customer").waitFor(1500);
+        pause().tap("tv_operation").waitFor(1500);
+        assertTrue(device.texts().toString(), device.texts().contains("艾灸调理"));
+        assertFalse(device.texts().contains("深层补水护理"));
+    }
+
+    @Test
     public void j27FocusGroupNeedsANameAndACondition() {
         signIn("manager", "manager2024");
         open(StayFocusedCustomerAddActivity.class, new Intent().putExtra("departId", "11"));
