@@ -861,7 +861,10 @@ final class Logic {
             JsonObject row = t.deepCopy();
             List<JsonObject> mine = where(records, x -> same(x.get("pro_archive_id"), str(t, "id")));
             if (r.has("customer")) {
-                mine = where(mine, x -> same(x.get("customerId"), q.p("customerId")));
+                // the record service's page (type 2) sends its order: the customer is the order's
+                JsonObject order = blank(q.p("customerId")) ? db.find("orders", "id", q.p("orderId")) : null;
+                String customerId = order != null ? str(order, "customer_id") : String.valueOf(q.p("customerId"));
+                mine = where(mine, x -> same(x.get("customerId"), customerId));
                 row.addProperty("isWrite", mine.stream().anyMatch(x -> same(x.get("orderId"), String.valueOf(q.p("orderId")))) ? "1" : "0");
             } else {
                 mine = where(mine, x -> {
@@ -1447,8 +1450,10 @@ final class Logic {
 
     JsonElement boardData(Route r, Req q, Session s) {
         LocalDate[] p = period(q);
-        List<JsonObject> orders = boardOrders(s, q, p);
-        List<JsonObject> m = metrics(s, p[0], p[1], q.p("storeId"), q.p("beUserId"));
+        // a beautician's board is her own, as every drill-down of hers lists her own
+        String who = s.role() == 4 && blank(q.p("beUserId")) ? s.userId() : q.p("beUserId");
+        List<JsonObject> orders = boardOrders(s, p[0], p[1], q.p("storeId"), who);
+        List<JsonObject> m = metrics(s, p[0], p[1], q.p("storeId"), who);
         String[] status = {"1", "3", "2"};
         JsonObject row0 = new JsonObject();
         for (int i = 0; i < 3; i++) {
@@ -1473,7 +1478,7 @@ final class Logic {
             // group2 is the goal: the month's (or each month of the year's) targets of the scope
             double goal = 0;
             for (LocalDate d = p[0]; d.isBefore(p[1]); d = d.plusMonths(1)) {
-                goal += targetSum(s, d.toString().substring(0, 7), q.p("storeId"), blank(q.p("beUserId")) ? null : q.p("beUserId"), f);
+                goal += targetSum(s, d.toString().substring(0, 7), q.p("storeId"), blank(who) ? null : who, f);
             }
             monthOrYear.add(obj("group1", money(sum(m, f)), "group2", money(goal), "group3", ""));
         }
@@ -1485,6 +1490,46 @@ final class Logic {
         String f = q.p("flag");
         int i = blank(f) || !f.matches("\\d+") ? 1 : Integer.parseInt(f);
         return FLAGS[(i - 1 + FLAGS.length) % FLAGS.length];
+    }
+
+    /**
+     * A tile's detail rows (flag): the records its figure on the board adds up, each with its own part of that figure in
+     * amount. The appointments tile (1) lists its orders; the others list the metric records of the scope and period
+     * with a part in that figure, shown by the order and customer they were booked from.
+     */
+    JsonElement boardDetail(Route r, Req q, Session s) {
+        LocalDate[] p = period(q);
+        if (!blank(q.p("endTime"))) {
+            p[1] = dayOr(q.p("endTime"), p[1]).plusDays(1);
+        }
+        String f = flagField(q);
+        String type = q.p("storeTypeCode");
+        List<JsonObject> rows = new ArrayList<>();
+        if (FLAGS[0].equals(f)) {
+            for (JsonObject o : where(boardOrders(s, p[0], p[1], q.p("storeId"), q.p("beUserId")), o -> Set.of("1", "2", "3").contains(str(o, "service_status"))
+                    && (blank(type) || same(o.get("storeTypeCode"), type)))) {
+                rows.add(detailRow(o, o.get("customer_id"), 1, o.get("service_start_time"), "1"));
+            }
+        } else {
+            for (JsonObject m : metrics(s, p[0], p[1], q.p("storeId"), q.p("beUserId"))) {
+                JsonObject st = store(str(m, "departId"));
+                if (sum(List.of(m), f) != 0 && (blank(type) || st != null && same(st.get("storeTypeCode"), type))) {
+                    JsonObject o = db.find("orders", "service_code", str(m, "service_code"));
+                    long day = Store.millis(Store.day(str(m, "date")));
+                    rows.add(detailRow(o, m.get("customer_id"), sum(List.of(m), f),
+                            new JsonPrimitive(o != null && Store.day(str(o, "service_start_time")).equals(Store.day(str(m, "date"))) ? dbl(o, "service_start_time") : day),
+                            o != null && o.has("openCard") && !o.has("reCharge") ? "2" : "1"));
+                }
+            }
+        }
+        rows.sort(Api.order("-createtime"));
+        return api.wrap(r, q, s, rows);
+    }
+
+    JsonObject detailRow(JsonObject order, JsonElement customerId, double figure, JsonElement time, String type) {
+        JsonObject c = customer(str(customerId));
+        return obj("serviceCode", order == null ? null : order.get("service_code"), "customerId", customerId, "customerName", c == null ? null : c.get("name"),
+                "customerCode", c == null ? null : c.get("code"), "amount", money(figure), "createtime", String.valueOf(time.getAsLong()), "type", type);
     }
 
     JsonElement boardDates(Route r, Req q, Session s) {
@@ -1674,19 +1719,84 @@ final class Logic {
         return row;
     }
 
-    /** 五步完成情况：合计为整数，完成率为整数百分比（各行同样按完成数/总数算）。 */
+    /**
+     * 五步完成情况（每日邀约）：without departId one row per store of the scope, with it one row per staff (advisors and
+     * beauticians) of that store, the header their sums. A staff row counts today's contacts of her invitations (allNum,
+     * 已联络) and the effective ones (completedNum), finished when none of her invitations is left uncontacted; a store
+     * row sums its staff.
+     */
     JsonElement fiveStepCount(Route r, Req q, Session s) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject t : api.select("fiveStepTasks", r, q, s)) {
-            JsonObject row = t.deepCopy();
-            row.addProperty("radio", String.valueOf(percent(dbl(t, "completedNum"), dbl(t, "allNum"))));
-            rows.add(row);
+        if (blank(q.p("departId"))) {
+            for (JsonObject st : scoped("departments", "id", s)) {
+                List<JsonObject> staff = inviteRows(str(st, "id"));
+                rows.add(fiveStepRow(st.get("id"), st.get("name"), sum(staff, "completedNum"), sum(staff, "allNum"),
+                        staff.stream().allMatch(x -> "1".equals(str(x, "isFlish")))));
+            }
+        } else if (api.stores(s).contains(q.p("departId"))) {
+            rows = inviteRows(q.p("departId"));
         }
         JsonObject out = api.wrap(r, q, s, rows).getAsJsonObject();
         out.addProperty("completedNum", (long) sum(rows, "completedNum"));
         out.addProperty("allNum", (long) sum(rows, "allNum"));
         out.addProperty("radio", percent(sum(rows, "completedNum"), sum(rows, "allNum")));
         return out;
+    }
+
+    /** The store's advisors and beauticians, the rows of 五步 pages. */
+    List<JsonObject> fiveStepStaff(String storeId) {
+        return where(db.all("users"), u -> same(u.get("departmentId"), storeId) && Set.of("3", "4").contains(str(u, "xbrole")));
+    }
+
+    List<JsonObject> inviteRows(String storeId) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject u : fiveStepStaff(storeId)) {
+            List<JsonObject> mine = where(db.all("invites"), x -> same(x.get("thirdUserId"), str(u, "id")));
+            List<JsonObject> today = where(mine, x -> dbl(x, "contactStatus") > 0 && today().equals(Store.day(str(x, "contactTime"))));
+            rows.add(fiveStepRow(u.get("id"), u.get("username"), where(today, x -> dbl(x, "contactStatus") == 2).size(), today.size(),
+                    mine.stream().allMatch(x -> dbl(x, "contactStatus") > 0)));
+        }
+        return rows;
+    }
+
+    static JsonObject fiveStepRow(JsonElement id, JsonElement name, double completed, double all, boolean finished) {
+        return obj("id", id, "name", name, "completedNum", (long) completed, "allNum", (long) all, "isFlish", finished ? "1" : "0",
+                "radio", String.valueOf(percent(completed, all)));
+    }
+
+    /**
+     * The assistant's tabs of the five-step page (type 1 提醒, 2 记录, 3 回访): per store of the scope (stores=1), per staff of
+     * departId (byStore=1) or of the scope (advisors and beauticians: their own), the tasks of that kind waiting, done and expired.
+     */
+    JsonElement fiveStepTasks(Route r, Req q, Session s) {
+        String type = blank(q.p("type")) ? "1" : q.p("type");
+        List<JsonObject> orders = scoped("orders", "departId", s);
+        List<JsonObject> rows = new ArrayList<>();
+        if (r.has("stores")) {
+            for (JsonObject st : scoped("departments", "id", s)) {
+                rows.add(taskRow(st.get("id"), st.get("name"), where(orders, o -> same(o.get("departId"), str(st, "id"))), type));
+            }
+            return arr(rows);
+        }
+        List<String> stores = api.stores(s).stream().filter(id -> !r.has("byStore") || id.equals(q.p("departId"))).collect(Collectors.toList());
+        for (String storeId : stores) {
+            for (JsonObject u : fiveStepStaff(storeId)) {
+                if (s.role() != 3 && s.role() != 4 || same(u.get("id"), s.userId())) {
+                    rows.add(taskRow(u.get("id"), u.get("username"), where(orders, o -> same(o.get("userIds"), str(u, "id"))), type));
+                }
+            }
+        }
+        return arr(rows);
+    }
+
+    static JsonObject taskRow(JsonElement id, JsonElement name, List<JsonObject> orders, String type) {
+        JsonObject row = obj("id", id, "name", name, "username", name);
+        String[] keys = {"waitingNum", "finishNum", "expireNum"};
+        for (int i = 0; i < keys.length; i++) {
+            String helperType = type + (i + 1);
+            row.addProperty(keys[i], String.valueOf(orders.stream().filter(o -> helperType.equals(str(o, "helperType"))).count()));
+        }
+        return row;
     }
 
     static long percent(double part, double whole) {
