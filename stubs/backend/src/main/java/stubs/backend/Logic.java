@@ -865,7 +865,7 @@ final class Logic {
                 JsonObject order = blank(q.p("customerId")) ? db.find("orders", "id", q.p("orderId")) : null;
                 String customerId = order != null ? str(order, "customer_id") : String.valueOf(q.p("customerId"));
                 mine = where(mine, x -> same(x.get("customerId"), customerId));
-                row.addProperty("isWrite", mine.stream().anyMatch(x -> same(x.get("orderId"), String.valueOf(q.p("orderId")))) ? "1" : "0");
+                row.addProperty("isWrite", mine.stream().anyMatch(x -> same(x.get("orderId"), String.valueOf(q.p("orderId")))) ? "y" : "n");
             } else {
                 mine = where(mine, x -> {
                     JsonObject c = customer(str(x, "customerId"));
