@@ -30,6 +30,7 @@ import com.valdatro.xibaojing.ui.view.dynamic.AssistantTemplateSelectInfoActivit
 import com.valdatro.xibaojing.ui.view.dynamic.AssistantVisitingCustomerActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.AttendanceRateActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DataBoardActivity;
+import com.valdatro.xibaojing.ui.model.dynamic.DataBoardDetailBean;
 import com.valdatro.xibaojing.ui.view.dynamic.DataBoardDetailListActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DataBoardStoreChartActivity;
 import com.valdatro.xibaojing.widget.barcharts.StoreChartData;
@@ -315,6 +316,11 @@ public class AssistantReportsTest extends AppTest {
         // 个性标签 not filled yet: commit does nothing
         device.waitFor(500).tap("ac_assistant_record_service_commit").waitFor(300);
         assertEquals(AssistantRecordServiceActivity.class, device.top().getClass());
+        // 项目档案 lists the order's customer's archives: 刘芳's 皮肤检测 of this order is written
+        device.waitFor(500).tap("assistant_record_service_project_file_root");
+        untilText("皮肤检测");
+        assertTrue(device.texts().toString(), shows("皮肤检测", "完成", "体型测量", "待填写"));
+        device.back().waitFor(500);
 
         // 基本信息: the work unit
         device.waitFor(500).tap("assistant_record_service_base_info_root");
@@ -463,29 +469,56 @@ public class AssistantReportsTest extends AppTest {
     }
 
     @Test
-    public void j50_beauticianOpensHerTrafficDetailList() {
+    public void j50_detailRowsOfATileAddUpToItsFigure() {
+        // a beautician's board is her own, and her 客流 and 营业收入 list the rows of those figures
         signIn("beautician", "beautician2024");
         open(DataBoardActivity.class);
-        // a beautician's 客流 opens the detail list of her own orders today, newest first, with their times
+        String revenue = ((TextView) device.find("fg_data_board_dw_revenue_income")).getText().toString();
+        assertEquals("740.00", revenue);
         device.tap("root_data_board_dw_passenger_flow").waitFor(1000);
         assertEquals(DataBoardDetailListActivity.class, device.top().getClass());
-        String day = new java.text.SimpleDateFormat("yyyy/M/d ").format(new java.util.Date());
-        assertTrue(device.texts().toString(), shows("王丽", " (C0001)", day + "14:00", "刘芳", " (C0004)", day + "10:00"));
+        assertEquals("1.00", detailSum().toPlainString());
+        device.back().waitFor(500).tap("root_data_board_dw_revenue_income").waitFor(1000);
+        device.tapText("美容");
+        assertEquals(DataBoardDetailListActivity.class, device.top().getClass());
+        assertEquals(revenue, detailSum().toPlainString());
+
+        // a boss's month 客流 of a store lists that store's rows
+        signIn("boss", "boss2024");
+        open(DataBoardActivity.class);
+        device.tap("ac_data_board_month").waitFor(1000).tap("iv_fg_data_board_my_customer_flow").waitFor(800) // past the double-tap guard
+                .tap("data_board_popup_window_store").waitFor(1000);
+        assertTrue(device.texts().toString(), shows("东湖店", "7.0"));
+        device.tapText("东湖店");
+        assertEquals(DataBoardDetailListActivity.class, device.top().getClass());
+        assertTrue(device.texts().toString(), shows("共7.0位客流"));
+        assertEquals("7.00", detailSum().toPlainString());
+    }
+
+    /** The figures of the detail list's rows (all of them, shown or scrolled away), added up. */
+    private BigDecimal detailSum() {
+        RecyclerView list = (RecyclerView) device.find("rv_data_board_detail");
+        BigDecimal sum = BigDecimal.ZERO;
+        for (DataBoardDetailBean.ListBean row : ReflectionHelpers.<List<DataBoardDetailBean.ListBean>>getField(list.getAdapter(), "mList")) {
+            sum = sum.add(new BigDecimal(row.getAmount()));
+        }
+        return sum;
     }
 
     @Test
     public void j51_fiveStepCompletionOfTheStores() {
         signIn("boss", "boss2024");
         open(FiveStepCompleteActivity.class, new Intent().putExtra("pageType", 0));
-        assertTrue(device.texts().toString(), shows("管辖门店", "50%", "(5/10门店)"));
+        assertTrue(device.texts().toString(), shows("管辖门店", "东湖店", "西湖店", "0人已完成，0人未完成", "(0/0门店)"));
     }
 
     @Test
-    public void j51_advisorSeesTheStepRowsOfHisStoreUnderTheProgressLine() {
+    public void j51_advisorsReturnVisitTabCountsHisTasks() {
         signIn("advisor", "advisor2024");
         open(FiveStepCompleteActivity.class, new Intent().putExtra("pageType", 1).putExtra("departId", "11").putExtra("departName", "东湖店"));
-        untilText("预约");
-        assertTrue(device.texts().toString(), shows("东湖店", "预约", "已联络5人，有效联络3人", "到店", "已联络5人，有效联络2人"));
+        device.tapText("回访顾客");
+        untilText("吴顾问");
+        assertTrue(device.texts().toString(), shows("东湖店", "吴顾问", "待回访1条，已回访0条"));
     }
 
     @Test

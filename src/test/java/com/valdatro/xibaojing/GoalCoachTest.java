@@ -28,6 +28,7 @@ import com.valdatro.xibaojing.ui.view.dynamic.ProgrammeActivitiesActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.ScheduleMainActivity;
 import com.valdatro.xibaojing.ui.view.extra.BodyConstitutionCenterActivity;
 import com.valdatro.xibaojing.ui.view.intelligent.IntelligentCustomerListActivity;
+import com.valdatro.xibaojing.ui.view.five.FiveStepCompleteActivity;
 import com.valdatro.xibaojing.ui.view.five.GiveCustomerActivity;
 import com.valdatro.xibaojing.ui.view.goal.PersonnelGoalActivity;
 import com.valdatro.xibaojing.ui.view.goal.SettingGoalActivity;
@@ -203,6 +204,13 @@ public class GoalCoachTest extends AppTest {
 
         assertEquals(DailyInvitationActivity.class, device.top().getClass());
         assertShows(device, "今日你已联络1位，有效联络1位", "刘芳", "7天内已联络", "非当日可到店");
+
+        // the five-step page counts it: her store's row, and her row among its staff
+        device.top().startActivity(screen(FiveStepCompleteActivity.class).putExtra("pageType", 0));
+        device.waitFor(1500);
+        assertShows(device, "东湖店", "1人已完成，0人未完成", "(1/1门店)");
+        device.tapText("东湖店").waitFor(1000);
+        assertShows(device, "周美容", "已联络1人，有效联络1人", "吴顾问", "已联络0人，有效联络0人", "(1/1人)");
     }
 
     @Test
