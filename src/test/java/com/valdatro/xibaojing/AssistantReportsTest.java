@@ -532,7 +532,7 @@ public class AssistantReportsTest extends AppTest {
         // the day before has no attendance: every store is still ranked, at 0%, and today's rows are gone
         device.tap("ll_time_suspend_left").waitFor(1000);
         assertTrue(device.texts().toString(), shows("东湖店") && !shows("83.33%") && !shows("100%"));
-        assertEquals(device.texts().toString(), 2, java.util.Collections.frequency(device.texts(), "0%"));
+        assertEquals(device.texts().toString(), 3, java.util.Collections.frequency(device.texts(), "0%")); // the ring and both stores
         assertEquals(3, ((RecyclerView) device.find("rv_ac_attendance_rate_list")).getAdapter().getItemCount());
     }
 
