@@ -461,8 +461,16 @@ final class Api {
 
     JsonElement list(Route r, Req q, Session s) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject rec : select(r, q, s)) {
-            rows.add(shape(r, rec, s));
+        List<JsonObject> picked = select(r, q, s);
+        for (JsonObject rec : picked) {
+            JsonObject row = shape(r, rec, s);
+            if (r.has("daycount")) {
+                // daycount=name:dateField — how many of the listed records (all pages) fall on this record's day.
+                String[] p = r.o("daycount").split(":");
+                java.time.LocalDate day = Store.day(Store.str(rec, p[1]));
+                row.addProperty(p[0], picked.stream().filter(k -> java.util.Objects.equals(Store.day(Store.str(k, p[1])), day)).count());
+            }
+            rows.add(row);
         }
         if (r.has("sort")) {
             rows.sort(order(r.o("sort")));
