@@ -17,8 +17,11 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -116,6 +119,26 @@ public class Device {
 
     public Device tap(String idName) {
         find(idName).performClick();
+        return settle();
+    }
+
+    /**
+     * Holds a finger on the view's centre past the long-press timeout and lifts it, sent through its
+     * window as a finger's touches are.
+     */
+    public Device hold(String idName) {
+        View view = find(idName);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (long held = 0; held <= ViewConfiguration.getLongPressTimeout() + 100; held += 20) {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         return settle();
     }
 

@@ -24,7 +24,7 @@ import java.io.OutputStream;
 
 /**
  * The start command's device (see README): points the app at the backend given in -Ddevice.backend,
- * launches the launcher and replays -Ddevice.steps ("tap:id", "text:words", "type:id=text", "swipe:id", "back", "wait:ms",
+ * launches the launcher and replays -Ddevice.steps ("tap:id", "hold:id", "text:words", "type:id=text", "swipe:id", "back", "wait:ms",
  * "wechat:code", space separated). A tapped id is looked up on the top screen, then in the popup or dialog over
  * it. The device has WeChat installed; "wechat:code" is WeChat's answer to the app's sign-in request, and
  * WeChat's sign-in service is the stand-in backend. After each step it prints the top activity and its visible
@@ -59,6 +59,9 @@ public class DeviceRun {
             switch (kv[0]) {
                 case "tap":
                     device.tap(kv[1]);
+                    break;
+                case "hold":
+                    device.hold(kv[1]);
                     break;
                 case "type":
                     String[] it = kv[1].split("=", 2);

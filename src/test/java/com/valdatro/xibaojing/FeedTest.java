@@ -239,18 +239,16 @@ public class FeedTest extends AppTest {
         assertEquals(64, served.getWidth());
     }
 
-    /** J64: the advisor long-presses his comment under a post; confirming the question deletes it. */
+    /** J64: the advisor holds a finger on his comment under a post; confirming the question deletes it. */
     @Test
     public void advisorDeletesHisCommentByLongPress() {
         Device feed = open("advisor", "advisor2024", JaguarBaoRootActivity.class);
-        View post = rowWith(feed, "本周业绩冲刺，大家加油！");
-        View comment = Device.findText(post, "吴顾问:收到！");
-        // the long-press is on the row that holds the comment's words, as a finger would press them
-        View row = (View) comment.getParent().getParent();
-        assertEquals(feed.top().getResources().getIdentifier("tv_jaguar_bao_comment_root_go", "id", feed.top().getPackageName()), row.getId());
-        assertTrue(row.performLongClick());
+        assertTrue(shows(feed, "吴顾问:收到！"));
+        // the finger is held on the comment's time, below its words, through the window
+        feed.hold("tv_jaguar_bao_comment_time_go");
         TextViewDialog ask = (TextViewDialog) ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
+        assertEquals("确认删除吗？", ask.mContent.getText().toString());
         ask.mBtnSure.performClick();
         feed.waitFor(1000);
 
