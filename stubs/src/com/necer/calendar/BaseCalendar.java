@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.necer.enumeration.CalendarState;
 
@@ -20,7 +21,7 @@ import java.util.List;
 
 /**
  * 画日期格子的 View：月视图画出当月所在的各周（周日开头），周视图只画参考日期所在的一周。
- * 选中日期画实心圆，“背景”日期画浅色圆，“标记”日期在数字下画圆点，今天用粗体。点击某天交给 Miui9Calendar。
+ * 选中日期画实心圆，“背景”日期画浅色圆，“标记”日期在数字下画圆点，今天用粗体。点击某天交给 Miui9Calendar（拖动超过触摸阈值后抬起不算点击）。
  */
 public class BaseCalendar extends View {
 
@@ -105,12 +106,25 @@ public class BaseCalendar extends View {
         }
     }
 
+    /** Where the finger went down, and whether it has since moved beyond the touch slop (then its lift is no tap). */
+    private float downX, downY;
+    private boolean moved;
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                downX = event.getX();
+                downY = event.getY();
+                moved = false;
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                moved |= Math.hypot(event.getX() - downX, event.getY() - downY) > ViewConfiguration.get(getContext()).getScaledTouchSlop();
                 return true;
             case MotionEvent.ACTION_UP:
+                if (moved) {
+                    return true;
+                }
                 int col = Math.min(6, (int) (event.getX() / (getWidth() / 7f)));
                 int row = Math.min(getRowCount() - 1, (int) (event.getY() / cellHeight));
                 owner.onDayClick(firstShownDay().plusDays(row * 7 + col));

@@ -245,19 +245,27 @@ public class PlanTest extends AppTest {
         assertEquals(MonthlyPromotionActivity.class, device.top().getClass());
         assertShows(device, "本月活动", "签到有礼", "周年庆");
 
-        touchDay(LocalDate.now(ZoneId.of("GMT+08:00"))); // no activity runs today
+        LocalDate today = LocalDate.now(ZoneId.of("GMT+08:00"));
+        touchDay(today.getDayOfMonth() > 14 ? today.minusDays(7) : today.plusDays(7), today); // a drag lifted on today picks no day
+        assertShows(device, "周年庆");
+        touchDay(today, today); // no activity runs today
         assertTrue(device.texts().toString(), !device.texts().contains("周年庆"));
     }
 
-    /** Touches a day of the calendar's month, as a finger would: the grid starts on the Sunday before the 1st. */
-    private void touchDay(LocalDate day) {
+    /** A finger down on one day of the calendar's month, moved to another and lifted: the grid starts on the Sunday before the 1st. */
+    private void touchDay(LocalDate from, LocalDate day) {
         View grid = ((ViewGroup) device.find("view_calendar")).getChildAt(0);
-        int cell = day.withDayOfMonth(1).getDayOfWeek().getValue() % 7 + day.getDayOfMonth() - 1;
-        float x = (cell % 7 + 0.5f) * grid.getWidth() / 7;
-        float y = (cell / 7 + 0.5f) * 48 * grid.getResources().getDisplayMetrics().density;
-        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        float[] down = cellCentre(grid, from);
+        float[] up = cellCentre(grid, day);
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, down[0], down[1], 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, up[0], up[1], 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, up[0], up[1], 0));
         device.waitFor(1500);
+    }
+
+    private static float[] cellCentre(View grid, LocalDate day) {
+        int cell = day.withDayOfMonth(1).getDayOfWeek().getValue() % 7 + day.getDayOfMonth() - 1;
+        return new float[] {(cell % 7 + 0.5f) * grid.getWidth() / 7, (cell / 7 + 0.5f) * 48 * grid.getResources().getDisplayMetrics().density};
     }
 
     @Test
