@@ -14,12 +14,14 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -252,6 +254,7 @@ public class SettingsTest extends AppTest {
         pause().tap("tv_business_card").waitFor(800);
         assertEquals(BusinessCardActivity.class, device.top().getClass());
         assertEquals("1", text("tv_often_service"));
+        assertTrue(device.texts().toString(), device.texts().containsAll(java.util.List.of("常服务", "累计服务", "服务项目")));
         assertEquals("用心服务每一位顾客", text("tv_saying"));
 
         pause().tap("ll_edit_word");
@@ -296,6 +299,7 @@ public class SettingsTest extends AppTest {
         assertEquals(JSYActivity.class, device.top().getClass());
         assertTrue(text("tv_customer_num").startsWith("管辖范围共"));
         assertEquals("1", text("tv_measure_remind_num"));
+        assertTrue(device.texts().toString(), device.texts().containsAll(java.util.List.of("测量提醒", "体重变化提醒")));
 
         pause().tap("ll_weight_remind").waitFor(1000);
         assertEquals(JSYVisitingActivity.class, device.top().getClass());
@@ -346,9 +350,14 @@ public class SettingsTest extends AppTest {
         assertEquals(CookbookShareActivity.class, device.top().getClass());
         assertTrue(device.texts().toString(), device.texts().contains("轻断食方案"));
         device.back();
+        assertTrue(device.texts().contains("每日一说"));
         pause().tap("round_imageView").waitFor(1000);
         assertEquals(DailySaidActivity.class, device.top().getClass());
         assertEquals(1, ((ViewPager) device.find("viewpager")).getAdapter().getCount());
+        // the saying's picture is the one the stand-in serves, shown on its page
+        ViewPager pages = (ViewPager) device.find("viewpager");
+        ImageView picture = (ImageView) pages.getChildAt(0).findViewById(pages.getResources().getIdentifier("round_imageView", "id", app().getPackageName()));
+        assertTrue(picture.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
