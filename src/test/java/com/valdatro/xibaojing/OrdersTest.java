@@ -116,6 +116,7 @@ public class OrdersTest extends AppTest {
 
         assertTrue(device.texts().contains("王丽"));
         assertTrue(device.texts().contains("本月共有1个计划，点击查看")); // 王丽's appointment plan of this month
+        assertTrue(device.texts().toString(), device.texts().contains("(共3条)")); // today's header counts today's three orders
         device.tap("x_order_title_bar_search").waitFor(300);
         assertEquals(OrderFormSearchActivity.class, device.top().getClass());
         device.type("et_ac_order_form_search", "刘芳").tap("tv_ac_order_form_search").waitFor(1000);
