@@ -124,15 +124,18 @@ public class Device {
 
     /**
      * Holds a finger on the view's centre past the long-press timeout and lifts it, sent through its
-     * window as a finger's touches are.
+     * window as a finger's touches are. Of the views with that id, the finger finds the first that shows
+     * on the screen (a pager's next page holds views with the same ids beside it).
      */
     public Device hold(String idName) {
         View view = find(idName);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
         View window = view.getRootView();
+        float[] at = onScreen(window, view.getId());
+        if (at == null) {
+            throw new IllegalArgumentException("no " + idName + " on the screen of " + top().getClass().getSimpleName());
+        }
+        float x = at[0];
+        float y = at[1];
         long down = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         for (long held = 0; held <= ViewConfiguration.getLongPressTimeout() + 100; held += 20) {
@@ -140,6 +143,30 @@ public class Device {
         }
         window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         return settle();
+    }
+
+    /** The window position of the centre of the first shown view with that id whose centre lies on the screen, or null. */
+    private static float[] onScreen(View view, int id) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() == id) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            float x = at[0] + view.getWidth() / 2f;
+            float y = at[1] + view.getHeight() / 2f;
+            View root = view.getRootView();
+            if (x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight()) {
+                return new float[] {x, y};
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            float[] at = onScreen(((ViewGroup) view).getChildAt(i), id);
+            if (at != null) {
+                return at;
+            }
+        }
+        return null;
     }
 
     public Device type(String idName, String text) {

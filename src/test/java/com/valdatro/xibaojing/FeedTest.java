@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -224,7 +225,7 @@ public class FeedTest extends AppTest {
 
         Device again = new Device().launch(JaguarBaoRootActivity.class);
         assertTrue(shows(again, "新到的面膜顾客都说好"));
-        assertTrue(again.texts().contains("1"));
+        assertTrue(holds(rowWith(again, "今天给顾客做了肩颈护理，反馈很好。"), "1")); // the post liked above, below the new one
         // the post shows its photo, and the stand-in serves the uploaded picture at the photo's address
         View mine = rowWith(again, "新到的面膜顾客都说好");
         ViewGroup photos = (ViewGroup) mine.findViewById(again.top().getResources().getIdentifier("ngv_jaguar_bao_list_photo", "id", again.top().getPackageName()));
@@ -241,6 +242,7 @@ public class FeedTest extends AppTest {
 
     /** J64: the advisor holds a finger on his comment under a post; confirming the question deletes it. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // the start command's phone, on whose screen the comment shows
     public void advisorDeletesHisCommentByLongPress() {
         Device feed = open("advisor", "advisor2024", JaguarBaoRootActivity.class);
         assertTrue(shows(feed, "吴顾问:收到！"));
