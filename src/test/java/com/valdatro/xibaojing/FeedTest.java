@@ -25,6 +25,7 @@ import com.valdatro.xibaojing.ui.view.jaguarbao.JaguarBaoRootActivity;
 
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valdatro.xibaojing.ui.view.jaguarbao.MessageTypeXActivity;
@@ -245,9 +246,19 @@ public class FeedTest extends AppTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // the start command's phone, on whose screen the comment shows
     public void advisorDeletesHisCommentByLongPress() {
         Device feed = open("advisor", "advisor2024", JaguarBaoRootActivity.class);
-        assertTrue(shows(feed, "吴顾问:收到！"));
-        // the finger is held on the comment's time, below its words, through the window
-        feed.hold("tv_jaguar_bao_comment_time_go");
+        assertTrue(rowWith(feed, "吴顾问:收到！") != null);
+        // the post is scrolled to the top of its list (a new post may sit above it), and the finger held on the
+        // comment's time, below its words, through the window
+        List<RecyclerView> lists = new ArrayList<>();
+        collect(feed.top().getWindow().getDecorView(), RecyclerView.class, lists);
+        for (RecyclerView list : lists) {
+            for (int c = 0; c < list.getChildCount(); c++) {
+                if (holds(list.getChildAt(c), "吴顾问:收到！")) {
+                    ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(list.getChildAdapterPosition(list.getChildAt(c)), 0);
+                }
+            }
+        }
+        feed.waitFor(300).hold("tv_jaguar_bao_comment_time_go");
         TextViewDialog ask = (TextViewDialog) ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
         assertEquals("确认删除吗？", ask.mContent.getText().toString());
