@@ -275,6 +275,7 @@ public class PlanTest extends AppTest {
 
         assertEquals(NewPlanCheckActivity.class, device.top().getClass());
         assertShows(device, "王丽", "顾客目标合计:￥6000.00");
+        assertEquals(1, device.texts().stream().filter(t -> t.startsWith("已完成总计")).count()); // one footer shows
 
         device.tap("tv_confirm").waitFor(1200);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
