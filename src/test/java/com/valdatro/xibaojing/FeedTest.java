@@ -25,6 +25,7 @@ import com.valdatro.xibaojing.ui.view.jaguarbao.JaguarBaoRootActivity;
 
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valdatro.xibaojing.ui.view.jaguarbao.MessageTypeXActivity;
@@ -45,6 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -224,7 +226,7 @@ public class FeedTest extends AppTest {
 
         Device again = new Device().launch(JaguarBaoRootActivity.class);
         assertTrue(shows(again, "新到的面膜顾客都说好"));
-        assertTrue(again.texts().contains("1"));
+        assertTrue(holds(rowWith(again, "今天给顾客做了肩颈护理，反馈很好。"), "1")); // the post liked above, below the new one
         // the post shows its photo, and the stand-in serves the uploaded picture at the photo's address
         View mine = rowWith(again, "新到的面膜顾客都说好");
         ViewGroup photos = (ViewGroup) mine.findViewById(again.top().getResources().getIdentifier("ngv_jaguar_bao_list_photo", "id", again.top().getPackageName()));
@@ -239,18 +241,27 @@ public class FeedTest extends AppTest {
         assertEquals(64, served.getWidth());
     }
 
-    /** J64: the advisor long-presses his comment under a post; confirming the question deletes it. */
+    /** J64: the advisor holds a finger on his comment under a post; confirming the question deletes it. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // the start command's phone, on whose screen the comment shows
     public void advisorDeletesHisCommentByLongPress() {
         Device feed = open("advisor", "advisor2024", JaguarBaoRootActivity.class);
-        View post = rowWith(feed, "本周业绩冲刺，大家加油！");
-        View comment = Device.findText(post, "吴顾问:收到！");
-        // the long-press is on the row that holds the comment's words, as a finger would press them
-        View row = (View) comment.getParent().getParent();
-        assertEquals(feed.top().getResources().getIdentifier("tv_jaguar_bao_comment_root_go", "id", feed.top().getPackageName()), row.getId());
-        assertTrue(row.performLongClick());
+        assertTrue(rowWith(feed, "吴顾问:收到！") != null);
+        // the post is scrolled to the top of its list (a new post may sit above it), and the finger held on the
+        // comment's time, below its words, through the window
+        List<RecyclerView> lists = new ArrayList<>();
+        collect(feed.top().getWindow().getDecorView(), RecyclerView.class, lists);
+        for (RecyclerView list : lists) {
+            for (int c = 0; c < list.getChildCount(); c++) {
+                if (holds(list.getChildAt(c), "吴顾问:收到！")) {
+                    ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(list.getChildAdapterPosition(list.getChildAt(c)), 0);
+                }
+            }
+        }
+        feed.waitFor(300).hold("tv_jaguar_bao_comment_time_go");
         TextViewDialog ask = (TextViewDialog) ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
+        assertEquals("确认删除吗？", ask.mContent.getText().toString());
         ask.mBtnSure.performClick();
         feed.waitFor(1000);
 
