@@ -160,7 +160,7 @@ public class GoalCoachTest extends AppTest {
 
     @Test
     public void j59_appointmentInvitationListFromTheCoachMenu() {
-        loginToMain("beautician").tap("iv_appointment").waitFor(1500);
+        loginToMain("beautician").tap("ll_center_icon").waitFor(500).tap("iv_appointment").waitFor(1500);
         assertEquals(IntelligentCustomerListActivity.class, device.top().getClass());
         assertShows(device, "刘芳", "139****0004", "当日可到店");
     }
@@ -252,7 +252,7 @@ public class GoalCoachTest extends AppTest {
 
     @Test
     public void j61_bodyConstitutionCentreListsTheStoresCustomers() {
-        loginToMain("beautician").tap("iv_body_constitution_center").waitFor(1500);
+        loginToMain("beautician").tap("ll_center_icon").waitFor(500).tap("iv_body_constitution_center").waitFor(1500);
         assertEquals(BodyConstitutionCenterActivity.class, device.top().getClass());
         assertShows(device, "共筛出检测顾客1人", "王丽", "气虚质", "近30天到店");
 
@@ -285,7 +285,7 @@ public class GoalCoachTest extends AppTest {
     public void expiredSessionOnTheInvitationListGoesBackToLogin() {
         loginToMain("beautician");
         backend.expireSessions();
-        device.tap("iv_appointment").waitFor(1500);
+        device.tap("ll_center_icon").waitFor(500).tap("iv_appointment").waitFor(1500);
 
         assertEquals(LoginActivity.class, device.top().getClass());
     }
