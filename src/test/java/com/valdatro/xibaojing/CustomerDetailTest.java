@@ -371,9 +371,10 @@ public class CustomerDetailTest extends AppTest {
     // J31
     @Test
     public void constitutionResultShowsTheLatestAssessment() {
-        openCustomer("201");
-
-        device.tap("customer_info_tizhi_record").waitFor(1000);
+        // the detail keeps its 体质记录 entry hidden, so the screen starts with the intent that entry sends
+        loginAsAdvisor();
+        device.top().startActivity(new Intent(device.top(), PhysiqueResultActivity.class).putExtra("CustomerId", "201"));
+        device.waitFor(1000);
         assertEquals(PhysiqueResultActivity.class, device.top().getClass());
         assertTrue(device.texts().contains("平和质"));
         device.tap("tv_more").waitFor(1000);

@@ -120,21 +120,16 @@ public class Device {
 
     /** Taps the view with that id that shows and is enabled, on the top screen, then in the popup or dialog over it. */
     public Device tap(String idName) {
-        Activity activity = top();
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         String seen = "";
-        for (View root : new View[] {activity.getWindow().getDecorView(), popup != null && popup.isShowing() ? popup.getContentView() : null,
-                dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null}) {
-            View view = root == null ? null : root.findViewById(id);
+        for (View root : roots()) {
+            View view = root.findViewById(id(idName));
             if (view != null && view.isShown() && view.isEnabled()) {
                 view.performClick();
                 return settle();
             }
             seen += view == null ? "" : view.isShown() ? " (one disabled)" : " (one hidden)";
         }
-        throw new IllegalArgumentException("no view " + idName + " shows enabled on " + activity.getClass().getSimpleName() + seen);
+        throw new IllegalArgumentException("no view " + idName + " shows enabled on " + top().getClass().getSimpleName() + seen);
     }
 
     /**
@@ -217,22 +212,31 @@ public class Device {
     }
 
     public View find(String idName) {
-        Activity activity = top();
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = activity.findViewById(id);
-        // then the popup or dialog that shows over it
+        for (View root : roots()) {
+            View view = root.findViewById(id(idName));
+            if (view != null) {
+                return view;
+            }
+        }
+        throw new IllegalArgumentException("no view " + idName + " on " + top().getClass().getSimpleName());
+    }
+
+    private int id(String idName) {
+        return top().getResources().getIdentifier(idName, "id", top().getPackageName());
+    }
+
+    /** The top screen, then the popup or dialog that shows over it. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>(List.of(top().getWindow().getDecorView()));
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (view == null && popup != null && popup.isShowing()) {
-            view = popup.getContentView().findViewById(id);
+        if (popup != null && popup.isShowing()) {
+            roots.add(popup.getContentView());
         }
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        if (view == null && dialog != null && dialog.isShowing()) {
-            view = dialog.findViewById(id);
+        if (dialog != null && dialog.isShowing()) {
+            roots.add(dialog.getWindow().getDecorView());
         }
-        if (view == null) {
-            throw new IllegalArgumentException("no view " + idName + " on " + activity.getClass().getSimpleName());
-        }
-        return view;
+        return roots;
     }
 
     /** The first view under root that shows the text, or null. */
