@@ -239,7 +239,8 @@ public class CustomerListTest extends AppTest {
         Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
         searchByName("王丽");
 
-        device.tap("item_customer_list_call_phone_chat");
+        // the row's contact buttons show once its 更多 is tapped
+        device.tap("img_more").tap("item_customer_list_call_phone_chat");
         // the phone hangs up: its PHONE_STATE broadcast reaches MyPhoneReceiver
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
