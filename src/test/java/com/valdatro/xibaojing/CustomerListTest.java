@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15, J16, J18, J27–J29: the customer lists. */
+/** J15–J18, J27–J29: the customer lists. */
 public class CustomerListTest extends AppTest {
 
     /** Logs in through the real screens; when the splash takes longer than login() waits, goes on from the login screen. */
@@ -361,5 +361,18 @@ public class CustomerListTest extends AppTest {
         pause().type("edit_name", "新客").tap("btnRight");
         assertEquals("请至少选择一个条件！", ShadowToast.getTextOfLatestToast());
         assertEquals(StayFocusedCustomerAddActivity.class, device.top().getClass());
+    }
+
+    @Test
+    public void j17AssignAdvisorAndBeauticianFromTheCustomersPage() {
+        signIn("boss", "boss2024");
+        searchByName("赵雪");
+        pause().tap("adapter_customer_list_normal_root").waitFor(1500);
+        // the detail keeps its allot button hidden (GONE), so the test clicks it itself
+        device.find("customer_info_ac_allot_customer_photo").performClick();
+        device.waitFor(1000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_sure).performClick();
+        device.waitFor(1000);
+        assertEquals("分配成功", ShadowToast.getTextOfLatestToast());
     }
 }
