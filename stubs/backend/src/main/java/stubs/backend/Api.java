@@ -462,13 +462,16 @@ final class Api {
     JsonElement list(Route r, Req q, Session s) {
         List<JsonObject> rows = new ArrayList<>();
         List<JsonObject> picked = select(r, q, s);
+        // daycount=name:dateField — how many of the listed records (all pages) fall on each record's day, counted once.
+        String[] dc = r.has("daycount") ? r.o("daycount").split(":") : null;
+        Map<java.time.LocalDate, Long> perDay = new HashMap<>();
+        for (JsonObject rec : dc == null ? List.<JsonObject>of() : picked) {
+            perDay.merge(Store.day(Store.str(rec, dc[1])), 1L, Long::sum);
+        }
         for (JsonObject rec : picked) {
             JsonObject row = shape(r, rec, s);
-            if (r.has("daycount")) {
-                // daycount=name:dateField — how many of the listed records (all pages) fall on this record's day.
-                String[] p = r.o("daycount").split(":");
-                java.time.LocalDate day = Store.day(Store.str(rec, p[1]));
-                row.addProperty(p[0], picked.stream().filter(k -> java.util.Objects.equals(Store.day(Store.str(k, p[1])), day)).count());
+            if (dc != null) {
+                row.addProperty(dc[0], perDay.get(Store.day(Store.str(rec, dc[1]))));
             }
             rows.add(row);
         }

@@ -1515,11 +1515,12 @@ final class Logic {
         } else {
             for (JsonObject m : metrics(s, p[0], p[1], q.p("storeId"), q.p("beUserId"))) {
                 JsonObject st = store(str(m, "departId"));
-                if (sum(List.of(m), f) != 0 && (blank(type) || st != null && same(st.get("storeTypeCode"), type))) {
+                double part = sum(List.of(m), f);
+                if (part != 0 && (blank(type) || st != null && same(st.get("storeTypeCode"), type))) {
                     JsonObject o = db.find("orders", "service_code", str(m, "service_code"));
-                    long day = Store.millis(Store.day(str(m, "date")));
-                    rows.add(detailRow(o, m.get("customer_id"), sum(List.of(m), f),
-                            new JsonPrimitive(o != null && Store.day(str(o, "service_start_time")).equals(Store.day(str(m, "date"))) ? dbl(o, "service_start_time") : day),
+                    LocalDate day = Store.day(str(m, "date"));
+                    rows.add(detailRow(o, m.get("customer_id"), part,
+                            new JsonPrimitive(o != null && Store.day(str(o, "service_start_time")).equals(day) ? dbl(o, "service_start_time") : Store.millis(day)),
                             o != null && o.has("openCard") && !o.has("reCharge") ? "2" : "1"));
                 }
             }
