@@ -49,10 +49,10 @@ public class ValdatroSchoolSearchRvAdapter extends RecyclerView.Adapter<Valdatro
 	
 	
 	/**
-	 * Appends to the existing results rather than replacing them. The keyword is replaced for
-	 * every row, so earlier rows are highlighted with the new keyword once they are rebound.
+	 * Replaces the earlier results with this search's rows, highlighted with its keyword.
 	 */
 	public void addData(List<DoctorJingSearchBean> list,String keyword){
+		this.list.clear();
 		this.list.addAll(list);
 		this.keyword = keyword;
 		notifyDataSetChanged();
