@@ -28,15 +28,22 @@ public class ArticleTest extends AppTest {
         assertEquals(backend.base() + "/h5/articles/1901", shadowOf(page).getLastLoadedUrl());
     }
 
-    /** J67: the search opens from the school's title bar; a title that matches nothing shows 暂无数据 over the last result. */
+    /**
+     * J67: the search opens from the school's title bar; a new search replaces the last one's rows; a title
+     * that matches nothing shows 暂无数据 over the last result.
+     */
     @Test
     public void searchWithoutMatchShowsNoData() {
         Device school = FeedTest.openAfterLogin(device, "advisor", "advisor2024", DoctorJingSchoolActivity.class);
         school.tap("x_title_bar_search").waitFor(300);
         assertEquals(DoctorJingSearchActivity.class, school.top().getClass());
         // the screen drops a tap that comes within a second of the one before
+        school.type("et_ac_valdatro_search", "回访").waitFor(1000).tap("tv_ac_valdatro_search");
+        assertTrue(FeedTest.shows(school, "如何做好顾客回访"));
         school.type("et_ac_valdatro_search", "护理").waitFor(1000).tap("tv_ac_valdatro_search");
-        assertTrue(FeedTest.shows(school, "共1条文章"));
+        assertTrue(FeedTest.shows(school, "夏季皮肤护理要点"));
+        assertTrue(school.texts().contains("共1条文章"));
+        assertFalse(school.texts().toString(), school.texts().contains("如何做好顾客回访"));
         assertFalse(school.texts().contains("暂无数据"));
         school.type("et_ac_valdatro_search", "不存在的标题").waitFor(1000).tap("tv_ac_valdatro_search");
         assertTrue(FeedTest.shows(school, "暂无数据"));

@@ -39,6 +39,7 @@ import com.valdatro.xibaojing.ui.view.dynamic.NewPlanMainActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.NewPlanTeacherTableActivity;
 import com.valdatro.xibaojing.ui.view.extra.EHRWebActivity;
 import com.valdatro.xibaojing.ui.view.extra.GYWebViewActivity;
+import com.valdatro.xibaojing.ui.view.extra.LoginActivity;
 import com.valdatro.xibaojing.ui.view.extra.MainActivity;
 import com.valdatro.xibaojing.ui.view.extra.NounExplainWebActivity;
 import com.valdatro.xibaojing.ui.view.extra.OAWebActivity;
@@ -56,6 +57,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
@@ -71,23 +73,68 @@ public class PushTest extends AppTest {
         new JPushReceiver().onReceive(RuntimeEnvironment.getApplication(), opened);
     }
 
-    /** J77 NOTICE, broadcast by its action as JPush does, reaches JPushReceiver and opens the feed's notices; J80 ARTICLE opens the article's web page. */
+    /**
+     * J77 NOTICE, broadcast by its action as JPush does once connected, reaches one receiver and opens the
+     * feed's notices; an order push opens one order screen over them; J80 ARTICLE opens the article's web page.
+     */
     @Test
     public void openedNotificationsOpenTheirScreens() {
         Device app = FeedTest.openAfterLogin(device, "manager", "manager2024", JaguarBaoRootActivity.class);
 
         Application context = RuntimeEnvironment.getApplication();
+        context.sendBroadcast(new Intent(JPushMessageReceiver.ACTION_CONNECTION_CHANGE).addCategory(context.getPackageName())
+                .putExtra(JPushMessageReceiver.EXTRA_CONNECTION_CHANGE, true));
         context.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory(context.getPackageName())
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"key\":\"NOTICE\"}"));
         app.waitFor(1000);
         assertEquals(JaguarBaoExtraActivity.class, app.top().getClass());
         assertTrue(FeedTest.shows(app, "本周业绩冲刺，大家加油！"));
 
+        context.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory(context.getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"key\":\"NEW_ORD\",\"service_code\":\"S0502\"}"));
+        assertTrue(FeedTest.shows(app, "刘芳"));
+        assertEquals(OrderFormInfoActivity.class, app.top().getClass());
+        app.back();
+        assertEquals("one push, one order screen", JaguarBaoExtraActivity.class, app.top().getClass());
+
         open("{\"key\":\"ARTICLE\",\"is_share\":\"1\",\"other_url\":\"" + backend.base() + "/h5/articles/1901\","
                 + "\"article_categary_name\":\"行业资讯\",\"article_title_name\":\"夏季皮肤护理要点\",\"img_url\":\"\"}");
         app.waitFor(1000);
         assertEquals(WXEntryWebActivity.class, app.top().getClass());
         assertTrue(app.texts().contains("行业资讯"));
+    }
+
+    /** The 重新登录 prompts of a log-out push that show. */
+    private static java.util.List<android.app.Dialog> loginAgainPrompts() {
+        java.util.List<android.app.Dialog> shown = new java.util.ArrayList<>();
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.again) != null) {
+                shown.add(dialog);
+            }
+        }
+        return shown;
+    }
+
+    /** J10 by push: a log-out push, broadcast as JPush does once connected, shows one 重新登录 prompt; none is left after logging in again. */
+    @Test
+    public void logOutPushShowsOnePromptGoneAfterLoggingInAgain() {
+        Device app = FeedTest.openAfterLogin(device, "manager", "manager2024", JaguarBaoRootActivity.class);
+        ShadowSettings.setCanDrawOverlays(true);
+        Application context = RuntimeEnvironment.getApplication();
+        context.sendBroadcast(new Intent(JPushMessageReceiver.ACTION_CONNECTION_CHANGE).addCategory(context.getPackageName())
+                .putExtra(JPushMessageReceiver.EXTRA_CONNECTION_CHANGE, true));
+        context.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).addCategory(context.getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"key\":\"LOGIN_OUT\"}"));
+        app.waitUntil(() -> !loginAgainPrompts().isEmpty(), 3000).waitFor(300);
+        assertEquals(1, loginAgainPrompts().size());
+
+        loginAgainPrompts().get(0).findViewById(R.id.again).performClick();
+        app.waitUntil(() -> app.top() instanceof LoginActivity, 3000);
+        app.type("edit_account", "manager").type("edit_password", "manager2024")
+                .tap("iv_fm_ex_pass_account_privacy").tap("bt_login")
+                .waitUntil(() -> !(app.top() instanceof LoginActivity), 10000);
+        assertEquals(MainActivity.class, app.top().getClass());
+        assertTrue(loginAgainPrompts().isEmpty());
     }
 
     /** Delivers an opened notification to NewJPushReceiver as the stand-in broadcasts it, after its connection callback. */

@@ -312,8 +312,11 @@ public class SettingsTest extends AppTest {
         pause().tap("rl_jsy").waitFor(1000);
         pause().tap("ll_measure_remind").waitFor(1000);
         assertTrue(device.texts().toString(), device.texts().contains("王丽"));
-        // 不再提醒 for 3 days: the record leaves 待提醒 for 不提醒
-        pause().tap("tv_no_visiting").tap("btn_dialog_sure").waitFor(800);
+        // 不再提醒 for 3 days: the picker's panel holds its wheel and 取消 | 确定, the record leaves 待提醒 for 不提醒
+        pause().tap("tv_no_visiting");
+        java.util.List<String> picker = device.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals(java.util.List.of("取消", "确定"), picker);
+        device.tap("btn_dialog_sure").waitFor(800);
         assertFalse(device.texts().toString(), device.texts().contains("王丽"));
         device.swipe("pst_ac_assistant_page_view_pager").swipe("pst_ac_assistant_page_view_pager").waitFor(1000);
         assertTrue(device.texts().toString(), device.texts().contains("仍然提醒"));
