@@ -677,9 +677,11 @@ final class Logic {
         String[] f = {"1", "isKeynote", "is_keynote", "2", "isPotenial", "is_potenial", "3", "isFollow", "is_follow"};
         for (int i = 0; i < f.length; i += 3) {
             if (f[i].equals(q.p("type"))) {
-                String v = "1".equals(str(c, f[i + 1])) ? "0" : "1";
+                String v = "y".equals(str(c, f[i + 1])) ? "n" : "y";
                 c.addProperty(f[i + 1], v);
                 c.addProperty(f[i + 2], v);
+                // signStatus, which the list's stage filter reads: the stages 1/2/3 whose mark is on
+                c.add("signStatus", arr(java.util.stream.IntStream.of(0, 3, 6).filter(j -> "y".equals(str(c, f[j + 1]))).mapToObj(j -> new JsonPrimitive(f[j])).collect(Collectors.toList())));
                 return new JsonPrimitive(v);
             }
         }
@@ -694,9 +696,9 @@ final class Logic {
             top.add(obj("project_id", str(p, "id"), "name", p.get("name"), "num", String.valueOf(where(cs, c -> same(c.get("projectIds"), str(p, "id"))).size())));
         }
         top.sort(Api.order("-num"));
-        JsonObject out = obj("keynoteNum", where(cs, c -> "1".equals(str(c, "isKeynote"))).size(),
-                "potenialNum", where(cs, c -> "1".equals(str(c, "isPotenial"))).size(),
-                "followNum", where(cs, c -> "1".equals(str(c, "isFollow"))).size(), "date", String.valueOf(System.currentTimeMillis()),
+        JsonObject out = obj("keynoteNum", where(cs, c -> "y".equals(str(c, "isKeynote"))).size(),
+                "potenialNum", where(cs, c -> "y".equals(str(c, "isPotenial"))).size(),
+                "followNum", where(cs, c -> "y".equals(str(c, "isFollow"))).size(), "date", String.valueOf(System.currentTimeMillis()),
                 "topThreeProject", arr(top.subList(0, Math.min(3, top.size()))));
         out.add("list", topicRows(where(scoped("focusTopics", "departId", s), t -> blank(q.p("be_man_store_id")) || same(t.get("departId"), q.p("be_man_store_id"))), s));
         return out;
