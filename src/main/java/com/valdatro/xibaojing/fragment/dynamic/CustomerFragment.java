@@ -1283,6 +1283,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                             // the call connected. The first row that meets both shows the dialog
                             // and ends the loop; other rows are skipped and older rows are tried.
                             if (type == 2 && duration > 0) {
+                                final Long customerId = mCustomerId;
                                 ThreadUtils.runOnMainThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -1294,7 +1295,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                                             public void onClick(boolean confirm) {
                                                 if (confirm) {
                                                     Intent intent = new Intent(getActivity(), CustomerInfoFollowRecordActivity.class);
-                                                    intent.putExtra("CustomerId", String.valueOf(mCustomerId));
+                                                    intent.putExtra("CustomerId", String.valueOf(customerId));
                                                     startActivity(intent);
                                                     mCustomerId = null;
                                                     mCallStateIdle = false;
@@ -1309,7 +1310,8 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                         }
                     }
                     // Runs on the worker thread right after the loop, whether or not a dialog was
-                    // posted, so the call state is cleared once per handled hang-up.
+                    // posted, so the call state is cleared once per handled hang-up; the prompt
+                    // keeps its own copy of the customer id.
                     mCustomerId = null;
                     mCallStateIdle = false;
                     mCallMobile = null;
