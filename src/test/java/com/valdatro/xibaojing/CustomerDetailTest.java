@@ -132,7 +132,8 @@ public class CustomerDetailTest extends AppTest {
     public void aCardsRowsShowItsBalancesCoursesSchemesProjectsAndGoods() {
         openCustomer("201");
 
-        device.tap("item_account_card_info_balance_p").waitFor(1000);
+        // the card's ▲▼ button opens its entries, each a word a finger can touch
+        device.tap("iv_account_card_show_up_button").tapText("余额");
         assertEquals(CustomerUnitBalanceInfoActivity.class, device.top().getClass());
         assertTrue(device.texts().toString(), device.texts().contains("4200.00元"));
         assertTrue(device.texts().contains("500.00元"));

@@ -120,6 +120,20 @@ public class CustomerListTest extends AppTest {
         return names;
     }
 
+    /** The customer tab's row that shows the name, scrolled to as a finger would. */
+    private View row(String name) {
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) device.find("rv_ac_customer_unit");
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            device.waitFor(40);
+            View item = list.findViewHolderForAdapterPosition(i).itemView;
+            if (withText(item, name) != null) {
+                return item;
+            }
+        }
+        throw new IllegalArgumentException("no row " + name + " in " + device.texts());
+    }
+
     /** Taps the given texts in turn on the filter popup shown last (a section, then an option, ...), and confirms. */
     private Device pickInPopup(String... texts) {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -184,6 +198,18 @@ public class CustomerListTest extends AppTest {
         device.tap("rb_customer").waitFor(1500);
         // the first page of five, those who came last first
         assertEquals(java.util.List.of("刘芳", "陈静", "王丽", "张敏", "赵雪"), shownCustomers());
+
+        // 冷淡 set on 赵雪's row is kept: the 冷淡期 list, loaded afresh, holds her with the mark on
+        int on = device.top().getResources().getColor(R.color.color_status_bar);
+        TextView coldness = row("赵雪").findViewById(R.id.tv_coldness);
+        coldness.performClick();
+        device.waitUntil(() -> coldness.getCurrentTextColor() == on, 5000);
+        pause().tap("ll_arrow_customer_tag").waitFor(300);
+        pickInPopup("冷淡期");
+        assertEquals(java.util.List.of("刘芳", "王丽", "赵雪"), shownCustomers());
+        assertEquals(on, ((TextView) row("赵雪").findViewById(R.id.tv_coldness)).getCurrentTextColor());
+        pause().tap("ll_arrow_customer_tag").waitFor(300);
+        pickInPopup("冷淡期");
 
         pause().tap("ll_sort").waitFor(300);
         pickInPopup("按折算余额从多到少");
@@ -253,6 +279,33 @@ public class CustomerListTest extends AppTest {
         device.type("assistant_follow_record_service_record_edit", "电话沟通，约周六到店").waitFor(300)
                 .tap("tv_ac_assistant_follow_record_commit").waitFor(1200);
         assertEquals(CustomerSearchNewActivity.class, device.top().getClass());
+    }
+
+    @Test
+    public void j18ACallFromACustomerTabRowLogsTheFollowUpUnderHer() {
+        signIn("advisor", "advisor2024");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_CALL_LOG);
+        CallLogProvider.number = "13900000006";
+        Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
+        device.tap("rb_customer").waitUntil(() -> device.texts().contains("赵雪"), 5000);
+
+        row("赵雪").findViewById(R.id.img_more).performClick();
+        row("赵雪").findViewById(R.id.item_customer_list_call_phone_chat).performClick();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        device.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text_view_sure) != null, 5000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text_view_sure).performClick();
+        device.waitUntil(() -> device.top() instanceof CustomerInfoFollowRecordActivity, 3000);
+        device.type("assistant_follow_record_service_record_edit", "电话沟通，约周日到店")
+                .tap("tv_ac_assistant_follow_record_commit").waitUntil(() -> !(device.top() instanceof CustomerInfoFollowRecordActivity), 5000);
+
+        // her 跟进记录 holds the note
+        pause();
+        row("赵雪").findViewById(R.id.adapter_customer_list_normal_root).performClick();
+        device.waitUntil(() -> device.texts().contains("跟进记录"), 5000);
+        pause().tap("customer_info_service_file_goto_service")
+                .waitUntil(() -> device.texts().contains("电话沟通，约周日到店"), 5000);
+        assertTrue(device.texts().toString(), device.texts().contains("电话沟通，约周日到店"));
     }
 
     @Test

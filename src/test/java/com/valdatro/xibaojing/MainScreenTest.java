@@ -120,6 +120,11 @@ public class MainScreenTest extends AppTest {
         assertEquals(View.GONE, visibility("rv_application_list"));
         assertEquals(View.GONE, visibility("todayDoLayout"));
         assertEquals(View.GONE, visibility("ll_today_worklist_root"));
+        // the customer tab's 顾客 and 操作 pages say the administrator has no access
+        device.tap("rb_customer").waitUntil(() -> device.texts().contains("暂无权限，请联系管理员开通"), 3000);
+        assertTrue(device.texts().toString(), device.texts().contains("暂无权限，请联系管理员开通"));
+        device.tap("tv_operation").waitUntil(() -> !device.find("ll_sort").isShown(), 3000);
+        assertTrue(device.texts().toString(), device.texts().contains("暂无权限，请联系管理员开通"));
         switchThroughAllTabs();
     }
 
