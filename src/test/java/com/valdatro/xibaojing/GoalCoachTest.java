@@ -160,7 +160,8 @@ public class GoalCoachTest extends AppTest {
 
     @Test
     public void j59_appointmentInvitationListFromTheCoachMenu() {
-        loginToMain("beautician").tap("ll_center_icon").waitFor(500).tap("iv_appointment").waitFor(1500);
+        // a touch on the word under the button does what the button does
+        loginToMain("beautician").tap("ll_center_icon").waitFor(500).tapText("智能预约").waitFor(1500);
         assertEquals(IntelligentCustomerListActivity.class, device.top().getClass());
         assertShows(device, "刘芳", "139****0004", "当日可到店");
     }
