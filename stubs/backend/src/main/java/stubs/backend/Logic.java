@@ -1001,6 +1001,12 @@ final class Logic {
             }
             p.addProperty("temp", r.has("temp") ? "1" : "0");
             p.addProperty("completeStatus", "0");
+            if (!r.has("temp")) {
+                // the plan made, the user's drafts for that customer that month are used up
+                LocalDate[] m = month(str(p, "planTime"));
+                db.all("actionPlans").removeIf(x -> "1".equals(str(x, "temp")) && same(x.get("userId"), s.userId())
+                        && same(x.get("customerId"), str(p, "customerId")) && inDays(x.get("planTime"), m[0], m[1]));
+            }
             api.create("actionPlans", p, s, false);
         }
         return JsonNull.INSTANCE;
@@ -1266,7 +1272,7 @@ final class Logic {
     }
 
     List<JsonObject> customerTargets(Session s, String month, String departId) {
-        return where(scoped("customerTargets", "departId", s), t -> same(t.get("time"), month) && (blank(departId) || same(t.get("departId"), departId)));
+        return where(scoped("customerTargets", "departId", s), t -> month.equals(monthText(str(t, "time"))) && (blank(departId) || same(t.get("departId"), departId)));
     }
 
     /** Advance (stored + gift recharges) of the user's stores in a month, optionally of one store. */
@@ -1724,25 +1730,26 @@ final class Logic {
 
     /**
      * 五步完成情况（每日邀约）：without departId one row per store of the scope, with it one row per staff (advisors and
-     * beauticians) of that store, the header their sums. A staff row counts today's contacts of her invitations (allNum,
-     * 已联络) and the effective ones (completedNum), finished when none of her invitations is left uncontacted; a store
-     * row sums its staff.
+     * beauticians) of that store, the header its finished rows of its rows. A staff row counts today's contacts of her
+     * invitations (allNum, 已联络) and the effective ones (completedNum), finished when none of her invitations is left
+     * uncontacted (so also with none); a store row counts its finished staff of its staff, finished when all are.
      */
     JsonElement fiveStepCount(Route r, Req q, Session s) {
         List<JsonObject> rows = new ArrayList<>();
         if (blank(q.p("departId"))) {
             for (JsonObject st : scoped("departments", "id", s)) {
                 List<JsonObject> staff = inviteRows(str(st, "id"));
-                rows.add(fiveStepRow(st.get("id"), st.get("name"), sum(staff, "completedNum"), sum(staff, "allNum"),
-                        staff.stream().allMatch(x -> "1".equals(str(x, "isFlish")))));
+                long done = staff.stream().filter(x -> "1".equals(str(x, "isFlish"))).count();
+                rows.add(fiveStepRow(st.get("id"), st.get("name"), done, staff.size(), done == staff.size()));
             }
         } else if (api.stores(s).contains(q.p("departId"))) {
             rows = inviteRows(q.p("departId"));
         }
         JsonObject out = api.wrap(r, q, s, rows).getAsJsonObject();
-        out.addProperty("completedNum", (long) sum(rows, "completedNum"));
-        out.addProperty("allNum", (long) sum(rows, "allNum"));
-        out.addProperty("radio", percent(sum(rows, "completedNum"), sum(rows, "allNum")));
+        long done = rows.stream().filter(x -> "1".equals(str(x, "isFlish"))).count();
+        out.addProperty("completedNum", done);
+        out.addProperty("allNum", rows.size());
+        out.addProperty("radio", percent(done, rows.size()));
         return out;
     }
 
@@ -2437,6 +2444,16 @@ final class Logic {
         List<JsonObject> mine = where(db.all("invites"), x -> api.inCompany(x, s) && same(x.get("thirdUserId"), who));
         return obj("concatCount", where(mine, x -> dbl(x, "contactStatus") > 0).size(),
                 "effectiveConcatCount", where(mine, x -> dbl(x, "contactStatus") == 2).size(), "inviteCustomerVOList", arr(mine));
+    }
+
+    /** 智能教练的邀约名单：contact_status 是筛选码，1 七天内（今天和前六天）未联系，2 七天内已联系，其余不筛。 */
+    JsonElement inviteList(Route r, Req q, Session s) {
+        String code = String.valueOf(q.p("contact_status"));
+        return api.wrap(r, q, s, where(api.select("invites", r, q, s), x -> {
+            LocalDate d = Store.day(str(x, "contactTime"));
+            boolean recent = dbl(x, "contactStatus") > 0 && d != null && !d.isBefore(today().minusDays(6));
+            return !code.equals("1") && !code.equals("2") || recent == code.equals("2");
+        }));
     }
 
     /** A message sent to an invited customer: the contact is kept and the invitation counts as contacted. */
