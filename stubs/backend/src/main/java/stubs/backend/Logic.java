@@ -1413,6 +1413,23 @@ final class Logic {
         return ok();
     }
 
+    /** A customer's target saved (customerTargetId: that one changed); a new one without departId (the app's 全员门店) is her store's. */
+    JsonElement saveCustomerTarget(Route r, Req q, Session s) {
+        JsonObject in = api.fields(r, q);
+        JsonObject t = db.find("customerTargets", "id", q.p("customerTargetId"));
+        if (t == null || !api.inCompany(t, s)) {
+            JsonObject c = customer(q.p("customerId"));
+            if (!in.has("departId") && c != null) {
+                in.add("departId", c.get("departId"));
+            }
+            api.create("customerTargets", in, s, false);
+        } else {
+            in.entrySet().forEach(e -> t.add(e.getKey(), e.getValue()));
+            api.denormalize(t, in);
+        }
+        return ok();
+    }
+
     JsonElement submitTargets(Route r, Req q, Session s) {
         // without departId (the app leaves it out for the user's own stores) the targets its list showed
         List<JsonObject> ts = customerTargets(s, monthText(q.p("time")), q.p("departId"));
