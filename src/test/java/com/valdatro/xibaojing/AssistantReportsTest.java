@@ -39,6 +39,7 @@ import com.valdatro.xibaojing.ui.view.dynamic.DataStatisticsActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DataStatisticsTabActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DayReportEditActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DayReportInfoActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.DayReportStaffListActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DayReportStoreListActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.ZeroSubscriberActivity;
 import com.valdatro.xibaojing.ui.view.extra.AnnualWebActivity;
@@ -415,11 +416,11 @@ public class AssistantReportsTest extends AppTest {
     @Test
     public void j49_advisorWritesTodaysDayReport() {
         signIn("advisor", "advisor2024");
-        Calendar today = Calendar.getInstance();
-        open(DayReportInfoActivity.class, new Intent().putExtra("UserId", "103").putExtra("UserRole", "3")
-                .putExtra("UserName", "吴顾问").putExtra("UserJob", "顾问")
-                .putExtra("UserSelectYear", "" + today.get(Calendar.YEAR)).putExtra("UserSelectMonth", "" + today.get(Calendar.MONTH))
-                .putExtra("UserSelectDay", "" + today.get(Calendar.DAY_OF_MONTH)));
+        // the application centre's 日报 opens her store's staff list, whose 编辑 (she writes day reports) opens her day
+        open(DayReportStaffListActivity.class, new Intent().putExtra("GoToDayReportStaffListActivity", "DynamicFragment"));
+        device.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 3000); // the answer on 编辑 closes the loading dialog
+        device.tap("x_day_report_title_bar_edit").waitFor(1000);
+        assertEquals(DayReportInfoActivity.class, device.top().getClass());
         device.tap("iv_ac_day_report_edit_button").waitFor(500);
         assertEquals(DayReportEditActivity.class, device.top().getClass());
 
@@ -509,7 +510,10 @@ public class AssistantReportsTest extends AppTest {
     public void j51_fiveStepCompletionOfTheStores() {
         signIn("boss", "boss2024");
         open(FiveStepCompleteActivity.class, new Intent().putExtra("pageType", 0));
-        assertTrue(device.texts().toString(), shows("管辖门店", "东湖店", "西湖店", "0人已完成，0人未完成", "(0/0门店)"));
+        // none of 东湖店's two staff has contacted her invitations; 西湖店's two have none, so they are done, and so is the store
+        assertTrue(device.texts().toString(), shows("管辖门店", "东湖店", "0人已完成，2人未完成", "西湖店", "2人已完成，0人未完成", "(1/2门店)"));
+        device.tapText("东湖店");
+        assertTrue(device.texts().toString(), shows("吴顾问", "周美容", "(0/2人)"));
     }
 
     @Test
@@ -527,7 +531,7 @@ public class AssistantReportsTest extends AppTest {
         open(AttendanceRateActivity.class);
         untilText("西湖店");
 
-        assertTrue(device.texts().toString(), shows("出勤率", "83.33%", "西湖店", "100%"));
+        assertTrue(device.texts().toString(), shows("出勤率", "83.33%", "西湖店", "100%", "出勤人数", "总人数"));
 
         // the day before has no attendance: every store is still ranked, at 0%, and today's rows are gone
         device.tap("ll_time_suspend_left").waitFor(1000);
@@ -541,7 +545,7 @@ public class AssistantReportsTest extends AppTest {
         signIn("boss", "boss2024");
         open(ZeroSubscriberActivity.class);
         // 东湖店: 1 customer without an appointment today, 3 this month
-        assertTrue(device.texts().toString(), device.texts().containsAll(Arrays.asList("东湖店", "(东湖区)", "1", "3")));
+        assertTrue(device.texts().toString(), device.texts().containsAll(Arrays.asList("东湖店", "(东湖区)", "1", "3", "0预约人数", "当日0预约", "当月0预约")));
     }
 
     @Test

@@ -163,6 +163,17 @@ public class GoalCoachTest extends AppTest {
         loginToMain("beautician").tap("ll_center_icon").waitFor(500).tap("iv_appointment").waitFor(1500);
         assertEquals(IntelligentCustomerListActivity.class, device.top().getClass());
         assertShows(device, "刘芳", "139****0004", "当日可到店");
+
+        // 全部顾客 lists her whether contacted or not, and she is in just one of 七天内未联系 and 七天内已联系
+        assertTrue(filtered("七天内未联系") != filtered("七天内已联系"));
+    }
+
+    /** Picks the invitation list's contact filter and tells whether 刘芳 is listed under it. */
+    private boolean filtered(String filter) {
+        device.tap("ll_arrow_customer_tag");
+        assertTrue(Device.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), filter));
+        device.tap("tv_confirm").waitUntil(() -> !"Refreshing".equals(String.valueOf((Object) ReflectionHelpers.getField(device.find("layout_refresh"), "mState"))), 3000);
+        return device.texts().contains("刘芳");
     }
 
     /** The beautician's daily invitation list, then the contact screen of 刘芳 from it. */
@@ -208,9 +219,9 @@ public class GoalCoachTest extends AppTest {
         // the five-step page counts it: her store's row, and her row among its staff
         device.top().startActivity(screen(FiveStepCompleteActivity.class).putExtra("pageType", 0));
         device.waitFor(1500);
-        assertShows(device, "东湖店", "1人已完成，0人未完成", "(1/1门店)");
+        assertShows(device, "东湖店", "1人已完成，1人未完成", "(0/1门店)");
         device.tapText("东湖店").waitFor(1000);
-        assertShows(device, "周美容", "已联络1人，有效联络1人", "吴顾问", "已联络0人，有效联络0人", "(1/1人)");
+        assertShows(device, "周美容", "已联络1人，有效联络1人", "吴顾问", "已联络0人，有效联络0人", "(1/2人)");
     }
 
     @Test

@@ -122,6 +122,14 @@ public class OrdersTest extends AppTest {
         device.type("et_ac_order_form_search", "刘芳").tap("tv_ac_order_form_search").waitFor(1000);
         assertTrue(device.texts().contains("刘芳"));
         assertTrue(!device.texts().contains("王丽"));
+
+        // the switch shows 姓名 and turns to 手机号: 王丽 is found by her number's last four, a number of no order shows the no-match words
+        assertTrue(device.texts().toString(), device.texts().contains("姓名"));
+        device.tap("tv_select_type").tap("tv_phone_select").type("et_ac_order_form_search", "0001").waitFor(600) // past the double-tap guard
+                .tap("tv_ac_order_form_search").waitUntil(() -> device.texts().contains("王丽"), 3000);
+        device.type("et_ac_order_form_search", "9999").waitFor(600)
+                .tap("tv_ac_order_form_search").waitUntil(() -> device.texts().contains("没有找到相关订单"), 3000);
+        assertTrue(device.texts().toString(), device.texts().containsAll(Arrays.asList("手机号", "没有找到相关订单")) && !device.texts().contains("王丽"));
     }
 
     @Test

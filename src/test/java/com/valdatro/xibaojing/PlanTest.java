@@ -140,10 +140,13 @@ public class PlanTest extends AppTest {
         device.waitFor(300);
         assertShows(device, "深层补水护理x1", "300.00");
 
+        device.waitFor(600).tap("btn_save").waitFor(1000); // past the double-tap guard: a draft first, then the plan made from it
+        assertEquals("计划已保存，可继续编辑", ShadowToast.getTextOfLatestToast());
         device.tap("btn_confirm").waitFor(1500);
         assertEquals(PlanCheckActivity.class, device.top().getClass());
         assertShows(device, "李娜", "深层补水护理x1", "300.00", "周美容",
                 day.format(DateTimeFormatter.ofPattern("yyyy年MM月dd日")) + "到店");
+        assertEquals(1, ((RecyclerView) device.find("rv_plan_list")).getAdapter().getItemCount()); // the plan, not its draft beside it
 
         device.back().back().tap("tv_check_plan").waitFor(1000);
         assertEquals(CheckCustomerActivity.class, device.top().getClass());
@@ -237,7 +240,8 @@ public class PlanTest extends AppTest {
 
     @Test
     public void j38_activitySettingsFromTheOptionMenuShowTheMonthsPromotions() {
-        openPlanHome("manager").tap("iv_wx_share");
+        openPlanHome("manager");
+        touch("设置");
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(Device.tapText(menu, "活动设置"));
         device.waitFor(2500);
@@ -250,6 +254,18 @@ public class PlanTest extends AppTest {
         assertShows(device, "周年庆");
         touchDay(today, today); // no activity runs today
         assertTrue(device.texts().toString(), !device.texts().contains("周年庆"));
+    }
+
+    /** A finger down and up on the words that show on the top screen, through its window as a touch is. */
+    private void touch(String words) {
+        View view = Device.findText(device.top().getWindow().getDecorView(), words);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        device.waitFor(300);
     }
 
     /** A finger down on one day of the calendar's month, moved to another and lifted: the grid starts on the Sunday before the 1st. */
@@ -282,6 +298,13 @@ public class PlanTest extends AppTest {
         device.tap("btnRight").waitFor(1500);
         assertEquals(NewPlanProjectListActivity.class, device.top().getClass());
         assertShows(device, "高消费潜力", "王丽", "￥5000.00");
+
+        // 添加 on 高消费潜力, 赵雪 found and picked: she shows among the month's targets
+        device.tap("tv_add_customer_up").waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 3000) // the popup's customers loaded
+                .type("et_customer_name", "赵雪").tap("tv_search").waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 3000);
+        assertTrue(Device.tapText(device.find("rcl_customer_list"), "赵雪")); // her row in the popup's list
+        device.waitUntil(() -> device.texts().contains("赵雪"), 3000);
+        assertShows(device, "赵雪");
     }
 
     @Test
@@ -313,7 +336,8 @@ public class PlanTest extends AppTest {
                 .putExtra("CustomerId", "201").putExtra("CustomerName", "王丽").putExtra("CustomerCode", "C0001"));
         assertShows(device, "深层补水护理");
 
-        device.tap("adapter_plan_info_show_button").tap("ll_pop_window_plan_info_edit").waitFor(1000);
+        touch("更多");
+        device.tap("ll_pop_window_plan_info_edit").waitFor(1000);
         assertEquals(PlanEditActivity.class, device.top().getClass());
         assertShows(device, "编辑计划", "深层补水护理");
     }
