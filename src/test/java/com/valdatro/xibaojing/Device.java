@@ -31,6 +31,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.valdatro.xibaojing.retrofit.RetrofitManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,7 +50,16 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
+
+import rx.Scheduler;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 /** The device's part under Robolectric: starts activities as the system would, taps, types, goes back. */
 public class Device {
@@ -59,11 +69,24 @@ public class Device {
     private final Map<Activity, Object[]> callers = new HashMap<>();
 
     /**
+     * The app's calls to the backend run on RxJava's io scheduler or on RetrofitManager's pool of ten, and hand
+     * their answer to the main thread when done; these are those schedulers, counting the work queued or running.
+     */
+    private static final AtomicInteger working = new AtomicInteger();
+    private static final Scheduler IO = Schedulers.from(counted(Executors.newCachedThreadPool(Device::daemon)));
+    private static final Scheduler POOL = Schedulers.from(counted(Executors.newFixedThreadPool(10, Device::daemon)));
+    /** How long a wait goes on past its time for calls to the backend still in flight. */
+    private static final long ANSWER_MILLIS = 10000;
+
+    /**
      * Each test gets a new Application, as a new app process would; the app's own singletons live in
      * static fields, so they are let go here, as a new process would start without them.
      */
     public Device() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // as a phone's, mounted
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // as a phone's, mounted, with its camera folder
+        new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM).mkdirs();
+        RxJavaHooks.setOnIOScheduler(io -> IO);
+        RetrofitManager.scheduler = POOL;
         forget("com.valdatro.xibaojing.utils.SharedPrefUtils", "sInstance");
         forget("com.valdatro.xibaojing.utils.UserManager", "sInstance");
         forget("com.valdatro.xibaojing.db.dao.UserTableDao", "instance", "tUserTableDao", "dbHelper");
@@ -74,6 +97,25 @@ public class Device {
                 "GroupStaffTableDao", "CommentDao", "GroupAvatarTableDao"}) {
             forget("com.valdatro.xibaojing.db.dao." + dao, "dbHelper");
         }
+    }
+
+    private static Executor counted(ExecutorService pool) {
+        return task -> {
+            working.incrementAndGet();
+            pool.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    working.decrementAndGet();
+                }
+            });
+        };
+    }
+
+    private static Thread daemon(Runnable work) {
+        Thread thread = new Thread(work, "device-io");
+        thread.setDaemon(true);
+        return thread;
     }
 
     private static void forget(String className, String... fields) {
@@ -99,14 +141,17 @@ public class Device {
         return stack.peek().get();
     }
 
-    /** Lets queued work and network answers run for the given time, starting activities as they are asked for. */
+    /**
+     * Lets queued work and network answers run for the given time, and on until the app's calls to the backend
+     * have been answered and their answers applied, starting activities as they are asked for.
+     */
     public Device waitFor(long millis) {
         return waitUntil(() -> false, millis);
     }
 
-    /** Like waitFor, but stops as soon as the condition holds. */
+    /** Like waitFor, but stops as soon as the condition holds and the app's calls to the backend have been answered. */
     public Device waitUntil(BooleanSupplier done, long maxMillis) {
-        for (long waited = 0; waited < maxMillis && !done.getAsBoolean(); waited += 20) {
+        for (long waited = 0; waited < maxMillis && !done.getAsBoolean() || working.get() > 0 && waited < maxMillis + ANSWER_MILLIS; waited += 20) {
             settle();
             try {
                 Thread.sleep(20);
@@ -118,32 +163,17 @@ public class Device {
         return settle();
     }
 
-    /** Taps the view with that id that shows and is enabled, on the top screen, then in the popup or dialog over it. */
+    /** Taps the view with that id that a finger finds (see touched). */
     public Device tap(String idName) {
-        String seen = "";
-        for (View root : roots()) {
-            View view = root.findViewById(id(idName));
-            if (view != null && view.isShown() && view.isEnabled()) {
-                view.performClick();
-                return settle();
-            }
-            seen += view == null ? "" : view.isShown() ? " (one disabled)" : " (one hidden)";
-        }
-        throw new IllegalArgumentException("no view " + idName + " shows enabled on " + top().getClass().getSimpleName() + seen);
+        touched(withId(idName), idName).performClick();
+        return settle();
     }
 
-    /**
-     * Holds a finger on the view's centre past the long-press timeout and lifts it, sent through its
-     * window as a finger's touches are. Of the views with that id, the finger finds the first that shows
-     * on the screen (a pager's next page holds views with the same ids beside it).
-     */
+    /** Holds a finger on the centre of the view with that id that a finger finds (see touched) past the long-press timeout and lifts it, sent through its window as a finger's touches are. */
     public Device hold(String idName) {
-        View view = find(idName);
+        View view = touched(withId(idName), idName);
         View window = view.getRootView();
-        float[] at = onScreen(window, view.getId());
-        if (at == null) {
-            throw new IllegalArgumentException("no " + idName + " on the screen of " + top().getClass().getSimpleName());
-        }
+        float[] at = centre(view);
         float x = at[0];
         float y = at[1];
         long down = SystemClock.uptimeMillis();
@@ -155,28 +185,63 @@ public class Device {
         return settle();
     }
 
-    /** The window position of the centre of the first shown view with that id whose centre lies on the screen, or null. */
-    private static float[] onScreen(View view, int id) {
+    /**
+     * What a finger touches for what it looks for: of the views under the top screen, then under the popup or
+     * dialog over it, in view order, the first for which target names a view (itself or the parent the touch
+     * goes to) that shows on the screen (a hidden tab's page, or a pager's next page beside the screen, holds
+     * views with the same ids) and is enabled.
+     */
+    private View touched(Function<View, View> target, String what) {
+        for (View root : roots()) {
+            View hit = touched(root, target);
+            if (hit != null) {
+                return hit;
+            }
+        }
+        throw new IllegalArgumentException("no " + what + " shows enabled on the screen of " + top().getClass().getSimpleName());
+    }
+
+    private static View touched(View view, Function<View, View> target) {
         if (!view.isShown()) {
             return null;
         }
-        if (view.getId() == id) {
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
-            float x = at[0] + view.getWidth() / 2f;
-            float y = at[1] + view.getHeight() / 2f;
-            View root = view.getRootView();
-            if (x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight()) {
-                return new float[] {x, y};
-            }
+        View hit = target.apply(view);
+        if (hit != null && hit.isEnabled() && centre(hit) != null) {
+            return hit;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            float[] at = onScreen(((ViewGroup) view).getChildAt(i), id);
-            if (at != null) {
-                return at;
+            hit = touched(((ViewGroup) view).getChildAt(i), target);
+            if (hit != null) {
+                return hit;
             }
         }
         return null;
+    }
+
+    /** The window position of the view's centre, or null if that lies off the screen. */
+    private static float[] centre(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        return x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight() ? new float[] {x, y} : null;
+    }
+
+    private Function<View, View> withId(String idName) {
+        int id = id(idName);
+        return view -> view.getId() == id ? view : null;
+    }
+
+    /** A view that shows the words, or the nearest parent that takes a tap, as a touch on the words goes to. */
+    private static Function<View, View> withText(String text) {
+        return view -> {
+            View hit = view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? view : null;
+            while (hit != null && !hit.isClickable()) {
+                hit = hit.getParent() instanceof View ? (View) hit.getParent() : null;
+            }
+            return hit;
+        };
     }
 
     public Device type(String idName, String text) {
@@ -194,10 +259,10 @@ public class Device {
 
     /** Presses BACK as the phone does: a key down and up through the focused window (a focusable popup or a dialog over the screen, if one shows). */
     public Device back() {
-        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        View window = popup != null && popup.isShowing() && popup.isFocusable() && onTop(popup.getContentView().getContext()) ? popup.getContentView().getRootView()
-                : (dialog != null && dialog.isShowing() && onTop(dialog.getContext()) ? dialog.getWindow() : top().getWindow()).getDecorView();
+        android.widget.PopupWindow popup = popup();
+        android.app.Dialog dialog = dialog();
+        View window = popup != null && popup.isFocusable() ? popup.getContentView().getRootView()
+                : (dialog != null ? dialog.getWindow() : top().getWindow()).getDecorView();
         window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         return settle();
@@ -228,15 +293,25 @@ public class Device {
     /** The top screen, then the popup or dialog that shows over it. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>(List.of(top().getWindow().getDecorView()));
-        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) {
-            roots.add(popup.getContentView());
+        if (popup() != null) {
+            roots.add(popup().getContentView());
         }
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            roots.add(dialog.getWindow().getDecorView());
+        if (dialog() != null) {
+            roots.add(dialog().getWindow().getDecorView());
         }
         return roots;
+    }
+
+    /** The popup that shows over the top screen, or null. */
+    private android.widget.PopupWindow popup() {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() && onTop(popup.getContentView().getContext()) ? popup : null;
+    }
+
+    /** The dialog that shows over the top screen, or null. */
+    public android.app.Dialog dialog() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && onTop(dialog.getContext()) ? dialog : null;
     }
 
     /** The first view under root that shows the text, or null. */
@@ -255,25 +330,19 @@ public class Device {
         return null;
     }
 
-    /** Taps the view under root that shows the text, or its nearest parent that listens for taps; false if there is none or it is not enabled. */
+    /** Taps what shows the text under root, or its nearest parent that takes a tap, as a finger finds it (see touched); false if none. */
     public static boolean tapText(View root, String text) {
-        View hit = findText(root, text);
-        hit = hit != null && hit.isShown() ? hit : null;
-        while (hit != null && !hit.hasOnClickListeners()) {
-            hit = hit.getParent() instanceof View ? (View) hit.getParent() : null;
-        }
-        if (hit == null || !hit.isEnabled()) {
+        View hit = touched(root, withText(text));
+        if (hit == null) {
             return false;
         }
         hit.performClick();
         return true;
     }
 
-    /** Taps what shows the text on the top screen, then lets it answer for a second. */
+    /** Taps what shows the text on the top screen, then in the popup or dialog over it, as a finger finds it (see touched), then lets it answer for a second. */
     public Device tapText(String text) {
-        if (!tapText(top().getWindow().getDecorView(), text)) {
-            throw new AssertionError("no " + text + " in " + texts());
-        }
+        touched(withText(text), text).performClick();
         return waitFor(1000);
     }
 

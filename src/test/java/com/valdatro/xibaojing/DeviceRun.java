@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -100,8 +99,8 @@ public class DeviceRun {
         for (String text : device.texts()) {
             System.out.println("   " + text);
         }
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        View over = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        android.app.Dialog dialog = device.dialog();
+        View over = dialog != null ? dialog.getWindow().getDecorView() : null;
         if (over != null) {
             System.out.println("   dialog: " + device.texts(over));
         }
