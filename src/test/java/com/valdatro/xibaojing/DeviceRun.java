@@ -45,6 +45,9 @@ public class DeviceRun {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        // its user has allowed the app the storage (读写权限) that the app asks for
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File screens = new File(System.getProperty("device.screens", "target/screens"));
         screens.mkdirs();
 
