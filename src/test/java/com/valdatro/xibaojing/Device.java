@@ -174,6 +174,9 @@ public class Device {
         View view = touched(withId(idName), idName);
         View window = view.getRootView();
         float[] at = centre(view);
+        if (at[1] < 0 || at[1] >= window.getHeight()) {
+            throw new IllegalArgumentException(idName + " lies off the screen of " + top().getClass().getSimpleName());
+        }
         float x = at[0];
         float y = at[1];
         long down = SystemClock.uptimeMillis();
@@ -188,8 +191,8 @@ public class Device {
     /**
      * What a finger touches for what it looks for: of the views under the top screen, then under the popup or
      * dialog over it, in view order, the first for which target names a view (itself or the parent the touch
-     * goes to) that shows on the screen (a hidden tab's page, or a pager's next page beside the screen, holds
-     * views with the same ids) and is enabled.
+     * goes to) that shows and is enabled, its centre across the screen, not beside it (a hidden tab's page, or
+     * a pager's next page beside the screen, holds views with the same ids; a list or form runs on below it).
      */
     private View touched(Function<View, View> target, String what) {
         for (View root : roots()) {
@@ -206,7 +209,7 @@ public class Device {
             return null;
         }
         View hit = target.apply(view);
-        if (hit != null && hit.isEnabled() && centre(hit) != null) {
+        if (hit != null && hit.isEnabled() && centre(hit)[0] >= 0 && centre(hit)[0] < hit.getRootView().getWidth()) {
             return hit;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -218,14 +221,11 @@ public class Device {
         return null;
     }
 
-    /** The window position of the view's centre, or null if that lies off the screen. */
+    /** The window position of the view's centre. */
     private static float[] centre(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        View root = view.getRootView();
-        return x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight() ? new float[] {x, y} : null;
+        return new float[] {at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
     }
 
     private Function<View, View> withId(String idName) {
