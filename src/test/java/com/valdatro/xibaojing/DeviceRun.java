@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -46,6 +45,9 @@ public class DeviceRun {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        // its user has allowed the app the storage (读写权限) that the app asks for
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File screens = new File(System.getProperty("device.screens", "target/screens"));
         screens.mkdirs();
 
@@ -100,8 +102,8 @@ public class DeviceRun {
         for (String text : device.texts()) {
             System.out.println("   " + text);
         }
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        View over = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        android.app.Dialog dialog = device.dialog();
+        View over = dialog != null ? dialog.getWindow().getDecorView() : null;
         if (over != null) {
             System.out.println("   dialog: " + device.texts(over));
         }
