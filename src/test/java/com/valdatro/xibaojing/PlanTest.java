@@ -241,7 +241,7 @@ public class PlanTest extends AppTest {
     @Test
     public void j38_activitySettingsFromTheOptionMenuShowTheMonthsPromotions() {
         openPlanHome("manager");
-        touch("设置");
+        device.tapText("设置");
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(Device.tapText(menu, "活动设置"));
         device.waitFor(2500);
@@ -254,18 +254,6 @@ public class PlanTest extends AppTest {
         assertShows(device, "周年庆");
         touchDay(today, today); // no activity runs today
         assertTrue(device.texts().toString(), !device.texts().contains("周年庆"));
-    }
-
-    /** A finger down and up on the words that show on the top screen, through its window as a touch is. */
-    private void touch(String words) {
-        View view = Device.findText(device.top().getWindow().getDecorView(), words);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
-        device.waitFor(300);
     }
 
     /** A finger down on one day of the calendar's month, moved to another and lifted: the grid starts on the Sunday before the 1st. */
@@ -336,7 +324,7 @@ public class PlanTest extends AppTest {
                 .putExtra("CustomerId", "201").putExtra("CustomerName", "王丽").putExtra("CustomerCode", "C0001"));
         assertShows(device, "深层补水护理");
 
-        touch("更多");
+        device.tapText("更多");
         device.tap("ll_pop_window_plan_info_edit").waitFor(1000);
         assertEquals(PlanEditActivity.class, device.top().getClass());
         assertShows(device, "编辑计划", "深层补水护理");

@@ -61,6 +61,7 @@ import com.valdatro.xibaojing.utils.SharedPrefUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -334,6 +335,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the saved picture is decoded again for the phone's gallery
     public void j74_healthContentShowsTheServersFoodsSportsCookbooksAndSayings() {
         settingsAs("beautician", "beautician2024");
         pause().tap("rl_jsy").waitFor(1000);
@@ -361,6 +363,10 @@ public class SettingsTest extends AppTest {
         ViewPager pages = (ViewPager) device.find("viewpager");
         ImageView picture = (ImageView) pages.getChildAt(0).findViewById(pages.getResources().getIdentifier("round_imageView", "id", app().getPackageName()));
         assertTrue(picture.getDrawable() instanceof BitmapDrawable);
+        // 下载 saves it into the phone's DCIM folder once the user has allowed the app its storage, as the login asked
+        shadowOf(app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        device.tapText("下载").waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
