@@ -155,6 +155,19 @@ public class CustomerListTest extends AppTest {
         return device.type("et_ac_customer_unit_search", name).tap("tv_ac_customer_unit_search").waitFor(1000);
     }
 
+    /** The phone may call and read its call log, which holds an outgoing call to this number. */
+    static void phoneCalled(String number) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_CALL_LOG);
+        CallLogProvider.number = number;
+        Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
+    }
+
+    /** The phone hangs up: its PHONE_STATE broadcast reaches MyPhoneReceiver. */
+    static void hangUp() {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+    }
+
     /** The phone's call log, as the dialer leaves it after an outgoing call of 30 s to this number today. */
     public static class CallLogProvider extends ContentProvider {
         static String number;
@@ -260,16 +273,12 @@ public class CustomerListTest extends AppTest {
     @Test
     public void j18CallACustomerThenLogTheFollowUp() {
         signIn("advisor", "advisor2024");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_CALL_LOG);
-        CallLogProvider.number = "13900000001";
-        Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
+        phoneCalled("13900000001");
         searchByName("王丽");
 
         // the row's contact buttons show once its 更多 is tapped
         device.tap("img_more").tap("item_customer_list_call_phone_chat");
-        // the phone hangs up: its PHONE_STATE broadcast reaches MyPhoneReceiver
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        hangUp();
         device.waitFor(1500);
         Dialog prompt = ShadowDialog.getLatestDialog();
         prompt.findViewById(R.id.dialog_text_view_sure).performClick();
@@ -284,15 +293,12 @@ public class CustomerListTest extends AppTest {
     @Test
     public void j18ACallFromACustomerTabRowLogsTheFollowUpUnderHer() {
         signIn("advisor", "advisor2024");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_CALL_LOG);
-        CallLogProvider.number = "13900000006";
-        Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
+        phoneCalled("13900000006");
         device.tap("rb_customer").waitUntil(() -> device.texts().contains("赵雪"), 5000);
 
         row("赵雪").findViewById(R.id.img_more).performClick();
         row("赵雪").findViewById(R.id.item_customer_list_call_phone_chat).performClick();
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        hangUp();
         device.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text_view_sure) != null, 5000);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text_view_sure).performClick();
         device.waitUntil(() -> device.top() instanceof CustomerInfoFollowRecordActivity, 3000);

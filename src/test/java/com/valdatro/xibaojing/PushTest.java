@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.provider.CallLog;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.webkit.WebView;
@@ -54,7 +52,6 @@ import com.valdatro.xibaojing.ui.view.jaguarbao.JaguarBaoRootActivity;
 import com.valdatro.xibaojing.wxapi.WXEntryWebActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
@@ -295,15 +292,11 @@ public class PushTest extends AppTest {
     @Test
     public void hangingUpACallFromTheCustomerDetailPromptsTheFollowUp() {
         EventBus.getDefault().removeStickyEvent(MyPhoneReceiverBus.class);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_CALL_LOG);
-        CustomerListTest.CallLogProvider.number = "13900000001";
-        Robolectric.setupContentProvider(CustomerListTest.CallLogProvider.class, CallLog.AUTHORITY);
+        CustomerListTest.phoneCalled("13900000001");
         login("advisor", "advisor2024");
         device.top().startActivity(new Intent(device.top(), CustomerInfoActivity.class).putExtra("CustomerIdGoToCustomerInfo", "201"));
         device.waitFor(1200).tap("iv_customer_info_call_phone_big").waitFor(600).tap("iv_customer_info_to_call_phone");
-        // the phone hangs up: its PHONE_STATE broadcast reaches MyPhoneReceiver
-        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).setPackage(app.getPackageName()));
+        CustomerListTest.hangUp();
         device.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TextViewDialog, 3000);
         assertTrue("no prompt", ShadowDialog.getLatestDialog() instanceof TextViewDialog);
         TextViewDialog prompt = (TextViewDialog) ShadowDialog.getLatestDialog();
