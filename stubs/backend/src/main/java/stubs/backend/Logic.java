@@ -1415,21 +1415,14 @@ final class Logic {
         return ok();
     }
 
-    /** A customer's target saved (customerTargetId: that one changed); a new one without departId (the app's 全员门店) is her store's. */
+    /** A customer's target saved as the generic save does; a new one without departId (the app's 全员门店) is her store's. */
     JsonElement saveCustomerTarget(Route r, Req q, Session s) {
-        JsonObject in = api.fields(r, q);
-        JsonObject t = db.find("customerTargets", "id", q.p("customerTargetId"));
-        if (t == null || !api.inCompany(t, s)) {
-            JsonObject c = customer(q.p("customerId"));
-            if (!in.has("departId") && c != null) {
-                in.add("departId", c.get("departId"));
-            }
-            api.create("customerTargets", in, s, false);
-        } else {
-            in.entrySet().forEach(e -> t.add(e.getKey(), e.getValue()));
-            api.denormalize(t, in);
+        Route save = new Route(new String[]{r.path, "save", "customerTargets", "key=customerTargetId:id ret=ok"});
+        JsonObject c = customer(q.p("customerId"));
+        if (api.keyed(save, q, s).isEmpty() && !q.params.containsKey("departId") && c != null) {
+            q.params.put("departId", str(c, "departId"));
         }
-        return ok();
+        return api.save(save, q, s);
     }
 
     JsonElement submitTargets(Route r, Req q, Session s) {
