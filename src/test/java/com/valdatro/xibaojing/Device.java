@@ -293,11 +293,13 @@ public class Device {
     /** The top screen, then the popup or dialog that shows over it. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>(List.of(top().getWindow().getDecorView()));
-        if (popup() != null) {
-            roots.add(popup().getContentView());
+        android.widget.PopupWindow popup = popup();
+        if (popup != null) {
+            roots.add(popup.getContentView());
         }
-        if (dialog() != null) {
-            roots.add(dialog().getWindow().getDecorView());
+        android.app.Dialog dialog = dialog();
+        if (dialog != null) {
+            roots.add(dialog.getWindow().getDecorView());
         }
         return roots;
     }
