@@ -383,13 +383,14 @@ public class AssistantReportsTest extends AppTest {
         assertTrue(device.texts().toString(), shows("日报") && (shows("东湖店") || shows("西湖店")));
         assertTrue(device.texts().toString(), device.texts().stream().anyMatch(t -> t.matches("提交\\d+人,未提交\\d+人，共\\d+人")));
 
-        // yesterday 吴顾问 and 周美容 of the five at 东湖店 wrote theirs: the store's rate, then its staff marked done
+        // yesterday 吴顾问 and 周美容 of the three at 东湖店 who write day reports (not the boss or the administrator)
+        // wrote theirs: the store's rate, then its staff marked done
         device.tap("ll_time_suspend_left").waitFor(1000);
-        assertTrue(device.texts().toString(), shows("40.00%", "提交2人,未提交3人，共5人"));
+        assertTrue(device.texts().toString(), shows("66.67%", "提交2人,未提交1人，共3人"));
         tapRow("ll_adapter_day_report_item_root", "东湖店");
         untilText("吴顾问");
         assertEquals(device.texts().toString(), 2, java.util.Collections.frequency(device.texts(), "完成"));
-        assertEquals(device.texts().toString(), 3, java.util.Collections.frequency(device.texts(), "未完成"));
+        assertEquals(device.texts().toString(), 1, java.util.Collections.frequency(device.texts(), "未完成"));
     }
 
     @Test

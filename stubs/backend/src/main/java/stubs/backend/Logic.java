@@ -1690,7 +1690,7 @@ final class Logic {
         LocalDate day = dayOr(q.p("calendarDay"), today());
         String dept = blank(q.p("departmentId")) ? str(s.user, "departmentId") : q.p("departmentId");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject u : where(db.all("users"), u -> same(u.get("departmentId"), dept))) {
+        for (JsonObject u : where(db.all("users"), u -> same(u.get("departmentId"), dept) && "y".equals(str(u, "isDaily")))) {
             JsonObject d = daily(str(u, "id"), day);
             rows.add(obj("user_id", u.get("id"), "username", u.get("username"), "positionName", u.get("positionName"), "xbrole", str(u, "xbrole"),
                     "isfinish", d != null && "1".equals(str(d, "isfinish")) ? "y" : "n"));
@@ -1702,7 +1702,7 @@ final class Logic {
         LocalDate day = dayOr(q.p("calendarDay"), today());
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject st : scoped("departments", "id", s)) {
-            List<JsonObject> staff = where(db.all("users"), u -> same(u.get("departmentId"), str(st, "id")));
+            List<JsonObject> staff = where(db.all("users"), u -> same(u.get("departmentId"), str(st, "id")) && "y".equals(str(u, "isDaily")));
             long done = staff.stream().map(u -> daily(str(u, "id"), day)).filter(d -> d != null && "1".equals(str(d, "isfinish"))).count();
             rows.add(obj("id", st.get("id"), "name", st.get("name"), "areaName", st.get("areaName"), "userNum", staff.size(), "finishNum", done,
                     "rate", staff.isEmpty() ? 0 : (double) done / staff.size()));
