@@ -2,6 +2,7 @@ package com.valdatro.xibaojing;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,7 +164,9 @@ public class GoalCoachTest extends AppTest {
         // a touch on the word under the button does what the button does
         loginToMain("beautician").tap("ll_center_icon").waitFor(500).tapText("智能预约").waitFor(1500);
         assertEquals(IntelligentCustomerListActivity.class, device.top().getClass());
-        assertShows(device, "刘芳", "139****0004", "当日可到店");
+        // not contacted yet: no contact result on her row
+        assertShows(device, "刘芳", "139****0004");
+        assertFalse(device.texts().toString(), device.texts().contains("当日可到店"));
 
         // 全部顾客 lists her whether contacted or not, and she is in just one of 七天内未联系 and 七天内已联系
         assertTrue(filtered("七天内未联系") != filtered("七天内已联系"));
