@@ -170,7 +170,13 @@ public class AccountTest extends AppTest {
         pause().tap("bt_ac_ex_pass_next").waitFor(600);
         assertTrue(device.find("et_fragment_ex_pass_store_name").isShown());
 
-        device.type("et_fragment_ex_pass_store_name", "试用美容院").type("edit_fragment_ex_contacts", "陈女士");
+        // a store name alone is refused and the store step stays
+        device.type("et_fragment_ex_pass_store_name", "试用美容院");
+        pause().tap("bt_ac_ex_pass_next").waitFor(600);
+        assertEquals("门店数量不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(device.find("et_fragment_ex_pass_store_name").isShown());
+
+        device.type("edit_fragment_ex_contacts", "陈女士");
         pause().tap("rl_fragment_ex_store_number");
         sureOnDialog();
         pause().tap("rl_fragment_ex_address_province");

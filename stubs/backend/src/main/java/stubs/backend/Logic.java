@@ -341,6 +341,11 @@ final class Logic {
         if (!granted("code:" + mobile)) {
             throw new Fail(400, "请先验证手机号");
         }
+        need(q, "companyName", "门店名称");
+        need(q, "openStoreNum", "门店数量");
+        need(q, "province", "省市");
+        need(q, "city", "省市");
+        need(q, "contacts", "联系人姓名");
         api.create("trialApplications", api.fields(r, q), null, false);
         return ok();
     }
