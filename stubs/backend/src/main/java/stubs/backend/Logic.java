@@ -1563,10 +1563,11 @@ final class Logic {
         String f = flagField(q);
         boolean byMonth = "4".equals(q.p("dateFlag"));
         List<JsonObject> rows = new ArrayList<>();
-        for (LocalDate d = p[0]; d.isBefore(p[1]); d = byMonth ? d.plusMonths(1) : d.plusDays(1)) {
+        LocalDate end = byMonth ? today().withDayOfMonth(1).plusMonths(1) : today().plusDays(1);
+        for (LocalDate d = p[0]; d.isBefore(p[1]) && d.isBefore(end); d = byMonth ? d.plusMonths(1) : d.plusDays(1)) {
             LocalDate from = d;
             LocalDate to = byMonth ? d.plusMonths(1) : d.plusDays(1);
-            rows.add(obj("orderTime", byMonth ? d.toString().substring(0, 7) : d.toString(), "num", money(boardFigure(s, from, to, q.p("storeId"), q.p("beUserId"), f))));
+            rows.add(obj("orderTime", String.valueOf(d.atStartOfDay(Store.ZONE).toInstant().toEpochMilli()), "num", money(boardFigure(s, from, to, q.p("storeId"), q.p("beUserId"), f))));
         }
         return arr(rows);
     }
