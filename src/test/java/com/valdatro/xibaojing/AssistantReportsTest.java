@@ -467,6 +467,24 @@ public class AssistantReportsTest extends AppTest {
         device.back().waitFor(500);
         device.tap("ac_data_board_month").waitFor(1000);
         assertTrue(device.texts().toString(), shows("目标（位）：500.0", "目标（元）：88000.00"));
+
+        // the 图表 in 物品销售's row charts 物品销售 by store type
+        tapChartBeside("物品销售");
+        device.tapText("门店");
+        assertEquals(DataBoardTypeListActivity.class, device.top().getClass());
+        assertTrue(device.texts().toString(), shows("物品销售", "780.00"));
+    }
+
+    /** Taps the word 图表 in the board row that shows this caption (the caption's nearest parent that holds a 图表). */
+    private void tapChartBeside(String caption) {
+        ArrayList<View> found = new ArrayList<>();
+        device.top().getWindow().getDecorView().findViewsWithText(found, caption, View.FIND_VIEWS_WITH_TEXT);
+        View row = found.stream().filter(View::isShown).findFirst().get();
+        while (Device.findText(row, "图表") == null) {
+            row = (View) row.getParent();
+        }
+        assertTrue(Device.tapText(row, "图表"));
+        device.waitFor(800); // past the double-tap guard
     }
 
     @Test
