@@ -33,6 +33,7 @@ import com.valdatro.xibaojing.ui.view.dynamic.DataBoardActivity;
 import com.valdatro.xibaojing.ui.model.dynamic.DataBoardDetailBean;
 import com.valdatro.xibaojing.ui.view.dynamic.DataBoardDetailListActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DataBoardStoreChartActivity;
+import com.valdatro.xibaojing.widget.barcharts.LinChartData;
 import com.valdatro.xibaojing.widget.barcharts.StoreChartData;
 import com.valdatro.xibaojing.ui.view.dynamic.DataBoardTypeListActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DataStatisticsActivity;
@@ -474,6 +475,15 @@ public class AssistantReportsTest extends AppTest {
         device.tapText("门店");
         assertEquals(DataBoardTypeListActivity.class, device.top().getClass());
         assertTrue(device.texts().toString(), shows("物品销售", "780.00"));
+
+        // the appointments' 时间 chart has a bar a day up to today, today's (on top) with today's 3 orders
+        device.back().waitFor(500);
+        tapChartBeside("预约总数");
+        device.tapText("时间");
+        device.waitFor(1000);
+        LinearLayout days = (LinearLayout) device.find("lcl_ac_data_board_chart");
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), days.getChildCount());
+        assertEquals("3", ReflectionHelpers.<LinChartData>getField(days.getChildAt(0), "mData").getNumber());
     }
 
     /** Taps the word 图表 in the board row that shows this caption (the caption's nearest parent that holds a 图表). */
