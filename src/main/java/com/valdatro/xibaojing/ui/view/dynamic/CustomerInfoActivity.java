@@ -1,6 +1,8 @@
 package com.valdatro.xibaojing.ui.view.dynamic;
 
 import android.Manifest;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.content.ContentResolver;
@@ -1257,10 +1259,22 @@ public class CustomerInfoActivity extends BaseActivity
         // Each move lasts 200 ms. Showing overshoots and settles back, while hiding moves at
         // constant speed.
         oaCallPhoneShow.setDuration(200);
+        View view = (View) object;
         if (isShow) {
+            view.setVisibility(View.VISIBLE);
             oaCallPhoneShow.setInterpolator(new OvershootInterpolator());//弹性
         } else {
             oaCallPhoneShow.setInterpolator(new LinearInterpolator());//线性
+            // Back at its resting spot under the big call button, the icon (and its word) hides,
+            // unless the fan was opened again meanwhile.
+            oaCallPhoneShow.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    if (mIvCallPhoneBig.getVisibility() == View.VISIBLE) {
+                        view.setVisibility(View.INVISIBLE);
+                    }
+                }
+            });
         }
         oaCallPhoneShow.start();
     }
