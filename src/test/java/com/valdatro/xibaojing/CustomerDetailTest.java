@@ -132,8 +132,8 @@ public class CustomerDetailTest extends AppTest {
     public void aCardsRowsShowItsBalancesCoursesSchemesProjectsAndGoods() {
         openCustomer("201");
 
-        // the card's ▲▼ button opens its entries, each a word a finger can touch
-        device.tap("iv_account_card_show_up_button").tapText("余额");
+        // the word of the card's ▲▼ button opens its entries, each a word a finger can touch
+        device.tapText("展开").tapText("余额");
         assertEquals(CustomerUnitBalanceInfoActivity.class, device.top().getClass());
         assertTrue(device.texts().toString(), device.texts().contains("4200.00元"));
         assertTrue(device.texts().contains("500.00元"));

@@ -295,7 +295,8 @@ public class PushTest extends AppTest {
         CustomerListTest.phoneCalled("13900000001");
         login("advisor", "advisor2024");
         device.top().startActivity(new Intent(device.top(), CustomerInfoActivity.class).putExtra("CustomerIdGoToCustomerInfo", "201"));
-        device.waitFor(1200).tap("iv_customer_info_call_phone_big").waitFor(600).tap("iv_customer_info_to_call_phone");
+        // a finger on the fanned-out 电话 square: what lies on top there takes the touch (a call, not an SMS)
+        device.waitFor(1200).tap("iv_customer_info_call_phone_big").waitFor(600).hold("iv_customer_info_to_call_phone");
         CustomerListTest.hangUp();
         device.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TextViewDialog, 3000);
         assertTrue("no prompt", ShadowDialog.getLatestDialog() instanceof TextViewDialog);
