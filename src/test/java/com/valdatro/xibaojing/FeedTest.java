@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -34,6 +35,7 @@ import com.valdatro.xibaojing.ui.view.jaguarbao.JaguarBaoExtraActivity;
 import com.valdatro.xibaojing.ui.view.jaguarbao.JaguarBaoMessageListXActivity;
 import com.valdatro.xibaojing.ui.view.extra.AccountInfoActivity;
 import com.valdatro.xibaojing.ui.view.jaguarbao.SendMessageXActivity;
+import com.valdatro.xibaojing.ui.view.jaguarbao.ShareOrAtRangeXActivity;
 import com.valdatro.xibaojing.ui.view.jaguarbao.TopicListXActivity;
 
 import com.valdatro.xibaojing.widget.imageSelector.ImgSelActivity;
@@ -296,7 +298,8 @@ public class FeedTest extends AppTest {
 
     /**
      * J66: the manager reads his new feed message, opens a colleague's photo and profile and from it
-     * her posts, and picks a topic for a new post from the topic list.
+     * her posts, and picks a topic for a new post from the topic list; the post's @范围 picker shows
+     * 暂无数据 over the last search's rows for a colleague search with no match (J65).
      */
     @Test
     public void managerReadsMessagesAndAColleaguesProfile() {
@@ -336,5 +339,20 @@ public class FeedTest extends AppTest {
         post2.waitFor(500);
         assertEquals(SendMessageXActivity.class, post2.top().getClass());
         assertTrue(((TextView) post2.find("et_send_message_content")).getText().toString().contains("#护理心得#"));
+
+        post2.tap("rl_send_message_select_at").waitFor(1000);
+        ShareOrAtRangeXActivity range = (ShareOrAtRangeXActivity) post2.top();
+        post2.type("et_fg_contact_dynamic_list", "周").type("et_fg_contact_dynamic_list", "无此人").waitFor(1000); // past the rows' double-tap guard
+        assertTrue(post2.texts().toString(), post2.texts().contains("暂无数据"));
+        // a finger on the last search's row lands on 暂无数据, which lies over it
+        View stale = Device.findText(range.getWindow().getDecorView(), "周美容");
+        int[] at = new int[2];
+        stale.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            range.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 1, at[1] + 1, 0));
+        }
+        post2.tap("iv_fg_contact_dynamic_list_cross");
+        assertTrue(range.mWorkMateTableList.isEmpty());
+        assertTrue(post2.texts().contains("林店长"));
     }
 }
