@@ -186,7 +186,7 @@ public class PushTest extends AppTest {
      * J78: the hand-out push (小智 导名单) opens by role: the manager gets the stores' progress and goes
      * down to an employee's customers, the advisor gets the employees of the store, the beautician her
      * own customers, and a push naming the applicant opens the task hand-out. A contact result set on
-     * the customer list shows in the progress.
+     * the customer list shows in the progress. Her customer search with no match shows 暂无数据.
      */
     @Test
     public void handOutPushOpensEachRolesScreen() {
@@ -223,6 +223,9 @@ public class PushTest extends AppTest {
         beautician.waitFor(1200);
         assertEquals(RollContactCustomerActivity.class, beautician.top().getClass());
         assertNotNull(FeedTest.rowWith(beautician, "刘芳"));
+        beautician.tap("rl_search_root").waitFor(1000);
+        beautician.type("et_ac_customer_unit_search", "无此人").tap("tv_ac_customer_unit_search");
+        assertTrue(FeedTest.shows(beautician, "暂无数据"));
     }
 
     private static int id(String name) {
