@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import com.valdatro.xibaojing.ui.view.plan.consume.AdvanceCollectActivity;
 import com.valdatro.xibaojing.ui.view.plan.consume.CheckCustomerActivity;
 import com.valdatro.xibaojing.ui.view.plan.consume.SelConsumeActivity;
 import com.valdatro.xibaojing.widget.scrollview.EnhanceTabLayout;
+import com.valdatro.xibaojing.widget.wheelview.dialog.SelectMonthDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -89,6 +91,33 @@ public class PlanTest extends AppTest {
         openPlanHome("manager");
 
         assertShows(device, "预收", "项目消耗", "产品销售", "项目实操", "客流");
+    }
+
+    @Test
+    public void j33_aMonthDraggedOnTheWheelShowsOnThePlanHome() {
+        openPlanHome("manager").tap("tv_date");
+        SelectMonthDialog months = (SelectMonthDialog) device.dialog();
+        int now = LocalDate.now().getMonthValue();
+        drag(months.mMonth, now > 6 ? 60 : -60); // down to earlier months, up to later ones
+        assertNotEquals(String.valueOf(now), months.selectMonth);
+        device.tapText("确定");
+        assertShows(device, LocalDate.now().getYear() + "年" + months.selectMonth + "月");
+    }
+
+    /** A finger down on the view's centre, moved by dp, held still and lifted, sent through its window; then the view settles. */
+    private void drag(View view, int dp) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        float to = y + dp * view.getResources().getDisplayMetrics().density;
+        long down = SystemClock.uptimeMillis();
+        View window = view.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_MOVE, x, to, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 400, MotionEvent.ACTION_MOVE, x, to, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 500, MotionEvent.ACTION_UP, x, to, 0));
+        device.waitFor(1000);
     }
 
     /** A visit day in this month other than today (today's plans are the daily benchmark's). */

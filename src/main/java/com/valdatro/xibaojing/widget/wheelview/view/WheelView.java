@@ -442,7 +442,7 @@ public class WheelView extends View {
     private void startAnimation() {
         startScrolling();
         animationHandler.removeCallbacks(animationTask);
-        animationHandler.post(animationTask);
+        animationHandler.postDelayed(animationTask, 16);
     }
 
     private void scrollStep() {
@@ -457,7 +457,7 @@ public class WheelView extends View {
             scroller.forceFinished(true);
         }
         if (!scroller.isFinished()) {
-            animationHandler.post(animationTask);
+            animationHandler.postDelayed(animationTask, 16);
         } else if (!justifying) {
             // 快速滑动结束后对齐
             justify();
