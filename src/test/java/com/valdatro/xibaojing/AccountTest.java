@@ -219,7 +219,7 @@ public class AccountTest extends AppTest {
         assertEquals(MainActivity.class, device.top().getClass());
         assertEquals("2", UserTableDao.getInstance(device.top()).getUserTable().getXbrole());
 
-        device.tap("rb_mine").waitFor(600);
+        device.tap("bt_update_version_no").tap("rb_mine").waitFor(600);
         pause().tap("tv_fg_setting_revise_pwd");
         assertEquals("体验账号，无此功能", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class, device.top().getClass());
@@ -228,7 +228,7 @@ public class AccountTest extends AppTest {
     @Test
     public void j9_logOutFromSettingsClearsTheUserAndReturnsToLogin() {
         signIn("advisor", "advisor2024");
-        device.tap("rb_mine").waitFor(600);
+        device.tap("bt_update_version_no").tap("rb_mine").waitFor(600);
         pause().tap("bt_fg_setting_come_back").waitFor(1000);
 
         assertEquals(LoginActivity.class, device.top().getClass());

@@ -318,7 +318,7 @@ public class CustomerDetailTest extends AppTest {
     @Test
     public void anArchiveTypeAndItsCustomersRecordsOpenByTouch() {
         loginAsAdvisor();
-        device.tap("rb_customer").waitFor(1500);
+        device.tap("bt_update_version_no").tap("rb_customer").waitFor(1500);
         device.tap("iv_customer_file").waitFor(1200);
         device.tapText("皮肤检测");
         assertEquals(CustomerListProjectFileActivity.class, device.top().getClass());

@@ -46,6 +46,7 @@ public class CustomerListTest extends AppTest {
             device.waitFor(1500).type("edit_account", account).type("edit_password", password)
                     .tap("iv_fm_ex_pass_account_privacy").tap("bt_login").waitFor(1500);
         }
+        device.tap("bt_update_version_no"); // the update offer over the home screen
     }
 
     /** The double-tap guard and the preferences keep state in statics, which outlive a test: each test starts logged out. */
@@ -405,7 +406,7 @@ public class CustomerListTest extends AppTest {
     public void j13ACompany2UserSeesOnlyCompany2sProjects() {
         login("partner", "partner2024");
         device.waitFor(550).tapText("颜舍养生会所").waitFor(1500);
-        device.tap("rb_customer").waitFor(1500);
+        device.tap("bt_update_version_no").tap("rb_customer").waitFor(1500);
         pause().tap("tv_operation").waitFor(1500);
         assertTrue(device.texts().toString(), device.texts().contains("艾灸调理"));
         assertFalse(device.texts().contains("深层补水护理"));

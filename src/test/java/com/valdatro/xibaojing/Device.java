@@ -189,9 +189,9 @@ public class Device {
     }
 
     /**
-     * What a finger touches for what it looks for: of the views under the top screen, then under the popup or
-     * dialog over it, in view order, the first for which target names a view (itself or the parent the touch
-     * goes to) that shows and is enabled, its centre across the screen, not beside it (a hidden tab's page, or
+     * What a finger touches for what it looks for: of the views under what a finger reaches (see roots), in view
+     * order, the first for which target names a view (itself or the parent the touch goes to) that shows, has a
+     * width and a height and is enabled, its centre across the screen, not beside it (a hidden tab's page, or
      * a pager's next page beside the screen, holds views with the same ids; a list or form runs on below it).
      */
     private View touched(Function<View, View> target, String what) {
@@ -201,7 +201,7 @@ public class Device {
                 return hit;
             }
         }
-        throw new IllegalArgumentException("no " + what + " shows enabled on the screen of " + top().getClass().getSimpleName());
+        throw new IllegalArgumentException("no " + what + " shows enabled, with a size, on the screen of " + screen());
     }
 
     private static View touched(View view, Function<View, View> target) {
@@ -209,7 +209,7 @@ public class Device {
             return null;
         }
         View hit = target.apply(view);
-        if (hit != null && hit.isEnabled() && centre(hit)[0] >= 0 && centre(hit)[0] < hit.getRootView().getWidth()) {
+        if (hit != null && hit.isEnabled() && hit.getWidth() > 0 && hit.getHeight() > 0 && centre(hit)[0] >= 0 && centre(hit)[0] < hit.getRootView().getWidth()) {
             return hit;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -245,13 +245,13 @@ public class Device {
     }
 
     public Device type(String idName, String text) {
-        ((EditText) find(idName)).setText(text);
+        ((EditText) find(idName, roots())).setText(text);
         return settle();
     }
 
     /** Swipes a pager one page on, as a finger would. */
     public Device swipe(String idName) {
-        ViewPager pager = (ViewPager) find(idName);
+        ViewPager pager = (ViewPager) find(idName, roots());
         pager.setCurrentItem(pager.getCurrentItem() + 1, false);
         ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         return settle();
@@ -276,31 +276,49 @@ public class Device {
         return context == top();
     }
 
+    /** The view with that id in the dialog, the popup or the top screen, the first found in that order. */
     public View find(String idName) {
-        for (View root : roots()) {
+        return find(idName, windows());
+    }
+
+    private View find(String idName, List<View> roots) {
+        for (View root : roots) {
             View view = root.findViewById(id(idName));
             if (view != null) {
                 return view;
             }
         }
-        throw new IllegalArgumentException("no view " + idName + " on " + top().getClass().getSimpleName());
+        throw new IllegalArgumentException("no view " + idName + " on " + screen());
+    }
+
+    /** The top screen's name, and the words of a dialog over it, for a refusal. */
+    private String screen() {
+        android.app.Dialog dialog = dialog();
+        return top().getClass().getSimpleName() + (dialog != null ? ", under the dialog " + texts(dialog.getWindow().getDecorView()) : "");
     }
 
     private int id(String idName) {
         return top().getResources().getIdentifier(idName, "id", top().getPackageName());
     }
 
-    /** The top screen, then the popup or dialog that shows over it. */
+    /** What a finger reaches: the dialog over the top screen while one shows (it is modal), else the popup over it, then the screen. */
     private List<View> roots() {
-        List<View> roots = new ArrayList<>(List.of(top().getWindow().getDecorView()));
-        android.widget.PopupWindow popup = popup();
-        if (popup != null) {
-            roots.add(popup.getContentView());
-        }
+        List<View> windows = windows();
+        return dialog() != null ? windows.subList(0, 1) : windows;
+    }
+
+    /** The dialog, then the popup that show over the top screen, then the screen. */
+    private List<View> windows() {
+        List<View> roots = new ArrayList<>();
         android.app.Dialog dialog = dialog();
         if (dialog != null) {
             roots.add(dialog.getWindow().getDecorView());
         }
+        android.widget.PopupWindow popup = popup();
+        if (popup != null) {
+            roots.add(popup.getContentView());
+        }
+        roots.add(top().getWindow().getDecorView());
         return roots;
     }
 
@@ -342,7 +360,7 @@ public class Device {
         return true;
     }
 
-    /** Taps what shows the text on the top screen, then in the popup or dialog over it, as a finger finds it (see touched), then lets it answer for a second. */
+    /** Taps what shows the text where a finger reaches (see touched), then lets it answer for a second. */
     public Device tapText(String text) {
         touched(withText(text), text).performClick();
         return waitFor(1000);

@@ -26,8 +26,8 @@ import java.io.OutputStream;
 /**
  * The start command's device (see README): points the app at the backend given in -Ddevice.backend,
  * launches the launcher and replays -Ddevice.steps ("tap:id", "hold:id", "text:words", "type:id=text", "swipe:id", "back", "wait:ms",
- * "wechat:code", space separated). A tapped id is looked up on the top screen, then in the popup or dialog over
- * it. The device has WeChat installed; "wechat:code" is WeChat's answer to the app's sign-in request, and
+ * "wechat:code", space separated). A tapped id is looked up in the dialog over the top screen, else in the popup
+ * over it, then on the screen. The device has WeChat installed; "wechat:code" is WeChat's answer to the app's sign-in request, and
  * WeChat's sign-in service is the stand-in backend. After each step it prints the top activity and its visible
  * texts (and those of a dialog over it, and a new toast) and saves a PNG of the screen into -Ddevice.screens. Its screen is a common phone's (360×640dp, xxhdpi). Surefire runs it only when asked for by name.
  */

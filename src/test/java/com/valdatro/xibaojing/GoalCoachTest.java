@@ -64,7 +64,8 @@ public class GoalCoachTest extends AppTest {
                 .type("edit_password", account + "2024")
                 .tap("iv_fm_ex_pass_account_privacy")
                 .tap("bt_login")
-                .waitFor(1500);
+                .waitFor(1500)
+                .tap("bt_update_version_no");
     }
 
     private Intent screen(Class<?> type) {

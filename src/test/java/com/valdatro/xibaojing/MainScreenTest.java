@@ -55,7 +55,7 @@ public class MainScreenTest extends AppTest {
                 .tap("iv_fm_ex_pass_account_privacy")
                 .tap("bt_login");
         waitForTop(MainActivity.class);
-        device.waitFor(1500);
+        device.waitFor(1500).tap("bt_update_version_no");
     }
 
     private void waitForTop(Class<?> screen) {
@@ -174,7 +174,7 @@ public class MainScreenTest extends AppTest {
     @Test
     public void backOnHomeAsksToPressAgainToExit() {
         loginAs("beautician");
-        device.tap("bt_update_version_no").back();
+        device.back();
 
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class, device.top().getClass());

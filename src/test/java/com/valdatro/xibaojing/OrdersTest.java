@@ -159,7 +159,7 @@ public class OrdersTest extends AppTest {
     @Test
     public void bossReadsManualFeesFromStoreToProjects() {
         signIn("boss", "boss2024");
-        device.tapText("手工费").waitFor(200); // company 1 has the manual fee on: the home tile opens it
+        device.tap("bt_update_version_no").tapText("手工费").waitFor(200); // company 1 has the manual fee on: the home tile opens it
 
         assertEquals(ManualFeeActivity.class, device.top().getClass());
         assertTrue(device.texts().containsAll(Arrays.asList("东湖店", "西湖店", "470.00元")));

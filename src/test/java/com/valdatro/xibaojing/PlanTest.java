@@ -177,7 +177,7 @@ public class PlanTest extends AppTest {
                 day.format(DateTimeFormatter.ofPattern("yyyy年MM月dd日")) + "到店");
         assertEquals(1, ((RecyclerView) device.find("rv_plan_list")).getAdapter().getItemCount()); // the plan, not its draft beside it
 
-        device.back().back().tap("tv_check_plan").waitFor(1000);
+        device.back().back().waitFor(1000).tap("tv_check_plan").waitFor(1000);
         assertEquals(CheckCustomerActivity.class, device.top().getClass());
         assertShows(device, "李娜");
     }
@@ -211,7 +211,7 @@ public class PlanTest extends AppTest {
         device.waitFor(1000);
 
         assertShows(device, "暂无数据");
-        device.back().back().tap("tv_check_plan").waitFor(1000);
+        device.back().back().waitFor(1000).tap("tv_check_plan").waitFor(1000);
         assertTrue(device.texts().toString(), !device.texts().contains("刘芳"));
     }
 

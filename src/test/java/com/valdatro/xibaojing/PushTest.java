@@ -260,7 +260,7 @@ public class PushTest extends AppTest {
         start.tap("x_web_view_btnBack").waitFor(1000);
         assertEquals(MainActivity.class, start.top().getClass());
 
-        start.tap("rb_mine").waitFor(800).tap("rl_analysis").waitFor(300);
+        start.tap("bt_update_version_no").tap("rb_mine").waitFor(800).tap("rl_analysis").waitFor(300);
         assertEquals(GYWebViewActivity.class, start.top().getClass());
         assertTrue(loaded(start).startsWith(backend.base() + "/h5/guan?ssoToken="));
 

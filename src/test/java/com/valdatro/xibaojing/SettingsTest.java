@@ -36,7 +36,6 @@ import com.valdatro.xibaojing.ui.view.extra.ClipImageActivity;
 import com.valdatro.xibaojing.ui.view.extra.GYWebViewActivity;
 import com.valdatro.xibaojing.ui.view.setting.PreviewCardActivity;
 import com.valdatro.xibaojing.widget.newdialog.ReplaceAvatarDialog;
-import com.valdatro.xibaojing.widget.newdialog.UpdateVersionDialog;
 import com.valdatro.xibaojing.wxapi.WXEntryActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.JSYActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.JSYRemindInfoActivity;
@@ -82,8 +81,13 @@ public class SettingsTest extends AppTest {
         return device.waitFor(550);
     }
 
-    /** Logs in through the login screen and opens the settings tab. */
+    /** Logs in through the login screen and opens the settings tab, past the update offer over the main screen. */
     private Device settingsAs(String account, String password) {
+        return mainAs(account, password).tap("bt_update_version_no").tap("rb_mine").waitFor(600);
+    }
+
+    /** Logs in through the login screen onto the main screen. */
+    private Device mainAs(String account, String password) {
         SharedPrefUtils.getInstance().putBooleanValueCommit("firstTime", false);
         SharedPrefUtils.getInstance().putBooleanValueCommit("loginSuccess", false);
         device.launch(SplashActivity.class).waitFor(1100);
@@ -93,7 +97,7 @@ public class SettingsTest extends AppTest {
         device.type("edit_account", account).type("edit_password", password)
                 .tap("iv_fm_ex_pass_account_privacy").tap("bt_login").waitFor(1500);
         assertEquals(MainActivity.class, device.top().getClass());
-        return device.tap("rb_mine").waitFor(600);
+        return device;
     }
 
     private String text(String idName) {
@@ -383,15 +387,12 @@ public class SettingsTest extends AppTest {
     @Test
     public void j75_theNewerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        settingsAs("advisor", "advisor2024");
-        assertEquals("V 1.0.0", text("tv_fg_setting_version"));
-        assertEquals(View.VISIBLE, device.find("tv_fg_setting_update").getVisibility());
-        UpdateVersionDialog offer = (UpdateVersionDialog) ShadowDialog.getShownDialogs().stream()
-                .filter(UpdateVersionDialog.class::isInstance).findFirst().get();
-        assertEquals("修复已知问题，优化使用体验", offer.mContent.getText().toString());
+        mainAs("advisor", "advisor2024");
+        assertEquals("修复已知问题，优化使用体验", text("bt_update_version_content_text"));
 
-        // The download ends with the package handed to the system installer through the FileProvider.
-        offer.mBtUpdate.performClick();
+        // The download ends with the package handed to the system installer through the FileProvider
+        // (clicked here, as the device's tap would take the installer's intent before the test reads it).
+        device.find("bt_update_version_yes").performClick();
         Intent install = null;
         for (int waited = 0; waited < 3000 && install == null; waited += 20) {
             Thread.sleep(20);
@@ -405,6 +406,9 @@ public class SettingsTest extends AppTest {
         assertEquals("com.valdatro.xibaojing.fileProvider", install.getData().getAuthority());
         File apk = new File(Environment.getExternalStorageDirectory(), "xibao/xibao.apk");
         assertArrayEquals(fetch(backend.base() + "/files/xibao.apk"), Files.readAllBytes(apk.toPath()));
+        device.tap("rb_mine").waitFor(600);
+        assertEquals("V 1.0.0", text("tv_fg_setting_version"));
+        assertEquals(View.VISIBLE, device.find("tv_fg_setting_update").getVisibility());
     }
 
     @Test
