@@ -504,8 +504,12 @@ public class Device {
         return this;
     }
 
+    /** The last intent the app sent to another app (the dialer, SMS, a browser), which nothing runs here. */
+    public Intent toOtherApp;
+
     private void start(Intent intent) {
         if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            toOtherApp = intent;
             return; // an intent for another app (dialer, browser, share, WeChat): nothing runs it here
         }
         try {

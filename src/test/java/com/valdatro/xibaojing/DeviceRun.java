@@ -45,9 +45,11 @@ public class DeviceRun {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-        // its user has allowed the app the storage (读写权限) that the app asks for
+        // its user has allowed the app the storage (读写权限), phone and SMS that the app asks for
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.CALL_PHONE, android.Manifest.permission.SEND_SMS, android.Manifest.permission.READ_SMS,
+                android.Manifest.permission.RECEIVE_SMS, android.Manifest.permission.READ_CALL_LOG);
         File screens = new File(System.getProperty("device.screens", "target/screens"));
         screens.mkdirs();
 
@@ -106,6 +108,10 @@ public class DeviceRun {
         View over = dialog != null ? dialog.getWindow().getDecorView() : null;
         if (over != null) {
             System.out.println("   dialog: " + device.texts(over));
+        }
+        if (device.toOtherApp != null) {
+            System.out.println("   to another app: " + device.toOtherApp.getAction() + " " + device.toOtherApp.getData());
+            device.toOtherApp = null;
         }
         if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) {
             lastToast = ShadowToast.getLatestToast();
