@@ -278,7 +278,7 @@ public class Device {
 
     /** The view with that id in the dialog, the popup or the top screen, the first found in that order. */
     public View find(String idName) {
-        return find(idName, windows());
+        return find(idName, windows(false));
     }
 
     private View find(String idName, List<View> roots) {
@@ -303,16 +303,18 @@ public class Device {
 
     /** What a finger reaches: the dialog over the top screen while one shows (it is modal), else the popup over it, then the screen. */
     private List<View> roots() {
-        List<View> windows = windows();
-        return dialog() != null ? windows.subList(0, 1) : windows;
+        return windows(true);
     }
 
-    /** The dialog, then the popup that show over the top screen, then the screen. */
-    private List<View> windows() {
+    /** The dialog, then the popup that show over the top screen, then the screen; only the dialog, if one shows and it is modal. */
+    private List<View> windows(boolean modal) {
         List<View> roots = new ArrayList<>();
         android.app.Dialog dialog = dialog();
         if (dialog != null) {
             roots.add(dialog.getWindow().getDecorView());
+            if (modal) {
+                return roots;
+            }
         }
         android.widget.PopupWindow popup = popup();
         if (popup != null) {

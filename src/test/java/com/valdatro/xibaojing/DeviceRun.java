@@ -29,7 +29,7 @@ import java.io.OutputStream;
  * "wechat:code", space separated). A tapped id is looked up in the dialog over the top screen, else in the popup
  * over it, then on the screen. The device has WeChat installed; "wechat:code" is WeChat's answer to the app's sign-in request, and
  * WeChat's sign-in service is the stand-in backend. After each step it prints the top activity and its visible
- * texts (and those of a dialog over it, and a new toast) and saves a PNG of the screen into -Ddevice.screens. Its screen is a common phone's (360×640dp, xxhdpi). Surefire runs it only when asked for by name.
+ * texts (and those of a dialog over it, a new toast, and an intent the app sent to another app) and saves a PNG of the screen into -Ddevice.screens. Its screen is a common phone's (360×640dp, xxhdpi). Surefire runs it only when asked for by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
