@@ -1692,11 +1692,16 @@ final class Logic {
         return ok();
     }
 
+    /** The users of a store who write day reports (isDaily y), not the boss or the administrator. */
+    List<JsonObject> dailyWriters(String departmentId) {
+        return where(db.all("users"), u -> same(u.get("departmentId"), departmentId) && "y".equals(str(u, "isDaily")));
+    }
+
     JsonElement dailyStaff(Route r, Req q, Session s) {
         LocalDate day = dayOr(q.p("calendarDay"), today());
         String dept = blank(q.p("departmentId")) ? str(s.user, "departmentId") : q.p("departmentId");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject u : where(db.all("users"), u -> same(u.get("departmentId"), dept) && "y".equals(str(u, "isDaily")))) {
+        for (JsonObject u : dailyWriters(dept)) {
             JsonObject d = daily(str(u, "id"), day);
             rows.add(obj("user_id", u.get("id"), "username", u.get("username"), "positionName", u.get("positionName"), "xbrole", str(u, "xbrole"),
                     "isfinish", d != null && "1".equals(str(d, "isfinish")) ? "y" : "n"));
@@ -1708,7 +1713,7 @@ final class Logic {
         LocalDate day = dayOr(q.p("calendarDay"), today());
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject st : scoped("departments", "id", s)) {
-            List<JsonObject> staff = where(db.all("users"), u -> same(u.get("departmentId"), str(st, "id")) && "y".equals(str(u, "isDaily")));
+            List<JsonObject> staff = dailyWriters(str(st, "id"));
             long done = staff.stream().map(u -> daily(str(u, "id"), day)).filter(d -> d != null && "1".equals(str(d, "isfinish"))).count();
             rows.add(obj("id", st.get("id"), "name", st.get("name"), "areaName", st.get("areaName"), "userNum", staff.size(), "finishNum", done,
                     "rate", staff.isEmpty() ? 0 : (double) done / staff.size()));
