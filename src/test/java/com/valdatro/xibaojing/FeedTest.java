@@ -342,7 +342,7 @@ public class FeedTest extends AppTest {
 
         post2.tap("rl_send_message_select_at").waitFor(1000);
         ShareOrAtRangeXActivity range = (ShareOrAtRangeXActivity) post2.top();
-        post2.type("et_fg_contact_dynamic_list", "周").type("et_fg_contact_dynamic_list", "无此人").waitFor(1000); // past the rows' double-tap guard
+        post2.type("et_fg_contact_dynamic_list", "周").waitFor(1000).type("et_fg_contact_dynamic_list", "无此人").waitFor(1000); // 周美容 listed first; past the rows' double-tap guard
         assertTrue(post2.texts().toString(), post2.texts().contains("暂无数据"));
         // a finger on the last search's row lands on 暂无数据, which lies over it
         View stale = Device.findText(range.getWindow().getDecorView(), "周美容");
