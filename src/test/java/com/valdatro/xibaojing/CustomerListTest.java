@@ -403,6 +403,27 @@ public class CustomerListTest extends AppTest {
     }
 
     @Test
+    public void j13OperationsCountsOnlyTheAdvisorsOwnCustomersAsItsListDoes() {
+        // newbie, an advisor of 西湖店, serves none of its customers; she first replaces the initial password
+        try {
+            login("newbie", "123456");
+        } catch (IllegalArgumentException splashStillShowing) {
+            device.waitFor(1500).type("edit_account", "newbie").type("edit_password", "123456")
+                    .tap("iv_fm_ex_pass_account_privacy").tap("bt_login").waitFor(1500);
+        }
+        device.type("et_ac_revise_pwd_input", "fresh2025").type("et_ac_revise_pwd_again", "fresh2025");
+        pause().tap("bt_ac_revise_pwd_commit").waitFor(800);
+        device.type("edit_account", "newbie").type("edit_password", "fresh2025").tap("iv_fm_ex_pass_account_privacy");
+        pause().tap("bt_login").waitFor(1500).tap("bt_update_version_no").tap("rb_customer").waitFor(1500);
+        pause().tap("tv_operation").waitFor(1500);
+        for (String stage : new String[]{"tv_heartbeat", "tv_communication", "tv_coldness"}) {
+            assertEquals(stage, "0", ((TextView) device.find(stage)).getText().toString());
+        }
+        pause().tap("rl_heartbeat").waitFor(1500);
+        assertTrue(device.texts().toString(), device.texts().contains("内共0位顾客"));
+    }
+
+    @Test
     public void j13ACompany2UserSeesOnlyCompany2sProjects() {
         login("partner", "partner2024");
         device.waitFor(550).tapText("颜舍养生会所").waitFor(1500);

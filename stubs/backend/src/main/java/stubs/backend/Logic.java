@@ -694,7 +694,7 @@ final class Logic {
     }
 
     JsonElement customerIndex(Route r, Req q, Session s) {
-        List<JsonObject> cs = where(scoped("customers", "departId", s), c -> (blank(q.p("be_man_store_id")) || same(c.get("departId"), q.p("be_man_store_id")))
+        List<JsonObject> cs = where(api.select(api.route("customer/findCustomerPage"), new Req(new JsonObject()), s), c -> (blank(q.p("be_man_store_id")) || same(c.get("departId"), q.p("be_man_store_id")))
                 && (blank(q.p("be_man_user_id")) || same(c.get("guwenId"), q.p("be_man_user_id")) || same(c.get("meirongId"), q.p("be_man_user_id"))));
         List<JsonObject> top = new ArrayList<>();
         for (JsonObject p : where(db.all("products"), p -> "project".equals(str(p, "kind")) && api.inCompany(p, s))) {
