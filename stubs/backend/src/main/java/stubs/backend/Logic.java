@@ -1009,6 +1009,7 @@ final class Logic {
             p.addProperty("temp", r.has("temp") ? "1" : "0");
             p.addProperty("completeStatus", "0");
             if (!r.has("temp")) {
+                p.addProperty("traffic", 1); // a plan is one planned visit (the app sends 0)
                 // the plan made, the user's drafts for that customer that month are used up
                 LocalDate[] m = month(str(p, "planTime"));
                 db.all("actionPlans").removeIf(x -> "1".equals(str(x, "temp")) && same(x.get("userId"), s.userId())
