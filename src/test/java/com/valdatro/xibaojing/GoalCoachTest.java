@@ -270,7 +270,7 @@ public class GoalCoachTest extends AppTest {
     public void j61_bodyConstitutionCentreListsTheStoresCustomers() {
         loginToMain("beautician").tap("ll_center_icon").waitFor(500).tap("iv_body_constitution_center").waitFor(1500);
         assertEquals(BodyConstitutionCenterActivity.class, device.top().getClass());
-        assertShows(device, "共筛出检测顾客1人", "王丽", "气虚质", "近30天到店");
+        assertShows(device, "共筛出检测顾客1人", "王丽", "气虚质", "1周内到店");
 
         // 联系 opens her row's contact buttons; calling the customer from there dials her number
         device.tap("tv_go_to_contact").waitFor(300);
