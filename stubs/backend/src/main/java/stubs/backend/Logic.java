@@ -694,7 +694,7 @@ final class Logic {
     }
 
     JsonElement customerIndex(Route r, Req q, Session s) {
-        List<JsonObject> cs = where(scoped("customers", "departId", s), c -> (blank(q.p("be_man_store_id")) || same(c.get("departId"), q.p("be_man_store_id")))
+        List<JsonObject> cs = where(api.select(api.route("customer/findCustomerPage"), new Req(new JsonObject()), s), c -> (blank(q.p("be_man_store_id")) || same(c.get("departId"), q.p("be_man_store_id")))
                 && (blank(q.p("be_man_user_id")) || same(c.get("guwenId"), q.p("be_man_user_id")) || same(c.get("meirongId"), q.p("be_man_user_id"))));
         List<JsonObject> top = new ArrayList<>();
         for (JsonObject p : where(db.all("products"), p -> "project".equals(str(p, "kind")) && api.inCompany(p, s))) {
@@ -1009,6 +1009,7 @@ final class Logic {
             p.addProperty("temp", r.has("temp") ? "1" : "0");
             p.addProperty("completeStatus", "0");
             if (!r.has("temp")) {
+                p.addProperty("traffic", 1); // a plan is one planned visit (the app sends 0)
                 // the plan made, the user's drafts for that customer that month are used up
                 LocalDate[] m = month(str(p, "planTime"));
                 db.all("actionPlans").removeIf(x -> "1".equals(str(x, "temp")) && same(x.get("userId"), s.userId())
