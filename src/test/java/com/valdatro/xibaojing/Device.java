@@ -192,33 +192,80 @@ public class Device {
      * What a finger touches for what it looks for: of the views under what a finger reaches (see roots), in view
      * order, the first for which target names a view (itself or the parent the touch goes to) that shows, has a
      * width and a height and is enabled, its centre across the screen, not beside it (a hidden tab's page, or
-     * a pager's next page beside the screen, holds views with the same ids; a list or form runs on below it).
+     * a pager's next page beside the screen, holds views with the same ids; a list or form runs on below it),
+     * and that no other view covers (see cover).
      */
     private View touched(Function<View, View> target, String what) {
+        View[] cover = new View[1];
         for (View root : roots()) {
-            View hit = touched(root, target);
+            View hit = touched(root, target, cover);
             if (hit != null) {
                 return hit;
             }
         }
+        if (cover[0] != null) {
+            throw new IllegalArgumentException(what + " lies under " + cover[0].getClass().getSimpleName() + " " + texts(cover[0])
+                    + ", which a finger at its centre reaches, on the screen of " + screen());
+        }
         throw new IllegalArgumentException("no " + what + " shows enabled, with a size, on the screen of " + screen());
     }
 
-    private static View touched(View view, Function<View, View> target) {
+    /** As above under view; cover[0] gets what covers the first match that a finger would touch but for it. */
+    private static View touched(View view, Function<View, View> target, View[] cover) {
         if (!view.isShown()) {
             return null;
         }
         View hit = target.apply(view);
         if (hit != null && hit.isEnabled() && hit.getWidth() > 0 && hit.getHeight() > 0 && centre(hit)[0] >= 0 && centre(hit)[0] < hit.getRootView().getWidth()) {
-            return hit;
+            View over = cover(hit);
+            if (over == null) {
+                return hit;
+            }
+            cover[0] = cover[0] == null ? over : cover[0];
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            hit = touched(((ViewGroup) view).getChildAt(i), target);
+            hit = touched(((ViewGroup) view).getChildAt(i), target, cover);
             if (hit != null) {
                 return hit;
             }
         }
         return null;
+    }
+
+    /**
+     * What a finger at the view's centre reaches instead of it or a view inside it, going down its window as a
+     * touch does (at each level the last-drawn child that shows and holds the point), or null; null too where the
+     * centre lies beyond one of its parents (a list or form run on past the screen or a bar, which a finger
+     * scrolls first).
+     */
+    private static View cover(View view) {
+        float[] at = centre(view);
+        for (View up = view; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
+            if (!holds(up, at)) {
+                return null;
+            }
+        }
+        View reached = view.getRootView();
+        for (int i = reached instanceof ViewGroup ? ((ViewGroup) reached).getChildCount() - 1 : -1; i >= 0; i--) {
+            View child = ((ViewGroup) reached).getChildAt(i);
+            if (child.getVisibility() == View.VISIBLE && holds(child, at)) {
+                reached = child; // and on among its children, the last drawn first
+                i = child instanceof ViewGroup ? ((ViewGroup) child).getChildCount() : 0;
+            }
+        }
+        for (View up = reached; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
+            if (up == view) {
+                return null;
+            }
+        }
+        return reached;
+    }
+
+    /** Whether the window position lies on the view. */
+    private static boolean holds(View view, float[] at) {
+        int[] from = new int[2];
+        view.getLocationInWindow(from);
+        return at[0] >= from[0] && at[0] < from[0] + view.getWidth() && at[1] >= from[1] && at[1] < from[1] + view.getHeight();
     }
 
     /** The window position of the view's centre. */
@@ -228,9 +275,18 @@ public class Device {
         return new float[] {at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
     }
 
+    /** The view with that id; PARENT/ID, the one with id ID inside the view with id PARENT (a screen that repeats ID). */
     private Function<View, View> withId(String idName) {
-        int id = id(idName);
-        return view -> view.getId() == id ? view : null;
+        String[] ids = idName.split("/", 2);
+        int id = id(ids[ids.length - 1]);
+        int parent = ids.length > 1 ? id(ids[0]) : View.NO_ID;
+        return view -> {
+            View up = view;
+            while (up != null && parent != View.NO_ID && (up == view || up.getId() != parent)) {
+                up = up.getParent() instanceof View ? (View) up.getParent() : null;
+            }
+            return view.getId() == id && up != null ? view : null;
+        };
     }
 
     /** A view that shows the words, or the nearest parent that takes a tap, as a touch on the words goes to. */
@@ -244,8 +300,11 @@ public class Device {
         };
     }
 
+    /** Types into the field with that id (see withId) that a finger finds (see touched), once the finger has given it the focus. */
     public Device type(String idName, String text) {
-        ((EditText) find(idName, roots())).setText(text);
+        EditText field = (EditText) touched(withId(idName), idName);
+        field.requestFocusFromTouch();
+        field.setText(text);
         return settle();
     }
 
@@ -354,7 +413,7 @@ public class Device {
 
     /** Taps what shows the text under root, or its nearest parent that takes a tap, as a finger finds it (see touched); false if none. */
     public static boolean tapText(View root, String text) {
-        View hit = touched(root, withText(text));
+        View hit = touched(root, withText(text), new View[1]);
         if (hit == null) {
             return false;
         }

@@ -213,7 +213,7 @@ public class FeedTest extends AppTest {
         assertEquals(ImgSelActivity.class, feed.top().getClass());
         RecyclerView grid = (RecyclerView) feed.find("rv_img_sel");
         grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 720, 1200);
+        grid.layout(0, grid.getTop(), 720, grid.getTop() + 1200); // in its place below the title bar, whose 确定 it must not cover
         grid.findViewHolderForAdapterPosition(1).itemView.performClick(); // the first cell is the camera
         feed.tap("tv_img_sel_confirm").waitFor(300);
         assertEquals(SendMessageXActivity.class, feed.top().getClass());
