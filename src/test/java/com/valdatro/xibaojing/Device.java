@@ -420,6 +420,14 @@ public class Device {
         }
     }
 
+    /** The window of the popup that shows over the top screen (shown from it: its token is the screen's), or null. */
+    public View popupWindow() {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View window = popup != null && popup.isShowing() ? popup.getContentView().getRootView() : null;
+        return window != null && ((android.view.WindowManager.LayoutParams) window.getLayoutParams()).token
+                == top().getWindow().getDecorView().getApplicationWindowToken() ? window : null;
+    }
+
     /** The texts that show on the top screen, in view order. */
     public List<String> texts() {
         return texts(top().getWindow().getDecorView());

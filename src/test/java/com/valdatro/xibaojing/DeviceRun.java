@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.content.pm.PackageInfo;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.valdatro.xibaojing.retrofit.URLs;
 import com.valdatro.xibaojing.ui.view.extra.SplashActivity;
@@ -21,15 +23,21 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The start command's device (see README): points the app at the backend given in -Ddevice.backend,
  * launches the launcher and replays -Ddevice.steps ("tap:id", "hold:id", "text:words", "type:id=text", "swipe:id", "back", "wait:ms",
- * "wechat:code", space separated). A tapped id is looked up in the dialog over the top screen, else in the popup
+ * "wechat:code", "sms:id", space separated). A tapped id is looked up in the dialog over the top screen, else in the popup
  * over it, then on the screen. The device has WeChat installed; "wechat:code" is WeChat's answer to the app's sign-in request, and
- * WeChat's sign-in service is the stand-in backend. After each step it prints the top activity and its visible
- * texts (and those of a dialog over it, a new toast, and an intent the app sent to another app) and saves a PNG of the screen into -Ddevice.screens. Its screen is a common phone's (360×640dp, xxhdpi). Surefire runs it only when asked for by name.
+ * WeChat's sign-in service is the stand-in backend. The phone gets the stand-in's SMS: "sms:id" types into id the
+ * last code the stand-in sent, which it answers at its stand-in-only path stand-in/sms. After each step it prints the top activity and its visible
+ * texts (and those of a dialog over it, a new toast, and an intent the app sent to another app) and saves a PNG of the screen, with the popup and the dialog over it, into -Ddevice.screens. Its screen is a common phone's (360×640dp, xxhdpi). Surefire runs it only when asked for by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,6 +93,9 @@ public class DeviceRun {
                 case "wechat":
                     device.weChatAnswers(kv[1]);
                     break;
+                case "sms":
+                    device.type(kv[1], sms(backend));
+                    break;
                 case "wait":
                     device.waitFor(Long.parseLong(kv[1]));
                     break;
@@ -110,17 +121,31 @@ public class DeviceRun {
             System.out.println("   dialog: " + device.texts(over));
         }
         if (device.toOtherApp != null) {
-            System.out.println("   to another app: " + device.toOtherApp.getAction() + " " + device.toOtherApp.getData());
+            android.content.Intent other = device.toOtherApp;
+            System.out.println("   to another app: " + (other.getAction() != null ? other.getAction() + " " + other.getData()
+                    : other.getComponent() != null ? other.getComponent().flattenToShortString() : other.getPackage()));
             device.toOtherApp = null;
         }
         if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) {
             lastToast = ShadowToast.getLatestToast();
-            System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+            String words = ShadowToast.getTextOfLatestToast();
+            System.out.println("   toast: " + (words != null ? words : String.join(" ", words(lastToast.getView()))));
         }
         View root = top.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
+        canvas.drawColor(Math.round((1 - top.getWindow().getAttributes().alpha) * 255) << 24); // the screen as the app dims it (its window's alpha)
+        View popup = device.popupWindow();
+        if (popup != null) {
+            android.view.WindowManager.LayoutParams at = (android.view.WindowManager.LayoutParams) popup.getLayoutParams();
+            android.graphics.Rect where = new android.graphics.Rect();
+            android.view.Gravity.apply(at.gravity, popup.getWidth(), popup.getHeight(), new android.graphics.Rect(0, 0, root.getWidth(), root.getHeight()), at.x, at.y, where);
+            canvas.save();
+            canvas.translate(where.left, where.top); // the popup where the window manager places it
+            popup.draw(canvas);
+            canvas.restore();
+        }
         if (over != null) {
             canvas.drawColor(0x66000000); // the dialog's dimmed background, the dialog centred on it
             canvas.translate((root.getWidth() - over.getWidth()) / 2f, (root.getHeight() - over.getHeight()) / 2f);
@@ -131,5 +156,24 @@ public class DeviceRun {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("   screen: " + png.getPath());
+    }
+
+    /** The texts of a view that is not attached (a toast's own view shows in a window the device doesn't attach). */
+    private static List<String> words(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.addAll(words(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The code of the last SMS the stand-in sent, which the phone receives. */
+    private static String sms(String backend) throws IOException {
+        try (InputStream in = new URL(backend + "stand-in/sms").openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }

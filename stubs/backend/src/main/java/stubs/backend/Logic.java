@@ -279,13 +279,17 @@ final class Logic {
         }
         String code = String.format("%06d", random.nextInt(1_000_000));
         codes.put(mobile, new String[]{code, String.valueOf(System.currentTimeMillis() + CODE_MS)});
+        lastMobile = mobile;
         System.out.println("stand-in SMS to " + mobile + ": " + code);
         return JsonNull.INSTANCE;
     }
 
-    /** The last verification code "sent" to a mobile (the stand-in's SMS outbox). */
+    /** The mobile the stand-in last "sent" a code to. */
+    private String lastMobile;
+
+    /** The last verification code "sent" to a mobile, or with null to the last mobile sent one (the stand-in's SMS outbox). */
     String lastCode(String mobile) {
-        String[] c = codes.get(mobile);
+        String[] c = codes.get(mobile == null ? lastMobile : mobile);
         return c == null ? null : c[0];
     }
 
