@@ -327,7 +327,7 @@ public class Device {
         return settle();
     }
 
-    /** Whether a popup's or dialog's context is the top screen (one over a screen further down is hidden behind the top). */
+    /** Whether a dialog's context is the top screen (one over a screen further down is hidden behind the top). */
     private boolean onTop(android.content.Context context) {
         while (context instanceof ContextWrapper && !(context instanceof Activity)) {
             context = ((ContextWrapper) context).getBaseContext();
@@ -383,10 +383,12 @@ public class Device {
         return roots;
     }
 
-    /** The popup that shows over the top screen, or null. */
+    /** The popup that shows over the top screen (shown from it: its token is the screen's, whatever context built it), or null. */
     private android.widget.PopupWindow popup() {
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup != null && popup.isShowing() && onTop(popup.getContentView().getContext()) ? popup : null;
+        View window = popup != null && popup.isShowing() ? popup.getContentView().getRootView() : null;
+        return window != null && ((android.view.WindowManager.LayoutParams) window.getLayoutParams()).token
+                == top().getWindow().getDecorView().getApplicationWindowToken() ? popup : null;
     }
 
     /** The dialog that shows over the top screen, or null. */
@@ -479,12 +481,10 @@ public class Device {
         }
     }
 
-    /** The window of the popup that shows over the top screen (shown from it: its token is the screen's), or null. */
+    /** The window of the popup that shows over the top screen, or null. */
     public View popupWindow() {
-        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View window = popup != null && popup.isShowing() ? popup.getContentView().getRootView() : null;
-        return window != null && ((android.view.WindowManager.LayoutParams) window.getLayoutParams()).token
-                == top().getWindow().getDecorView().getApplicationWindowToken() ? window : null;
+        android.widget.PopupWindow popup = popup();
+        return popup == null ? null : popup.getContentView().getRootView();
     }
 
     /** The texts that show on the top screen, in view order. */

@@ -37,7 +37,7 @@ import java.util.List;
  * over it, then on the screen. The device has WeChat installed; "wechat:code" is WeChat's answer to the app's sign-in request, and
  * WeChat's sign-in service is the stand-in backend. The phone gets the stand-in's SMS: "sms:id" types into id the
  * last code the stand-in sent, which it answers at its stand-in-only path stand-in/sms. After each step it prints the top activity and its visible
- * texts (and those of a dialog over it, a new toast, and an intent the app sent to another app) and saves a PNG of the screen, with the popup and the dialog over it, into -Ddevice.screens. Its screen is a common phone's (360×640dp, xxhdpi). Surefire runs it only when asked for by name.
+ * texts (and those of a dialog or a popup over it, a new toast, and an intent the app sent to another app) and saves a PNG of the screen, with the popup and the dialog over it, into -Ddevice.screens. Its screen is a common phone's (360×640dp, xxhdpi). Surefire runs it only when asked for by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -120,6 +120,10 @@ public class DeviceRun {
         if (over != null) {
             System.out.println("   dialog: " + device.texts(over));
         }
+        View popup = device.popupWindow();
+        if (popup != null) {
+            System.out.println("   popup: " + device.texts(popup));
+        }
         if (device.toOtherApp != null) {
             android.content.Intent other = device.toOtherApp;
             System.out.println("   to another app: " + (other.getAction() != null ? other.getAction() + " " + other.getData()
@@ -136,7 +140,6 @@ public class DeviceRun {
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
         canvas.drawColor(Math.round((1 - top.getWindow().getAttributes().alpha) * 255) << 24); // the screen as the app dims it (its window's alpha)
-        View popup = device.popupWindow();
         if (popup != null) {
             android.view.WindowManager.LayoutParams at = (android.view.WindowManager.LayoutParams) popup.getLayoutParams();
             android.graphics.Rect where = new android.graphics.Rect();
