@@ -405,12 +405,7 @@ public class CustomerListTest extends AppTest {
     @Test
     public void j13OperationsCountsOnlyTheAdvisorsOwnCustomersAsItsListDoes() {
         // newbie, an advisor of 西湖店, serves none of its customers; she first replaces the initial password
-        try {
-            login("newbie", "123456");
-        } catch (IllegalArgumentException splashStillShowing) {
-            device.waitFor(1500).type("edit_account", "newbie").type("edit_password", "123456")
-                    .tap("iv_fm_ex_pass_account_privacy").tap("bt_login").waitFor(1500);
-        }
+        login("newbie", "123456");
         device.type("et_ac_revise_pwd_input", "fresh2025").type("et_ac_revise_pwd_again", "fresh2025");
         pause().tap("bt_ac_revise_pwd_commit").waitFor(800);
         device.type("edit_account", "newbie").type("edit_password", "fresh2025").tap("iv_fm_ex_pass_account_privacy");
