@@ -492,7 +492,7 @@ public class Device {
         return texts(top().getWindow().getDecorView());
     }
 
-    /** The texts that show under root (a screen or a dialog's window), in view order. */
+    /** The texts that show under root (a screen's, a dialog's or a popup's window, or a toast's own view), in view order. */
     public List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         collect(root, out);
@@ -500,7 +500,7 @@ public class Device {
     }
 
     private void collect(View view, List<String> out) {
-        if (!view.isShown()) {
+        if (view.getVisibility() != View.VISIBLE) { // going down from root, so what it reaches shows wherever root does
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import android.content.pm.PackageInfo;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.valdatro.xibaojing.retrofit.URLs;
 import com.valdatro.xibaojing.ui.view.extra.SplashActivity;
@@ -27,8 +25,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The start command's device (see README): points the app at the backend given in -Ddevice.backend,
@@ -133,7 +129,7 @@ public class DeviceRun {
         if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) {
             lastToast = ShadowToast.getLatestToast();
             String words = ShadowToast.getTextOfLatestToast();
-            System.out.println("   toast: " + (words != null ? words : String.join(" ", words(lastToast.getView()))));
+            System.out.println("   toast: " + (words != null ? words : String.join(" ", device.texts(lastToast.getView()))));
         }
         View root = top.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
@@ -159,18 +155,6 @@ public class DeviceRun {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("   screen: " + png.getPath());
-    }
-
-    /** The texts of a view that is not attached (a toast's own view shows in a window the device doesn't attach). */
-    private static List<String> words(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            out.addAll(words(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
     }
 
     /** The code of the last SMS the stand-in sent, which the phone receives. */

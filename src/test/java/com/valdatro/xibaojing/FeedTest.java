@@ -165,18 +165,6 @@ public class FeedTest extends AppTest {
         return false;
     }
 
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
     /**
      * J64 and J65 in one run (a second login in the same test JVM meets the app's singletons of the
      * first): the feed shows the company's posts, a like counts, an empty post is refused and a
@@ -200,7 +188,7 @@ public class FeedTest extends AppTest {
         feed.tap("x_send_message_title_bar_send").waitFor(300);
         Dialog refusal = ShadowDialog.getLatestDialog();
         assertTrue(refusal.isShowing());
-        assertTrue(texts(refusal.getWindow().getDecorView()).contains("内容不能为空哦！"));
+        assertTrue(feed.texts(refusal.getWindow().getDecorView()).contains("内容不能为空哦！"));
         refusal.dismiss();
         feed.waitFor(1000); // the send button ignores a second tap within its double-tap guard
 
