@@ -287,6 +287,7 @@ public class SettingsTest extends AppTest {
     @Test
     public void j72_medalsLeadToTheRankingAndTheRules() {
         settingsAs("advisor", "advisor2024");
+        assertEquals("本周获得2枚", text("tv_medal_count"));
         pause().tap("rl_medal").waitFor(800);
         assertEquals(MyMedalActivity.class, device.top().getClass());
         assertEquals("2枚", text("tv_medal_count"));

@@ -267,6 +267,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             // 显示勋章
             rlMedal.setVisibility(View.VISIBLE);
             lineMedal.setVisibility(View.VISIBLE);
+            medalInfoPresenter.getMedalInfo(mUserTable.getToken());
         } else {
             rlMedal.setVisibility(View.GONE);
             lineMedal.setVisibility(View.GONE);
@@ -276,6 +277,9 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         // Requested on every resume so the bound count is current after returning from
         // WxBindingActivity.
         mPresenter.getBindWxList(mUserTable.getToken());
+        if (rlJaguarBao.getVisibility() == View.VISIBLE) {
+            mMainPresenter.getJaguarBaoUnReadMessage(mUserTable.getToken(), mUserTable.getId());
+        }
     }
 
     /**
