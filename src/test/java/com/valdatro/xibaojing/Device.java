@@ -163,42 +163,52 @@ public class Device {
         return settle();
     }
 
-    /** Taps the view with that id that a finger finds (see touched). */
+    /** Taps the view with that id that a finger finds (see touched): a finger's touch at its centre (see touch). */
     public Device tap(String idName) {
-        touched(withId(idName), idName).performClick();
+        touch(touched(withId(idName), idName), 0);
         return settle();
     }
 
-    /** Holds a finger on the centre of the view with that id that a finger finds (see touched) past the long-press timeout and lifts it, sent through its window as a finger's touches are. */
+    /** Holds a finger on the centre of the view with that id that a finger finds (see touched) past the long-press timeout and lifts it (see touch). */
     public Device hold(String idName) {
-        View view = touched(withId(idName), idName);
-        View window = view.getRootView();
-        float[] at = centre(view);
-        if (at[1] < 0 || at[1] >= window.getHeight()) {
-            throw new IllegalArgumentException(idName + " lies off the screen of " + top().getClass().getSimpleName());
-        }
-        float x = at[0];
-        float y = at[1];
-        long down = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (long held = 0; held <= ViewConfiguration.getLongPressTimeout() + 100; held += 20) {
-            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
-        }
-        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        touch(touched(withId(idName), idName), ViewConfiguration.getLongPressTimeout() + 100);
         return settle();
     }
 
     /**
+     * Puts a finger on the centre of the view, holds it there for the given time and lifts it, sent through its window
+     * as a finger's touches are; a view whose centre lies past a parent (see beyond) is first scrolled to where it
+     * shows, as a finger does, and where that parent has no room to show it, the touch goes in through that parent.
+     */
+    private static void touch(View view, long millis) {
+        if (beyond(view) != null) {
+            view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        }
+        View through = beyond(view) != null ? beyond(view) : view.getRootView();
+        int[] from = new int[2];
+        through.getLocationInWindow(from);
+        float x = centre(view)[0] - from[0];
+        float y = centre(view)[1] - from[1];
+        long down = SystemClock.uptimeMillis();
+        through.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (long held = 0; held <= millis; held += 20) {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        through.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(); // the click the view posts for the lifted finger
+    }
+
+    /**
      * What a finger touches for what it looks for: of the views under what a finger reaches (see roots), in view
-     * order, the first for which target names a view (itself or the parent the touch goes to) that shows, has a
-     * width and a height and is enabled, its centre across the screen, not beside it (a hidden tab's page, or
+     * order, the first for which target names a view that shows, has a width and a height and is enabled, its
+     * centre across the screen, not beside it (a hidden tab's page, or
      * a pager's next page beside the screen, holds views with the same ids; a list or form runs on below it),
-     * and that no other view covers (see cover).
+     * and that no other view covers (see cover); on the screen, the popup over it covers what lies under its window.
      */
     private View touched(Function<View, View> target, String what) {
         View[] cover = new View[1];
         for (View root : roots()) {
-            View hit = touched(root, target, cover);
+            View hit = touched(root, target, cover, root == top().getWindow().getDecorView() ? popupWindow() : null);
             if (hit != null) {
                 return hit;
             }
@@ -210,21 +220,21 @@ public class Device {
         throw new IllegalArgumentException("no " + what + " shows enabled, with a size, on the screen of " + screen());
     }
 
-    /** As above under view; cover[0] gets what covers the first match that a finger would touch but for it. */
-    private static View touched(View view, Function<View, View> target, View[] cover) {
+    /** As above under view, with the popup window over it or null; cover[0] gets what covers the first match that a finger would touch but for it. */
+    private static View touched(View view, Function<View, View> target, View[] cover, View popup) {
         if (!view.isShown()) {
             return null;
         }
         View hit = target.apply(view);
         if (hit != null && hit.isEnabled() && hit.getWidth() > 0 && hit.getHeight() > 0 && centre(hit)[0] >= 0 && centre(hit)[0] < hit.getRootView().getWidth()) {
-            View over = cover(hit);
+            View over = cover(hit, popup);
             if (over == null) {
                 return hit;
             }
             cover[0] = cover[0] == null ? over : cover[0];
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            hit = touched(((ViewGroup) view).getChildAt(i), target, cover);
+            hit = touched(((ViewGroup) view).getChildAt(i), target, cover, popup);
             if (hit != null) {
                 return hit;
             }
@@ -233,32 +243,70 @@ public class Device {
     }
 
     /**
-     * What a finger at the view's centre reaches instead of it or a view inside it, going down its window as a
-     * touch does (at each level the last-drawn child that shows and holds the point), or null; null too where the
-     * centre lies beyond one of its parents (a list or form run on past the screen or a bar, which a finger
-     * scrolls first).
+     * What a finger at the view's centre reaches instead of it or a view inside it (see reaches), or null: the
+     * popup's window where it lies over that point, else what takes the touch there first. Where the centre lies
+     * beyond one of its parents (see beyond), what a finger reaches at that parent's centre instead of it, where the
+     * finger scrolls it first.
      */
-    private static View cover(View view) {
+    private static View cover(View view, View popup) {
+        View past = beyond(view);
+        if (past != null) {
+            return past != view ? cover(past, popup) : null; // none where that parent has no size to scroll
+        }
+        float[] at = centre(view);
+        if (popup != null && area(popup, view.getRootView()).contains((int) at[0], (int) at[1])) {
+            return popup;
+        }
+        View reached = reaches(view.getRootView(), view, at);
+        return reached != view ? reached : null;
+    }
+
+    /** The first of the view and its parents that its centre lies beyond (a list or form run on past the screen or a bar, which a finger scrolls first), or null. */
+    private static View beyond(View view) {
         float[] at = centre(view);
         for (View up = view; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
             if (!holds(up, at)) {
-                return null;
+                return up;
             }
         }
-        View reached = view.getRootView();
-        for (int i = reached instanceof ViewGroup ? ((ViewGroup) reached).getChildCount() - 1 : -1; i >= 0; i--) {
-            View child = ((ViewGroup) reached).getChildAt(i);
-            if (child.getVisibility() == View.VISIBLE && holds(child, at)) {
-                reached = child; // and on among its children, the last drawn first
-                i = child instanceof ViewGroup ? ((ViewGroup) child).getChildCount() : 0;
+        return null;
+    }
+
+    /**
+     * What a touch at the window position under from goes to, going down as a touch does: the last-drawn child that
+     * shows and holds the point first, then the view itself if it takes the touch (see takes); view as soon as the
+     * touch gets to it; null if nothing takes it.
+     */
+    private static View reaches(View from, View view, float[] at) {
+        if (from == view) {
+            return view;
+        }
+        for (int i = from instanceof ViewGroup ? ((ViewGroup) from).getChildCount() - 1 : -1; i >= 0; i--) {
+            View child = ((ViewGroup) from).getChildAt(i);
+            View reached = child.getVisibility() == View.VISIBLE && holds(child, at) ? reaches(child, view, at) : null;
+            if (reached != null) {
+                return reached;
             }
         }
-        for (View up = reached; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
-            if (up == view) {
-                return null;
-            }
-        }
-        return reached;
+        return takes(from, at) ? from : null;
+    }
+
+    /** Whether the view takes a finger's touch at the window position itself: it is clickable or long-clickable, or its touch listener takes it. */
+    private static boolean takes(View view, float[] at) {
+        Object info = ReflectionHelpers.getField(view, "mListenerInfo");
+        View.OnTouchListener listener = info == null ? null : ReflectionHelpers.getField(info, "mOnTouchListener");
+        int[] from = new int[2];
+        view.getLocationInWindow(from);
+        return view.isClickable() || view.isLongClickable() || listener != null && view.isEnabled()
+                && listener.onTouch(view, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] - from[0], at[1] - from[1], 0));
+    }
+
+    /** Where the window manager places the popup's window over the screen's window (root). */
+    static android.graphics.Rect area(View popup, View root) {
+        android.view.WindowManager.LayoutParams at = (android.view.WindowManager.LayoutParams) popup.getLayoutParams();
+        android.graphics.Rect where = new android.graphics.Rect();
+        android.view.Gravity.apply(at.gravity, popup.getWidth(), popup.getHeight(), new android.graphics.Rect(0, 0, root.getWidth(), root.getHeight()), at.x, at.y, where);
+        return where;
     }
 
     /** Whether the window position lies on the view. */
@@ -289,15 +337,9 @@ public class Device {
         };
     }
 
-    /** A view that shows the words, or the nearest parent that takes a tap, as a touch on the words goes to. */
+    /** A view that shows the words. */
     private static Function<View, View> withText(String text) {
-        return view -> {
-            View hit = view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? view : null;
-            while (hit != null && !hit.isClickable()) {
-                hit = hit.getParent() instanceof View ? (View) hit.getParent() : null;
-            }
-            return hit;
-        };
+        return view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? view : null;
     }
 
     /** Types into the field with that id (see withId) that a finger finds (see touched), once the finger has given it the focus. */
@@ -413,19 +455,19 @@ public class Device {
         return null;
     }
 
-    /** Taps what shows the text under root, or its nearest parent that takes a tap, as a finger finds it (see touched); false if none. */
+    /** Taps what shows the text under root as a finger finds it (see touched): a finger's touch at its centre (see touch); false if none. */
     public static boolean tapText(View root, String text) {
-        View hit = touched(root, withText(text), new View[1]);
+        View hit = touched(root, withText(text), new View[1], null);
         if (hit == null) {
             return false;
         }
-        hit.performClick();
+        touch(hit, 0);
         return true;
     }
 
-    /** Taps what shows the text where a finger reaches (see touched), then lets it answer for a second. */
+    /** Taps what shows the text where a finger reaches (see touched): a finger's touch at its centre (see touch), then lets it answer for a second. */
     public Device tapText(String text) {
-        touched(withText(text), text).performClick();
+        touch(touched(withText(text), text), 0);
         return waitFor(1000);
     }
 

@@ -137,9 +137,7 @@ public class DeviceRun {
         root.draw(canvas);
         canvas.drawColor(Math.round((1 - top.getWindow().getAttributes().alpha) * 255) << 24); // the screen as the app dims it (its window's alpha)
         if (popup != null) {
-            android.view.WindowManager.LayoutParams at = (android.view.WindowManager.LayoutParams) popup.getLayoutParams();
-            android.graphics.Rect where = new android.graphics.Rect();
-            android.view.Gravity.apply(at.gravity, popup.getWidth(), popup.getHeight(), new android.graphics.Rect(0, 0, root.getWidth(), root.getHeight()), at.x, at.y, where);
+            android.graphics.Rect where = Device.area(popup, root);
             canvas.save();
             canvas.translate(where.left, where.top); // the popup where the window manager places it
             popup.draw(canvas);
