@@ -26,6 +26,7 @@ import com.valdatro.xibaojing.ui.view.plan.MonthlyPromotionActivity;
 import com.valdatro.xibaojing.ui.view.plan.NewPlanCreateActivity;
 import com.valdatro.xibaojing.ui.view.plan.PlanCheckActivity;
 import com.valdatro.xibaojing.ui.view.plan.PlanDailyAimingActivity;
+import com.valdatro.xibaojing.ui.view.plan.PlanDetailActivity;
 import com.valdatro.xibaojing.ui.view.plan.PlanHomeActivity;
 import com.valdatro.xibaojing.ui.view.plan.consume.AdvanceCollectActivity;
 import com.valdatro.xibaojing.ui.view.plan.consume.CheckCustomerActivity;
@@ -231,6 +232,15 @@ public class PlanTest extends AppTest {
         ((EnhanceTabLayout) device.find("view_tab_layout")).getTabLayout().getTabAt(1).view.performClick();
         device.waitFor(1000);
         assertEquals(List.of("张敏"), dailyCustomers()); // booked today without a plan
+    }
+
+    @Test
+    public void j36_aTouchOnAPlansDetailOpensIt() {
+        openPlanHome("beautician").tap("tv_daily_aiming").waitFor(1000);
+
+        device.tapText("详情");
+
+        assertEquals(PlanDetailActivity.class, device.top().getClass());
     }
 
     private List<String> dailyCustomers() {
