@@ -184,7 +184,8 @@ public class Device {
         if (beyond(view) != null) {
             view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         }
-        View through = beyond(view) != null ? beyond(view) : view.getRootView();
+        View past = beyond(view);
+        View through = past != null ? past : view.getRootView();
         int[] from = new int[2];
         through.getLocationInWindow(from);
         float x = centre(view)[0] - from[0];
