@@ -309,5 +309,18 @@ public class PushTest extends AppTest {
         device.tap("dialog_text_view_sure");
         device.waitFor(1000);
         assertEquals(CustomerInfoFollowRecordActivity.class, device.top().getClass());
+
+        // and from the hand-out list (J78's push): 确定 opens 跟进记录 for the called customer, 刘芳 (204)
+        CustomerListTest.phoneCalled("13900000004");
+        Device beautician = FeedTest.openAfterLogin(new Device(), "beautician", "beautician2024", JaguarBaoRootActivity.class);
+        openNew("{\"key\":\"XIAOZHI_APPLY\",\"id\":\"3501\"}");
+        View row = FeedTest.rowWith(beautician.waitFor(1200), "刘芳");
+        row.findViewById(id("img_more")).performClick();
+        row.findViewById(id("item_customer_list_call_phone_chat")).performClick();
+        CustomerListTest.hangUp();
+        beautician.waitUntil(() -> ShadowDialog.getLatestDialog() != prompt && ShadowDialog.getLatestDialog() instanceof TextViewDialog, 3000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text_view_sure).performClick();
+        beautician.waitUntil(() -> beautician.top() instanceof CustomerInfoFollowRecordActivity, 3000);
+        assertEquals("204", beautician.top().getIntent().getStringExtra("CustomerId"));
     }
 }

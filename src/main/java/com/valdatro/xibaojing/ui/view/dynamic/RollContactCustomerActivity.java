@@ -217,6 +217,7 @@ public class RollContactCustomerActivity extends BaseActivity implements View.On
                                     if (cursor.getLong(cursor.getColumnIndex(CallLog.Calls.DURATION)) > 0) {
                                         // The scan runs on a worker thread, so the dialog has to
                                         // be built on the main thread.
+                                        final String customerId = mCustomerId;
                                         ThreadUtils.runOnMainThread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -228,7 +229,7 @@ public class RollContactCustomerActivity extends BaseActivity implements View.On
                                                     public void onClick(boolean isClick) {
                                                         if (isClick) {
                                                             Intent intent = new Intent(RollContactCustomerActivity.this, CustomerInfoFollowRecordActivity.class);
-                                                            intent.putExtra("CustomerId", mCustomerId);
+                                                            intent.putExtra("CustomerId", customerId);
                                                             startActivity(intent);
                                                             mCustomerId = null;
                                                             mCallStateIdle = false;

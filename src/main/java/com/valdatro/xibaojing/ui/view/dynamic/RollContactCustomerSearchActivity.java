@@ -188,6 +188,7 @@ public class RollContactCustomerSearchActivity extends BaseActivity implements V
                                 && cursor.getInt(cursor.getColumnIndex(CallLog.Calls.TYPE)) == CallLog.Calls.OUTGOING_TYPE
                                 && CalendarUtils.judgeIsSameDayByTwoTimeStamp(cursor.getLong(cursor.getColumnIndex(CallLog.Calls.DATE)), System.currentTimeMillis())
                                 && cursor.getLong(cursor.getColumnIndex(CallLog.Calls.DURATION)) > 0) {
+                            final String customerId = mCustomerId;
                             ThreadUtils.runOnMainThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -199,7 +200,7 @@ public class RollContactCustomerSearchActivity extends BaseActivity implements V
                                         public void onClick(boolean confirm) {
                                             if (confirm) {
                                                 Intent i = new Intent(RollContactCustomerSearchActivity.this, CustomerInfoFollowRecordActivity.class);
-                                                i.putExtra("CustomerId", mCustomerId);
+                                                i.putExtra("CustomerId", customerId);
                                                 startActivity(i);
                                                 mCustomerId = null;
                                                 mCallStateIdle = false;
