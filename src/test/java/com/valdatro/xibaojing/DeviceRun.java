@@ -53,7 +53,8 @@ public class DeviceRun {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.CALL_PHONE, android.Manifest.permission.SEND_SMS, android.Manifest.permission.READ_SMS,
-                android.Manifest.permission.RECEIVE_SMS, android.Manifest.permission.READ_CALL_LOG);
+                android.Manifest.permission.RECEIVE_SMS, android.Manifest.permission.READ_CALL_LOG,
+                android.Manifest.permission.READ_PHONE_STATE);
         File screens = new File(System.getProperty("device.screens", "target/screens"));
         screens.mkdirs();
 
