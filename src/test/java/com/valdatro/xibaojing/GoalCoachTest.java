@@ -31,6 +31,7 @@ import com.valdatro.xibaojing.ui.view.extra.BodyConstitutionCenterActivity;
 import com.valdatro.xibaojing.ui.view.intelligent.IntelligentCustomerListActivity;
 import com.valdatro.xibaojing.ui.view.five.FiveStepCompleteActivity;
 import com.valdatro.xibaojing.ui.view.five.GiveCustomerActivity;
+import com.valdatro.xibaojing.ui.view.goal.AdministerShopGoalActivity;
 import com.valdatro.xibaojing.ui.view.goal.PersonnelGoalActivity;
 import com.valdatro.xibaojing.ui.view.goal.SettingGoalActivity;
 import com.valdatro.xibaojing.ui.view.extra.LoginActivity;
@@ -121,7 +122,29 @@ public class GoalCoachTest extends AppTest {
         device.waitFor(1000);
 
         assertEquals(PersonnelGoalActivity.class, device.top().getClass());
-        assertShows(device, "管辖员工目标设定", "吴顾问顾问团队目标", "50,000.00");
+        device.tap("relativeLayout"); // 展开 shows the team's figures
+        assertShows(device, "管辖员工目标设定", "吴顾问顾问团队目标", "50,000.00", "储值账户预收(元)", "客流");
+
+        // a staff row opens that person's 目标设定
+        device.tapText("郑总");
+        assertEquals(SettingGoalActivity.class, device.top().getClass());
+        assertEquals("郑总", device.top().getIntent().getStringExtra("currentPersonnelName"));
+    }
+
+    @Test
+    public void managerSetsAStaffGoalThroughHerStore() {
+        openPlanHome("manager").tap("iv_wx_share");
+        assertTrue(Device.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "目标设定"));
+        device.waitFor(1000);
+        assertEquals(AdministerShopGoalActivity.class, device.top().getClass());
+
+        device.tapText("东湖店");
+        ((RecyclerView) device.find("goalRv")).scrollToPosition(3); // her row, the fourth, as a finger scrolls to it
+        device.waitFor(300).tapText("周美容");
+        assertEquals(SettingGoalActivity.class, device.top().getClass());
+        device.type("smMoneyInput", "34567").tap("saveBtn").waitFor(1000);
+        assertEquals(PersonnelGoalActivity.class, device.top().getClass());
+        assertShows(device, "周美容", "34,567.00");
     }
 
     /** Fetches a page as the web view would, from the stand-in. */
