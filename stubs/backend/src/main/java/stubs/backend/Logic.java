@@ -1069,7 +1069,7 @@ final class Logic {
                     "lastServiceTime", c.get("last_service_time"), "isPlan", planned));
         }
         JsonObject out = paged(rows, q, s, "page:rows").getAsJsonObject();
-        out.addProperty("totalPlanCount", plans.size());
+        out.addProperty("totalPlanCount", rows.stream().filter(x -> x.get("isPlan").getAsBoolean()).count());
         return out;
     }
 
