@@ -93,6 +93,13 @@ public class GoalCoachTest extends AppTest {
         return null;
     }
 
+    /** Picks 目标设定 in the plan home's share menu. */
+    private void openGoalSetting() {
+        device.tap("iv_wx_share");
+        assertTrue(Device.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "目标设定"));
+        device.waitFor(1000);
+    }
+
     private static void assertShows(Device device, String... texts) {
         for (String text : texts) {
             assertTrue(text + " not in " + device.texts(), device.texts().contains(text));
@@ -101,25 +108,21 @@ public class GoalCoachTest extends AppTest {
 
     @Test
     public void j56_beauticianSetsHerMonthGoalAndSeesItKept() {
-        openPlanHome("beautician").tap("iv_wx_share");
-        assertTrue(Device.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "目标设定"));
-        device.waitFor(1000);
+        openPlanHome("beautician");
+        openGoalSetting();
         assertEquals(SettingGoalActivity.class, device.top().getClass());
 
         device.type("smMoneyInput", "12345").tap("saveBtn").waitFor(1000);
         assertEquals(PlanHomeActivity.class, device.top().getClass());
 
-        device.tap("iv_wx_share");
-        assertTrue(Device.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "目标设定"));
-        device.waitFor(1000);
+        openGoalSetting();
         assertTrue(((TextView) device.find("smMoneyInput")).getText().toString().startsWith("12345"));
     }
 
     @Test
     public void advisorSetsGoalsOnTheStaffGoalScreen() {
-        openPlanHome("advisor").tap("iv_wx_share");
-        assertTrue(Device.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "目标设定"));
-        device.waitFor(1000);
+        openPlanHome("advisor");
+        openGoalSetting();
 
         assertEquals(PersonnelGoalActivity.class, device.top().getClass());
         device.tap("relativeLayout"); // 展开 shows the team's figures
@@ -133,9 +136,8 @@ public class GoalCoachTest extends AppTest {
 
     @Test
     public void managerSetsAStaffGoalThroughHerStore() {
-        openPlanHome("manager").tap("iv_wx_share");
-        assertTrue(Device.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "目标设定"));
-        device.waitFor(1000);
+        openPlanHome("manager");
+        openGoalSetting();
         assertEquals(AdministerShopGoalActivity.class, device.top().getClass());
 
         device.tapText("东湖店");
