@@ -1947,6 +1947,28 @@ final class Logic {
         return arr(rows);
     }
 
+    /** A follow-up record: type 3 from the AI page (ai "1"), else 1 (联系); its planList the customer's plans jsonString's lines name, each with the line's note. */
+    JsonElement addRecord(Route r, Req q, Session s) {
+        JsonObject in = api.fields(r, q);
+        JsonElement sent = in.remove("jsonString");
+        JsonArray lines = new JsonArray();
+        for (JsonElement l : sent == null ? new JsonArray() : sent.getAsJsonArray()) {
+            for (JsonElement p : planRecords(q.p("customer_id"))) {
+                JsonObject line = p.getAsJsonObject();
+                if (same(line.remove("id"), str(l.getAsJsonObject(), "plan_detail_id"))) {
+                    line.remove("plan_id");
+                    line.add("content", l.getAsJsonObject().get("content"));
+                    lines.add(line);
+                }
+            }
+        }
+        in.addProperty("kind", "record");
+        in.addProperty("type", "1".equals(q.p("ai")) ? "3" : "1");
+        in.add("planList", lines);
+        api.create("visits", in, s, true);
+        return ok();
+    }
+
     JsonObject serviceRecord(Req q) {
         return db.all("serviceRecords").stream().filter(x -> same(x.get("service_id"), String.valueOf(q.p("service_id")))).findFirst().orElse(null);
     }
