@@ -193,7 +193,15 @@ public class CustomerDetailTest extends AppTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(CustomerInfoActivity.class, device.top().getClass());
         device.waitFor(600).tap("customer_info_service_file_goto_service").waitFor(1000);
-        assertTrue(device.texts().toString(), device.texts().contains("约好下周三做眼部护理"));
+        assertTrue(device.texts().toString(), device.texts().containsAll(List.of("AI-跟进服务", "约好下周三做眼部护理")));
+
+        // 添加记录: a note on her plan line 深层补水护理 and the page's note come back first as a 联系 record with the line
+        device.tap("customer_goto_service_bar_add_button").waitFor(1000)
+                .type("assistant_follow_record_project_record_edit", "下次加做肩颈")
+                .type("assistant_follow_record_service_record_edit", "电话沟通，约周六到店")
+                .tap("tv_ac_assistant_follow_record_commit").waitFor(1500);
+        View first = ((ViewGroup) device.find("rv_customer_goto_service_list_data")).getChildAt(0);
+        assertTrue(device.texts(first).toString(), device.texts(first).containsAll(List.of("联系-跟进服务", "电话沟通，约周六到店", "深层补水护理", "下次加做肩颈")));
     }
 
     @Test
