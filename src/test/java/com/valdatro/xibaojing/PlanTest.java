@@ -15,6 +15,7 @@ import android.widget.ImageView;
 
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.adapter.plan.DailyAimingCustomerListAdapter;
+import com.valdatro.xibaojing.adapter.plan.consume.ConsumeViewPagerAdapter;
 import com.valdatro.xibaojing.ui.model.plan.DailyPlanCustomerListBean;
 import com.valdatro.xibaojing.ui.view.dynamic.AssistantPlanCustomerInfoActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.NewPlanCheckActivity;
@@ -35,6 +36,7 @@ import com.valdatro.xibaojing.widget.scrollview.EnhanceTabLayout;
 import com.valdatro.xibaojing.widget.wheelview.dialog.SelectMonthDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
@@ -161,6 +163,12 @@ public class PlanTest extends AppTest {
         device.waitFor(1000);
         Activity items = device.top();
         assertEquals(SelConsumeActivity.class, items.getClass());
+        assertEquals(List.of("项目", "疗程", "促销方案"), device.texts((View) device.find("lTab1").getParent()));
+        device.tap("lTab2").waitFor(1000); // no 疗程 among the seeded rows: the tab shows its empty view, not the 项目
+        View courses = ((ConsumeViewPagerAdapter) ((ViewPager) device.find("customerViewPager")).getAdapter()).getItem(1).getView();
+        assertEquals(View.VISIBLE, courses.findViewById(R.id.emptyEv).getVisibility());
+        assertEquals(null, Device.findText(courses, "深层补水护理"));
+        device.tap("lTab1").waitFor(1000);
         View row = Device.findText(items.getWindow().getDecorView(), "深层补水护理");
         while (row.findViewById(R.id.iv_plus) == null) {
             row = (View) row.getParent();
