@@ -203,6 +203,8 @@ public class PlanTest extends AppTest {
     @Test
     public void j35_beauticianDeletesACustomersPlan() {
         openPlanHome("beautician").tap("tv_set_plan").waitFor(1000);
+        List<String> rows = device.texts(); // a row reads name, mobile, then 已计划 where she is planned
+        assertEquals(rows.toString(), "已计划", rows.get(rows.indexOf("刘芳") + 2));
         device.tapText("刘芳");
         assertEquals(PlanCheckActivity.class, device.top().getClass());
         assertShows(device, "查看行动计划", "周美容", "修护面霜x1", "肩颈舒缓x1");
@@ -212,7 +214,9 @@ public class PlanTest extends AppTest {
         device.waitFor(1000);
 
         assertShows(device, "暂无数据");
-        device.back().back().waitFor(1000).tap("tv_check_plan").waitFor(1000);
+        rows = device.back().waitFor(1000).texts(); // her row no longer marked
+        assertNotEquals(rows.toString(), "已计划", rows.get(rows.indexOf("刘芳") + 2));
+        device.back().waitFor(1000).tap("tv_check_plan").waitFor(1000);
         assertTrue(device.texts().toString(), !device.texts().contains("刘芳"));
     }
 
