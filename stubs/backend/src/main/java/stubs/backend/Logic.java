@@ -1260,7 +1260,7 @@ final class Logic {
         String mon = monthText(q.p("targetTime"));
         List<JsonObject> rows = new ArrayList<>();
         List<JsonObject> all = new ArrayList<>();
-        for (JsonObject st : scoped("departments", "id", s)) {
+        for (JsonObject st : where(scoped("departments", "id", s), d -> blank(q.p("departId")) || same(d.get("id"), q.p("departId")))) {
             List<JsonObject> t = targets(s, mon, str(st, "id"), null);
             all.addAll(t);
             rows.add(obj("departId", st.get("id"), "departName", st.get("name"), "isAdviser", "0",
