@@ -452,7 +452,7 @@ final class Api {
             if (x != null && y != null) {
                 return x.compareTo(y);
             }
-            return String.valueOf(Store.str(a, f)).compareTo(String.valueOf(Store.str(b, f)));
+            return Comparator.nullsFirst(Comparator.<String>naturalOrder()).compare(Store.str(a, f), Store.str(b, f));
         };
         return desc ? c.reversed() : c;
     }
