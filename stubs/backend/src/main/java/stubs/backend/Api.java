@@ -468,10 +468,17 @@ final class Api {
         for (JsonObject rec : dc == null ? List.<JsonObject>of() : picked) {
             perDay.merge(Store.day(Store.str(rec, dc[1])), 1L, Long::sum);
         }
+        // plan=name:monthParam:userParam — whether the record (a customer) has a plan of the staff in the month, as actionplan/getCustomerPage's isPlan.
+        String[] pl = r.has("plan") ? r.o("plan").split(":") : null;
+        java.time.LocalDate[] month = Logic.month(pl == null ? null : q.p(pl[1]));
+        List<JsonObject> plans = pl == null ? List.of() : logic.actionPlans(s, q, month[0], month[1], pl[2]);
         for (JsonObject rec : picked) {
             JsonObject row = shape(r, rec, s);
             if (dc != null) {
                 row.addProperty(dc[0], perDay.get(Store.day(Store.str(rec, dc[1]))));
+            }
+            if (pl != null) {
+                row.addProperty(pl[0], plans.stream().anyMatch(p -> Store.same(p.get("customerId"), Store.str(rec, "id"))));
             }
             rows.add(row);
         }
