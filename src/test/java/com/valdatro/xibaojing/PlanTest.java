@@ -23,6 +23,7 @@ import com.valdatro.xibaojing.ui.view.dynamic.NewPlanListActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.NewPlanProjectListActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.PlanEditActivity;
 import com.valdatro.xibaojing.ui.view.extra.LoginActivity;
+import com.valdatro.xibaojing.ui.view.plan.IntelligentRecommendCustomerActivity;
 import com.valdatro.xibaojing.ui.view.plan.MonthlyPromotionActivity;
 import com.valdatro.xibaojing.ui.view.plan.NewPlanCreateActivity;
 import com.valdatro.xibaojing.ui.view.plan.PlanCheckActivity;
@@ -402,5 +403,19 @@ public class PlanTest extends AppTest {
         device.waitFor(1500);
 
         assertEquals(LoginActivity.class, device.top().getClass());
+    }
+
+    @Test
+    public void j34_smartRecommendListsEachTabsCustomersAndMarksThePlannedOne() {
+        openPlanHome("advisor").tap("tv_set_plan").waitFor(1000).tapText("吴顾问").waitFor(1000);
+        device.tap("view_floating_robot").waitFor(1000);
+
+        assertEquals(IntelligentRecommendCustomerActivity.class, device.top().getClass());
+        List<String> rows = device.texts(); // 高价值客: 王丽 alone, planned this month
+        int at = rows.indexOf("王丽");
+        assertEquals(rows.toString(), List.of("王丽", "139****0001", "已计划", "共有1位顾客"), rows.subList(at, at + 4));
+        rows = device.tapText("睡眠客").waitFor(1000).texts(); // 睡眠客: 李娜 alone, without a plan
+        at = rows.indexOf("李娜");
+        assertEquals(rows.toString(), List.of("李娜", "139****0002", "共有1位顾客"), rows.subList(at, at + 3));
     }
 }
