@@ -611,7 +611,7 @@ final class Api {
         }
         if (r.has("pick")) {
             JsonElement part = out.get(r.o("pick"));
-            return part != null ? part : r.has("obj") ? new JsonObject() : new JsonArray();
+            return part != null ? part : !r.has("obj") ? new JsonArray() : r.o("obj").startsWith("{") ? JsonParser.parseString(r.o("obj")) : new JsonObject();
         }
         return out;
     }
