@@ -348,11 +348,15 @@ public class PlanTest extends AppTest {
         loginAndOpen("advisor", "advisor2024", planEdit801());
         assertShows(device, "编辑计划", "深层补水护理", "王丽  (C0001)", "2", "600.00");
 
-        device.type("adapter_plan_edit_subscribe_done_number", "3").tap("tv_adapter_plan_edit_commit").waitFor(1000);
+        device.tap("adapter_plan_edit_project_arrow").waitFor(1000).swipe("vp_ac_sale_analysis_project").waitFor(1000).tapText("肩颈舒缓").waitFor(500);
+        device.type("adapter_plan_edit_subscribe_done_number", "3");
+        assertShows(device, "肩颈舒缓", "663.00"); // 260.00 × 3 at 王丽's project discount of 85
+        device.tap("adapter_plan_edit_project_arrow").waitFor(1000).swipe("vp_ac_sale_analysis_project").waitFor(1000).tapText("深层补水护理").waitFor(500);
+        device.tap("tv_adapter_plan_edit_commit").waitFor(1000);
         device.top().startActivity(planEdit801());
         device.waitFor(1000);
 
-        assertShows(device, "3", "900.00");
+        assertShows(device, "深层补水护理", "3", "765.00");
     }
 
     @Test
