@@ -470,8 +470,11 @@ final class Api {
         }
         // plan=name:monthParam:userParam — whether the record (a customer) has a plan of the staff in the month, as actionplan/getCustomerPage's isPlan.
         String[] pl = r.has("plan") ? r.o("plan").split(":") : null;
-        java.time.LocalDate[] month = Logic.month(pl == null ? null : q.p(pl[1]));
-        List<JsonObject> plans = pl == null ? List.of() : logic.actionPlans(s, q, month[0], month[1], pl[2]);
+        List<JsonObject> plans = List.of();
+        if (pl != null) {
+            java.time.LocalDate[] month = Logic.month(q.p(pl[1]));
+            plans = logic.actionPlans(s, q, month[0], month[1], pl[2]);
+        }
         for (JsonObject rec : picked) {
             JsonObject row = shape(r, rec, s);
             if (dc != null) {

@@ -1951,11 +1951,13 @@ final class Logic {
     JsonElement addRecord(Route r, Req q, Session s) {
         JsonObject in = api.fields(r, q);
         JsonElement sent = in.remove("jsonString");
+        JsonArray plans = planRecords(q.p("customer_id"));
         JsonArray lines = new JsonArray();
         for (JsonElement l : sent == null ? new JsonArray() : sent.getAsJsonArray()) {
-            for (JsonElement p : planRecords(q.p("customer_id"))) {
-                JsonObject line = p.getAsJsonObject();
-                if (same(line.remove("id"), str(l.getAsJsonObject(), "plan_detail_id"))) {
+            for (JsonElement p : plans) {
+                if (same(p.getAsJsonObject().get("id"), str(l.getAsJsonObject(), "plan_detail_id"))) {
+                    JsonObject line = p.getAsJsonObject().deepCopy();
+                    line.remove("id");
                     line.remove("plan_id");
                     line.add("content", l.getAsJsonObject().get("content"));
                     lines.add(line);
