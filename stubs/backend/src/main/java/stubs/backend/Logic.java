@@ -1843,6 +1843,18 @@ final class Logic {
 
     // ------------------------------------------------------------------ schedule
 
+    /** A day's shifts with their bookings: a beautician's (scheduleType 0), else the store's schedule of the project or instrument, whoever asks. */
+    JsonElement scheduleList(Route r, Req q, Session s) {
+        if (!blank(q.p("scheduleType")) && !"0".equals(q.p("scheduleType"))) {
+            q.params.remove("userId"); // the app sends its own user with an item
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject rec : api.select("shifts", r, q, s)) {
+            rows.add(api.shape(r, rec, s));
+        }
+        return api.wrap(r, q, s, rows);
+    }
+
     JsonElement addBooking(Route r, Req q, Session s) {
         JsonObject c = customer(need(q, "customerId", "顾客"));
         JsonObject shift = db.find("shifts", "id", need(q, "scheduleId", "排班"));
@@ -1857,7 +1869,7 @@ final class Logic {
                 throw new Fail(400, "该时间段已有预约");
             }
         }
-        JsonObject b = api.create("bookings", obj("scheduleId", shift.get("id"), "customerId", c.get("id"), "userId", shift.get("userId"),
+        JsonObject b = api.create("bookings", obj("scheduleId", shift.get("id"), "customerId", c.get("id"), "userId", shift.has("userId") ? shift.get("userId") : s.user.get("id"),
                 "departId", shift.get("departId"), "date", shift.get("date"), "start_time", start, "end_time", end, "service_status", "1",
                 "scheduleType", blank(q.p("scheduleType")) ? "0" : q.p("scheduleType"), "orderFrom", q.p("orderFrom"), "main", q.p("main"),
                 "service_code", q.p("serviceCode"), "description", ""), s, false);
