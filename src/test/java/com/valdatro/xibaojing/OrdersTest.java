@@ -277,6 +277,24 @@ public class OrdersTest extends AppTest {
         assertTrue(bookingsOfToday("11").contains("刘芳"));
     }
 
+    @Test
+    public void managerBooksAProjectSlotThatThenShowsBooked() {
+        signIn("manager", "manager2024");
+        open(ScheduleMainActivity.class, 1200);
+        device.tap("rl_subscribe").waitFor(800).tap("ll_project").waitFor(800).tapText("深层补水护理").waitFor(1000);
+        assertEquals(SubscribeTimeActivity.class, device.top().getClass());
+        tapFirstFreeSlot();
+        device.tap("ll_add_subscribe").waitFor(300);
+        device.type("et_ac_customer_unit_search", "刘芳").tap("tv_ac_customer_unit_search").waitFor(1000);
+        tapInRow("rv_ac_customer_unit_recycler_view", 1, "item_customer_unit_search_root").waitFor(500);
+        assertEquals(SubscribeSuccessActivity.class, device.top().getClass());
+
+        // back on the project's day: 08:00 is 刘芳's and no longer tappable
+        device.back().waitFor(1000);
+        assertTrue(device.texts().toString(), device.texts().containsAll(Arrays.asList("08:00 ~ 08:29", "，刘芳")));
+        assertTrue(!device.find("ll_content").hasOnClickListeners());
+    }
+
     /** The row of the beautician list that shows the name. */
     private int beauticianRow(String name) {
         RecyclerView list = (RecyclerView) device.find("rlv_range");
