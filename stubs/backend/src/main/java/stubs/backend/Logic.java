@@ -1425,10 +1425,13 @@ final class Logic {
         return ok();
     }
 
-    /** A customer's target saved as the generic save does; a new one without departId (the app's 全员门店) is her store's. */
+    /** A customer's target saved as the generic save does; a new one without departId (the app's 全员门店) is her store's; one named that is gone is refused. */
     JsonElement saveCustomerTarget(Route r, Req q, Session s) {
         Route save = new Route(new String[]{r.path, "save", "customerTargets", "key=customerTargetId:id ret=ok"});
         JsonObject c = customer(q.p("customerId"));
+        if (api.keyed(save, q, s).isEmpty() && !blank(q.p("customerTargetId"))) {
+            throw new Fail(400, "记录不存在");
+        }
         if (api.keyed(save, q, s).isEmpty() && !q.params.containsKey("departId") && c != null) {
             q.params.put("departId", str(c, "departId"));
         }
