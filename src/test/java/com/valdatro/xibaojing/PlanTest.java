@@ -179,6 +179,15 @@ public class PlanTest extends AppTest {
         device.waitFor(300);
         assertShows(device, "深层补水护理x1", "300.00");
 
+        assertTrue(Device.tapText(device.find("view_project_practise"), "请选择")); // 项目实操: 顾客余项 is her cards', and she holds none
+        device.waitFor(1000);
+        ConsumeViewPagerAdapter pages = (ConsumeViewPagerAdapter) ((ViewPager) device.find("consumeViewPager")).getAdapter();
+        assertEquals(View.VISIBLE, pages.getItem(0).getView().findViewById(R.id.emptyEv).getVisibility());
+        assertEquals(null, Device.findText(pages.getItem(0).getView(), "深层补水护理"));
+        device.tapText("全部品项").waitFor(1000);
+        assertTrue(Device.findText(pages.getItem(1).getView(), "深层补水护理") != null); // 全部品项 stays the catalogue
+        device.back();
+
         device.waitFor(600).tap("btn_save").waitFor(1000); // past the double-tap guard: a draft first, then the plan made from it
         assertEquals("计划已保存，可继续编辑", ShadowToast.getTextOfLatestToast());
         device.tap("btn_confirm").waitFor(1500);

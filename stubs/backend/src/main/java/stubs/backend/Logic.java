@@ -1236,6 +1236,22 @@ final class Logic {
         return arr(rows);
     }
 
+    /** 项目实操's 顾客余项: the customer's card items of the tab's kind (queryType 1 项目, 2 疗程, 3 促销方案) with what is left, bought or given, at the catalogue's price of that name. */
+    JsonElement projectDoPage(Route r, Req q, Session s) {
+        String type = q.p("queryType");
+        String kind = Map.of("1", "project", "2", "treat", "3", "promotion").getOrDefault(type, "");
+        List<String> cards = where(db.all("cards"), c -> api.inCompany(c, s) && same(c.get("customerId"), q.p("customerId"))).stream().map(c -> str(c, "id")).collect(Collectors.toList());
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject i : where(api.select("cardItems", r, q, s), x -> kind.equals(str(x, "kind")) && cards.contains(str(x, "card_id")))) {
+            String left = str(i, i.has("surplus") ? "surplus" : "surplus_times");
+            boolean given = "赠送".equals(str(i, "buy_type"));
+            JsonObject p = where(db.all("products"), x -> api.inCompany(x, s) && same(x.get("name"), str(i, "name"))).stream().findFirst().orElse(null);
+            rows.add(obj("id", i.get("id"), "code", i.get("code"), "name", i.get("name"), "type", type, "surplusCount", left,
+                    "buySurplus", given ? "0" : left, "giveSurplus", given ? left : "0", "price", p == null ? "0" : str(p, "price")));
+        }
+        return api.wrap(r, q, s, rows);
+    }
+
     JsonElement guanUrl(Route r, Req q, Session s) {
         return new JsonPrimitive(base() + "/h5/guan?type=" + q.p("type") + "&ssoToken=" + q.p("ssoToken"));
     }
