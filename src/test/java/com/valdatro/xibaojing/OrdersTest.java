@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -275,6 +277,17 @@ public class OrdersTest extends AppTest {
         assertEquals(SubscribeSuccessActivity.class, device.top().getClass());
         assertTrue(device.texts().containsAll(Arrays.asList("刘芳", "08:00 ~ 08:29", "周美容")));
         assertTrue(bookingsOfToday("11").contains("刘芳"));
+
+        // 分享 → 微信 hands WeChat a picture of the booking card
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        View card = device.find("rl_content");
+        device.tap("tv_share").waitFor(800);
+        popupView("ll_wexin").performClick();
+        device.waitFor(800);
+        byte[] picture = device.toOtherApp.getByteArrayExtra("_wximageobject_imageData");
+        assertEquals(card.getHeight(), BitmapFactory.decodeByteArray(picture, 0, picture.length).getHeight());
     }
 
     /** The row of the beautician list that shows the name. */
