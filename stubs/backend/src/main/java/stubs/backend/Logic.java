@@ -2103,8 +2103,16 @@ final class Logic {
             q.params.remove("type");
             who = q.p("userId");
         }
+        String at = "10".equals(q.p("type")) ? s.userId() : null; // @我的: the posts that name the user, in the post or in one of its comments
+        if (at != null) {
+            q.params.remove("type");
+        }
         for (JsonObject rec : api.select("circles", r, q, s)) {
             if (who != null && !same(rec.get("userId"), who)) {
+                continue;
+            }
+            if (at != null && !split(str(rec, "atUserIds")).contains(at)
+                    && db.all("comments").stream().noneMatch(k -> same(k.get("circleId"), str(rec, "id")) && split(str(k, "atUserIds")).contains(at))) {
                 continue;
             }
             JsonObject c = api.shape(r, rec, s);
