@@ -421,7 +421,7 @@ final class Logic {
         String union = need(q, "unionId", "微信");
         boolean bound = db.all("wxBinds").stream().anyMatch(x -> same(x.get("userId"), s.userId()) && same(x.get("unionId"), union));
         if (bound) {
-            return new JsonPrimitive("Y");
+            return new JsonPrimitive("y");
         }
         JsonObject rec = api.fields(r, q);
         rec.addProperty("userId", s.userId());
