@@ -168,7 +168,8 @@ public class FeedTest extends AppTest {
     /**
      * J64 and J65 in one run (a second login in the same test JVM meets the app's singletons of the
      * first): the feed shows the company's posts, a like counts, an empty post is refused and a
-     * share with a photo picked from the device's images is posted and shows in the feed with it.
+     * share with a photo picked from the device's images is posted and shows in the feed with it; the
+     * share names 孙美容, so it shows on her @我的.
      */
     @Test
     public void managerBrowsesLikesAndPostsInTheFeed() {
@@ -208,6 +209,7 @@ public class FeedTest extends AppTest {
         assertEquals(photo.getAbsolutePath(), tiles.getAdapter().getItem(0)); // the picked photo's tile, before the add tile
 
         Activity send = feed.top();
+        feed.tap("rl_send_message_select_at").waitFor(1000).type("et_fg_contact_dynamic_list", "孙").waitFor(1000).tapText("孙美容").tapText("提交"); // the share names 孙美容
         feed.type("et_send_message_content", "新到的面膜顾客都说好").tap("x_send_message_title_bar_send");
         for (int i = 0; i < 30 && !send.isFinishing(); i++) {
             feed.waitFor(200);
@@ -229,6 +231,7 @@ public class FeedTest extends AppTest {
         assertTrue(urls.get(0).startsWith(backend.base() + "/files/"));
         Bitmap served = BitmapFactory.decodeStream(fetch(urls.get(0)));
         assertEquals(64, served.getWidth());
+        assertTrue(atMine(openAfterLogin(new Device(), "beautician2", "beautician2024", JaguarBaoRootActivity.class)).contains("新到的面膜顾客都说好"));
     }
 
     /** J64: the advisor holds a finger on his comment under a post; confirming the question deletes it. */
@@ -258,6 +261,17 @@ public class FeedTest extends AppTest {
         feed = new Device().launch(JaguarBaoRootActivity.class).waitFor(1200);
         assertTrue(shows(feed, "本周业绩冲刺，大家加油！"));
         assertFalse(feed.texts().contains("吴顾问:收到！"));
+    }
+
+    /** The texts of the @我的 tab's page, after a finger on the tab. */
+    private static List<String> atMine(Device d) {
+        d.tapText("@我的").waitFor(1000);
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) d.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.valdatro.xibaojing.fragment.jaguarbao.JaguarBaoAtMineXFragment) {
+                return d.texts(f.getView());
+            }
+        }
+        throw new AssertionError("no @我的 page");
     }
 
     /** One picture: a 64×64 PNG in a folder of the device's storage. */
