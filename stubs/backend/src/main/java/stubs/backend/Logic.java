@@ -421,7 +421,7 @@ final class Logic {
         String union = need(q, "unionId", "微信");
         boolean bound = db.all("wxBinds").stream().anyMatch(x -> same(x.get("userId"), s.userId()) && same(x.get("unionId"), union));
         if (bound) {
-            return new JsonPrimitive("Y");
+            return new JsonPrimitive("y");
         }
         JsonObject rec = api.fields(r, q);
         rec.addProperty("userId", s.userId());
@@ -2134,8 +2134,16 @@ final class Logic {
             q.params.remove("type");
             who = q.p("userId");
         }
+        String at = "10".equals(q.p("type")) ? s.userId() : null; // @我的: the posts that name the user, in the post or in one of its comments
+        if (at != null) {
+            q.params.remove("type");
+        }
         for (JsonObject rec : api.select("circles", r, q, s)) {
             if (who != null && !same(rec.get("userId"), who)) {
+                continue;
+            }
+            if (at != null && !split(str(rec, "atUserIds")).contains(at)
+                    && db.all("comments").stream().noneMatch(k -> same(k.get("circleId"), str(rec, "id")) && split(str(k, "atUserIds")).contains(at))) {
                 continue;
             }
             JsonObject c = api.shape(r, rec, s);
