@@ -1445,10 +1445,11 @@ final class Logic {
     JsonElement saveCustomerTarget(Route r, Req q, Session s) {
         Route save = new Route(new String[]{r.path, "save", "customerTargets", "key=customerTargetId:id ret=ok"});
         JsonObject c = customer(q.p("customerId"));
-        if (api.keyed(save, q, s).isEmpty() && !blank(q.p("customerTargetId"))) {
+        boolean isNew = api.keyed(save, q, s).isEmpty();
+        if (isNew && !blank(q.p("customerTargetId"))) {
             throw new Fail(400, "记录不存在");
         }
-        if (api.keyed(save, q, s).isEmpty() && !q.params.containsKey("departId") && c != null) {
+        if (isNew && !q.params.containsKey("departId") && c != null) {
             q.params.put("departId", str(c, "departId"));
         }
         return api.save(save, q, s);
