@@ -11,6 +11,7 @@ import android.content.ContentValues;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -570,6 +571,13 @@ public class Device {
         if (request != null && (int) ReflectionHelpers.getField(request, "requestCode") >= 0) {
             shadowOf((Activity) from[0]).receiveResult(intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         }
+    }
+
+    /** The device gets the WeChat app, as its user installs it. */
+    public static void installWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 
     /** WeChat answers the app's sign-in request, as the WeChat app sends it: the user agreed and got this code. */

@@ -2,7 +2,6 @@ package com.valdatro.xibaojing;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.content.pm.PackageInfo;
 import android.graphics.Canvas;
 import android.view.View;
 
@@ -46,9 +45,7 @@ public class DeviceRun {
         URLs.switchEnvironment(backend);
         URLs.digitalStoreBaseUrl = backend + "api/";
         WXEntryActivity.WX_API_URL = backend;
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        Device.installWeChat();
         // its user has allowed the app the storage (读写权限), phone and SMS that the app asks for
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
@@ -279,9 +278,7 @@ public class OrdersTest extends AppTest {
         assertTrue(bookingsOfToday("11").contains("刘芳"));
 
         // 分享 → 微信 hands WeChat a picture of the booking card
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        Device.installWeChat();
         View card = device.find("rl_content");
         device.tap("tv_share").waitFor(800);
         popupView("ll_wexin").performClick();

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -231,9 +230,7 @@ public class SettingsTest extends AppTest {
         View confirm = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_confirm);
         confirm.performClick();
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(app().getPackageManager()).installPackage(weChat);
+        Device.installWeChat();
         confirm.performClick();
         // The SDK's sign-in request goes to WeChat, which answers that the user agreed.
         Intent toWeChat = shadowOf(app()).getNextStartedActivity();
