@@ -22,6 +22,10 @@ public class DecimalsInputFilter implements InputFilter {
         if (result.isEmpty()) {
             return null;
         }
+        // 只允许数字和小数点
+        if (!result.matches("[0-9.]*")) {
+            return "";
+        }
         // 以小数点开头时不允许
         if (result.startsWith(".")) {
             return "";
