@@ -111,9 +111,12 @@ public class GoalCoachTest extends AppTest {
         openPlanHome("beautician");
         openGoalSetting();
         assertEquals(SettingGoalActivity.class, device.top().getClass());
+        // the box refuses letters (1e5 would parse as a number)
+        assertEquals("", ((TextView) device.type("smMoneyInput", "1e5").find("smMoneyInput")).getText().toString());
 
         device.type("smMoneyInput", "12345").tap("saveBtn").waitFor(1000);
         assertEquals(PlanHomeActivity.class, device.top().getClass());
+        assertShows(device, "12345.00"); // 计划追标 reads the saved goal
 
         openGoalSetting();
         assertTrue(((TextView) device.find("smMoneyInput")).getText().toString().startsWith("12345"));
