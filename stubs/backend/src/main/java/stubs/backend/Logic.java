@@ -1746,34 +1746,70 @@ final class Logic {
         return arr(rows);
     }
 
-    /** 出勤率（门店）：管辖的每家门店每天都有一行，当天没有打卡记录的门店按 0 人计。 */
+    /** 出勤率（门店）：管辖的每家门店每天都有一行，出勤人数、总人数和出勤率是门店员工页（attendance）的合计。 */
     JsonElement attendanceStores(Route r, Req q, Session s) {
         LocalDate day = dayOr(q.p("selectDate"), today());
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject st : scoped("departments", "id", s)) {
-            rows.add(attendance(obj("dept_id", st.get("id"), "dept_name", st.get("name"), "dept_district", st.get("areaName"),
-                    "active_count", 0, "total_count", 0, "attendance", "0"), "dept", "dept_id", day));
+            List<JsonObject> staff = attendance(str(st, "id"), day);
+            double active = sum(staff, "active_count");
+            rows.add(obj("dept_id", st.get("id"), "dept_name", st.get("name"), "dept_district", st.get("areaName"), "active_count", (long) active,
+                    "total_count", staff.size(), "attendance", staff.isEmpty() ? "0" : String.format("%.2f", active * 100 / staff.size())));
         }
         return api.wrap(r, q, s, rows);
     }
 
-    /** 出勤率（员工）：门店（dept_id，缺省为自己的门店）的每位员工每天都有一行，当天没有记录的为未排班（-1）。 */
+    /** 出勤率（员工）：门店（dept_id，缺省为自己的门店）的每位员工每天都有一行。 */
     JsonElement attendanceStaff(Route r, Req q, Session s) {
-        LocalDate day = dayOr(q.p("selectDate"), today());
         String dept = blank(q.p("dept_id")) ? str(s.user, "departmentId") : q.p("dept_id");
+        return api.wrap(r, q, s, attendance(dept, dayOr(q.p("selectDate"), today())));
+    }
+
+    /** 门店每位员工当天的一行：有当天排班的出勤（active_count 1），day_zero_count 为她当天的排班数，没有排班的为未排班（-1）。 */
+    List<JsonObject> attendance(String dept, LocalDate day) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject u : where(db.all("users"), u -> same(u.get("departmentId"), dept))) {
-            rows.add(attendance(obj("user_id", u.get("id"), "username", u.get("username"), "position", u.get("positionName"),
-                    "active_count", 0, "total_count", 0, "day_zero_count", "-1"), "user", "user_id", day));
+            int shifts = onDay("shifts", str(u, "id"), day).size();
+            rows.add(obj("user_id", u.get("id"), "username", u.get("username"), "position", u.get("positionName"),
+                    "active_count", shifts > 0 ? 1 : 0, "total_count", 1, "day_zero_count", String.valueOf(shifts > 0 ? shifts : -1)));
         }
-        return api.wrap(r, q, s, rows);
+        return rows;
     }
 
-    /** The row with the fields of that day's attendance record of its level and id laid over it. */
-    JsonObject attendance(JsonObject row, String level, String idField, LocalDate day) {
-        db.all("attendance").stream().filter(a -> level.equals(str(a, "level")) && same(a.get(idField), str(row, idField))
-                && day.equals(Store.day(str(a, "date")))).findFirst().ifPresent(a -> a.entrySet().forEach(e -> row.add(e.getKey(), e.getValue())));
-        return row;
+    /** The user's records of coll (shifts, bookings) on that day. */
+    List<JsonObject> onDay(String coll, String userId, LocalDate day) {
+        return where(db.all(coll), x -> same(x.get("userId"), userId) && day.equals(Store.day(str(x, "date"))));
+    }
+
+    /** 0预约的一天：员工当天有排班，却没有她的预约。 */
+    boolean zeroDay(String userId, LocalDate day) {
+        return !onDay("shifts", userId, day).isEmpty() && onDay("bookings", userId, day).isEmpty();
+    }
+
+    /**
+     * 0预约：管辖的每家门店一行，当日0预约为当天的 0预约员工数，当月0预约为本月 1 日到当天的 0预约人天，active_count 为当天有排班的员工数；
+     * users=1 时列出当天的 0预约员工（p_id 为门店，dept_id 只看这一家），各带她本月到当天的 0预约天数。
+     */
+    JsonElement zeroBookings(Route r, Req q, Session s) {
+        LocalDate day = dayOr(q.p("selectDate"), today());
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject st : where(scoped("departments", "id", s), st -> !r.has("users") || blank(q.p("dept_id")) || same(st.get("id"), q.p("dept_id")))) {
+            List<JsonObject> staff = where(db.all("users"), u -> same(u.get("departmentId"), str(st, "id")));
+            List<JsonObject> zero = new ArrayList<>();
+            long month = 0;
+            for (JsonObject u : staff) {
+                long days = day.withDayOfMonth(1).datesUntil(day.plusDays(1)).filter(d -> zeroDay(str(u, "id"), d)).count();
+                month += days;
+                if (zeroDay(str(u, "id"), day)) {
+                    zero.add(obj("p_id", st.get("id"), "user_id", u.get("id"), "username", u.get("username"), "position", u.get("positionName"),
+                            "day_zero_count", 0, "month_zero_count", days));
+                }
+            }
+            long active = staff.stream().filter(u -> !onDay("shifts", str(u, "id"), day).isEmpty()).count();
+            rows.addAll(r.has("users") ? zero : List.of(obj("dept_id", st.get("id"), "dept_name", st.get("name"), "dept_district", st.get("areaName"),
+                    "day_zero_count", zero.size(), "month_zero_count", month, "active_count", active)));
+        }
+        return api.wrap(r, q, s, rows);
     }
 
     /**
