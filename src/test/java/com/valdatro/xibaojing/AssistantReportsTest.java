@@ -560,12 +560,17 @@ public class AssistantReportsTest extends AppTest {
         open(AttendanceRateActivity.class);
         untilText("西湖店");
 
-        assertTrue(device.texts().toString(), shows("出勤率", "83.33%", "西湖店", "100%", "出勤人数", "总人数"));
+        // today's shifts: 周美容 of 东湖店's five, 孙美容 of 西湖店's two
+        assertTrue(device.texts().toString(), shows("出勤率", "28.57%", "东湖店", "20.00%", "西湖店", "50.00%", "出勤人数", "总人数"));
+        device.tapText("西湖店");
+        untilText("孙美容");
+        assertTrue(device.texts().toString(), shows("1", "2", "50.00%", "孙美容", "新同事", "未排班") && !shows("28.57%"));
+        device.back().waitFor(500);
 
-        // the day before has no attendance: every store is still ranked, at 0%, and today's rows are gone
+        // the day before has no shifts: every store is still ranked, at 0%, and today's rows are gone
         device.tap("ll_time_suspend_left").waitFor(1000);
-        assertTrue(device.texts().toString(), shows("东湖店") && !shows("83.33%") && !shows("100%"));
-        assertEquals(device.texts().toString(), 3, java.util.Collections.frequency(device.texts(), "0%")); // the ring and both stores
+        assertTrue(device.texts().toString(), shows("东湖店") && !shows("28.57%") && !shows("50.00%"));
+        assertEquals(device.texts().toString(), 3, java.util.Collections.frequency(device.texts(), "0.00%")); // the ring and both stores
         assertEquals(3, ((RecyclerView) device.find("rv_ac_attendance_rate_list")).getAdapter().getItemCount());
     }
 
@@ -573,8 +578,11 @@ public class AssistantReportsTest extends AppTest {
     public void j53_zeroAppointmentStatistics() {
         signIn("boss", "boss2024");
         open(ZeroSubscriberActivity.class);
-        // 东湖店: 1 customer without an appointment today, 3 this month
-        assertTrue(device.texts().toString(), device.texts().containsAll(Arrays.asList("东湖店", "(东湖区)", "1", "3", "0预约人数", "当日0预约", "当月0预约")));
+        // of today's two staff on shift, 周美容 (东湖店) has bookings and 孙美容 (西湖店) none
+        assertTrue(device.texts().toString(), shows("0预约人数", "1", "出勤人数", "2", "东湖店", "0", "西湖店", "当日0预约", "当月0预约"));
+        device.tapText("西湖店");
+        untilText("孙美容");
+        assertTrue(device.texts().toString(), shows("（0单：1次）", "孙美容", "0预约", "1"));
     }
 
     @Test
