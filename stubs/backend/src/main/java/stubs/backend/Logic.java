@@ -636,9 +636,13 @@ final class Logic {
         return last != null && last.isBefore(today().minusDays(60));
     }
 
+    /** Minutes into the day at which a slot starts: slot 1 is 08:00, as the app's 排班 grid shows it. */
+    static int slotMinutes(int slot) {
+        return 8 * 60 + (slot - 1) * 30;
+    }
+
     static String slotTime(JsonObject booking) {
-        int slot = (int) dbl(booking, "start_time");
-        int minutes = 9 * 60 + (slot - 1) * 30;
+        int minutes = slotMinutes((int) dbl(booking, "start_time"));
         return String.format("%s %02d:%02d", str(booking, "date"), minutes / 60, minutes % 60);
     }
 
