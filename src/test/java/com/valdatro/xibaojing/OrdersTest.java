@@ -145,7 +145,7 @@ public class OrdersTest extends AppTest {
     public void orderDetailShowsItsConsumption() {
         signIn("boss", "boss2024");
         open(OrderFormActivity.class, 1200);
-        // today's orders newest first: 王丽 14:00, 刘芳 10:00 (served), 陈静 09:30
+        // today's orders newest first: 王丽 13:00, 刘芳 10:00 (served), 陈静 09:30
         // a finger on the row's words opens the order, and on a cell's name its consumption
         ((RecyclerView) device.find("Rv_fg_order_form_view")).scrollToPosition(1);
         device.waitFor(100).tapText("刘芳");
@@ -303,6 +303,10 @@ public class OrdersTest extends AppTest {
         device.back().waitFor(1000);
         assertTrue(device.texts().toString(), device.texts().containsAll(Arrays.asList("08:00 ~ 08:29", "，刘芳")));
         assertTrue(!device.find("ll_content").hasOnClickListeners());
+
+        // 首页's 今日预约 of the store, read afresh: 刘芳's booking is one more 待服务 next to the seeded 王丽
+        signIn("manager", "manager2024");
+        assertEquals("2", ((android.widget.TextView) device.find("item_fg_dy_vp_waiting_service")).getText().toString());
     }
 
     /** The row of the beautician list that shows the name. */

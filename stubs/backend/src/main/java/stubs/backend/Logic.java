@@ -1893,10 +1893,27 @@ final class Logic {
                 throw new Fail(400, "该时间段已有预约");
             }
         }
-        JsonObject b = api.create("bookings", obj("scheduleId", shift.get("id"), "customerId", c.get("id"), "userId", shift.has("userId") ? shift.get("userId") : s.user.get("id"),
+        JsonElement who = shift.has("userId") ? shift.get("userId") : s.user.get("id");
+        String type = blank(q.p("scheduleType")) ? "0" : q.p("scheduleType");
+        String code = q.p("serviceCode");
+        if (blank(code)) {
+            // a booking of its own comes with its order, 待服务 at the booked slots, as the seed pairs booking 1701 with S0501
+            // (a 多人服务 booking names the order it joins)
+            JsonObject u = user(str(who));
+            JsonObject item = db.find("instprojs", "schedule_id", str(shift, "id")); // an instrument's or project's order lists it, not the staff
+            JsonObject by = item == null ? obj("username", u.get("username"), "position_name", u.get("positionName")) : obj("username", item.get("instrument_project_name"));
+            long day = Store.millis(Store.day(str(shift, "date")));
+            JsonObject o = api.create("orders", obj("departId", shift.get("departId"), "customer_id", c.get("id"), "service_status", "1", "schedule_type", type,
+                    "subscriber_type", "0", "service_start_time", day + slotMinutes(start) * 60000L, "service_end_time", day + slotMinutes(end + 1) * 60000L,
+                    "open_order_time", System.currentTimeMillis(), "userIds", arr(List.of(who)), "user_list", arr(List.of(by)),
+                    "storeTypeCode", store(str(shift, "departId")).get("storeTypeCode")), s, false);
+            code = String.format("S%04d", (long) dbl(o, "id"));
+            o.addProperty("service_code", code);
+        }
+        JsonObject b = api.create("bookings", obj("scheduleId", shift.get("id"), "customerId", c.get("id"), "userId", who,
                 "departId", shift.get("departId"), "date", shift.get("date"), "start_time", start, "end_time", end, "service_status", "1",
-                "scheduleType", blank(q.p("scheduleType")) ? "0" : q.p("scheduleType"), "orderFrom", q.p("orderFrom"), "main", q.p("main"),
-                "service_code", q.p("serviceCode"), "description", ""), s, false);
+                "scheduleType", type, "orderFrom", q.p("orderFrom"), "main", q.p("main"),
+                "service_code", code, "description", ""), s, false);
         b.add("customer_name", c.get("name"));
         b.add("schedule_service_id", b.get("id"));
         b.addProperty("shareUrl", base() + "/h5/bookings/" + str(b, "id"));
