@@ -211,6 +211,7 @@ public class OrdersTest extends AppTest {
     @Test
     public void bookingIsCancelledFromTheSchedulePopup() throws Exception {
         signIn("manager", "manager2024");
+        int waiting = Integer.parseInt(((android.widget.TextView) device.find("item_fg_dy_vp_waiting_service")).getText().toString());
         open(ScheduleMainActivity.class, 1200);
 
         WebView web = (WebView) device.find("observableWebView");
@@ -229,6 +230,9 @@ public class OrdersTest extends AppTest {
 
         assertEquals("取消预约成功", ShadowToast.getTextOfLatestToast());
         assertTrue(!bookingsOfToday("11").contains("王丽"));
+        // its order S0501 went with it: 首页's 今日预约 has one 待服务 less
+        signIn("manager", "manager2024");
+        assertEquals(String.valueOf(waiting - 1), ((android.widget.TextView) device.find("item_fg_dy_vp_waiting_service")).getText().toString());
     }
 
     @Test

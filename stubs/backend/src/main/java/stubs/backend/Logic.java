@@ -1915,6 +1915,20 @@ final class Logic {
         return api.wrap(r, q, s, rows);
     }
 
+    /** 取消预约 as the generic delete does; the order its booking came with goes too while it waits (待服务) and no other booking names it. */
+    JsonElement delBooking(Route r, Req q, Session s) {
+        Route del = new Route(new String[]{r.path, "del", "bookings", "key=scheduleServiceId:id"});
+        List<JsonObject> gone = api.keyed(del, q, s);
+        JsonElement out = api.del(del, q, s);
+        for (JsonObject b : gone) {
+            String code = str(b, "service_code");
+            if (!blank(code) && db.all("bookings").stream().noneMatch(x -> code.equals(str(x, "service_code")))) {
+                db.all("orders").removeIf(o -> code.equals(str(o, "service_code")) && "1".equals(str(o, "service_status")) && api.inCompany(o, s));
+            }
+        }
+        return out;
+    }
+
     JsonElement addBooking(Route r, Req q, Session s) {
         JsonObject c = customer(need(q, "customerId", "顾客"));
         JsonObject shift = db.find("shifts", "id", need(q, "scheduleId", "排班"));
