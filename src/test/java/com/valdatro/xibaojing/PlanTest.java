@@ -149,10 +149,19 @@ public class PlanTest extends AppTest {
         device.waitFor(300);
     }
 
+    /** Taps the + of the row that shows the name. */
+    private static void plus(View in, String name) {
+        View row = Device.findText(in, name);
+        while (row.findViewById(R.id.iv_plus) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.iv_plus).performClick();
+    }
+
     @Test
     public void j34_beauticianPlansAVisitWithACardDeductionForACustomer() {
-        openCreatePlanFor("李娜");
-        assertShows(device, "选择到店时间", "储值余额", "1200.00");
+        openCreatePlanFor("王丽");
+        assertShows(device, "选择到店时间", "储值余额", "4200.00");
         device.tap("btn_confirm");
         assertEquals("请选择到店时间", ShadowToast.getTextOfLatestToast());
 
@@ -170,40 +179,40 @@ public class PlanTest extends AppTest {
         assertEquals(View.VISIBLE, courses.findViewById(R.id.emptyEv).getVisibility());
         assertEquals(null, Device.findText(courses, "深层补水护理"));
         device.tap("lTab1").waitFor(1000);
-        View row = Device.findText(items.getWindow().getDecorView(), "深层补水护理");
-        while (row.findViewById(R.id.iv_plus) == null) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.iv_plus).performClick();
+        plus(items.getWindow().getDecorView(), "深层补水护理");
         device.tap("saveBtn");
         device.waitFor(300);
         assertShows(device, "深层补水护理x1", "300.00");
 
-        assertTrue(Device.tapText(device.find("view_project_practise"), "请选择")); // 项目实操: 顾客余项 is her cards', and she holds none
+        assertTrue(Device.tapText(device.find("view_project_practise"), "请选择")); // 项目实操: 顾客余项 is her cards' 疗程 and 项目
         device.waitFor(1000);
         ConsumeViewPagerAdapter pages = (ConsumeViewPagerAdapter) ((ViewPager) device.find("consumeViewPager")).getAdapter();
-        assertEquals(View.VISIBLE, pages.getItem(0).getView().findViewById(R.id.emptyEv).getVisibility());
-        assertEquals(null, Device.findText(pages.getItem(0).getView(), "深层补水护理"));
+        device.tap("lTab2").waitFor(1000);
+        plus(pages.getItem(0).getView(), "肩颈疗程");
+        device.tap("lTab1").waitFor(1000);
+        plus(pages.getItem(0).getView(), "深层补水护理");
         device.tapText("全部品项").waitFor(1000);
         assertTrue(Device.findText(pages.getItem(1).getView(), "深层补水护理") != null); // 全部品项 stays the catalogue
-        device.back();
+        device.tap("saveBtn").waitFor(300);
+        assertShows(device, "肩颈疗程x1", "0.00"); // no catalogue price of that name
 
         device.waitFor(600).tap("btn_save").waitFor(1000); // past the double-tap guard: a draft first, then the plan made from it
         assertEquals("计划已保存，可继续编辑", ShadowToast.getTextOfLatestToast());
         device.tap("btn_confirm").waitFor(1500);
+        assertEquals("计划已生成", ShadowToast.getTextOfLatestToast());
         assertEquals(PlanCheckActivity.class, device.top().getClass());
-        assertShows(device, "李娜", "深层补水护理x1", "300.00", "周美容",
+        assertShows(device, "王丽", "肩颈疗程x1", "深层补水护理x1", "300.00", "周美容",
                 day.format(DateTimeFormatter.ofPattern("yyyy年MM月dd日")) + "到店");
         assertEquals(1, ((RecyclerView) device.find("rv_plan_list")).getAdapter().getItemCount()); // the plan, not its draft beside it
 
         device.back().back().waitFor(1000).tap("tv_check_plan").waitFor(1000);
         assertEquals(CheckCustomerActivity.class, device.top().getClass());
-        assertShows(device, "李娜");
+        assertShows(device, "王丽");
     }
 
     @Test
     public void savedPlanDraftComesBackWhenTheCustomerIsOpenedAgain() {
-        openCreatePlanFor("王丽");
+        openCreatePlanFor("李娜"); // 王丽 is j34's
         LocalDate day = visitDay();
         pickVisitDay(day);
         device.tap("btn_save").waitFor(1000);
@@ -212,7 +221,7 @@ public class PlanTest extends AppTest {
         device.back();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text_view_sure).performClick();
         device.waitFor(300);
-        device.tapText("王丽");
+        device.tapText("李娜");
 
         assertEquals(NewPlanCreateActivity.class, device.top().getClass());
         assertShows(device, "修改到店时间", day.format(DateTimeFormatter.ofPattern("yyyy.MM.dd")));

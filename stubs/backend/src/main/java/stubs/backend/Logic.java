@@ -1236,7 +1236,7 @@ final class Logic {
         return arr(rows);
     }
 
-    /** 项目实操's 顾客余项: the customer's card items of the tab's kind (queryType 1 项目, 2 疗程, 3 促销方案) with what is left, bought or given, at the catalogue's price of that name. */
+    /** 项目实操's 顾客余项: the customer's card items of the tab's kind (queryType 1 项目, 2 疗程, 3 促销方案) with what is left, bought or given, at the catalogue's price and total price of that name. */
     JsonElement projectDoPage(Route r, Req q, Session s) {
         String type = q.p("queryType");
         String kind = Map.of("1", "project", "2", "treat", "3", "promotion").getOrDefault(type, "");
@@ -1247,7 +1247,8 @@ final class Logic {
             boolean given = "赠送".equals(str(i, "buy_type"));
             JsonObject p = where(db.all("products"), x -> api.inCompany(x, s) && same(x.get("name"), str(i, "name"))).stream().findFirst().orElse(null);
             rows.add(obj("id", i.get("id"), "code", i.get("code"), "name", i.get("name"), "type", type, "surplusCount", left,
-                    "buySurplus", given ? "0" : left, "giveSurplus", given ? left : "0", "price", p == null ? "0" : str(p, "price")));
+                    "buySurplus", given ? "0" : left, "giveSurplus", given ? left : "0", "price", p == null ? "0" : str(p, "price"),
+                    "totalPrice", p == null ? "0.00" : str(p, "totalPrice")));
         }
         return api.wrap(r, q, s, rows);
     }
