@@ -2097,7 +2097,8 @@ final class Logic {
         }
         List<JsonObject> images = split(q.p("imageUrls")).stream().map(u -> obj("imageUrl", u, "imageUrlCompress", u)).collect(Collectors.toList());
         in.add("imageList", arr(images));
-        in.add("topicIds", arr(split(q.p("topic")).stream().map(x -> obj("id", x)).collect(Collectors.toList())));
+        in.add("topicIds", arr(where(db.all("feedTopics"), t -> api.inCompany(t, s) && String.valueOf(q.p("topic")).contains("#" + str(t, "content") + "#")).stream()
+                .map(t -> obj("id", t.get("id"))).collect(Collectors.toList()))); // topic: the text's #topic# runs
         in.add("xbRole", s.user.get("xbrole"));
         in.add("goodBy", new JsonArray());
         in.add("collectBy", new JsonArray());
@@ -2176,9 +2177,10 @@ final class Logic {
         return api.wrap(r, q, s, rows);
     }
 
-    /** type 0: all the company's topics; 1: the recent ones, those of the user's own posts, newest first. */
+    /** type 0: all the company's topics; 1: the recent ones, those of the user's own posts, newest first. Each counts the company's posts under it. */
     JsonElement feedTopicList(Route r, Req q, Session s) {
-        List<JsonObject> all = where(db.all("feedTopics"), t -> api.inCompany(t, s));
+        List<JsonObject> all = where(db.all("feedTopics"), t -> api.inCompany(t, s)).stream().map(JsonObject::deepCopy).collect(Collectors.toList());
+        all.forEach(t -> t.addProperty("count", where(db.all("circles"), c -> api.inCompany(c, s) && same(c.get("topicIds"), str(t, "id"))).size()));
         if (!"1".equals(q.p("type"))) {
             return arr(all);
         }
