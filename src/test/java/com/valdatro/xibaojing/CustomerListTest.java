@@ -213,15 +213,15 @@ public class CustomerListTest extends AppTest {
         // the first page of five, those who came last first
         assertEquals(java.util.List.of("王丽", "刘芳", "陈静", "李娜", "张敏"), shownCustomers()); // then those who never came
 
-        // 冷淡 set on 赵雪's row is kept: the 冷淡期 list, loaded afresh, holds her with the mark on
+        // 冷淡 set on 张敏's row is kept: the 冷淡期 list, loaded afresh, holds her with the mark on
         int on = device.top().getResources().getColor(R.color.color_status_bar);
-        TextView coldness = row("赵雪").findViewById(R.id.tv_coldness);
+        TextView coldness = row("张敏").findViewById(R.id.tv_coldness);
         coldness.performClick();
         device.waitUntil(() -> coldness.getCurrentTextColor() == on, 5000);
         pause().tap("ll_arrow_customer_tag").waitFor(300);
         pickInPopup("冷淡期");
-        assertEquals(java.util.List.of("王丽", "刘芳", "赵雪"), shownCustomers());
-        assertEquals(on, ((TextView) row("赵雪").findViewById(R.id.tv_coldness)).getCurrentTextColor());
+        assertEquals(java.util.List.of("王丽", "刘芳", "张敏"), shownCustomers());
+        assertEquals(on, ((TextView) row("张敏").findViewById(R.id.tv_coldness)).getCurrentTextColor());
         pause().tap("ll_arrow_customer_tag").waitFor(300);
         pickInPopup("冷淡期");
 
