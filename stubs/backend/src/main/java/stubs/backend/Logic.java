@@ -1240,7 +1240,7 @@ final class Logic {
         return arr(rows);
     }
 
-    /** 项目实操's 顾客余项: the customer's card items of the tab's kind (queryType 1 项目, 2 疗程, 3 促销方案) with what is left, bought or given, at the catalogue's price of that name. */
+    /** 项目实操's 顾客余项: the customer's card items of the tab's kind (queryType 1 项目, 2 疗程, 3 促销方案) with what is left, bought or given, at the catalogue's price and total price of that name. */
     JsonElement projectDoPage(Route r, Req q, Session s) {
         String type = q.p("queryType");
         String kind = Map.of("1", "project", "2", "treat", "3", "promotion").getOrDefault(type, "");
@@ -1251,7 +1251,8 @@ final class Logic {
             boolean given = "赠送".equals(str(i, "buy_type"));
             JsonObject p = where(db.all("products"), x -> api.inCompany(x, s) && same(x.get("name"), str(i, "name"))).stream().findFirst().orElse(null);
             rows.add(obj("id", i.get("id"), "code", i.get("code"), "name", i.get("name"), "type", type, "surplusCount", left,
-                    "buySurplus", given ? "0" : left, "giveSurplus", given ? left : "0", "price", p == null ? "0" : str(p, "price")));
+                    "buySurplus", given ? "0" : left, "giveSurplus", given ? left : "0", "price", p == null ? "0" : str(p, "price"),
+                    "totalPrice", p == null ? "0.00" : str(p, "totalPrice")));
         }
         return api.wrap(r, q, s, rows);
     }
@@ -2167,7 +2168,8 @@ final class Logic {
         }
         List<JsonObject> images = split(q.p("imageUrls")).stream().map(u -> obj("imageUrl", u, "imageUrlCompress", u)).collect(Collectors.toList());
         in.add("imageList", arr(images));
-        in.add("topicIds", arr(split(q.p("topic")).stream().map(x -> obj("id", x)).collect(Collectors.toList())));
+        in.add("topicIds", arr(where(db.all("feedTopics"), t -> api.inCompany(t, s) && String.valueOf(q.p("topic")).contains("#" + str(t, "content") + "#")).stream()
+                .map(t -> obj("id", t.get("id"))).collect(Collectors.toList()))); // topic: the text's #topic# runs
         in.add("xbRole", s.user.get("xbrole"));
         in.add("goodBy", new JsonArray());
         in.add("collectBy", new JsonArray());
@@ -2246,9 +2248,10 @@ final class Logic {
         return api.wrap(r, q, s, rows);
     }
 
-    /** type 0: all the company's topics; 1: the recent ones, those of the user's own posts, newest first. */
+    /** type 0: all the company's topics; 1: the recent ones, those of the user's own posts, newest first. Each counts the company's posts under it. */
     JsonElement feedTopicList(Route r, Req q, Session s) {
-        List<JsonObject> all = where(db.all("feedTopics"), t -> api.inCompany(t, s));
+        List<JsonObject> all = where(db.all("feedTopics"), t -> api.inCompany(t, s)).stream().map(JsonObject::deepCopy).collect(Collectors.toList());
+        all.forEach(t -> t.addProperty("count", where(db.all("circles"), c -> api.inCompany(c, s) && same(c.get("topicIds"), str(t, "id"))).size()));
         if (!"1".equals(q.p("type"))) {
             return arr(all);
         }
