@@ -211,17 +211,17 @@ public class CustomerListTest extends AppTest {
         signIn("boss", "boss2024");
         device.tap("rb_customer").waitFor(1500);
         // the first page of five, those who came last first
-        assertEquals(java.util.List.of("王丽", "刘芳", "陈静", "李娜", "张敏"), shownCustomers()); // then those who never came
+        assertEquals(java.util.List.of("王丽", "刘芳", "陈静", "张敏", "赵雪"), shownCustomers());
 
-        // 冷淡 set on 张敏's row is kept: the 冷淡期 list, loaded afresh, holds her with the mark on
+        // 冷淡 set on 赵雪's row is kept: the 冷淡期 list, loaded afresh, holds her with the mark on
         int on = device.top().getResources().getColor(R.color.color_status_bar);
-        TextView coldness = row("张敏").findViewById(R.id.tv_coldness);
+        TextView coldness = row("赵雪").findViewById(R.id.tv_coldness);
         coldness.performClick();
         device.waitUntil(() -> coldness.getCurrentTextColor() == on, 5000);
         pause().tap("ll_arrow_customer_tag").waitFor(300);
         pickInPopup("冷淡期");
-        assertEquals(java.util.List.of("王丽", "刘芳", "张敏"), shownCustomers());
-        assertEquals(on, ((TextView) row("张敏").findViewById(R.id.tv_coldness)).getCurrentTextColor());
+        assertEquals(java.util.List.of("王丽", "刘芳", "赵雪"), shownCustomers());
+        assertEquals(on, ((TextView) row("赵雪").findViewById(R.id.tv_coldness)).getCurrentTextColor());
         pause().tap("ll_arrow_customer_tag").waitFor(300);
         pickInPopup("冷淡期");
 
@@ -324,7 +324,8 @@ public class CustomerListTest extends AppTest {
         assertFalse(device.texts().contains("刘芳"));
 
         open(CustomerLossActivity.class, new Intent().putExtra("fromType", "0"));
-        assertFalse(device.texts().contains("李娜")); // she never came: no visit lies past 60 days
+        assertTrue(device.texts().contains("李娜"));
+        assertTrue(device.texts().contains(java.time.LocalDate.now().minusDays(90).toString()));
     }
 
     @Test
