@@ -1803,14 +1803,14 @@ final class Logic {
             List<JsonObject> zero = new ArrayList<>();
             long month = 0;
             for (JsonObject u : staff) {
-                long days = day.withDayOfMonth(1).datesUntil(day.plusDays(1)).filter(d -> zeroDay(str(u, "id"), d)).count();
-                month += days;
-                if (zeroDay(str(u, "id"), day)) {
+                List<LocalDate> days = day.withDayOfMonth(1).datesUntil(day.plusDays(1)).filter(d -> zeroDay(str(u, "id"), d)).collect(Collectors.toList());
+                month += days.size();
+                if (days.contains(day)) {
                     zero.add(obj("p_id", st.get("id"), "user_id", u.get("id"), "username", u.get("username"), "position", u.get("positionName"),
-                            "day_zero_count", 0, "month_zero_count", days));
+                            "day_zero_count", 0, "month_zero_count", days.size()));
                 }
             }
-            long active = staff.stream().filter(u -> !onDay("shifts", str(u, "id"), day).isEmpty()).count();
+            long active = (long) sum(attendance(str(st, "id"), day), "active_count"); // 出勤率's figure of the store that day
             rows.addAll(r.has("users") ? zero : List.of(obj("dept_id", st.get("id"), "dept_name", st.get("name"), "dept_district", st.get("areaName"),
                     "day_zero_count", zero.size(), "month_zero_count", month, "active_count", active)));
         }
