@@ -113,6 +113,8 @@ public class CustomerDetailTest extends AppTest {
         assertTrue(texts.contains("皮肤检测"));
         // each figure with its caption beside it
         assertTrue(texts.containsAll(List.of("上次到店", "近5次平均充值", "储值余额")));
+        // 近5次平均消费 averages her orders at a visit: S0503's 2000.00, without S0501, which still waits for her
+        assertEquals("2000.00", ((android.widget.TextView) device.find("customer_info_last_five_consume")).getText().toString());
     }
 
     @Test

@@ -318,6 +318,12 @@ public class CustomerListTest extends AppTest {
     @Test
     public void j28CareListShowsOnlyBirthdaysWithinSevenDays() {
         signIn("boss", "boss2024");
+        // 首页's 流失风险客 card, pulled up into view, reads her last visit's day as the list below does
+        // (a drag scrolls the page down to its foot first, and pulls past it once there)
+        for (int drag = 0; drag < 8 && !device.texts().contains("流失风险客"); drag++) {
+            device.waitFor(500).pullUp("prl_fragment_dynamic_refresh_container");
+        }
+        assertTrue(device.texts().toString(), device.texts().contains(java.time.LocalDate.now().minusDays(90).toString()));
         open(MainCustomerGoActivity.class, new Intent().putExtra("fromType", "0"));
         assertTrue(device.texts().contains("7天内生日"));
         assertTrue(device.texts().contains("王丽"));

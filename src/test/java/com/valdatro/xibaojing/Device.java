@@ -360,6 +360,25 @@ public class Device {
         return settle();
     }
 
+    /** A finger drags up across the view with that id, from its foot to its head, as one pulls a page up (past its end, for more). */
+    public Device pullUp(String idName) {
+        View view = find(idName, roots());
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() - 1;
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 0; step < 40; step++) {
+            y -= view.getHeight() / 41f;
+            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        return settle();
+    }
+
     /** Presses BACK as the phone does: a key down and up through the focused window (a focusable popup or a dialog over the screen, if one shows). */
     public Device back() {
         android.widget.PopupWindow popup = popup();

@@ -78,6 +78,9 @@ public class DeviceRun {
                 case "swipe":
                     device.swipe(kv[1]);
                     break;
+                case "pull":
+                    device.pullUp(kv[1]);
+                    break;
                 case "text":
                     device.tapText(kv[1]);
                     break;

@@ -609,7 +609,7 @@ final class Logic {
         }
         customers.stream().filter(this::losing).findFirst().ifPresent(c -> {
             JsonObject f = face(c);
-            f.add("time", c.get("last_service_time"));
+            f.addProperty("time", Store.day(str(c, "last_service_time")).toString());
             f.add("departName", c.get("depart_name"));
             out.add("lossCustomer", f);
         });
@@ -749,7 +749,8 @@ final class Logic {
         List<JsonObject> recharges = where(db.all("recharges"), x -> same(x.get("customer_id"), id));
         recharges.sort(Api.order("-record_time"));
         out.addProperty("averageRechargeAmount", money(recharges.stream().limit(5).mapToDouble(x -> dbl(x, "record_money")).average().orElse(0)));
-        List<JsonObject> orders = where(db.all("orders"), x -> same(x.get("customer_id"), id));
+        // her orders at a visit, as served() reads them: one still waiting for her is no visit yet
+        List<JsonObject> orders = where(db.all("orders"), x -> same(x.get("customer_id"), id) && List.of("2", "3", "5").contains(str(x, "service_status")));
         orders.sort(Api.order("-service_start_time"));
         out.addProperty("averageConsumeAmount", money(orders.stream().limit(5).mapToDouble(x -> dbl(x, "amount")).average().orElse(0)));
         String[][] ai = {{"rechargeAi", "近期可能充值", "rechargeProportion"}, {"consumeAi", "近期可能消费", "consumeProportion"}};
