@@ -444,10 +444,14 @@ final class Logic {
         return staff;
     }
 
-    /** The user's orders at a visit (in service, served, awaiting the customer's confirmation). */
+    /** The user's orders at a visit. */
     List<JsonObject> served(JsonObject u) {
-        return where(db.all("orders"), o -> same(o.get("companyId"), str(u, "companyId")) && same(o.get("userIds"), str(u, "id"))
-                && List.of("2", "3", "5").contains(str(o, "service_status")));
+        return where(db.all("orders"), o -> same(o.get("companyId"), str(u, "companyId")) && same(o.get("userIds"), str(u, "id")) && atVisit(o));
+    }
+
+    /** An order at a visit: in service, served, or awaiting the customer's confirmation (one still waiting for her is none). */
+    static boolean atVisit(JsonObject order) {
+        return List.of("2", "3", "5").contains(str(order, "service_status"));
     }
 
     static List<JsonObject> parts(JsonObject order, String part) {
@@ -749,8 +753,7 @@ final class Logic {
         List<JsonObject> recharges = where(db.all("recharges"), x -> same(x.get("customer_id"), id));
         recharges.sort(Api.order("-record_time"));
         out.addProperty("averageRechargeAmount", money(recharges.stream().limit(5).mapToDouble(x -> dbl(x, "record_money")).average().orElse(0)));
-        // her orders at a visit, as served() reads them: one still waiting for her is no visit yet
-        List<JsonObject> orders = where(db.all("orders"), x -> same(x.get("customer_id"), id) && List.of("2", "3", "5").contains(str(x, "service_status")));
+        List<JsonObject> orders = where(db.all("orders"), x -> same(x.get("customer_id"), id) && atVisit(x));
         orders.sort(Api.order("-service_start_time"));
         out.addProperty("averageConsumeAmount", money(orders.stream().limit(5).mapToDouble(x -> dbl(x, "amount")).average().orElse(0)));
         String[][] ai = {{"rechargeAi", "近期可能充值", "rechargeProportion"}, {"consumeAi", "近期可能消费", "consumeProportion"}};
