@@ -93,6 +93,9 @@ public class AssistantBaseInfoRvAdapter extends RecyclerView.Adapter<AssistantBa
             holder.position = position;
             holder.mTextRoot.setOnClickListener(holder);
             holder.mTextType.setText(arr[position]);
+            holder.mTextUpdateDate.setText("");
+            holder.mTextUpdatePerson.setText("");
+            holder.mTextUpdatePersonJob.setText("");
             // Every text row follows the same pattern. With no bean, the update info is hidden and
             // the placeholder is shown. A bean with an empty value keeps the update info visible
             // but still shows the placeholder. Otherwise the value appears in colorThree, with
@@ -366,6 +369,7 @@ public class AssistantBaseInfoRvAdapter extends RecyclerView.Adapter<AssistantBa
             holder.position = position;
             holder.mEditRoot.setOnClickListener(holder);
             if (position ==8){
+                if (holder.mEditContent.getTag() instanceof MyTextWatcher) holder.mEditContent.removeTextChangedListener((MyTextWatcher) holder.mEditContent.getTag());
                 if(mBean.workUnit!=null) {
                     holder.mEditUpdateRoot.setVisibility(View.VISIBLE);
                     if (!StringUtils.isEmpty(mBean.workUnit.value)){
@@ -387,15 +391,15 @@ public class AssistantBaseInfoRvAdapter extends RecyclerView.Adapter<AssistantBa
                 }
                 // Runs on each keystroke. Text longer than 30 characters only shows a toast and is
                 // not recorded, so map keeps the last value of 30 or fewer. Text equal to the
-                // loaded value is not recorded either, so setting the loaded text during bind does
-                // not mark the form changed.
-                holder.mEditContent.addTextChangedListener(new MyTextWatcher(){
+                // loaded value is recorded only when map holds other text, and the watcher is
+                // added after the text is set, so binding does not mark the form changed.
+                MyTextWatcher watcher = new MyTextWatcher(){
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         if(s.toString().length() > 30){
                             ToastUtils.showToast(mActivity,"不能超过30个字");
                         }else {
-                            if (StringUtils.isEmpty(mCopyMap.get("work_unit")) || !mCopyMap.get("work_unit").equals(s.toString())){
+                            if (StringUtils.isEmpty(mCopyMap.get("work_unit")) || !mCopyMap.get("work_unit").equals(s.toString()) || !s.toString().equals(map.get("work_unit"))){
                                 if (mBean.workUnit==null){
                                     mBean.workUnit = new AssistantBaseInfoBean.AssistantBaseInfoDetailBean();
                                 }
@@ -405,7 +409,9 @@ public class AssistantBaseInfoRvAdapter extends RecyclerView.Adapter<AssistantBa
                             }
                         }
                     }
-                });
+                };
+                holder.mEditContent.setTag(watcher);
+                holder.mEditContent.addTextChangedListener(watcher);
             }
         }
     }
@@ -485,11 +491,11 @@ public class AssistantBaseInfoRvAdapter extends RecyclerView.Adapter<AssistantBa
                         @Override
                         public void onSelect(String text) {
                             // Every picker follows this rule. A pick counts as a change only when
-                            // nothing was loaded for the field, or when it differs from the loaded
-                            // value in mCopyMap. Re-picking the loaded value leaves bean and map
-                            // untouched, even if an earlier pick in this session recorded
-                            // something else.
-                            if (StringUtils.isEmpty(assistantBaseInfoRvAdapter.mCopyMap.get("sex")) || !assistantBaseInfoRvAdapter.mCopyMap.get("sex").equals(text)){
+                            // nothing was loaded for the field, when it differs from the loaded
+                            // value in mCopyMap, or when an earlier pick in this session was
+                            // recorded in map. Re-picking the loaded value with no earlier pick
+                            // leaves bean and map untouched.
+                            if (StringUtils.isEmpty(assistantBaseInfoRvAdapter.mCopyMap.get("sex")) || !assistantBaseInfoRvAdapter.mCopyMap.get("sex").equals(text) || assistantBaseInfoRvAdapter.map.containsKey("sex")){
                                 if (assistantBaseInfoRvAdapter.mBean.sex==null){
                                     assistantBaseInfoRvAdapter.mBean.sex = new AssistantBaseInfoBean.AssistantBaseInfoDetailBean();
                                 }
@@ -611,7 +617,7 @@ public class AssistantBaseInfoRvAdapter extends RecyclerView.Adapter<AssistantBa
                     bearStateDialog.setOnBearStateDialogListener(new SelectBearStateDialog.OnBearStateDialogListener() {
                         @Override
                         public void onSelect(String value) {
-                            if (StringUtils.isEmpty(assistantBaseInfoRvAdapter.mCopyMap.get("children")) || !assistantBaseInfoRvAdapter.mCopyMap.get("children").equals(value)){
+                            if (StringUtils.isEmpty(assistantBaseInfoRvAdapter.mCopyMap.get("children")) || !assistantBaseInfoRvAdapter.mCopyMap.get("children").equals(value) || assistantBaseInfoRvAdapter.map.containsKey("children")){
                                 if (assistantBaseInfoRvAdapter.mBean.children==null){
                                     assistantBaseInfoRvAdapter.mBean.children = new AssistantBaseInfoBean.AssistantBaseInfoDetailBean();
                                 }
@@ -629,7 +635,7 @@ public class AssistantBaseInfoRvAdapter extends RecyclerView.Adapter<AssistantBa
                     marryDialog.setOnMarriageStateDialogListener(new SelectMarriageStateDialog.OnMarriageStateDialogListener() {
                         @Override
                         public void onSelect(String value) {
-                            if (StringUtils.isEmpty(assistantBaseInfoRvAdapter.mCopyMap.get("married")) || !assistantBaseInfoRvAdapter.mCopyMap.get("married").equals(value)){
+                            if (StringUtils.isEmpty(assistantBaseInfoRvAdapter.mCopyMap.get("married")) || !assistantBaseInfoRvAdapter.mCopyMap.get("married").equals(value) || assistantBaseInfoRvAdapter.map.containsKey("married")){
                                 if (assistantBaseInfoRvAdapter.mBean.married==null){
                                     assistantBaseInfoRvAdapter.mBean.married = new AssistantBaseInfoBean.AssistantBaseInfoDetailBean();
                                 }
@@ -657,7 +663,7 @@ public class AssistantBaseInfoRvAdapter extends RecyclerView.Adapter<AssistantBa
                     educationStateDialog.setOnEducationStateDialogListener(new SelectEducationStateDialog.OnEducationStateDialogListener() {
                         @Override
                         public void onSelect(String text) {
-                            if (StringUtils.isEmpty(assistantBaseInfoRvAdapter.mCopyMap.get("education")) || !assistantBaseInfoRvAdapter.mCopyMap.get("education").equals(text)){
+                            if (StringUtils.isEmpty(assistantBaseInfoRvAdapter.mCopyMap.get("education")) || !assistantBaseInfoRvAdapter.mCopyMap.get("education").equals(text) || assistantBaseInfoRvAdapter.map.containsKey("education")){
                                 if (assistantBaseInfoRvAdapter.mBean.education==null){
                                     assistantBaseInfoRvAdapter.mBean.education = new AssistantBaseInfoBean.AssistantBaseInfoDetailBean();
                                 }
@@ -675,7 +681,7 @@ public class AssistantBaseInfoRvAdapter extends RecyclerView.Adapter<AssistantBa
                     professionTypeDialog.setOnProfessionTypeDialogListener(new SelectProfessionTypeDialog.OnProfessionTypeDialogListener() {
                         @Override
                         public void onSelect(String professionType) {
-                            if (StringUtils.isEmpty(assistantBaseInfoRvAdapter.mCopyMap.get("occupation")) || !assistantBaseInfoRvAdapter.mCopyMap.get("occupation").equals(professionType)){
+                            if (StringUtils.isEmpty(assistantBaseInfoRvAdapter.mCopyMap.get("occupation")) || !assistantBaseInfoRvAdapter.mCopyMap.get("occupation").equals(professionType) || assistantBaseInfoRvAdapter.map.containsKey("occupation")){
                                 if (assistantBaseInfoRvAdapter.mBean.occupation==null){
                                     assistantBaseInfoRvAdapter.mBean.occupation = new AssistantBaseInfoBean.AssistantBaseInfoDetailBean();
                                 }
@@ -693,7 +699,7 @@ public class AssistantBaseInfoRvAdapter extends RecyclerView.Adapter<AssistantBa
                     annualIncomeDialog.setOnAnnualIncomeDialogListener(new SelectAnnualIncomeDialog.OnAnnualIncomeDialogListener() {
                         @Override
                         public void onSelect(String text) {
-                            if (StringUtils.isEmpty(assistantBaseInfoRvAdapter.mCopyMap.get("annual_income")) || !assistantBaseInfoRvAdapter.mCopyMap.get("annual_income").equals(text)){
+                            if (StringUtils.isEmpty(assistantBaseInfoRvAdapter.mCopyMap.get("annual_income")) || !assistantBaseInfoRvAdapter.mCopyMap.get("annual_income").equals(text) || assistantBaseInfoRvAdapter.map.containsKey("annual_income")){
                                 if (assistantBaseInfoRvAdapter.mBean.annualIncome==null){
                                     assistantBaseInfoRvAdapter.mBean.annualIncome = new AssistantBaseInfoBean.AssistantBaseInfoDetailBean();
                                 }
@@ -711,7 +717,7 @@ public class AssistantBaseInfoRvAdapter extends RecyclerView.Adapter<AssistantBa
                     birthPlaceDialog.setOnBirthPlaceDialogListener(new SelectBirthPlaceDialog.OnBirthPlaceDialogListener() {
                         @Override
                         public void onSelect(String text) {
-                            if (StringUtils.isEmpty(assistantBaseInfoRvAdapter.mCopyMap.get("place_origin")) || !assistantBaseInfoRvAdapter.mCopyMap.get("place_origin").equals(text)){
+                            if (StringUtils.isEmpty(assistantBaseInfoRvAdapter.mCopyMap.get("place_origin")) || !assistantBaseInfoRvAdapter.mCopyMap.get("place_origin").equals(text) || assistantBaseInfoRvAdapter.map.containsKey("place_origin")){
                                 if (assistantBaseInfoRvAdapter.mBean.placeOrigin==null){
                                     assistantBaseInfoRvAdapter.mBean.placeOrigin = new AssistantBaseInfoBean.AssistantBaseInfoDetailBean();
                                 }
@@ -729,7 +735,7 @@ public class AssistantBaseInfoRvAdapter extends RecyclerView.Adapter<AssistantBa
                     carBrandDialog.setOnCarBrandDialogListener(new SelectCarBrandDialog.OnCarBrandDialogListener() {
                         @Override
                         public void onClick(String brandName) {
-                            if (StringUtils.isEmpty(assistantBaseInfoRvAdapter.mCopyMap.get("automobile_brand")) || !assistantBaseInfoRvAdapter.mCopyMap.get("automobile_brand").equals(brandName)){
+                            if (StringUtils.isEmpty(assistantBaseInfoRvAdapter.mCopyMap.get("automobile_brand")) || !assistantBaseInfoRvAdapter.mCopyMap.get("automobile_brand").equals(brandName) || assistantBaseInfoRvAdapter.map.containsKey("automobile_brand")){
                                 if (assistantBaseInfoRvAdapter.mBean.automobileBrand==null){
                                     assistantBaseInfoRvAdapter.mBean.automobileBrand = new AssistantBaseInfoBean.AssistantBaseInfoDetailBean();
                                 }
@@ -963,12 +969,12 @@ public class AssistantBaseInfoRvAdapter extends RecyclerView.Adapter<AssistantBa
 
     /**
      * Records a chosen address together with its coordinates. Change detection looks at the
-     * address text only, so picking the loaded address again leaves longitude and latitude
-     * unrecorded. The rows are rebound either way.
+     * address text only, so picking the loaded address again, with no earlier pick recorded,
+     * leaves longitude and latitude unrecorded. The rows are rebound either way.
      */
     public void setHouseAddress(String address, String longitude, String latitude) {
         if (mBean!=null){
-            if (StringUtils.isEmpty(mCopyMap.get("address")) || !mCopyMap.get("address").equals(address)){
+            if (StringUtils.isEmpty(mCopyMap.get("address")) || !mCopyMap.get("address").equals(address) || map.containsKey("address")){
                 if (mBean.adress==null){
                     mBean.adress = new AssistantBaseInfoBean.AssistantBaseInfoDetailBean();
                 }
