@@ -91,13 +91,12 @@ public class AssistantCharacterTagRvAdapter extends RecyclerView.Adapter<Assista
                                         LogUtils.getInstance().error("AssistantCharacterTagRvAdapter点赞请求baseBean为空!!!");
                                         return;
                                     }
-                                    // likedCount must be non-null here, because += unboxes the
-                                    // Long.
+                                    // A null likedCount is counted from zero.
                                     if (baseBean.getStatus() == 200) {
                                         holder.mTypeName.setTextColor(mActivity.getResources().getColor(R.color.color_status_bar));
                                         holder.mNumber.setTextColor(mActivity.getResources().getColor(R.color.color_status_bar));
                                         holder.upVote.setImageDrawable(mMap.get(holder.isUpVote));
-                                        assistantCharacterTagBean.likedCount += 1;
+                                        assistantCharacterTagBean.likedCount = (assistantCharacterTagBean.likedCount == null ? 0L : assistantCharacterTagBean.likedCount) + 1;
                                         assistantCharacterTagBean.liked = 1L;
                                         // This rebinds every row, so the colors and icon are then
                                         // taken from liked by the bind code below.
@@ -143,9 +142,10 @@ public class AssistantCharacterTagRvAdapter extends RecyclerView.Adapter<Assista
                                         holder.upVote.setImageDrawable(mMap.get(holder.isUpVote));
                                        // A tag whose count drops to zero is removed from the list,
                                        // except the row at position 0, which always stays.
-                                       // position is the value captured when this row was bound.
-                                       if (assistantCharacterTagBean.likedCount <= 0 && mList.size()>0 && position > 0) {
-                                           mList.remove(position);
+                                       // The bean's current index in the list is used.
+                                       int index = mList.indexOf(assistantCharacterTagBean);
+                                       if (assistantCharacterTagBean.likedCount <= 0 && mList.size()>0 && index > 0) {
+                                           mList.remove(index);
                                        }
                                        notifyDataSetChanged();
                                     } else if (baseBean.getStatus() == 401) {
