@@ -110,7 +110,7 @@ public class AssistantFollowRecordRvAdapter extends RecyclerView.Adapter<Assista
             // Text counts as present if a service record was passed in, or if first follow-up has
             // locally saved text. That saved text takes priority in first follow-up.
             if (!StringUtils.isEmpty(mSelectServiceContent) || ("n".equals(mFinishState) && !StringUtils.isEmpty(tableMessage))) {
-                if ("n".equals(mFinishState)) {
+                if ("n".equals(mFinishState) && !StringUtils.isEmpty(tableMessage)) {
                     holder.mServiceRecordEdit.setText(tableMessage);
                     mSelectServiceContent = tableMessage;
                 } else {
@@ -211,7 +211,10 @@ public class AssistantFollowRecordRvAdapter extends RecyclerView.Adapter<Assista
                 holder.mProjectRecordDate.setText(CalendarUtils.getYearMonthDayInTimeStamp(Long.parseLong(detailBean.dealtime)));
             }
             /**项目跟进记录编辑框输入内容监听*/
-            holder.mProjectRecordEdit.addTextChangedListener(new MyTextWatcher() {
+            if (holder.mProjectWatcher != null) {
+                holder.mProjectRecordEdit.removeTextChangedListener(holder.mProjectWatcher);
+            }
+            holder.mProjectRecordEdit.addTextChangedListener(holder.mProjectWatcher = new MyTextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     if ("y".equals(mFinishState) && !charSequence.toString().equals(detailBean.content)) {
@@ -396,6 +399,7 @@ public class AssistantFollowRecordRvAdapter extends RecyclerView.Adapter<Assista
         public TextView mProjectRecordDate;
         public ImageView mProjectRecordBg;
         public EditText mProjectRecordEdit;
+        public MyTextWatcher mProjectWatcher;
 
         public ViewHolder(@NonNull View itemView, int viewType) {
             super(itemView);
