@@ -44,9 +44,13 @@ public class AssistantHouseSearchRvAdapter extends RecyclerView.Adapter<Assistan
         AssistantHouseSearchBean bean = mAddressName.get(position);
         if (!StringUtils.isEmpty(bean.name)) {
             holder.name.setText(bean.name);
+        } else {
+            holder.name.setText("");
         }
         if (!StringUtils.isEmpty(bean.describe)) {
             holder.describe.setText(bean.describe);
+        } else {
+            holder.describe.setText("");
         }
         holder.root.setOnClickListener(view -> {
             // Taps do nothing until setOnItemListener has been called.
