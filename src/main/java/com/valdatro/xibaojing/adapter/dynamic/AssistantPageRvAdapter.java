@@ -77,7 +77,7 @@ public class AssistantPageRvAdapter extends RecyclerView.Adapter<AssistantPageRv
         // and non-numeric text throws NumberFormatException.
         if (!StringUtils.isEmpty(assistantPageDetailBean.order_start_time)) {
             //当此条数据的日期与上条数据的日期相等的话，则悬浮窗不显示
-            if (position == 0 ||
+            if (position == 0 || StringUtils.isEmpty(mList.get(position - 1).order_start_time) ||
                     !CalendarUtils.judgeIsSameDayByTwoTimeStamp(Long.parseLong(assistantPageDetailBean.order_start_time),
                             Long.parseLong(mList.get(position - 1).order_start_time))) {
                 holder.dateRoot.setVisibility(View.VISIBLE);
@@ -103,9 +103,13 @@ public class AssistantPageRvAdapter extends RecyclerView.Adapter<AssistantPageRv
 
         if (!StringUtils.isEmpty(assistantPageDetailBean.customer_name)) {
             holder.customerName.setText(assistantPageDetailBean.customer_name);
+        } else {
+            holder.customerName.setText("");
         }
         if (!StringUtils.isEmpty(assistantPageDetailBean.customer_code)) {
             holder.customerAccount.setText("(" + assistantPageDetailBean.customer_code + ")");
+        } else {
+            holder.customerAccount.setText("");
         }
         if (!StringUtils.isEmpty(assistantPageDetailBean.service_status)) {
             // Only codes "1" to "4" set a label. Any other value leaves the text unchanged.
@@ -125,9 +129,13 @@ public class AssistantPageRvAdapter extends RecyclerView.Adapter<AssistantPageRv
                 default:
                     break;
             }
+        } else {
+            holder.customerStatus.setText("");
         }
         if (!StringUtils.isEmpty(assistantPageDetailBean.mobile)) {
             holder.phoneNumber.setText(StringUtils.formatMobileHideAreaCode(assistantPageDetailBean.mobile));
+        } else {
+            holder.phoneNumber.setText("");
         }
         // Builds "start-endHourMinute". It stays empty when both times are empty, and starts with
         // "-" when only the end time is present.
@@ -151,17 +159,25 @@ public class AssistantPageRvAdapter extends RecyclerView.Adapter<AssistantPageRv
         }
         if (!StringUtils.isEmpty(assistantPageDetailBean.user_name)) {
             holder.ServicePersonName.setText(assistantPageDetailBean.user_name);
+        } else {
+            holder.ServicePersonName.setText("");
         }
         // A job title is shown only for staff schedules (type "0"), not for instruments or
         // projects.
         if (!StringUtils.isEmpty(assistantPageDetailBean.user_position) && "0".equals(assistantPageDetailBean.schedule_type)) {
             holder.ServicePersonJob.setText("(" + assistantPageDetailBean.user_position + ")");
+        } else {
+            holder.ServicePersonJob.setText("");
         }
         if (!StringUtils.isEmpty(assistantPageDetailBean.depart_name)) {
             holder.serviceStoreName.setText(assistantPageDetailBean.depart_name);
+        } else {
+            holder.serviceStoreName.setText("");
         }
         if (!StringUtils.isEmpty(assistantPageDetailBean.area_name)) {
             holder.serviceStoreArea.setText("(" + assistantPageDetailBean.area_name + ")");
+        } else {
+            holder.serviceStoreArea.setText("");
         }
         // A null or non-positive plan_count hides the plan link. Example: 3 shows "本月共有3个计划，点击查看".
         if (assistantPageDetailBean.plan_count != null && assistantPageDetailBean.plan_count > 0) {
@@ -175,12 +191,18 @@ public class AssistantPageRvAdapter extends RecyclerView.Adapter<AssistantPageRv
             holder.serviceNoteContent.setText(assistantPageDetailBean.service_description);
             if (!StringUtils.isEmpty(assistantPageDetailBean.note_username)) {
                 holder.serviceNotePerson.setText(assistantPageDetailBean.note_username);
+            } else {
+                holder.serviceNotePerson.setText("");
             }
             if (!StringUtils.isEmpty(assistantPageDetailBean.position)) {
                 holder.serviceNoteJob.setText("(" + assistantPageDetailBean.position + ")");
+            } else {
+                holder.serviceNoteJob.setText("");
             }
             if (!StringUtils.isEmpty(assistantPageDetailBean.note_time)) {
                 holder.serviceNoteDate.setText(CalendarUtils.getTimeDotInTimeStamp(Long.parseLong(assistantPageDetailBean.note_time)));
+            } else {
+                holder.serviceNoteDate.setText("");
             }
         } else {
             holder.serviceNoteRoot.setVisibility(View.GONE);
