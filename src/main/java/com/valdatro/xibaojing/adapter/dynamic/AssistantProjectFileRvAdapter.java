@@ -110,9 +110,13 @@ public class AssistantProjectFileRvAdapter extends RecyclerView.Adapter<Assistan
                         } else {
                             holder.mProjectName.setText(fileBean.name);
                         }
+                    } else {
+                        holder.mProjectName.setText("");
                     }
                     if (!StringUtils.isEmpty(fileBean.name)) {
                         holder.mProjectInfoName.setText(fileBean.name);
+                    } else {
+                        holder.mProjectInfoName.setText("");
                     }
                     // "y".equals keeps a null isWrite from throwing. Any value other than "y"
                     // counts as not yet filled in.
@@ -132,9 +136,13 @@ public class AssistantProjectFileRvAdapter extends RecyclerView.Adapter<Assistan
                         } else {
                             holder.mProjectName.setText(fileBean.name);
                         }
+                    } else {
+                        holder.mProjectName.setText("");
                     }
                     if (!StringUtils.isEmpty(fileBean.name)) {
                         holder.mProjectInfoName.setText(fileBean.name);
+                    } else {
+                        holder.mProjectInfoName.setText("");
                     }
                     if ("y".equals(fileBean.isWrite)) {
                         holder.mFinishState.setText("完成");
@@ -154,9 +162,13 @@ public class AssistantProjectFileRvAdapter extends RecyclerView.Adapter<Assistan
                         } else {
                             holder.mProjectName.setText(fileBean.name);
                         }
+                    } else {
+                        holder.mProjectName.setText("");
                     }
                     if (!StringUtils.isEmpty(fileBean.name)) {
                         holder.mProjectInfoName.setText(fileBean.name);
+                    } else {
+                        holder.mProjectInfoName.setText("");
                     }
                     if ("y".equals(fileBean.isWrite)) {
                         holder.mFinishState.setText("完成");
