@@ -49,15 +49,23 @@ public class AssistantRemindInfoRvAdapter extends RecyclerView.Adapter<Assistant
         AssistantRemindInfoBean infoBean = mList.get(position);
         if (!StringUtils.isEmpty(infoBean.content)){
             holder.mContent.setText(infoBean.content);
+        } else {
+            holder.mContent.setText("");
         }
         if (!StringUtils.isEmpty(infoBean.applyer)){
             holder.mRemindPersonName.setText(infoBean.applyer);
+        } else {
+            holder.mRemindPersonName.setText("");
         }
         if (!StringUtils.isEmpty(infoBean.position)){
             holder.mRemindPersonJob.setText("(" + infoBean.position + ")");
+        } else {
+            holder.mRemindPersonJob.setText("");
         }
         if (infoBean.createtime != null){
             holder.mDate.setText(CalendarUtils.getTimeDotInTimeStamp(infoBean.createtime));
+        } else {
+            holder.mDate.setText("");
         }
         // All four method icons are hidden first so a recycled row cannot keep an icon from an
         // earlier item. A way_value outside 1-4 shows no icon.
