@@ -44,9 +44,9 @@ public class AssistantUpVoteInfoAdapter extends RecyclerView.Adapter<AssistantUp
     @Override
     public void onBindViewHolder(AssistantUpVoteInfoAdapter.ViewHolder holder, int i) {
         if (holder.viewType == R.layout.x_assistant_up_vote_info_title) {
-            // Only position 0 gets the "添加：" text and color. Every other title row is the like
-            // title.
-            if (i == 0) {
+            // Only position 0 with a creator gets the "添加：" text and color. Every other title row
+            // is the like title.
+            if (i == 0 && mBean.creater != null && mBean.creater.size() != 0) {
                 holder.mTitle.setText("添加：");
                 holder.mTitle.setTextColor(mActivity.getResources().getColor(R.color.color_status_bar));
             } else {
@@ -106,7 +106,7 @@ public class AssistantUpVoteInfoAdapter extends RecyclerView.Adapter<AssistantUp
     public int getItemCount() {
         // mBean.likes must not be null. Both branches read its size.
         if (mBean.creater != null && mBean.creater.size() != 0) {
-            return 3 + mBean.likes.size();
+            return mBean.likes.size() == 0 ? 2 : 3 + mBean.likes.size();
         } else {
             return 1 + mBean.likes.size();
         }
