@@ -115,10 +115,14 @@ public class AttendanceRateLSAdapter extends RecyclerView.Adapter<AttendanceRate
             if (!StringUtils.isEmpty(mStaffBean.list.get(position1).username)) {
                 //人名
                 holder.mNextPersonName.setText(mStaffBean.list.get(position1).getUsername());
+            } else {
+                holder.mNextPersonName.setText("");
             }
             if (!StringUtils.isEmpty(mStaffBean.list.get(position1).position)) {
                 //岗位
                 holder.mNextJobName.setText("(" + mStaffBean.list.get(position1).getPosition() + ")");
+            } else {
+                holder.mNextJobName.setText("");
             }
             //排班值
             if ("-1".equals(mStaffBean.list.get(position1).day_zero_count)) {
