@@ -105,10 +105,14 @@ public class AttendanceRateRvAdapter extends RecyclerView.Adapter<AttendanceRate
 
                 if (!StringUtils.isEmpty(mStoreBean.list.get(position1).dept_name)) {
                     holder.mNormalStoreName.setText(mStoreBean.list.get(position1).getDept_name());
+                } else {
+                    holder.mNormalStoreName.setText("");
                 }
 
                 if (!StringUtils.isEmpty(mStoreBean.list.get(position1).dept_district)) {
                     holder.mNormalAreaName.setText("(" + mStoreBean.list.get(position1).getDept_district() + ")");
+                } else {
+                    holder.mNormalAreaName.setText("");
                 }
 
                 holder.mNormalRate.setText(mStoreBean.list.get(position1).getAttendance() + "%");
@@ -183,10 +187,14 @@ public class AttendanceRateRvAdapter extends RecyclerView.Adapter<AttendanceRate
 
                 if (!StringUtils.isEmpty(mStaffBean.list.get(position1).username)) {
                     holder.mNextPersonName.setText(mStaffBean.list.get(position1).getUsername());
+                } else {
+                    holder.mNextPersonName.setText("");
                 }
 
                 if (!StringUtils.isEmpty(mStaffBean.list.get(position1).position)) {
                     holder.mNextJobName.setText("(" + mStaffBean.list.get(position1).getPosition() + ")");
+                } else {
+                    holder.mNextJobName.setText("");
                 }
 
                 // An empty day_zero_count or "-1" means no shift is scheduled. That case shows the
@@ -210,7 +218,6 @@ public class AttendanceRateRvAdapter extends RecyclerView.Adapter<AttendanceRate
                             }
                         }
                         holder.mNextSubscriberNumber.setText(mStaffBean.list.get(position1).day_zero_count);
-                        holder.mNextSubscriberNumber.setTextColor(colorMap.get(3));
                     }
                 }
             }
