@@ -49,8 +49,8 @@ public class ContactDynamicFragmentRvAdapter extends RecyclerView.Adapter<Contac
      */
     private char lastChar = (char) 0;
     /**
-     * Running header id that getHeaderId returns. It never goes down, and it grows by one for each
-     * change of first letter between successive calls.
+     * Running header id that getHeaderId returns. It is recounted from row 0 on each call, and it
+     * grows by one for each change of first letter between successive rows.
      */
     private int DisplayIndex = 0;
     public Activity mActivity;
@@ -206,9 +206,10 @@ public class ContactDynamicFragmentRvAdapter extends RecyclerView.Adapter<Contac
      * @param position
      */
     private void groupArrowClickAnim(ContactDynamicFragmentRvAdapter.ViewHolder holder, int position) {
-        // A group with no members gets no tap listener here, so the row cannot be expanded from
-        // its arrow.
+        // A group with no members has its tap listener cleared here, so the row cannot be
+        // expanded from its arrow.
         if (mGroupList.get(position).userList.size() == 0) {
+            holder.mGroupArrowRoot.setOnClickListener(null);
             return;
         }
         // 监听箭头布局的点击事件
@@ -307,8 +308,9 @@ public class ContactDynamicFragmentRvAdapter extends RecyclerView.Adapter<Contac
      * @param position
      */
     private void departmentArrowClickAnim(ContactDynamicFragmentRvAdapter.ViewHolder holder, int position) {
-        // A department with no entries in userVOList gets no tap listener here.
+        // A department with no entries in userVOList has its tap listener cleared here.
         if (mDepartmentList.get(position).userVOList.size() == 0) {
+            holder.mDepartmentArrowRoot.setOnClickListener(null);
             return;
         }
         // 监听箭头布局的点击事件
@@ -432,13 +434,21 @@ public class ContactDynamicFragmentRvAdapter extends RecyclerView.Adapter<Contac
     }
 
     /**
-     * The header id does not come from position alone but from a running counter. It goes up by
-     * one only when the first pinyin letter differs from the letter seen on the previous call.
-     * Rows sorted by pinyin and asked for in order get ids such as 0, 0, 1, 1, 2 for names
-     * starting A, A, B, B, C.
+     * The header id is a counter recounted from row 0 up to position. It goes up by one only
+     * when the first pinyin letter differs from the letter of the previous row. Rows sorted by
+     * pinyin get ids such as 0, 0, 1, 1, 2 for names starting A, A, B, B, C.
      */
     @Override
     public long getHeaderId(int position) {
+        lastChar = (char) 0;
+        DisplayIndex = 0;
+        for (int i = 0; i <= position; i++) {
+            countHeaderId(i);
+        }
+        return DisplayIndex;
+    }
+
+    private long countHeaderId(int position) {
         if (tabType == 1) {
             // Null rows, and names whose pinyin starts with (char) 0, leave lastChar and
             // DisplayIndex untouched and return the current id, so they share the header of the
@@ -603,7 +613,6 @@ public class ContactDynamicFragmentRvAdapter extends RecyclerView.Adapter<Contac
             rotationAnimator.setDuration(200);
         }
         rotationAnimator.setInterpolator(new LinearInterpolator());
-        rotationAnimator.start();
 
         // isArrowShowAnim is one flag for the whole adapter. While it is set, arrow taps on every
         // group or department row are ignored, not only on the row that is turning.
@@ -628,6 +637,7 @@ public class ContactDynamicFragmentRvAdapter extends RecyclerView.Adapter<Contac
 
             }
         });
+        rotationAnimator.start();
     }
 
 }

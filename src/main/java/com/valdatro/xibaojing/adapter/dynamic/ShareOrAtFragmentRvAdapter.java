@@ -48,8 +48,8 @@ public class ShareOrAtFragmentRvAdapter extends RecyclerView.Adapter<ShareOrAtFr
     public int tabType = 0;
 
     /**
-     * lastChar and DisplayIndex keep state across getHeaderId calls. lastChar '\0' means no
-     * initial has been recorded yet.
+     * lastChar and DisplayIndex are recounted from row 0 on each getHeaderId call. lastChar '\0'
+     * means no initial has been recorded yet.
      */
     private char lastChar = '\0';
     private int DisplayIndex = 0;
@@ -437,12 +437,21 @@ public class ShareOrAtFragmentRvAdapter extends RecyclerView.Adapter<ShareOrAtFr
 
     /**
      * Returns a header id that goes up by one each time the first pinyin character differs from
-     * the previous call. For initials A, A, B, C requested from position 0 upward, the result is
-     * 0, 0, 1, 2. The result depends on the order of earlier calls, not only on position.
-     * charAt(0) needs getPinyin to return at least one character.
+     * the previous row. For initials A, A, B, C at positions 0 upward, the result is 0, 0, 1, 2.
+     * The result depends on position only. charAt(0) needs getPinyin to return at least one
+     * character.
      */
     @Override
     public long getHeaderId(int position) {
+        lastChar = '\0';
+        DisplayIndex = 0;
+        for (int i = 0; i <= position; i++) {
+            countHeaderId(i);
+        }
+        return DisplayIndex;
+    }
+
+    private long countHeaderId(int position) {
         if (tabType == 1) {
             // A null item or an initial of '\0' keeps the current id and leaves lastChar
             // unchanged.
