@@ -62,24 +62,32 @@ public class CustomerConsultRvAdapter extends RecyclerView.Adapter<CustomerConsu
 
         if (!StringUtils.isEmpty(visitConsultBean.content)) {
             holder.mTypeContent.setText(visitConsultBean.content);
+        } else {
+            holder.mTypeContent.setText("");
         }
 
         // The normal section of the shared layout is hidden for every consult row. Only the header
         // part is visible.
         holder.mNormalRoot.setVisibility(View.GONE);
 
-        // createtime may be null. In that case the time text is left as it is instead of being
+        // createtime may be null. In that case the time text is cleared instead of being
         // formatted.
         if (visitConsultBean.createtime != null) {
             holder.mPlanRecordTime.setText(CalendarUtils.getTimeDotInTimeStamp(visitConsultBean.createtime));
+        } else {
+            holder.mPlanRecordTime.setText("");
         }
 
         if (!StringUtils.isEmpty(visitConsultBean.username)) {
             holder.mPlanRecordPerson.setText(visitConsultBean.username);
+        } else {
+            holder.mPlanRecordPerson.setText("");
         }
 
         if (!StringUtils.isEmpty(visitConsultBean.position_name)) {
             holder.mPlanRecordJob.setText("(" + visitConsultBean.position_name + ")");
+        } else {
+            holder.mPlanRecordJob.setText("");
         }
     }
 
