@@ -67,18 +67,28 @@ public class CustomerGotoServiceInfoRvAdapter extends RecyclerView.Adapter<Custo
             // The title is set only when a name exists, so a prefix is never shown on its own.
             if (!StringUtils.isEmpty(itemBean.name)) {
                 holder.mPlanTitle.setText(builder.toString() + itemBean.name);
+            } else {
+                holder.mPlanTitle.setText("");
             }
             if(itemBean.quantity!=null){
                 holder.mPlanNumber.setText( "X"+itemBean.quantity);
+            } else {
+                holder.mPlanNumber.setText("");
             }
             if(itemBean.amount!=null){
                 holder.mPlanMoney.setText(FormatNumberUtils.FormatNumberFor2(itemBean.amount) + "元");
+            } else {
+                holder.mPlanMoney.setText("");
             }
             if(itemBean.dealtime!=null){
                 holder.mPlanDate.setText(CalendarUtils.getYearMonthDayInTimeStamp(itemBean.dealtime));
+            } else {
+                holder.mPlanDate.setText("");
             }
             if (!StringUtils.isEmpty(itemBean.content)) {
                 holder.mPlanContent.setText(itemBean.content);
+            } else {
+                holder.mPlanContent.setText("");
             }
         }
     }
