@@ -48,17 +48,21 @@ public class CustomerGotoServiceRvAdapter extends RecyclerView.Adapter<CustomerG
         } else {
             holder.mHeaderUnderline.setVisibility(View.VISIBLE);
         }
-        // A type other than "1" to "3" leaves the previous text in place. The same holds for every
-        // empty or null field below, since the text is only ever overwritten.
+        // A type other than "1" to "3" clears the text. The same holds for every
+        // empty or null field below, so a recycled row shows no earlier record's text.
         if ("1".equals(itemBean.type)) {
             holder.mTypeName.setText("联系-跟进服务");
         } else if ("2".equals(itemBean.type)) {
             holder.mTypeName.setText("服务-跟进服务");
         } else if ("3".equals(itemBean.type)) {
             holder.mTypeName.setText("AI-跟进服务");
+        } else {
+            holder.mTypeName.setText("");
         }
         if (!StringUtils.isEmpty(itemBean.content)) {
             holder.mTypeContent.setText(itemBean.content);
+        } else {
+            holder.mTypeContent.setText("");
         }
         // Only the first plan of a record is previewed, and the plan block is hidden when there is
         // none. planList must not be null or this throws.
@@ -76,22 +80,32 @@ public class CustomerGotoServiceRvAdapter extends RecyclerView.Adapter<CustomerG
             }
             if (!StringUtils.isEmpty(itemBean.planList.get(0).name)) {
                 holder.mPlanName.setText(builder.toString() + itemBean.planList.get(0).name);
+            } else {
+                holder.mPlanName.setText("");
             }
             if (!StringUtils.isEmpty(itemBean.planList.get(0).content)) {
                 holder.mPlanContent.setText(itemBean.planList.get(0).content);
+            } else {
+                holder.mPlanContent.setText("");
             }
         } else {
             holder.mNormalRoot.setVisibility(View.GONE);
         }
-        // A null createtime leaves the time text unchanged.
+        // A null createtime clears the time text.
         if (itemBean.createtime != null) {
             holder.mPlanRecordTime.setText(CalendarUtils.getTimeDotInTimeStamp(itemBean.createtime));
+        } else {
+            holder.mPlanRecordTime.setText("");
         }
         if (!StringUtils.isEmpty(itemBean.username)) {
             holder.mPlanRecordPerson.setText(itemBean.username);
+        } else {
+            holder.mPlanRecordPerson.setText("");
         }
         if (!StringUtils.isEmpty(itemBean.position_name)) {
             holder.mPlanRecordJob.setText("(" + itemBean.position_name + ")");
+        } else {
+            holder.mPlanRecordJob.setText("");
         }
         // The listener is replaced on every bind, so a recycled holder opens the record it
         // currently shows. itemBean is captured for that click.
