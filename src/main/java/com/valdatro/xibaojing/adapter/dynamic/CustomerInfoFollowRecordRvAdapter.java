@@ -65,6 +65,7 @@ public class CustomerInfoFollowRecordRvAdapter extends RecyclerView.Adapter<Cust
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public int itemType;
+        public MyTextWatcher mTextWatcher;
 
         public TextView mServiceRecordTitle;
         public LinearLayout mServiceRecordRoot;
@@ -121,7 +122,10 @@ public class CustomerInfoFollowRecordRvAdapter extends RecyclerView.Adapter<Cust
             // mActivity must be a CustomerInfoFollowRecordActivity, or these casts throw. The
             // watcher is added before the setText below, so binding the stored text runs this
             // validation again and writes it back into tableContent.
-            holder.mServiceRecordEdit.addTextChangedListener(new MyTextWatcher() {
+            if (holder.mTextWatcher != null) {
+                holder.mServiceRecordEdit.removeTextChangedListener(holder.mTextWatcher);
+            }
+            holder.mTextWatcher = new MyTextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     mSelectServiceContent = s.toString();
@@ -151,7 +155,8 @@ public class CustomerInfoFollowRecordRvAdapter extends RecyclerView.Adapter<Cust
                         e.printStackTrace();
                     }
                 }
-            });
+            };
+            holder.mServiceRecordEdit.addTextChangedListener(holder.mTextWatcher);
             holder.mServiceRecordEdit.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
@@ -182,7 +187,10 @@ public class CustomerInfoFollowRecordRvAdapter extends RecyclerView.Adapter<Cust
             // A fresh object is made on each bind and captured by the watcher. mapJs stores this
             // same instance, so later edits change the entry already in the map.
             final JSONObject jsonObject = new JSONObject();
-            holder.mProjectRecordEdit.addTextChangedListener(new MyTextWatcher() {
+            if (holder.mTextWatcher != null) {
+                holder.mProjectRecordEdit.removeTextChangedListener(holder.mTextWatcher);
+            }
+            holder.mTextWatcher = new MyTextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     if (StringUtils.isEmpty(s.toString())||s.toString().length()>500) {
@@ -226,7 +234,8 @@ public class CustomerInfoFollowRecordRvAdapter extends RecyclerView.Adapter<Cust
                         }
                     }
                 }
-            });
+            };
+            holder.mProjectRecordEdit.addTextChangedListener(holder.mTextWatcher);
             holder.mProjectRecordEdit.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
@@ -256,18 +265,25 @@ public class CustomerInfoFollowRecordRvAdapter extends RecyclerView.Adapter<Cust
             holder.mProjectRecordProjectName.setText(ProjectTitle.toString());
             if (detailBean.quantity != null) {
                 holder.mProjectRecordProjectNumber.setText("X" + detailBean.quantity);
+            } else {
+                holder.mProjectRecordProjectNumber.setText("");
             }
             if (detailBean.amount != null) {
                 holder.mProjectRecordMoney.setText(FormatNumberUtils.FormatNumberFor2(detailBean.amount) + "元");
+            } else {
+                holder.mProjectRecordMoney.setText("");
             }
             if (detailBean.dealtime != null) {
                 holder.mProjectRecordDate.setText(CalendarUtils.getYearMonthDayInTimeStamp(detailBean.dealtime));
+            } else {
+                holder.mProjectRecordDate.setText("");
             }
             if (tableContent != null){
                 try {
                     holder.mProjectRecordEdit.setText(tableContent.getString(detailBean.goods_id + ""));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    holder.mProjectRecordEdit.setText("");
                 }
             }else {
                 holder.mProjectRecordEdit.setText("");
