@@ -82,27 +82,41 @@ public class CustomerListProjectFileRvAdapter extends RecyclerView.Adapter<Custo
        }else {
            holder.mUnderline.setVisibility(View.VISIBLE);
        }
-       // Empty or null fields skip setText, so the layout's existing text stays.
+       // Empty or null fields clear the text, so a recycled row shows no stale data.
        if(!StringUtils.isEmpty(detailBean.getName())){
            holder.mCustomerName.setText(detailBean.getName());
+       }else {
+           holder.mCustomerName.setText("");
        }
        if(!StringUtils.isEmpty(detailBean.code)){
            holder.mCustomerCode.setText("("+detailBean.code+")");
+       }else {
+           holder.mCustomerCode.setText("");
        }
        if(!StringUtils.isEmpty(detailBean.mobile)){
            holder.mCustomerMobile.setText(StringUtils.formatMobileHideAreaCode(detailBean.mobile));
+       }else {
+           holder.mCustomerMobile.setText("");
        }
        if(detailBean.last_service_time!=null){
            holder.mCustomerLastDate.setText(CalendarUtils.getYearMonthDayInTimeStamp(detailBean.last_service_time));
+       }else {
+           holder.mCustomerLastDate.setText("");
        }
        if(!StringUtils.isEmpty(detailBean.depart_name)){
            holder.mCustomerStoreName.setText(detailBean.depart_name);
+       }else {
+           holder.mCustomerStoreName.setText("");
        }
        if(!StringUtils.isEmpty(detailBean.area_name)){
            holder.mCustomerAreaName.setText("("+detailBean.area_name+")");
+       }else {
+           holder.mCustomerAreaName.setText("");
        }
        if(!StringUtils.isEmpty(detailBean.customer_level)){
            holder.mCustomerLevel.setText(detailBean.customer_level+"级");
+       }else {
+           holder.mCustomerLevel.setText("");
        }
        if(!StringUtils.isEmpty(detailBean.cardCount)){
            holder.mCustomerCardNumber.setText(detailBean.cardCount+"张");
@@ -113,11 +127,16 @@ public class CustomerListProjectFileRvAdapter extends RecyclerView.Adapter<Custo
            }else {
                holder.mCustomerCardMore.setVisibility(View.GONE);
            }
+       }else {
+           holder.mCustomerCardNumber.setText("");
+           holder.mCustomerCardMore.setVisibility(View.GONE);
        }
        if(!StringUtils.isEmpty(detailBean.card_no)){
            holder.mCustomerCardName.setText(detailBean.card_no);
+       }else {
+           holder.mCustomerCardName.setText("");
        }
-       // A null archiveCount leaves the link's visibility unchanged. For example, 3 shows the link
+       // A null archiveCount hides the link. For example, 3 shows the link
        // reading "共有3条档案记录，点击查看"; 0 hides it.
        if(detailBean.archiveCount!=null){
            if (detailBean.archiveCount>0){
@@ -126,6 +145,8 @@ public class CustomerListProjectFileRvAdapter extends RecyclerView.Adapter<Custo
            }else {
                holder.mSeeProjectFileRecord.setVisibility(View.GONE);
            }
+       }else {
+           holder.mSeeProjectFileRecord.setVisibility(View.GONE);
        }
        holder.mSeeProjectFileRecord.setOnClickListener(new View.OnClickListener() {
            @Override
