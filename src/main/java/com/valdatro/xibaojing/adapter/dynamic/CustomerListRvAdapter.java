@@ -203,34 +203,50 @@ public class CustomerListRvAdapter extends RecyclerView.Adapter<CustomerListRvAd
             //名
             if (!StringUtils.isEmpty(infoBean.getName())) {
                 holder.customerName.setText(infoBean.getName());
+            } else {
+                holder.customerName.setText("");
             }
             //code
             if(!StringUtils.isEmpty(infoBean.code)){
                 holder.accountName.setText("("+infoBean.code+")");
+            } else {
+                holder.accountName.setText("");
             }
             //电话号码
             if (!StringUtils.isEmpty(infoBean.getMobile())) {
                 holder.customerPhone.setText(StringUtils.formatMobileHideAreaCode(infoBean.getMobile()));
+            } else {
+                holder.customerPhone.setText("");
             }
             //上一次到店时间
             if (infoBean.last_service_time != null) {
                 holder.lastConsumeDate.setText(CalendarUtils.getYearMonthDayInTimeStamp(infoBean.last_service_time));
+            } else {
+                holder.lastConsumeDate.setText("");
             }
             //上次充值时间
             if (infoBean.lastRechargeTime != null) {
                 holder.lasRechargeDate.setText(CalendarUtils.getYearMonthDayInTimeStamp(Long.valueOf(infoBean.lastRechargeTime)));
+            } else {
+                holder.lasRechargeDate.setText("");
             }
             //充值
             if (!StringUtils.isEmpty(infoBean.getRechargeAmount())) {
                 holder.tvRecharge.setText(FormatNumberUtils.NewFormatNumberFor2(infoBean.getRechargeAmount()));
+            } else {
+                holder.tvRecharge.setText("");
             }
             //赠送
             if (!StringUtils.isEmpty(infoBean.getGiveAmount())) {
                 holder.tvGive.setText(FormatNumberUtils.NewFormatNumberFor2(infoBean.getGiveAmount()));
+            } else {
+                holder.tvGive.setText("");
             }
             //折算
             if (!StringUtils.isEmpty(infoBean.getObversionAmount())) {
                 holder.tvReduced.setText(FormatNumberUtils.NewFormatNumberFor2(infoBean.getObversionAmount()));
+            } else {
+                holder.tvReduced.setText("");
             }
             List<String> listCicle = new ArrayList<String>();
             // This is a substring test, so an aiTab of "12" adds both labels. The labels always
