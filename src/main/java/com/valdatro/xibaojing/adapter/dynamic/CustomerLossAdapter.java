@@ -41,14 +41,18 @@ public class CustomerLossAdapter extends CommonAdapter<CustomerLossBean.ListBean
         TextView mTvOtherStoreName = holder.getView(R.id.tv_other_store_name);
 
         // The avatar is requested only when a URL is present. With a null or empty URL the image
-        // view is left as it was.
+        // view is cleared.
         if (!TextUtils.isEmpty(bean.getHeadImg())) {
             Glide.with(mContext).asBitmap()
                     .load(bean.getHeadImg())
                     .into(mCivAvatar);
+        } else {
+            Glide.with(mContext).clear(mCivAvatar);
+            mCivAvatar.setImageDrawable(null);
         }
         // Any non-empty level makes the icon visible. Only A, A+, B, B+, C, C+ and D choose a
-        // drawable, so any other value keeps the image already on the view.
+        // drawable, so any other value leaves the icon empty.
+        mImgLevel.setImageDrawable(null);
         if (!TextUtils.isEmpty(bean.getCustomerLevel())){
             mImgLevel.setVisibility(View.VISIBLE);
             if ("A".equals(bean.getCustomerLevel())){
