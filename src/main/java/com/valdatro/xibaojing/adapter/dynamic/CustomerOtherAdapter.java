@@ -44,9 +44,13 @@ public class CustomerOtherAdapter extends CommonAdapter<CustomerLossBean.ListBea
             Glide.with(mContext).asBitmap()
                     .load(bean.getHeadImg())
                     .into(mCivAvatar);
+        } else {
+            Glide.with(mContext).clear(mCivAvatar);
+            mCivAvatar.setImageDrawable(null);
         }
         // The icon's visibility is never changed here. An empty level or an unlisted value leaves
-        // the icon exactly as it was.
+        // the icon empty.
+        mImgLevel.setImageDrawable(null);
         if (!TextUtils.isEmpty(bean.getCustomerLevel())){
             if ("A".equals(bean.getCustomerLevel())){
                 mImgLevel.setImageResource(R.drawable.icon_level_a);
