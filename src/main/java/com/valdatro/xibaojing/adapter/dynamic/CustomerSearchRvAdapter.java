@@ -463,8 +463,10 @@ public class CustomerSearchRvAdapter extends RecyclerView.Adapter<CustomerSearch
             }
             //等级
             if (!StringUtils.isEmpty(infoBean.customer_level)) {
+                holder.imgLevel.setVisibility(View.VISIBLE);
                 // Only A, A+, B, B+, C, C+ and D have icons. Any other non-empty level leaves
-                // whatever image the recycled view already had.
+                // the icon empty.
+                holder.imgLevel.setImageDrawable(null);
                 if ("A".equals(infoBean.customer_level)) {
                     holder.imgLevel.setImageResource(R.drawable.icon_level_a);
                 } else if ("A+".equals(infoBean.customer_level)) {
@@ -630,30 +632,31 @@ public class CustomerSearchRvAdapter extends RecyclerView.Adapter<CustomerSearch
                             return;
                         }
                         if (bean.getStatus() == 200) {
+                            // The customer is looked up by id when the answer arrives, since
+                            // the list may have been refreshed since the tag was tapped.
+                            CustomerListBean.CustomerListInfoBean info = findCustomer(customerId);
                             // Status-bar color means "set": it switches to gray and "n". Anything
                             // else switches to orange and "y". The bean is updated so a later
                             // rebind shows the same state.
                             if (mView.getCurrentTextColor() == mActivity.getResources().getColor(R.color.color_status_bar)) {
                                 mView.setTextColor(mActivity.getResources().getColor(R.color.color_gray6));
                                 mView.setBackgroundResource(R.drawable.bg_gray9_f2);
-                                if ("1".equals(type)) {
-                                    // position is the layout position taken at click time, used
-                                    // directly as an index into mList.
-                                    mList.get(position).setIsKeynote("n");
-                                } else if ("2".equals(type)) {
-                                    mList.get(position).setIsPotenial("n");
-                                } else if ("3".equals(type)) {
-                                    mList.get(position).setIsFollow("n");
+                                if (info != null && "1".equals(type)) {
+                                    info.setIsKeynote("n");
+                                } else if (info != null && "2".equals(type)) {
+                                    info.setIsPotenial("n");
+                                } else if (info != null && "3".equals(type)) {
+                                    info.setIsFollow("n");
                                 }
                             } else {
                                 mView.setTextColor(mActivity.getResources().getColor(R.color.color_status_bar));
                                 mView.setBackgroundResource(R.drawable.bg_orange9);
-                                if ("1".equals(type)) {
-                                    mList.get(position).setIsKeynote("y");
-                                } else if ("2".equals(type)) {
-                                    mList.get(position).setIsPotenial("y");
-                                } else if ("3".equals(type)) {
-                                    mList.get(position).setIsFollow("y");
+                                if (info != null && "1".equals(type)) {
+                                    info.setIsKeynote("y");
+                                } else if (info != null && "2".equals(type)) {
+                                    info.setIsPotenial("y");
+                                } else if (info != null && "3".equals(type)) {
+                                    info.setIsFollow("y");
                                 }
                             }
                         } else if (bean.getStatus() == 401) {
@@ -695,17 +698,24 @@ public class CustomerSearchRvAdapter extends RecyclerView.Adapter<CustomerSearch
                             return;
                         }
                         if (bean.getStatus() == 200) {
+                            // The customer is looked up by id, since the list may have changed
+                            // since the label was clicked.
+                            CustomerListBean.CustomerListInfoBean info = findCustomer(customerId);
                             // Status-bar text marks an unselected label. On success it becomes
                             // white on orange, and the bean's id is set to "1". The reverse sets
                             // the id to "".
                             if (mView.getCurrentTextColor() == mActivity.getResources().getColor(R.color.color_status_bar)) {
                                 mView.setBackgroundResource(R.drawable.bg_hot_word_lables_orange);
                                 mView.setTextColor(mActivity.getResources().getColor(R.color.white));
-                                mList.get(position).getCustomerlistLables().get(index).setId("1");
+                                if (info != null) {
+                                    info.getCustomerlistLables().get(index).setId("1");
+                                }
                             } else {
                                 mView.setBackgroundResource(R.drawable.bg_hot_word_lables);
                                 mView.setTextColor(mActivity.getResources().getColor(R.color.color_status_bar));
-                                mList.get(position).getCustomerlistLables().get(index).setId("");
+                                if (info != null) {
+                                    info.getCustomerlistLables().get(index).setId("");
+                                }
                             }
 
 
@@ -779,17 +789,21 @@ public class CustomerSearchRvAdapter extends RecyclerView.Adapter<CustomerSearch
                                 if (bean.getStatus() == 200) {
                                     // An empty remark is saved too. The row then goes back to the
                                     // same placeholder hint used in onBindViewHolder, trailing
-                                    // spaces included.
+                                    // spaces included. The customer is looked up by id, since
+                                    // the list may have changed meanwhile.
+                                    CustomerListBean.CustomerListInfoBean info = findCustomer(customerId);
                                     if (!StringUtils.isEmpty(editRemark.getText().toString())) {
                                         tvRemark.setHint("");
                                         tvRemark.setText(editRemark.getText().toString());
-                                        // This writes into mList at the position captured when the
-                                        // row was clicked.
-                                        mList.get(position).setRemark(editRemark.getText().toString());
+                                        if (info != null) {
+                                            info.setRemark(editRemark.getText().toString());
+                                        }
                                     } else {
                                         tvRemark.setText("");
                                         tvRemark.setHint("我来备注...              ");
-                                        mList.get(position).setRemark("");
+                                        if (info != null) {
+                                            info.setRemark("");
+                                        }
                                     }
 
                                 } else if (bean.getStatus() == 401) {
@@ -913,6 +927,15 @@ public class CustomerSearchRvAdapter extends RecyclerView.Adapter<CustomerSearch
      */
     private int initPosition(int position) {
         return position;
+    }
+
+    private CustomerListBean.CustomerListInfoBean findCustomer(String customerId) {
+        for (CustomerListBean.CustomerListInfoBean info : mList) {
+            if (customerId.equals(info.getId() + "")) {
+                return info;
+            }
+        }
+        return null;
     }
 
     /**
