@@ -58,18 +58,23 @@ public class CustomerUnitAddProjectFileRvAdapter extends RecyclerView.Adapter<Cu
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         CustomerUnitAddProjectFileBean fileBean = mList.get(position);
-        // Each field is set only when non-empty; otherwise the text view keeps its previous
-        // content.
+        // Each field is set only when non-empty; otherwise the text view is cleared.
         if (!StringUtils.isEmpty(fileBean.getUsername())){
             holder.mName.setText(fileBean.username);
+        } else {
+            holder.mName.setText("");
         }
         if (!StringUtils.isEmpty(fileBean.position_name)){
             holder.mJob.setText("(" + fileBean.position_name + ")");
+        } else {
+            holder.mJob.setText("");
         }
         if (!StringUtils.isEmpty(fileBean.createtime)){
             // createtime must be a plain decimal number. Anything else makes Long.parseLong throw
             // NumberFormatException during binding.
             holder.mDate.setText(CalendarUtils.getTimeDotInTimeStamp(Long.valueOf(Long.parseLong(fileBean.createtime))));
+        } else {
+            holder.mDate.setText("");
         }
         holder.mRoot.setOnClickListener(new View.OnClickListener() {
             @Override
