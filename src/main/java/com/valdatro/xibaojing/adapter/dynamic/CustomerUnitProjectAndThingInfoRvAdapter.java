@@ -79,12 +79,18 @@ public class CustomerUnitProjectAndThingInfoRvAdapter extends RecyclerView.Adapt
 
         if (!StringUtils.isEmpty(bean.getCode())){
             holder.mCode.setText(bean.getCode());
+        }else{
+            holder.mCode.setText("");
         }
         if (!StringUtils.isEmpty(bean.getName())){
             holder.mProjectName.setText(bean.getName());
+        }else{
+            holder.mProjectName.setText("");
         }
         if (!StringUtils.isEmpty(bean.getBuy_type())){
             holder.mProjectType.setText("("+bean.getBuy_type() + ")");
+        }else{
+            holder.mProjectType.setText("");
         }
         // Only the exact value "n" hides the debt marker. Null, empty or any other value shows it.
         if ("n".equals(bean.debt)){
@@ -92,7 +98,7 @@ public class CustomerUnitProjectAndThingInfoRvAdapter extends RecyclerView.Adapt
         }else{
             holder.mDept.setVisibility(View.VISIBLE);
         }
-        // A missing surplus leaves colours, count and unit untouched.
+        // A missing surplus clears count and unit and uses the normal colours.
         if (!StringUtils.isEmpty(bean.getSurplus())){
             // The comparison is on the string, so only exactly "0" greys out every text. "00" or
             // "0.0" count as non-zero and get the normal colours with an accented count.
@@ -117,6 +123,14 @@ public class CustomerUnitProjectAndThingInfoRvAdapter extends RecyclerView.Adapt
             }else{
                 holder.mSurplusNumberSize.setText("次");
             }
+        }else{
+            holder.mSurplusNumber.setText("");
+            holder.mSurplusNumberSize.setText("");
+            holder.mSurplusNumber.setTextColor(mActivity.getResources().getColor(R.color.color_status_bar));
+            holder.mCodeName.setTextColor(mActivity.getResources().getColor(R.color.color_gray9));
+            holder.mCode.setTextColor(mActivity.getResources().getColor(R.color.color_gray9));
+            holder.mProjectName.setTextColor(mActivity.getResources().getColor(R.color.color_gray3));
+            holder.mProjectType.setTextColor(mActivity.getResources().getColor(R.color.color_gray_b1));
         }
 
 
