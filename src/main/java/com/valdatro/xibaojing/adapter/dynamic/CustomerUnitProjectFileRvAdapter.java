@@ -120,14 +120,20 @@ public class CustomerUnitProjectFileRvAdapter extends RecyclerView.Adapter<Custo
                 }else{
                     holder.mNormalProjectSimpleName.setText(fileBean.name);
                 }
+            }else{
+                holder.mNormalProjectSimpleName.setText("");
             }
             // The background cycles through the four shapes; list item 5 uses the second one.
             holder.mNormalProjectBg.setBackgroundDrawable(shapeList.get(newPosition%4));
             if (!StringUtils.isEmpty(fileBean.name)){
                 holder.mNormalProjectDetailName.setText(fileBean.name);
+            }else{
+                holder.mNormalProjectDetailName.setText("");
             }
             if (fileBean.times != null){
                 holder.mNormalProjectContent.setText("共" +fileBean.times + "位顾客");
+            }else{
+                holder.mNormalProjectContent.setText("");
             }
 
             holder.mNormalRoot.setOnClickListener(new View.OnClickListener() {
