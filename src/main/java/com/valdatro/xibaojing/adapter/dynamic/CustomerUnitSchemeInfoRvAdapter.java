@@ -95,6 +95,7 @@ public class CustomerUnitSchemeInfoRvAdapter extends RecyclerView.Adapter<Custom
                 }else {
                     holder.mHeaderContainer.setVisibility(View.GONE);
                 }
+                holder.mHeaderContainer.removeAllViews();
                 for (int index = 0; index < size; index ++) {
                     CustomerUnitSchemeInfoBean.CustomerUnitSchemeInfoProjectBean mBean = mList.get(index);
                     View mContentView = LayoutInflater.from(mActivity).inflate(R.layout.x_item_customer_scheme_info_content, null);
