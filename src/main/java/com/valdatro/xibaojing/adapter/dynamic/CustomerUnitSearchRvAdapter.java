@@ -45,14 +45,16 @@ public class CustomerUnitSearchRvAdapter extends RecyclerView.Adapter<CustomerUn
     public static final int VIEW_TYPE_NORMAL = R.layout.x_item_normal_customer_unit_search;
 
     /**
-     * Static, so every instance shares one mode. The most recently constructed adapter sets it,
-     * and click handlers read it at click time.
+     * Static, so every instance shares one mode. The most recently constructed adapter sets it;
+     * each instance binds rows and handles taps by its own mType.
      */
     public static int type;
+    private final int mType;
 
     public CustomerUnitSearchRvAdapter(Activity activity,  int type) {
         this.mActivity = activity;
         this.type = type;
+        this.mType = type;
         // Indexes 0, 1 and 2 of colorMap and shapeMap pair with the 1-, 2- and 3-month no-visit
         // tips. Both lists must keep this order.
         colorMap.add(mActivity.getResources().getColor(R.color.color_report_small));
@@ -91,14 +93,14 @@ public class CustomerUnitSearchRvAdapter extends RecyclerView.Adapter<CustomerUn
             //顾客姓名和医疗记录编号
             if (!StringUtils.isEmpty(infoBean.getName())) {
                 holder.customerName.setText(infoBean.getName());
-            }
+            } else holder.customerName.setText("");
             if (!StringUtils.isEmpty(infoBean.getCode())) {
                 holder.accountName.setText("(" + infoBean.getCode() + ")");
-            }
+            } else holder.accountName.setText("");
             //手机号
             if (!StringUtils.isEmpty(infoBean.getMobile())) {
                 holder.customerPhone.setText(StringUtils.formatMobileHideAreaCode(infoBean.getMobile()));
-            }
+            } else holder.customerPhone.setText("");
             //到店时间
             if (infoBean.last_service_time != null) {
                 // A null last_service_time shows "--" instead of a date.
@@ -108,7 +110,7 @@ public class CustomerUnitSearchRvAdapter extends RecyclerView.Adapter<CustomerUn
             }
             // The no-visit badge and the AI block are shown only in type 1; the other types hide
             // both.
-            if (type == 1) {
+            if (mType == 1) {
                 //未到时间
                 if ("1个月未到店".equals(infoBean.last_service_time_tip)) {
                     // Tips are matched as exact strings. Any other tip, including null, hides the
@@ -137,10 +139,10 @@ public class CustomerUnitSearchRvAdapter extends RecyclerView.Adapter<CustomerUn
                 // and consume tags.
                 if (!TextUtils.isEmpty(infoBean.aiTab) && infoBean.aiTab.contains("1")) {
                     holder.tvAIRecharge.setVisibility(View.VISIBLE);
-                }
+                } else holder.tvAIRecharge.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(infoBean.aiTab) && infoBean.aiTab.contains("2")) {
                     holder.tvAIConsume.setVisibility(View.VISIBLE);
-                }
+                } else holder.tvAIConsume.setVisibility(View.GONE);
                 holder.llCustomerAi.setVisibility(View.VISIBLE);
                 holder.llCustomerAi.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -161,30 +163,33 @@ public class CustomerUnitSearchRvAdapter extends RecyclerView.Adapter<CustomerUn
             //下面的内容
             if (!StringUtils.isEmpty(infoBean.depart_name)) {
                 holder.storeName.setText(infoBean.depart_name);
-            }
+            } else holder.storeName.setText("");
             if (!StringUtils.isEmpty(infoBean.area_name)) {
                 holder.areaName.setText("(" + infoBean.area_name + ")");
-            }
+            } else holder.areaName.setText("");
             if (!StringUtils.isEmpty(infoBean.customer_level)) {
                 holder.consumeIndex.setText(infoBean.customer_level + "级");
             }
-            // A null cardCount leaves the card fields as they are. The "more" icon appears only
+            // A null cardCount clears the card count. The "more" icon appears only
             // for more than one card.
             if (infoBean.cardCount != null) {
                 holder.memberCardNumber.setText(infoBean.cardCount + "张");
                 if (infoBean.cardCount > 1) {
                     holder.memberCardMore.setVisibility(View.VISIBLE);
                 } else holder.memberCardMore.setVisibility(View.GONE);
+            } else {
+                holder.memberCardNumber.setText("");
+                holder.memberCardMore.setVisibility(View.GONE);
             }
             if (!StringUtils.isEmpty(infoBean.card_no)) {
                 holder.memberCardName.setText(infoBean.card_no);
-            }
+            } else holder.memberCardName.setText("");
             holder.mNormalRoot.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // In types 0 and 1 the search screen is finished after starting the next
                     // activity. Type 2 stays open and only posts the event.
-                    if (type == 0) {
+                    if (mType == 0) {
                         Intent go = new Intent(mActivity, PlanEditActivity.class);
                         go.putExtra("isAddPlan", true);
                         go.putExtra("projectName", infoBean.name);
@@ -193,13 +198,13 @@ public class CustomerUnitSearchRvAdapter extends RecyclerView.Adapter<CustomerUn
                         mActivity.startActivity(go);
                         mActivity.finish();
                     }
-                    if (type == 1) {
+                    if (mType == 1) {
                         Intent go = new Intent(mActivity, CustomerInfoActivity.class);
                         go.putExtra("CustomerIdGoToCustomerInfo", infoBean.getId() + "");
                         mActivity.startActivity(go);
                         mActivity.finish();
                     }
-                    if (type == 2) {
+                    if (mType == 2) {
                         // Delivered through the default EventBus, carrying the customer id and
                         // name.
                         EventBus.getDefault().post(new SubscirbeCustomerBus(String.valueOf(infoBean.id), infoBean.name));
