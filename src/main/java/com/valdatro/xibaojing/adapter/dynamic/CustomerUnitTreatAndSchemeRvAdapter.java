@@ -91,19 +91,25 @@ public class CustomerUnitTreatAndSchemeRvAdapter extends RecyclerView.Adapter<Cu
             //项目编码
             if (!StringUtils.isEmpty(infoBean.getCode())) {
                 holder.mCode.setText(infoBean.getCode());
+            } else {
+                holder.mCode.setText("");
             }
             //项目名称
             if (!StringUtils.isEmpty(infoBean.name)) {
                 holder.mProjectName.setText(infoBean.name);
+            } else {
+                holder.mProjectName.setText("");
             }
             //类型
             if (!StringUtils.isEmpty(infoBean.buy_type)) {
                 holder.mProjectType.setText("(" + infoBean.buy_type + ")");
+            } else {
+                holder.mProjectType.setText("");
             }
             //剩余条件
             StringBuilder stringBuilder = new StringBuilder();
             // For example, 2 and 3 give "2项目/3物品". With projectCount null and goodCount 3 the text
-            // is "/3物品". If both are null, the view's text is left as it was.
+            // is "/3物品". If both are null, the view's text is cleared.
             if (infoBean.projectCount != null) {
                 stringBuilder.append(infoBean.projectCount + "项目");
             }
@@ -113,6 +119,8 @@ public class CustomerUnitTreatAndSchemeRvAdapter extends RecyclerView.Adapter<Cu
             }
             if (stringBuilder.length() > 0) {
                 holder.mSurplusNumber.setText(stringBuilder.toString());
+            } else {
+                holder.mSurplusNumber.setText("");
             }
             //时间到期
             if (!StringUtils.isEmpty(infoBean.service_days)) {
@@ -123,6 +131,8 @@ public class CustomerUnitTreatAndSchemeRvAdapter extends RecyclerView.Adapter<Cu
                 } else {
                     holder.mExpireDay.setText("(到期： " + infoBean.service_days + "天)");
                 }
+            } else {
+                holder.mExpireDay.setText("");
             }
 
             // The listener is replaced on each bind so it captures this position's bean. The
@@ -145,6 +155,8 @@ public class CustomerUnitTreatAndSchemeRvAdapter extends RecyclerView.Adapter<Cu
             //标签
             if (!StringUtils.isEmpty(infoBean.is_time)) {
                 holder.mTimeCard.setText(infoBean.is_time);
+            } else {
+                holder.mTimeCard.setText("");
             }
 
             //变颜色
@@ -174,18 +186,26 @@ public class CustomerUnitTreatAndSchemeRvAdapter extends RecyclerView.Adapter<Cu
             //项目编码
             if (!StringUtils.isEmpty(infoBean.getCode())) {
                 holder.mCode.setText(infoBean.getCode());
+            } else {
+                holder.mCode.setText("");
             }
             //项目名称
             if (!StringUtils.isEmpty(infoBean.name)) {
                 holder.mProjectName.setText(infoBean.name);
+            } else {
+                holder.mProjectName.setText("");
             }
             //类型
             if (!StringUtils.isEmpty(infoBean.buy_type)) {
                 holder.mProjectType.setText("(" + infoBean.buy_type + ")");
+            } else {
+                holder.mProjectType.setText("");
             }
             //剩余条件
             if (infoBean.surplus_times != null) {
                 holder.mSurplusNumber.setText(infoBean.surplus_times + "次");
+            } else {
+                holder.mSurplusNumber.setText("");
             }
             //时间到期
             if (!StringUtils.isEmpty(infoBean.service_days)) {
@@ -194,6 +214,8 @@ public class CustomerUnitTreatAndSchemeRvAdapter extends RecyclerView.Adapter<Cu
                 } else {
                     holder.mExpireDay.setText("(到期： " + infoBean.service_days + "天)");
                 }
+            } else {
+                holder.mExpireDay.setText("");
             }
 
             holder.mRoot.setOnClickListener(new View.OnClickListener() {
