@@ -50,6 +50,11 @@ public class CustomerUnitTreatInfoRvAdapter extends RecyclerView.Adapter<Custome
         if(holder.viewType == R.layout.x_item_customer_treat_and_scheme) {
             holder.mCodeArrow.setVisibility(View.GONE);
             holder.mCodeTimeCard.setVisibility(View.GONE);
+            holder.mCodeCode.setText("");
+            holder.mCodeProjectName.setText("");
+            holder.mCodeProjectType.setText("");
+            holder.mCodeSurplusNumber.setText("");
+            holder.mCodeExpireDay.setText("");
 
             //项目编码
             if (!StringUtils.isEmpty(mInfoBean.getCode())) {
@@ -88,6 +93,7 @@ public class CustomerUnitTreatInfoRvAdapter extends RecyclerView.Adapter<Custome
 
         }
         if(holder.viewType == R.layout.x_item_customer_treat_info_header){
+            holder.mHeaderContainer.removeAllViews();
             // Position 1 shows goods when there are any. Otherwise, and always at position 2
             // (reached only when both lists are non-empty), projects are shown. With both lists
             // the order is summary row, goods, projects.
