@@ -113,10 +113,12 @@ public class CustomerUnitTreatRvAdapter extends RecyclerView.Adapter<CustomerUni
                 builder.append(infoBean.goodCount + "物品");
             }
             // The builder is empty only when both counts are null. In that case the surplus text
-            // is not set at all.
+            // is cleared.
             if(builder.length() > 0){
                 SpannableString surplusSpan = HighLightKeyWordUtil.getHighLightKeyWord(Color.parseColor("#ff9800"), builder.toString(), keyWords);
                 holder.mSurplusNumber.setText(surplusSpan);
+            }else{
+                holder.mSurplusNumber.setText("");
             }
 
             if(!StringUtils.isEmpty(infoBean.service_days)){
@@ -127,6 +129,8 @@ public class CustomerUnitTreatRvAdapter extends RecyclerView.Adapter<CustomerUni
                 }else{
                     holder.mExpireDay.setText("(到期： " + infoBean.service_days + "天)");
                 }
+            }else{
+                holder.mExpireDay.setText("");
             }
 
             // The debt icon shows for any non-empty value except "n". Both branches set
