@@ -67,6 +67,8 @@ public class CustomerVisitRvAdapter extends RecyclerView.Adapter<CustomerVisitRv
 
         if(!StringUtils.isEmpty(detailBean.content)){
             holder.mTypeContent.setText(detailBean.content);
+        }else {
+            holder.mTypeContent.setText("");
         }
 
         // The normal section is hidden on every bind, so the header section is the only visible
@@ -75,14 +77,20 @@ public class CustomerVisitRvAdapter extends RecyclerView.Adapter<CustomerVisitRv
 
         if(detailBean.createtime != null){
             holder.mPlanRecordTime.setText(CalendarUtils.getTimeDotInTimeStamp(detailBean.createtime));
+        }else {
+            holder.mPlanRecordTime.setText("");
         }
 
         if(!StringUtils.isEmpty(detailBean.username)){
             holder.mPlanRecordPerson.setText(detailBean.username);
+        }else {
+            holder.mPlanRecordPerson.setText("");
         }
 
         if(!StringUtils.isEmpty(detailBean.depart_name)){
             holder.mPlanRecordJob.setText("(" + detailBean.depart_name + ")");
+        }else {
+            holder.mPlanRecordJob.setText("");
         }
 
         holder.mRoot.setOnClickListener(new View.OnClickListener() {
