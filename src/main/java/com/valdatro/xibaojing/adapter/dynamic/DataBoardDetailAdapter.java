@@ -86,6 +86,7 @@ public class DataBoardDetailAdapter extends RecyclerView.Adapter<DataBoardDetail
            if("没有数据".equals(mList.get(0).getServiceCode())){
                holder.tvCount .setVisibility(View.GONE);
            }else {
+               holder.tvCount.setVisibility(View.VISIBLE);
                if(!StringUtils.isEmpty(mTotalNumber)){
                    holder.tvCount.setText(initChartTitle(mTotalNumber));
                }
@@ -148,10 +149,12 @@ public class DataBoardDetailAdapter extends RecyclerView.Adapter<DataBoardDetail
                     holder.llContent.setVisibility(View.VISIBLE);
                 }
 
-                // An empty amount leaves the previous text in place; a non-empty one must parse as
+                // An empty amount clears the text; a non-empty one must parse as
                 // a BigDecimal or initChartNumber throws NumberFormatException.
                 if (!TextUtils.isEmpty(mList.get(initPosition(position)).getAmount())) {
                     holder.itemcustomerNum.setText(initChartNumber(mList.get(initPosition(position)).getAmount()));
+                } else {
+                    holder.itemcustomerNum.setText("");
                 }
                 // createtime must be a numeric timestamp string; Long.valueOf throws on empty or
                 // non-numeric text.
