@@ -120,6 +120,8 @@ public class DayReportInfoRvAdapter extends RecyclerView.Adapter<DayReportInfoRv
             // Clears values left over from a recycled row.
             holder.mTodayMoney.setText("");
             holder.mLastMoney.setText("");
+            holder.mProjectUnit.setText("");
+            holder.llContent.setOnClickListener(null);
         }
 
     }
