@@ -54,14 +54,17 @@ public class DayReportReadAvatarRvAdapter extends RecyclerView.Adapter<DayReport
                 .error(R.drawable.x_new_x_b_default_avatar)
                 .into(holder.avatar);
 
-        // Name and job are written only when non-empty; otherwise the view keeps the text it
-        // already holds.
+        // Name and job are written only when non-empty; otherwise the view is cleared.
         if (!StringUtils.isEmpty(user.getUsername())) {
             holder.name.setText(user.getUsername());
+        } else {
+            holder.name.setText("");
         }
 
         if (!StringUtils.isEmpty(user.getPositionName())) {
             holder.job.setText(user.getPositionName());
+        } else {
+            holder.job.setText("");
         }
     }
 
