@@ -79,10 +79,14 @@ public class DayReportStaffListRvAdapter extends RecyclerView.Adapter<DayReportS
             final DayReportStaffListBean listBean = mTotalList.get(newPosition);
             if (!StringUtils.isEmpty(listBean.getUsername())) {
                 holder.storeName.setText(listBean.getUsername());
+            } else {
+                holder.storeName.setText("");
             }
 
             if (!StringUtils.isEmpty(listBean.getPositionName())) {
                 holder.storeArea.setText("(" + listBean.getPositionName() + ")");
+            } else {
+                holder.storeArea.setText("");
             }
 
             // Only "y" counts as finished. Any other value, null included, shows 未完成, matching how
