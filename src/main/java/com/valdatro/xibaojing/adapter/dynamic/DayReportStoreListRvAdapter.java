@@ -80,9 +80,13 @@ public class DayReportStoreListRvAdapter extends RecyclerView.Adapter<DayReportS
 
             if (!StringUtils.isEmpty(listBean.getName())) {
                 holder.storeName.setText(listBean.getName());
+            } else {
+                holder.storeName.setText("");
             }
             if (!StringUtils.isEmpty(listBean.getAreaName())) {
                 holder.storeArea.setText("(" + listBean.getAreaName() + ")");
+            } else {
+                holder.storeArea.setText("");
             }
 
 
