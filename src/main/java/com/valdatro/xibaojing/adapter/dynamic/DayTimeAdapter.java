@@ -34,6 +34,7 @@ public class DayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
      * Entries whose date matches a cell get a dot under the day number.
      */
     private List<ProgressDescBean> tendencyList;
+    private int dayWidth;
 
     public DayTimeAdapter(ArrayList<DayTimeEntity> days, Context context, List<ProgressDescBean> list) {
         this.days = days;
@@ -44,12 +45,15 @@ public class DayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
     @Override
     public DayTimeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_recycler_selectday, parent, false);
-        return new DayTimeViewHolder(view);
+        DayTimeViewHolder holder = new DayTimeViewHolder(view);
+        dayWidth = holder.select_ly_day.getLayoutParams().width;
+        return holder;
     }
 
     @Override
     public void onBindViewHolder(DayTimeViewHolder holder, final int position) {
         final DayTimeEntity dayTimeEntity = days.get(position);
+        holder.select_txt_day_pot.setVisibility(View.INVISIBLE);
         // Day 0 and -1 mark cells that hold no real day; they get no text and cannot be clicked.
         if (dayTimeEntity.getDay() != 0 && dayTimeEntity.getDay() != -1) {
             // Status 100 cells show a grey number and cannot be clicked; 101 and any other status
@@ -84,6 +88,7 @@ public class DayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
 
             }
         } else {
+            holder.select_txt_day.setText("");
             holder.select_ly_day.setEnabled(false);
         }
         // Each click moves the selection on one step, then all cells are redrawn. The selection
@@ -183,6 +188,8 @@ public class DayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
         });
 
         ViewGroup.LayoutParams params = holder.select_ly_day.getLayoutParams();
+        params.width = dayWidth;
+        holder.select_ly_day.setLayoutParams(params);
         // The checks below go from most to least specific. A one-day range must match here before
         // the start-only and stop-only styles below can catch it.
         if (CalendarActivity.startDay.getYear() == dayTimeEntity.getYear()      //起止时间为同一天
