@@ -72,7 +72,7 @@ public class DynamicRecyclerViewAdapter extends RecyclerView.Adapter<DynamicRecy
     ////尾页view   在首页加footerview
     public void setFooterView(View footerView) {
         mFooterView = footerView;
-        notifyItemInserted(0);//在第0行插入的页面
+        notifyItemInserted(dataName.size());//在最后一行插入的页面
     }
 
     public View getFooterView() {
