@@ -126,8 +126,11 @@ public class JurisdictionExpandableLayoutHelper implements JurisdictionStateChan
             if (section.isExpanded) {
                 ArrayList<JurisdictionLimitStaffBean> projectCommissionOpenBeans = entry.getValue();
                 if (projectCommissionOpenBeans.size() > 0) {
-                    // Marks the last staff row of an expanded section, e.g. the third of 3. The
-                    // flag stays set on the bean.
+                    // Marks the last staff row of an expanded section, e.g. the third of 3, and
+                    // clears the flag on the other rows of the section.
+                    for (JurisdictionLimitStaffBean staffBean : projectCommissionOpenBeans) {
+                        staffBean.setLongUnderline(false);
+                    }
                     projectCommissionOpenBeans.get(projectCommissionOpenBeans.size() - 1).setLongUnderline(true);
                 }
                 mDataArrayList.addAll(projectCommissionOpenBeans);
