@@ -135,9 +135,13 @@ public class JurisdictionExpandableRvAdapter extends RecyclerView.Adapter<Jurisd
                 }
                 if (!StringUtils.isEmpty(newSection.getStoreName())) {
                     holder.sectionTextView.setText(newSection.getStoreName());
+                } else {
+                    holder.sectionTextView.setText("");
                 }
                 if (!StringUtils.isEmpty(newSection.getAreaname())) {
                     holder.sectionTextViewRange.setText("（" + newSection.getAreaname() + "）");
+                } else {
+                    holder.sectionTextViewRange.setText("");
                 }
                 holder.sectionRoot.setOnClickListener(new View.OnClickListener() {
                     @Override
