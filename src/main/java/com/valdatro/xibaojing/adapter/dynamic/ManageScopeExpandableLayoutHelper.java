@@ -148,8 +148,10 @@ public class ManageScopeExpandableLayoutHelper implements JurisdictionStateChang
             if (keySection.isExpanded) {
                 ArrayList<JurisdictionLimitBean.JurisdictionLimitStaffBean> valueItems = entry.getValue();
                 if (valueItems.size() > 0) {
-                    // This flag is only ever set to true here and never reset when items are added
-                    // after it.
+                    // This flag is cleared on every item here and set again only on the last one.
+                    for (JurisdictionLimitBean.JurisdictionLimitStaffBean valueItem : valueItems) {
+                        valueItem.setLongUnderline(false);
+                    }
                     valueItems.get(valueItems.size() - 1).setLongUnderline(true);
                 }
                 mDataArrayList.addAll(valueItems);
