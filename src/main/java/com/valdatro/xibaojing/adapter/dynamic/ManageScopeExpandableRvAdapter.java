@@ -114,13 +114,17 @@ public class ManageScopeExpandableRvAdapter extends RecyclerView.Adapter<ManageS
                     holder.sectionTextViewRange.setTextColor(Color.parseColor("#b1b1b1"));
                     newSection.isCloseAnim = false;
                 }
-                // Names are written only when non-empty; an empty name leaves the text the view
-                // already shows.
+                // Names are written when non-empty; an empty name clears the text so a recycled
+                // holder does not keep another section's values.
                 if (!StringUtils.isEmpty(newSection.getStoreName())) {
                     holder.sectionTextView.setText(newSection.getStoreName());
+                } else {
+                    holder.sectionTextView.setText("");
                 }
                 if (!StringUtils.isEmpty(newSection.getAreaname())) {
                     holder.sectionTextViewRange.setText("（" + newSection.getAreaname() + "）");
+                } else {
+                    holder.sectionTextViewRange.setText("");
                 }
                 holder.sectionRoot.setOnClickListener(new View.OnClickListener() {
                     @Override
