@@ -71,8 +71,9 @@ public class MeasureRecordAdapter extends RecyclerView.Adapter<MeasureRecordAdap
             }else {
                 holder.ll_count_root.setVisibility(View.GONE);
                 // This compares MM/dd with the previous row, so same-day records share one label
-                // only when they are adjacent. Both measure times must parse as a long here.
-                if(DateTimeUtils.formatDateTime(Long.valueOf(measureRecordBeanList.get(holder.getLayoutPosition()-1).getMeasureTime()),"MM/dd").equals(DateTimeUtils.formatDateTime(Long.valueOf(measureRecordBean.getMeasureTime()),"MM/dd"))){
+                // only when they are adjacent. An empty time on either row keeps the label shown.
+                if(!TextUtils.isEmpty(measureRecordBeanList.get(holder.getLayoutPosition()-1).getMeasureTime()) && !TextUtils.isEmpty(measureRecordBean.getMeasureTime())
+                        && DateTimeUtils.formatDateTime(Long.valueOf(measureRecordBeanList.get(holder.getLayoutPosition()-1).getMeasureTime()),"MM/dd").equals(DateTimeUtils.formatDateTime(Long.valueOf(measureRecordBean.getMeasureTime()),"MM/dd"))){
                     holder.tv_record_date.setVisibility(View.GONE);
                 }else {
                     holder.tv_record_date.setVisibility(View.VISIBLE);
