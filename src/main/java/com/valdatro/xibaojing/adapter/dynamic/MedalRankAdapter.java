@@ -33,6 +33,10 @@ public class MedalRankAdapter extends CommonAdapter<MedalRankBean> {
         this.context = context;
     }
 
+    private int likeCount(MedalRankBean rankBean) {
+        return TextUtils.isEmpty(rankBean.getThumbsUp()) ? 0 : Integer.valueOf(rankBean.getThumbsUp());
+    }
+
     @Override
     public void convert(ViewHolder holder, final MedalRankBean rankBean, int position) {
 
@@ -53,7 +57,8 @@ public class MedalRankAdapter extends CommonAdapter<MedalRankBean> {
         }
 
         // With no rank from the bean, the first three positions pick the top-three badges.
-        // Otherwise ranks 1 to 3 pick them. Other ranks and positions set no badge here.
+        // Otherwise ranks 1 to 3 pick them. Other ranks and positions show no badge.
+        imgRank.setImageDrawable(null);
         if (rankBean.getRank() == null) {
             if (getPosition(holder) == 0) {
                 imgRank.setImageResource(R.drawable.icon_rank_no1);
@@ -132,11 +137,11 @@ public class MedalRankAdapter extends CommonAdapter<MedalRankBean> {
 
                 // The count changes by one both on screen and in the bean, so a later rebind shows
                 // the same value. Status flips between 0 and 1 to match.
-                if (rankBean.getThumbsUpStatus() == 0) {
+                if (rankBean.getThumbsUpStatus() == null || rankBean.getThumbsUpStatus() == 0) {
                     //喜欢
                     imgLike.start();
-                    tvLikeCount.setText(String.valueOf(Integer.valueOf(rankBean.getThumbsUp()) + 1));
-                    rankBean.setThumbsUp(String.valueOf(Integer.valueOf(rankBean.getThumbsUp()) + 1));
+                    tvLikeCount.setText(String.valueOf(likeCount(rankBean) + 1));
+                    rankBean.setThumbsUp(String.valueOf(likeCount(rankBean) + 1));
                     rankBean.setThumbsUpStatus(1);
                     // Posted sticky, so a subscriber that registers later still receives the
                     // latest like change.
@@ -145,8 +150,8 @@ public class MedalRankAdapter extends CommonAdapter<MedalRankBean> {
                     //取消喜欢
                     imgLike.setIvLikeImage(R.drawable.icon_like_gray);
                     imgLike.togray();
-                    tvLikeCount.setText(String.valueOf(Integer.valueOf(rankBean.getThumbsUp()) - 1));
-                    rankBean.setThumbsUp(String.valueOf(Integer.valueOf(rankBean.getThumbsUp()) - 1));
+                    tvLikeCount.setText(String.valueOf(likeCount(rankBean) - 1));
+                    rankBean.setThumbsUp(String.valueOf(likeCount(rankBean) - 1));
                     rankBean.setThumbsUpStatus(0);
                     EventBus.getDefault().postSticky(new MedalBus(rankBean.getUserId(), 0));
                 }
