@@ -360,11 +360,15 @@ public class NewCustomerListRvAdapter extends RecyclerView.Adapter<NewCustomerLi
                     holder.imgLevel.setImageResource(R.drawable.icon_level_c_);
                 } else if("D".equals(infoBean.customer_level)){
                     holder.imgLevel.setImageResource(R.drawable.icon_level_d);
+                } else {
+                    holder.imgLevel.setVisibility(View.GONE);
                 }
             } else {
                 holder.imgLevel.setVisibility(View.GONE);
             }
 
+            holder.rlMore.setVisibility(View.GONE);
+            holder.imgMore.setVisibility(View.VISIBLE);
             holder.imgMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -442,6 +446,15 @@ public class NewCustomerListRvAdapter extends RecyclerView.Adapter<NewCustomerLi
      * Holds the views for all row types. Only the fields for the holder's own viewType are looked
      * up. The rest stay null.
      */
+    private CustomerListBean.CustomerListInfoBean findCustomer(String customerId) {
+        for (CustomerListBean.CustomerListInfoBean info : mList) {
+            if (customerId.equals(info.getId() + "")) {
+                return info;
+            }
+        }
+        return null;
+    }
+
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
         public LinearLayout mNormalShade;
@@ -718,28 +731,31 @@ public class NewCustomerListRvAdapter extends RecyclerView.Adapter<NewCustomerLi
                             return;
                         }
                         if (baseBean.getStatus() == 200) {
+                            // The customer is looked up by id when the answer arrives, since
+                            // the list may have been refreshed since the tag was tapped.
+                            CustomerListBean.CustomerListInfoBean info = findCustomer(customerId);
                             // A status-bar color means the flag was on, so it is switched off
                             // ("n"). Otherwise it is switched on ("y"). This mirrors the colors
                             // chosen in onBindViewHolder.
                             if (textView.getCurrentTextColor() == mActivity.getResources().getColor(R.color.color_status_bar)) {
                                 textView.setTextColor(mActivity.getResources().getColor(R.color.color_gray6));
                                 textView.setBackgroundResource(R.drawable.bg_gray9_f2);
-                                if ("1".equals(type)) {
-                                    mList.get(viewHolderPosition).setIsKeynote("n");
-                                } else if ("2".equals(type)) {
-                                    mList.get(viewHolderPosition).setIsPotenial("n");
-                                } else if ("3".equals(type)) {
-                                    mList.get(viewHolderPosition).setIsFollow("n");
+                                if (info != null && "1".equals(type)) {
+                                    info.setIsKeynote("n");
+                                } else if (info != null && "2".equals(type)) {
+                                    info.setIsPotenial("n");
+                                } else if (info != null && "3".equals(type)) {
+                                    info.setIsFollow("n");
                                 }
                             } else {
                                 textView.setTextColor(mActivity.getResources().getColor(R.color.color_status_bar));
                                 textView.setBackgroundResource(R.drawable.bg_orange9);
-                                if ("1".equals(type)) {
-                                    mList.get(viewHolderPosition).setIsKeynote("y");
-                                } else if ("2".equals(type)) {
-                                    mList.get(viewHolderPosition).setIsPotenial("y");
-                                } else if ("3".equals(type)) {
-                                    mList.get(viewHolderPosition).setIsFollow("y");
+                                if (info != null && "1".equals(type)) {
+                                    info.setIsKeynote("y");
+                                } else if (info != null && "2".equals(type)) {
+                                    info.setIsPotenial("y");
+                                } else if (info != null && "3".equals(type)) {
+                                    info.setIsFollow("y");
                                 }
                             }
                         } else if (baseBean.getStatus() == 401) {
@@ -752,6 +768,16 @@ public class NewCustomerListRvAdapter extends RecyclerView.Adapter<NewCustomerLi
                         }
                     }
                 });
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private void updateRemark(String customerId, String remark) {
+        for (CustomerListBean.CustomerListInfoBean info : mList) {
+            if (customerId.equals(info.getId() + "")) {
+                info.setRemark(remark);
+            }
+        }
+        notifyDataSetChanged();
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -806,11 +832,11 @@ public class NewCustomerListRvAdapter extends RecyclerView.Adapter<NewCustomerLi
                                     if(!StringUtils.isEmpty(editRemark.getText().toString())){
                                         textView.setHint("");
                                         textView.setText(editRemark.getText().toString());
-                                        mList.get(viewHolderPosition).setRemark(editRemark.getText().toString());
+                                        updateRemark(customerId, editRemark.getText().toString());
                                     } else {
                                         textView.setText("");
                                         textView.setHint("我来备注...              ");
-                                        mList.get(viewHolderPosition).setRemark("");
+                                        updateRemark(customerId, "");
                                     }
                                 } else if (baseBean.getStatus() == 401) {
                                     LogUtils.getInstance().error("进入LoginActivity的401状态码");
