@@ -43,15 +43,21 @@ public class NewPlanAddCustomerAdapter extends CommonAdapter<CustomerListBean.Cu
         final HotWordsView hotWordsViewSelect = (HotWordsView) holder.getView(R.id.hotWordsView_select);
         final ImageView imgSelectArrow = holder.getView(R.id.img_select_arrow);
 
-        // Each of these is set only when present; an empty value sets nothing here.
+        // Each of these is set only when present; an empty value clears the field.
         if (!StringUtils.isEmpty(bean.getName())) {
             siName.setText(bean.getName());
+        } else {
+            siName.setText("");
         }
         if (!StringUtils.isEmpty(bean.getCode())) {
             siAccount.setText("(" + bean.getCode() + ")");
+        } else {
+            siAccount.setText("");
         }
         if (!StringUtils.isEmpty(bean.getMobile())) {
             siPhoneNum.setText(StringUtils.formatMobileHideAreaCode(bean.getMobile()));
+        } else {
+            siPhoneNum.setText("");
         }
 
         final List<String> strings = new ArrayList<>();
@@ -98,6 +104,7 @@ public class NewPlanAddCustomerAdapter extends CommonAdapter<CustomerListBean.Cu
             for (int i = 0; i < strings.size(); i++) {
                 hotWordSelect[i] = strings.get(i);
             }
+            hotWordsViewSelect.setMaxRows(0);
             hotWordsViewSelect.setHotWordsMapCustomerListLabel(hotWordSelect);
 
             //动态获取标签布局的高度
