@@ -1,6 +1,7 @@
 package com.valdatro.xibaojing.adapter.dynamic;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,6 +29,9 @@ public class NewPlanCustomerAdvanceAdapter extends CommonAdapter<NewPlanCustomer
         TextView tvNum = (TextView) holder.getView(R.id.tv_num);
         TextView tvStatus = (TextView) holder.getView(R.id.tv_status);
         ImageView imgSurprise = (ImageView) holder.getView(R.id.img_surprise);
+        if (tvStatus.getTag(R.id.tv_status) == null) {
+            tvStatus.setTag(R.id.tv_status, tvStatus.getTextColors());
+        }
 
         tvCustomerName.setText(TextUtils.isEmpty(bean.getCustomerName()) ? "--" : bean.getCustomerName());
         // Amount must parse as a double when present. Empty shows "--".
@@ -49,6 +53,7 @@ public class NewPlanCustomerAdvanceAdapter extends CommonAdapter<NewPlanCustomer
                     target = "￥" + FormatNumberUtils.FormatNumberFor2(Double.valueOf(bean.getTarget()));
                 }
                 String targetStr = "目标:" + target;
+                tvStatus.setTextColor((ColorStateList) tvStatus.getTag(R.id.tv_status));
                 tvStatus.setText(HighLightKeyWordUtil.getHighLightKeyWord(mContext.getResources().getColor(R.color.color_status_bar), targetStr, target));
                 imgSurprise.setVisibility(View.GONE);
             }
