@@ -7,6 +7,9 @@ import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.adapter.supportadapter.CommonAdapter;
 import com.valdatro.xibaojing.adapter.supportadapter.ViewHolder;
@@ -18,6 +21,7 @@ import com.valdatro.xibaojing.ui.model.dynamic.NewPlanForecastCustomerBean;
  */
 public class NewPlanForecastCustomerAdapter extends CommonAdapter<NewPlanForecastCustomerBean> {
     public NewPlanForecastCustomerAdapter.OnBtnClickListener onBtnClickListener;
+    private final Set<String> selectedIds = new HashSet<String>();
 
     public NewPlanForecastCustomerAdapter(Context context, int layoutId) {
         super(context, layoutId);
@@ -33,6 +37,8 @@ public class NewPlanForecastCustomerAdapter extends CommonAdapter<NewPlanForecas
         tvName.setText(TextUtils.isEmpty(bean.getName()) ? "--" : bean.getName());
         tvPosition.setText(!TextUtils.isEmpty(bean.getCode()) ? "(" + bean.getCode() + ")"
                 : "--");
+        checkbox.setOnCheckedChangeListener(null);
+        checkbox.setChecked(selectedIds.contains(bean.getId()));
         // The listener is replaced on every bind, so a recycled checkbox reports the bean it now
         // shows. A listener must be set before the first toggle, since the callback is called
         // without a null check.
@@ -40,8 +46,10 @@ public class NewPlanForecastCustomerAdapter extends CommonAdapter<NewPlanForecas
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
+                    selectedIds.add(bean.getId());
                     onBtnClickListener.getCustomerList(bean.getId(), true);
                 } else {
+                    selectedIds.remove(bean.getId());
                     onBtnClickListener.getCustomerList(bean.getId(), false);
                 }
             }
