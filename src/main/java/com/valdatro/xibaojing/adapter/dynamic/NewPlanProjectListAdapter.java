@@ -86,6 +86,7 @@ public class NewPlanProjectListAdapter extends CommonAdapter<NewPlanCategoryTarg
             llBottomRoot.setVisibility(View.GONE);
             llCustomerBtnUp.setVisibility(View.GONE);
             rlCustomerRoot.setVisibility(View.VISIBLE);
+            rlCustomerRoot.setTranslationY(0);
         }
         // The customer rows are rebuilt on every bind; without this clear, rows would pile up on
         // each rebind.
@@ -137,7 +138,7 @@ public class NewPlanProjectListAdapter extends CommonAdapter<NewPlanCategoryTarg
                 }
             });
             final int gg = index;
-            final TradeTextWatcher tradeTextWatcher = new TradeTextWatcher(et_goal_num, tvGoal, mDatas.get(position).getList().get(index).getTarget().replaceAll(",", ""), mDatas.get(position).getTotal(), item.getList().get(index).getCustomerId(), item.getList().get(index).getCustomerTargetId(), item.getMarketingPlanLabelId(), position, index);
+            final TradeTextWatcher tradeTextWatcher = new TradeTextWatcher(et_goal_num, tvGoal, TextUtils.isEmpty(mDatas.get(position).getList().get(index).getTarget()) ? "" : mDatas.get(position).getList().get(index).getTarget().replaceAll(",", ""), mDatas.get(position).getTotal(), item.getList().get(index).getCustomerId(), item.getList().get(index).getCustomerTargetId(), item.getMarketingPlanLabelId(), position, index);
             View.OnFocusChangeListener onFocusChangeListener = new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View view, boolean b) {
@@ -145,23 +146,23 @@ public class NewPlanProjectListAdapter extends CommonAdapter<NewPlanCategoryTarg
                         LogUtils.getInstance().info("hasFocus true");
                     } else {
                         LogUtils.getInstance().info("hasFocus false" + gg);
-                        float target;
-                        if (!TextUtils.isEmpty(et_goal_num.getText().toString())) {
+                        double target;
+                        if (!TextUtils.isEmpty(et_goal_num.getText().toString()) && !".".equals(et_goal_num.getText().toString())) {
                             // New total = old total - old target + entered value, with commas
                             // stripped. For example, 500 - 200 + "1,300" gives "1600.0", which is
-                            // stored as a float string.
-                            mDatas.get(position).setTotal(String.valueOf(Float.valueOf(mDatas.get(position).getTotal()) - Float.valueOf(mDatas.get(position).getList().get(gg).getTarget()) + Float.valueOf(et_goal_num.getText().toString().replaceAll(",", ""))));
+                            // stored as a double string. An empty total or target counts as 0.
+                            mDatas.get(position).setTotal(String.valueOf(toDouble(mDatas.get(position).getTotal()) - toDouble(mDatas.get(position).getList().get(gg).getTarget()) + Double.valueOf(et_goal_num.getText().toString().replaceAll(",", ""))));
                             mDatas.get(position).getList().get(gg).setTarget(et_goal_num.getText().toString().replaceAll(",", ""));
                             if (et_goal_num.getText().toString().contains(",")) {
-                                target = Float.valueOf((et_goal_num.getText().toString().replaceAll(",", "")));
+                                target = Double.valueOf((et_goal_num.getText().toString().replaceAll(",", "")));
                             } else {
-                                target = Float.valueOf((et_goal_num.getText().toString()));
+                                target = Double.valueOf((et_goal_num.getText().toString()));
                             }
                         } else {
                             target = 0;
-                            // An empty field counts as zero, so this customer's old target is
+                            // An empty field or a lone point counts as zero, so this customer's old target is
                             // taken out of the total.
-                            mDatas.get(position).setTotal(String.valueOf(Float.valueOf(mDatas.get(position).getTotal()) - Float.valueOf(mDatas.get(position).getList().get(gg).getTarget())));
+                            mDatas.get(position).setTotal(String.valueOf(toDouble(mDatas.get(position).getTotal()) - toDouble(mDatas.get(position).getList().get(gg).getTarget())));
                             mDatas.get(position).getList().get(gg).setTarget("0.00");
                         }
                         // The stored target and total are updated before this setText, so the
@@ -280,8 +281,8 @@ public class NewPlanProjectListAdapter extends CommonAdapter<NewPlanCategoryTarg
     public class TradeTextWatcher implements TextWatcher {
         private EditText mEditText;
         private TextView textView;
-        private float mGoal;
-        private float mTotalGoal;
+        private double mGoal;
+        private double mTotalGoal;
         private String customerId;
         private String customerTargetId;
         private String marketingPlanLabelId;
@@ -335,11 +336,11 @@ public class NewPlanProjectListAdapter extends CommonAdapter<NewPlanCategoryTarg
 
             // The stored target and total are re-read on every change, not taken from the
             // constructor arguments, so they reflect the last focus-loss save.
-            mGoal = Float.valueOf(mDatas.get(changePosition).getList().get(changeIndex).getTarget());
-            mTotalGoal = Float.valueOf(mDatas.get(changePosition).getTotal());
-            float data = 0f;
-            if (!TextUtils.isEmpty(mEditText.getText().toString())) {
-                data = mEditText.getText().toString().contains(",") ? Float.valueOf(mEditText.getText().toString().replaceAll(",", "")) : Float.valueOf(mEditText.getText().toString());
+            mGoal = TextUtils.isEmpty(mDatas.get(changePosition).getList().get(changeIndex).getTarget()) ? 0f : Double.valueOf(mDatas.get(changePosition).getList().get(changeIndex).getTarget());
+            mTotalGoal = TextUtils.isEmpty(mDatas.get(changePosition).getTotal()) ? 0f : Double.valueOf(mDatas.get(changePosition).getTotal());
+            double data = 0f;
+            if (!TextUtils.isEmpty(mEditText.getText().toString()) && !".".equals(mEditText.getText().toString())) {
+                data = mEditText.getText().toString().contains(",") ? Double.valueOf(mEditText.getText().toString().replaceAll(",", "")) : Double.valueOf(mEditText.getText().toString());
             } else {
                 data = 0f;
             }
@@ -366,9 +367,13 @@ public class NewPlanProjectListAdapter extends CommonAdapter<NewPlanCategoryTarg
 
         void deleteCustomerTarget(String id, String categoryTargetId, String name);
 
-        void changeGoal(float dd, float subGoal, String customerId, String customerTargetId, String id, int position);
+        void changeGoal(double dd, double subGoal, String customerId, String customerTargetId, String id, int position);
 
         void saveCustomerTarget(String customerId, String id, String goal, String customerTargetId, int position);
+    }
+
+    private double toDouble(String value) {
+        return TextUtils.isEmpty(value) ? 0 : Double.valueOf(value);
     }
 
     public void setItemClickListener(NewPlanProjectListAdapter.OnBtnClickListener onItemClickListener) {

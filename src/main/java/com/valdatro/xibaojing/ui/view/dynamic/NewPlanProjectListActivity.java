@@ -91,7 +91,7 @@ public class NewPlanProjectListActivity extends BaseActivity implements View.OnC
     public Long mTimeStamp;
     private CustomerListPresenter customerListPresenter;
     private String mCustomerId, mCustomerTargetId, mMarketingPlanLabelId;
-    private float mAmount;
+    private double mAmount;
     private PopupWindow addCustomerPop, customerDetailPop, forecastCustomerPop;
     private ProgressBar progressAdd, progressForecast;
     private MaxHeightRecyclerView maxForecastRclList;
@@ -206,7 +206,7 @@ public class NewPlanProjectListActivity extends BaseActivity implements View.OnC
             }
 
             @Override
-            public void changeGoal(float perofassign, float add, String customerId, String customerTargetId, String marketingPlanLabelId, int position) {
+            public void changeGoal(double perofassign, double add, String customerId, String customerTargetId, String marketingPlanLabelId, int position) {
                 changePosition = position;
                 mCustomerId = customerId;
                 mCustomerTargetId = customerTargetId;
@@ -220,10 +220,10 @@ public class NewPlanProjectListActivity extends BaseActivity implements View.OnC
                     // Grouping commas are stripped before parsing. For example, "1,200.00" plus
                     // add 300 gives 1500.0, so the preview becomes "1500.0". It is only shown
                     // here; totalGoalNum takes it when the save is sent.
-                    float totalGoalNumChangeF = totalGoalNum.contains(",") ? Float.valueOf(totalGoalNum.replaceAll(",", ""))
-                            : Float.valueOf(totalGoalNum);
+                    double totalGoalNumChangeF = totalGoalNum.contains(",") ? Double.valueOf(totalGoalNum.replaceAll(",", ""))
+                            : Double.valueOf(totalGoalNum);
                     totalGoalNumChange = String.valueOf(totalGoalNumChangeF + add);
-                    tvGoalNum.setText("￥" + StringUtils.getNewShowPrice(Float.valueOf(totalGoalNumChange)));
+                    tvGoalNum.setText("￥" + StringUtils.getNewShowPrice(Double.valueOf(totalGoalNumChange)));
                 }
             }
         });
@@ -690,7 +690,7 @@ public class NewPlanProjectListActivity extends BaseActivity implements View.OnC
             // An empty total shows as "0.00"; otherwise it is formatted to two decimals and
             // becomes the base for later change previews.
             totalGoalNum = TextUtils.isEmpty(baseBean.getData().getTotal()) ? "0.00" :
-                    FormatNumberUtils.FormatNumberFor2(Float.valueOf(baseBean.getData().getTotal()));
+                    FormatNumberUtils.FormatNumberFor2(Double.valueOf(baseBean.getData().getTotal()));
             tvGoalNum.setText("￥" + totalGoalNum);
             tvGoalNumMonth.setText(TextUtils.isEmpty(baseBean.getData().getMonthTarget()) ? "￥0.00" :
                     "￥" + FormatNumberUtils.FormatNumberFor2(Double.valueOf(baseBean.getData().getMonthTarget())));
