@@ -495,6 +495,9 @@ public class MainGoCustomerListRvAdapter extends RecyclerView.Adapter<MainGoCust
                             return;
                         }
                         if (bean.getStatus() == 200) {
+                            // The customer is looked up by id when the answer arrives, since
+                            // the list may have been refreshed since the tag was tapped.
+                            CustomerListBean.CustomerListInfoBean info = findCustomer(customerId);
                             // The row's current text color is the only record of the flag state.
                             // The highlight color means "on", so success turns it off. The UI and
                             // mList change only after a 200 status, so a failed or null response
@@ -502,25 +505,22 @@ public class MainGoCustomerListRvAdapter extends RecyclerView.Adapter<MainGoCust
                             if (mView.getCurrentTextColor() == mActivity.getResources().getColor(R.color.color_status_bar)) {
                                 mView.setTextColor(mActivity.getResources().getColor(R.color.color_gray6));
                                 mView.setBackgroundResource(R.drawable.bg_gray9_f2);
-                                if ("1".equals(type)) {
-                                    // position comes from getLayoutPosition() at click time. It is
-                                    // used to index mList when the response arrives, which assumes
-                                    // mList still has the same order by then.
-                                    mList.get(position).setIsKeynote("n");
-                                } else if ("2".equals(type)) {
-                                    mList.get(position).setIsPotenial("n");
-                                } else if ("3".equals(type)) {
-                                    mList.get(position).setIsFollow("n");
+                                if (info != null && "1".equals(type)) {
+                                    info.setIsKeynote("n");
+                                } else if (info != null && "2".equals(type)) {
+                                    info.setIsPotenial("n");
+                                } else if (info != null && "3".equals(type)) {
+                                    info.setIsFollow("n");
                                 }
                             } else {
                                 mView.setTextColor(mActivity.getResources().getColor(R.color.color_status_bar));
                                 mView.setBackgroundResource(R.drawable.bg_orange9);
-                                if ("1".equals(type)) {
-                                    mList.get(position).setIsKeynote("y");
-                                } else if ("2".equals(type)) {
-                                    mList.get(position).setIsPotenial("y");
-                                } else if ("3".equals(type)) {
-                                    mList.get(position).setIsFollow("y");
+                                if (info != null && "1".equals(type)) {
+                                    info.setIsKeynote("y");
+                                } else if (info != null && "2".equals(type)) {
+                                    info.setIsPotenial("y");
+                                } else if (info != null && "3".equals(type)) {
+                                    info.setIsFollow("y");
                                 }
                             }
                         } else if (bean.getStatus() == 401) {
@@ -765,6 +765,15 @@ public class MainGoCustomerListRvAdapter extends RecyclerView.Adapter<MainGoCust
         return position;
     }
 
+
+    private CustomerListBean.CustomerListInfoBean findCustomer(String customerId) {
+        for (CustomerListBean.CustomerListInfoBean info : mList) {
+            if (customerId.equals(info.getId() + "")) {
+                return info;
+            }
+        }
+        return null;
+    }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 

@@ -507,25 +507,26 @@ public class OperatingGoCustomerListRvAdapter extends RecyclerView.Adapter<Opera
                                 mView.setBackgroundResource(R.drawable.bg_gray9_f2);
                                 // Type codes match the bind code: "1" is the keynote flag, "2" the
                                 // potential flag and "3" the follow flag.
-                                if ("1".equals(type)) {
-                                    // layoutPosition is read when the tag is clicked and used as
-                                    // an index into mList, since initPosition maps adapter
-                                    // positions to list indexes one to one.
-                                    mList.get(layoutPosition).setIsKeynote("n");
-                                } else if ("2".equals(type)) {
-                                    mList.get(layoutPosition).setIsPotenial("n");
-                                } else if ("3".equals(type)) {
-                                    mList.get(layoutPosition).setIsFollow("n");
+                                // The bean is looked up by customer id when the response arrives,
+                                // since the list may have changed since the tag was clicked.
+                                CustomerListBean.CustomerListInfoBean bean = findCustomer(customerId);
+                                if (bean != null && "1".equals(type)) {
+                                    bean.setIsKeynote("n");
+                                } else if (bean != null && "2".equals(type)) {
+                                    bean.setIsPotenial("n");
+                                } else if (bean != null && "3".equals(type)) {
+                                    bean.setIsFollow("n");
                                 }
                             } else {
                                 mView.setTextColor(mActivity.getResources().getColor(R.color.color_status_bar));
                                 mView.setBackgroundResource(R.drawable.bg_orange9);
-                                if ("1".equals(type)) {
-                                    mList.get(layoutPosition).setIsKeynote("y");
-                                } else if ("2".equals(type)) {
-                                    mList.get(layoutPosition).setIsPotenial("y");
-                                } else if ("3".equals(type)) {
-                                    mList.get(layoutPosition).setIsFollow("y");
+                                CustomerListBean.CustomerListInfoBean bean = findCustomer(customerId);
+                                if (bean != null && "1".equals(type)) {
+                                    bean.setIsKeynote("y");
+                                } else if (bean != null && "2".equals(type)) {
+                                    bean.setIsPotenial("y");
+                                } else if (bean != null && "3".equals(type)) {
+                                    bean.setIsFollow("y");
                                 }
                             }
                         } else if (baseBean.getStatus() == 401) {
@@ -563,6 +564,9 @@ public class OperatingGoCustomerListRvAdapter extends RecyclerView.Adapter<Opera
                             return;
                         }
                         if (baseBean.getStatus() == 200) {
+                            // The bean is looked up by customer id when the response arrives,
+                            // since the list may have changed since the label was clicked.
+                            CustomerListBean.CustomerListInfoBean bean = findCustomer(customerId);
                             // Label state is likewise read from the text colour: orange text
                             // becomes the filled orange look with white text, anything else
                             // returns to the plain look with orange text.
@@ -572,11 +576,15 @@ public class OperatingGoCustomerListRvAdapter extends RecyclerView.Adapter<Opera
                                 // The bean's label id is set to "1" when the label turns filled
                                 // and to an empty string when it turns plain, so the next bind of
                                 // this row reflects the change.
-                                mList.get(layoutPosition).getCustomerlistLables().get(currentPosition).setId("1");
+                                if (bean != null) {
+                                    bean.getCustomerlistLables().get(currentPosition).setId("1");
+                                }
                             } else {
                                 mView.setBackgroundResource(R.drawable.bg_hot_word_lables);
                                 mView.setTextColor(mActivity.getResources().getColor(R.color.color_status_bar));
-                                mList.get(layoutPosition).getCustomerlistLables().get(currentPosition).setId("");
+                                if (bean != null) {
+                                    bean.getCustomerlistLables().get(currentPosition).setId("");
+                                }
                             }
                         } else if (baseBean.getStatus() == 401) {
                             LogUtils.getInstance().error("进入LoginActivity的401状态码");
@@ -651,16 +659,21 @@ public class OperatingGoCustomerListRvAdapter extends RecyclerView.Adapter<Opera
                                 }
                                 if (baseBean.getStatus() == 200) {
                                     // The remark is read again when the response arrives, and the
-                                    // row is updated through tvRemark and mList at the position
-                                    // taken when the remark was clicked.
+                                    // row is updated through tvRemark and the bean looked up by
+                                    // customer id, since the list may have changed meanwhile.
+                                    CustomerListBean.CustomerListInfoBean bean = findCustomer(customerId);
                                     if (!StringUtils.isEmpty(editRemark.getText().toString())) {
                                         tvRemark.setHint("");
                                         tvRemark.setText(editRemark.getText().toString());
-                                        mList.get(layoutPosition).setRemark(editRemark.getText().toString());
+                                        if (bean != null) {
+                                            bean.setRemark(editRemark.getText().toString());
+                                        }
                                     } else {
                                         tvRemark.setText("");
                                         tvRemark.setHint("我来备注...              ");
-                                        mList.get(layoutPosition).setRemark("");
+                                        if (bean != null) {
+                                            bean.setRemark("");
+                                        }
                                     }
                                 } else if (baseBean.getStatus() == 401) {
                                     LogUtils.getInstance().error("进入LoginActivity的401状态码");
@@ -773,6 +786,15 @@ public class OperatingGoCustomerListRvAdapter extends RecyclerView.Adapter<Opera
      */
     private int initPosition(int position) {
         return position;
+    }
+
+    private CustomerListBean.CustomerListInfoBean findCustomer(String customerId) {
+        for (CustomerListBean.CustomerListInfoBean bean : mList) {
+            if (customerId.equals(bean.getId() + "")) {
+                return bean;
+            }
+        }
+        return null;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -496,6 +496,9 @@ public class StayFocusedGoCustomerListRvAdapter extends RecyclerView.Adapter<Sta
                             return;
                         }
                         if (bean.getStatus() == 200) {
+                            // The customer is looked up by id when the answer arrives, since
+                            // the list may have been refreshed since the tag was tapped.
+                            CustomerListBean.CustomerListInfoBean info = findCustomer(customerId);
                             // The new state comes from the button's current text colour, not from
                             // the bean. Orange (color_status_bar) means the flag is set, so a 200
                             // reply turns it off and writes "n". Any other colour turns it on and
@@ -503,22 +506,22 @@ public class StayFocusedGoCustomerListRvAdapter extends RecyclerView.Adapter<Sta
                             if (mView.getCurrentTextColor() == mActivity.getResources().getColor(R.color.color_status_bar)) {
                                 mView.setTextColor(mActivity.getResources().getColor(R.color.color_gray6));
                                 mView.setBackgroundResource(R.drawable.bg_gray9_f2);
-                                if ("1".equals(type)) {
-                                    mList.get(position).setIsKeynote("n");
-                                } else if ("2".equals(type)) {
-                                    mList.get(position).setIsPotenial("n");
-                                } else if ("3".equals(type)) {
-                                    mList.get(position).setIsFollow("n");
+                                if (info != null && "1".equals(type)) {
+                                    info.setIsKeynote("n");
+                                } else if (info != null && "2".equals(type)) {
+                                    info.setIsPotenial("n");
+                                } else if (info != null && "3".equals(type)) {
+                                    info.setIsFollow("n");
                                 }
                             } else {
                                 mView.setTextColor(mActivity.getResources().getColor(R.color.color_status_bar));
                                 mView.setBackgroundResource(R.drawable.bg_orange9);
-                                if ("1".equals(type)) {
-                                    mList.get(position).setIsKeynote("y");
-                                } else if ("2".equals(type)) {
-                                    mList.get(position).setIsPotenial("y");
-                                } else if ("3".equals(type)) {
-                                    mList.get(position).setIsFollow("y");
+                                if (info != null && "1".equals(type)) {
+                                    info.setIsKeynote("y");
+                                } else if (info != null && "2".equals(type)) {
+                                    info.setIsPotenial("y");
+                                } else if (info != null && "3".equals(type)) {
+                                    info.setIsFollow("y");
                                 }
                             }
                         } else if (bean.getStatus() == 401) {
@@ -762,6 +765,15 @@ public class StayFocusedGoCustomerListRvAdapter extends RecyclerView.Adapter<Sta
      */
     private int initPosition(int position) {
         return position;
+    }
+
+    private CustomerListBean.CustomerListInfoBean findCustomer(String customerId) {
+        for (CustomerListBean.CustomerListInfoBean info : mList) {
+            if (customerId.equals(info.getId() + "")) {
+                return info;
+            }
+        }
+        return null;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
