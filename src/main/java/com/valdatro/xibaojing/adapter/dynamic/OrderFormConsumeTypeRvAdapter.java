@@ -782,7 +782,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
         }
         if (data.size() == 0) {
             OrderDetailCardRechargeBean bean = new OrderDetailCardRechargeBean();
-            data.add(bean);
+            mCardRechargeList.add(bean);
         } else {
             mCardRechargeList.addAll(data);
         }
@@ -911,7 +911,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
         }
         if (data.size() == 0) {
             OrderDetailRefundBean bean = new OrderDetailRefundBean();
-            data.add(bean);
+            mRefundList.add(bean);
         } else {
             mRefundList.addAll(data);
         }
@@ -928,7 +928,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
         }
         if (data.size() == 0) {
             OrderDetailRefundBean bean = new OrderDetailRefundBean();
-            data.add(bean);
+            mRechargeRevokeList.add(bean);
         } else {
             mRechargeRevokeList.addAll(data);
         }
@@ -945,7 +945,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
         }
         if (data.size() == 0) {
             OrderDetailRefundBean bean = new OrderDetailRefundBean();
-            data.add(bean);
+            mAdjustmentList.add(bean);
         } else {
             mAdjustmentList.addAll(data);
         }
@@ -1007,17 +1007,23 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
 
         //引手
         if (!StringUtils.isEmpty(mOpenCardBean.introduce_depart_name)) {
-            // The introducer's city and proportion are only written when a department name exists.
-            // Without a name, only the store label changes to "--".
+            // A missing introducer city or proportion shows a placeholder, so a rebound holder
+            // keeps none of an earlier bean's values.
             holder.mOpenCardIntroduceStoreName.setText(mOpenCardBean.introduce_depart_name);
             if (!StringUtils.isEmpty(mOpenCardBean.introduce_depart_city)) {
                 holder.mOpenCardIntroduceAreaName.setText("(" + mOpenCardBean.introduce_depart_city + ")");
+            } else {
+                holder.mOpenCardIntroduceAreaName.setText("(  --  )");
             }
             if (!StringUtils.isEmpty(mOpenCardBean.introduce_depart_porprotion)) {
                 holder.mOpenCardIntroduceStorePer.setText(mOpenCardBean.introduce_depart_porprotion);
+            } else {
+                holder.mOpenCardIntroduceStorePer.setText("--");
             }
         } else {
             holder.mOpenCardIntroduceStoreName.setText("--");
+            holder.mOpenCardIntroduceAreaName.setText("(  --  )");
+            holder.mOpenCardIntroduceStorePer.setText("--");
 
         }
 
@@ -1145,6 +1151,8 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
         if (!StringUtils.isEmpty(cardRechargeBean.type)) {
             holder.mCardRechargeType.setText(cardRechargeBean.type);
 
+        } else {
+            holder.mCardRechargeType.setText("--");
         }
         if (!StringUtils.isEmpty(cardRechargeBean.card_no)) {
             holder.mCardRechargeCardNumber.setText(cardRechargeBean.card_no);
@@ -1193,17 +1201,23 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
 
         //引手
         if (!StringUtils.isEmpty(cardRechargeBean.introduce_depart_name)) {
-            // The introducer city and proportion are only written when the department name is
-            // present, the same as the open card row.
+            // A missing introducer city or proportion shows a placeholder, so a reused holder
+            // keeps none of an earlier row's values.
             holder.mCardRechargeIntroduceStore.setText(cardRechargeBean.introduce_depart_name);
             if (!StringUtils.isEmpty(cardRechargeBean.introduce_depart_city)) {
                 holder.mCardRechargeIntroduceArea.setText("(" + cardRechargeBean.introduce_depart_city + ")");
+            } else {
+                holder.mCardRechargeIntroduceArea.setText("(  --  )");
             }
             if (!StringUtils.isEmpty(cardRechargeBean.introduce_depart_porprotion)) {
                 holder.mCardRechargeIntroduceStorePer.setText(cardRechargeBean.introduce_depart_porprotion);
+            } else {
+                holder.mCardRechargeIntroduceStorePer.setText("--");
             }
         } else {
             holder.mCardRechargeIntroduceStore.setText("--");
+            holder.mCardRechargeIntroduceArea.setText("(  --  )");
+            holder.mCardRechargeIntroduceStorePer.setText("--");
 
         }
 
@@ -2213,18 +2227,24 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
 
         //引手
         if (!StringUtils.isEmpty(data.introduce_depart_name)) {
-            // The introducer city and proportion are only written when a department name is
-            // present.
+            // A missing introducer city or proportion shows a placeholder, so a reused holder
+            // keeps none of an earlier row's values.
             holder.mRefundIntroduceStoreName.setText(data.introduce_depart_name);
             if (!StringUtils.isEmpty(data.introduce_depart_city)) {
                 holder.mRefundIntroduceAreaName.setText("(" + data.introduce_depart_city + ")");
 
+            } else {
+                holder.mRefundIntroduceAreaName.setText("(  --  )");
             }
             if (!StringUtils.isEmpty(data.introduce_depart_porprotion)) {
                 holder.mRefundIntroduceStorePer.setText(data.introduce_depart_porprotion);
+            } else {
+                holder.mRefundIntroduceStorePer.setText("--");
             }
         } else {
             holder.mRefundIntroduceStoreName.setText("--");
+            holder.mRefundIntroduceAreaName.setText("(  --  )");
+            holder.mRefundIntroduceStorePer.setText("--");
 
         }
 
@@ -2374,17 +2394,23 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
 
         //引手
         if (!StringUtils.isEmpty(data.introduce_depart_name)) {
-            // The introducer city and proportion are only written when a department name is
-            // present.
+            // A missing introducer city or proportion shows a placeholder, so a reused holder
+            // keeps none of an earlier row's values.
             holder.mRefundIntroduceStoreName.setText(data.introduce_depart_name);
             if (!StringUtils.isEmpty(data.introduce_depart_city)) {
                 holder.mRefundIntroduceAreaName.setText("(" + data.introduce_depart_city + ")");
+            } else {
+                holder.mRefundIntroduceAreaName.setText("(  --  )");
             }
             if (!StringUtils.isEmpty(data.introduce_depart_porprotion)) {
                 holder.mRefundIntroduceStorePer.setText(data.introduce_depart_porprotion);
+            } else {
+                holder.mRefundIntroduceStorePer.setText("--");
             }
         } else {
             holder.mRefundIntroduceStoreName.setText("--");
+            holder.mRefundIntroduceAreaName.setText("(  --  )");
+            holder.mRefundIntroduceStorePer.setText("--");
 
         }
 
