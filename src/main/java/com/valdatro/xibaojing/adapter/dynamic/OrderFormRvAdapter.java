@@ -214,16 +214,19 @@ public class OrderFormRvAdapter extends RecyclerView.Adapter<OrderFormRvAdapter.
         }
 
         //顾客姓名
+        holder.customerName.setText("");
         if (!StringUtils.isEmpty(detailBean.customer_name)) {
             holder.customerName.setText(detailBean.customer_name);
         }
         //顾客别名
+        holder.customerAccount.setText("");
         if (!StringUtils.isEmpty(detailBean.customer_code)) {
             holder.customerAccount.setText("(" + detailBean.customer_code + ")");
         }
         //订单状态
+        holder.customerStatus.setText("");
         if (!StringUtils.isEmpty(detailBean.service_status)) {
-            // Status codes "1" to "5" map to labels. Any other code sets no label.
+            // Status codes "1" to "5" map to labels. Any other code leaves the label empty.
             if ("1".equals(detailBean.service_status)) {
                 holder.customerStatus.setText("待服务");
             } else if ("2".equals(detailBean.service_status)) {
@@ -237,6 +240,7 @@ public class OrderFormRvAdapter extends RecyclerView.Adapter<OrderFormRvAdapter.
             }
         }
         //电话号码
+        holder.phoneNumber.setText("");
         if (!StringUtils.isEmpty(detailBean.mobile)) {
             holder.phoneNumber.setText(StringUtils.formatMobileHideAreaCode(detailBean.mobile));
         }
@@ -252,6 +256,7 @@ public class OrderFormRvAdapter extends RecyclerView.Adapter<OrderFormRvAdapter.
         holder.subscriberTime.setText(builder.toString());
 
         // 根据schedule_type的值判断服务项目
+        holder.tvType.setText("");
         if ("0".equals(detailBean.schedule_type)){
             holder.tvType.setText("服务人员：");
         }else if ("1".equals(detailBean.schedule_type)){
@@ -280,6 +285,8 @@ public class OrderFormRvAdapter extends RecyclerView.Adapter<OrderFormRvAdapter.
         }
 
         //门店名称
+        holder.serviceStoreName.setText("");
+        holder.serviceStoreArea.setText("");
         if (!StringUtils.isEmpty(detailBean.depart_name)) {
             holder.serviceStoreName.setText(detailBean.depart_name);
         }
@@ -300,6 +307,10 @@ public class OrderFormRvAdapter extends RecyclerView.Adapter<OrderFormRvAdapter.
         if (!StringUtils.isEmpty(detailBean.is_note) && "y".equals(detailBean.is_note)) {
             holder.serviceNoteRoot.setVisibility(View.VISIBLE);
             holder.serviceNoteRoot.setVisibility(View.VISIBLE);
+            holder.serviceNoteContent.setText("");
+            holder.serviceNotePerson.setText("");
+            holder.serviceNoteJob.setText("");
+            holder.serviceNoteDate.setText("");
             if (!StringUtils.isEmpty(detailBean.note_description)) {
                 holder.serviceNoteContent.setText(detailBean.note_description);
             }
