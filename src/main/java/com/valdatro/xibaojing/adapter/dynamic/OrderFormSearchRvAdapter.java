@@ -130,17 +130,20 @@ public class OrderFormSearchRvAdapter extends RecyclerView.Adapter<OrderFormSear
             }
 
             //顾客姓名
+            holder.customerName.setText("");
             if (!StringUtils.isEmpty(detailBean.customer_name)) {
                 holder.customerName.setText(detailBean.customer_name);
             }
             //顾客别名
+            holder.customerAccount.setText("");
             if (!StringUtils.isEmpty(detailBean.customer_code)) {
                 holder.customerAccount.setText("(" + detailBean.customer_code + ")");
             }
             //订单状态
+            holder.customerStatus.setText("");
             if (!StringUtils.isEmpty(detailBean.service_status)) {
                 // These labels differ from the ones in the normal order list for codes "3" and
-                // "4". Unknown codes set no label.
+                // "4". Unknown codes leave the label empty.
                 if ("1".equals(detailBean.service_status)) {
                     holder.customerStatus.setText("待服务");
                 } else if ("2".equals(detailBean.service_status)) {
@@ -154,6 +157,7 @@ public class OrderFormSearchRvAdapter extends RecyclerView.Adapter<OrderFormSear
                 }
             }
             //电话号码
+            holder.phoneNumber.setText("");
             if (!StringUtils.isEmpty(detailBean.mobile)) {
                 holder.phoneNumber.setText(StringUtils.formatMobileHideAreaCode(detailBean.mobile));
             }
