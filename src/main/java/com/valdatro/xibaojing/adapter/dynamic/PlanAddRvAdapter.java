@@ -94,15 +94,21 @@ public class PlanAddRvAdapter extends RecyclerView.Adapter<PlanAddRvAdapter.View
             holder.underline.setVisibility(View.VISIBLE);
         }
 
-        // Empty values leave a view untouched, so it keeps whatever text it already holds.
+        // Empty values clear the view, so a recycled holder shows no text from an earlier row.
         if (!StringUtils.isEmpty(infoBean.getName())) {
             holder.customerName.setText(infoBean.getName());
+        } else {
+            holder.customerName.setText("");
         }
         if (!StringUtils.isEmpty(infoBean.getCard_no())) {
             holder.accountName.setText("(" + infoBean.getCard_no() + ")");
+        } else {
+            holder.accountName.setText("");
         }
         if (!StringUtils.isEmpty(infoBean.getMobile())) {
             holder.customerPhone.setText(StringUtils.formatMobileHideAreaCode(infoBean.getMobile()));
+        } else {
+            holder.customerPhone.setText("");
         }
         // A missing last service time shows "--" rather than being skipped.
         if (infoBean.last_service_time != null) {
@@ -112,16 +118,22 @@ public class PlanAddRvAdapter extends RecyclerView.Adapter<PlanAddRvAdapter.View
         }
         if (!StringUtils.isEmpty(infoBean.depart_name)) {
             holder.storeName.setText(infoBean.depart_name);
+        } else {
+            holder.storeName.setText("");
         }
         if (!StringUtils.isEmpty(infoBean.area_name)) {
             holder.areaName.setText("(" + infoBean.area_name + ")");
+        } else {
+            holder.areaName.setText("");
         }
         if (!StringUtils.isEmpty(infoBean.customer_level)) {
             holder.consumeIndex.setText(infoBean.customer_level + "级");
+        } else {
+            holder.consumeIndex.setText("");
         }
         // The count is shown with "张", and the more-cards icon appears only above one card. For
-        // example, 3 gives "3张" with the icon, and 1 gives "1张" without it. A null count leaves
-        // both views as they were.
+        // example, 3 gives "3张" with the icon, and 1 gives "1张" without it. A null count clears
+        // the text and hides the icon.
         if (infoBean.cardCount != null) {
             holder.memberCardNumber.setText(infoBean.cardCount + "张");
             if (infoBean.cardCount > 1) {
@@ -129,9 +141,14 @@ public class PlanAddRvAdapter extends RecyclerView.Adapter<PlanAddRvAdapter.View
             } else {
                 holder.memberCardMore.setVisibility(View.GONE);
             }
+        } else {
+            holder.memberCardNumber.setText("");
+            holder.memberCardMore.setVisibility(View.GONE);
         }
         if (!StringUtils.isEmpty(infoBean.card_no)) {
             holder.memberCardName.setText(infoBean.card_no);
+        } else {
+            holder.memberCardName.setText("");
         }
         // The listener is set again on every bind so it captures this row's bean, not one from an
         // earlier binding of the holder.
