@@ -154,7 +154,7 @@ public class PlanCustomerInfoRvAdapter extends RecyclerView.Adapter<PlanCustomer
         if (detailBean.amount != null) {
             holder.money.setText(FormatNumberUtils.FormatNumberFor2(detailBean.amount));
         }
-        // A null deal time leaves both the date text and the mask visibility as they were.
+        // A null deal time clears the date text and hides the mask.
         if (detailBean.dealtime != null) {
             holder.dealTime.setText(CalendarUtils.getYearMonthDayInTimeStamp(detailBean.dealtime));
             //获取今天时间以后，判断是否显示遮罩
@@ -163,6 +163,9 @@ public class PlanCustomerInfoRvAdapter extends RecyclerView.Adapter<PlanCustomer
             } else {
                 holder.setMaskView.setVisibility(View.GONE);
             }
+        } else {
+            holder.dealTime.setText("");
+            holder.setMaskView.setVisibility(View.GONE);
         }
         if (!StringUtils.isEmpty(detailBean.getOperatorName())) {
             holder.liablePerson.setText(detailBean.getOperatorName());
@@ -171,9 +174,9 @@ public class PlanCustomerInfoRvAdapter extends RecyclerView.Adapter<PlanCustomer
             holder.liablePersonJob.setText("(" + detailBean.getOperatorPosition() + ")");
         }
         // The container is cleared before re-inflating so rebinding does not stack duplicates. A
-        // null or empty user list leaves the container untouched.
+        // null or empty user list leaves the container empty.
+        holder.relevantPersonContainer.removeAllViews();
         if (detailBean.userEntityVOs != null && detailBean.userEntityVOs.size() > 0) {
-            holder.relevantPersonContainer.removeAllViews();
             for (int i = 0; i < detailBean.userEntityVOs.size(); i++) {
                 // With a null root, the person layout's own root layout params are ignored, and
                 // the container's defaults apply in addView.
@@ -270,6 +273,7 @@ public class PlanCustomerInfoRvAdapter extends RecyclerView.Adapter<PlanCustomer
         mPopupWindow.setAnimationStyle(R.style.pop_window_anim_style);
         // x120 is the offset from the right edge, because the gravity includes RIGHT.
         mPopupWindow.showAtLocation(holder.holderRoot.getRootView(), Gravity.TOP | Gravity.RIGHT, (int) mActivity.getResources().getDimension(R.dimen.x120), (int) (i[1] - mActivity.getResources().getDimension(R.dimen.y17)));
+        final PopupWindow popupWindow = mPopupWindow;
 
         view.findViewById(R.id.ll_pop_window_plan_info_delete).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -303,9 +307,16 @@ public class PlanCustomerInfoRvAdapter extends RecyclerView.Adapter<PlanCustomer
                                             // On 200 the row is removed locally without reloading.
                                             // When no plans remain, the host screen closes.
                                             if (baseBean.getStatus() == 200) {
-                                                mDataArrayList.remove(position);
-                                                mPopupWindow.dismiss();
-                                                mPopupWindow = null;
+                                                for (int k = 0; k < mDataArrayList.size(); k++) {
+                                                    if (mDataArrayList.get(k).getPlanId() == planId) {
+                                                        mDataArrayList.remove(k);
+                                                        break;
+                                                    }
+                                                }
+                                                popupWindow.dismiss();
+                                                if (mPopupWindow == popupWindow) {
+                                                    mPopupWindow = null;
+                                                }
                                                 if (mDataArrayList.size() == 0) {
                                                     mActivity.finish();
                                                 }
@@ -314,12 +325,16 @@ public class PlanCustomerInfoRvAdapter extends RecyclerView.Adapter<PlanCustomer
                                                 LogUtils.getInstance().error("从PlanProjectInfoRvAdapter的showPopupWindow方法进入LoginActivity的401状态码");
                                                 Intent intent = new Intent(mActivity, LoginActivity.class);
                                                 mActivity.startActivity(intent);
-                                                mPopupWindow.dismiss();
-                                                mPopupWindow = null;
+                                                popupWindow.dismiss();
+                                                if (mPopupWindow == popupWindow) {
+                                                    mPopupWindow = null;
+                                                }
                                                 ToastUtils.showToast(mActivity, baseBean.getMsg());
                                             } else {
-                                                mPopupWindow.dismiss();
-                                                mPopupWindow = null;
+                                                popupWindow.dismiss();
+                                                if (mPopupWindow == popupWindow) {
+                                                    mPopupWindow = null;
+                                                }
                                                 ToastUtils.showToast(mActivity, baseBean.getMsg());
                                             }
                                         }
@@ -327,8 +342,10 @@ public class PlanCustomerInfoRvAdapter extends RecyclerView.Adapter<PlanCustomer
                                         @Override
                                         public void onError(Throwable e) {
                                             super.onError(e);
-                                            mPopupWindow.dismiss();
-                                            mPopupWindow = null;
+                                            popupWindow.dismiss();
+                                            if (mPopupWindow == popupWindow) {
+                                                mPopupWindow = null;
+                                            }
                                             ToastUtils.showToast(mActivity, "删除计划失败");
                                         }
                                     });
