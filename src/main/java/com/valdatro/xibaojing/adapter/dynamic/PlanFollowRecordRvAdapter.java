@@ -55,24 +55,32 @@ public class PlanFollowRecordRvAdapter extends RecyclerView.Adapter< PlanFollowR
 
     
     /**
-     * Each field is written only when it has a value; a null or empty value skips setText, so that
-     * view keeps the text it already holds.
+     * Each field is written when it has a value; a null or empty value clears that view, so a
+     * recycled row shows no text from an earlier record.
      */
     public void onBindViewHolder(ViewHolder holder, int position) {
         PlanFollowRecordBean mFollowRecordBean = (PlanFollowRecordBean) this.list.get(position);
         if (!StringUtils.isEmpty(mFollowRecordBean.getContent())) {
             holder.content.setText(mFollowRecordBean.getContent());
+        } else {
+            holder.content.setText("");
         }
         // createtime is a boxed Long; this check keeps a missing timestamp from being unboxed.
         if (mFollowRecordBean.getCreatetime() != null) {
             holder.date.setText(DateTimeUtils.formatDateTimeNew(mFollowRecordBean.getCreatetime().longValue()));
+        } else {
+            holder.date.setText("");
         }
         if (!StringUtils.isEmpty(mFollowRecordBean.getOperatorName())) {
             holder.name.setText(mFollowRecordBean.getOperatorName());
+        } else {
+            holder.name.setText("");
         }
         if (!StringUtils.isEmpty(mFollowRecordBean.getTypeName())) {
             // The type name is wrapped in parentheses, so "Visit" is shown as "(Visit)".
             holder.type.setText("(" + mFollowRecordBean.getTypeName() + ")");
+        } else {
+            holder.type.setText("");
         }
     }
 
