@@ -89,9 +89,13 @@ public class PlanLiablePersonRvAdapter extends RecyclerView.Adapter<PlanLiablePe
 
         if (!StringUtils.isEmpty(mPlanLiablePersonBean.getUsername())) {
             holder.personName.setText(mPlanLiablePersonBean.getUsername());
+        } else {
+            holder.personName.setText("");
         }
         if (!StringUtils.isEmpty(mPlanLiablePersonBean.getPositionName())) {
             holder.personJob.setText("(" + mPlanLiablePersonBean.getPositionName() + ")");
+        } else {
+            holder.personJob.setText("");
         }
         // 8 is View.GONE and 0 is View.VISIBLE, so exactly one of the two check icons is visible.
         if (((PlanLiablePersonBean) this.mData.get(position)).isSelect) {
