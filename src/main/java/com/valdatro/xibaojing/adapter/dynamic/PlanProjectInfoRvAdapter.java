@@ -119,7 +119,8 @@ public class PlanProjectInfoRvAdapter extends RecyclerView.Adapter<PlanProjectIn
                 holder.money.setText(FormatNumberUtils.FormatNumberFor2(detailBean.amount));
             }
             // The row is masked when the deal time is earlier than the timestamp from
-            // getThisYearMonthDayTimeStampNew. Neither is touched when dealtime is null.
+            // getThisYearMonthDayTimeStampNew. When dealtime is null the date is cleared and the
+            // mask is hidden.
             if (detailBean.dealtime != null) {
 
                 holder.dealTime.setText(CalendarUtils.getYearMonthDayInTimeStamp(detailBean.dealtime));
@@ -129,6 +130,9 @@ public class PlanProjectInfoRvAdapter extends RecyclerView.Adapter<PlanProjectIn
                 } else {
                     holder.setMaskView.setVisibility(View.GONE);
                 }
+            } else {
+                holder.dealTime.setText("");
+                holder.setMaskView.setVisibility(View.GONE);
             }
 
             if (!StringUtils.isEmpty(detailBean.getOperatorName())) {
@@ -139,10 +143,10 @@ public class PlanProjectInfoRvAdapter extends RecyclerView.Adapter<PlanProjectIn
             }
 
             //添加相关人
+            // The container is emptied before refilling, so a recycled row does not keep the
+            // previous plan's people.
+            holder.relevantPersonContainer.removeAllViews();
             if (detailBean.userEntityVOs != null && detailBean.userEntityVOs.size() > 0) {
-                // The container is emptied before refilling, so a recycled row does not keep the
-                // previous plan's people.
-                holder.relevantPersonContainer.removeAllViews();
                 for (int inx = 0; inx < detailBean.userEntityVOs.size(); inx++) {
                     View view = LayoutInflater.from(mActivity).inflate(VIEW_TYPE_RELEVANT_PERSON, null);
                     holder.relevantPersonContainer.addView(view);
@@ -357,8 +361,12 @@ public class PlanProjectInfoRvAdapter extends RecyclerView.Adapter<PlanProjectIn
                                             if (baseBean.getStatus() == 200) {
                                                 // position is the data index captured when the row
                                                 // was bound, not the adapter position.
-                                                mDataArrayList.remove(position);
-                                                mPopupWindow.dismiss();
+                                                if (position < mDataArrayList.size() && mDataArrayList.get(position).getPlanId() == planId) {
+                                                    mDataArrayList.remove(position);
+                                                }
+                                                if (mPopupWindow != null) {
+                                                    mPopupWindow.dismiss();
+                                                }
                                                 mPopupWindow = null;
                                                 // When the last plan is deleted, the screen closes.
                                                 if (mDataArrayList.size() == 0) {
@@ -371,11 +379,15 @@ public class PlanProjectInfoRvAdapter extends RecyclerView.Adapter<PlanProjectIn
                                                 // and the server message shown.
                                                 Intent intent = new Intent(mActivity, LoginActivity.class);
                                                 mActivity.startActivity(intent);
-                                                mPopupWindow.dismiss();
+                                                if (mPopupWindow != null) {
+                                                    mPopupWindow.dismiss();
+                                                }
                                                 mPopupWindow = null;
                                                 ToastUtils.showToast(mActivity, baseBean.getMsg());
                                             } else {
-                                                mPopupWindow.dismiss();
+                                                if (mPopupWindow != null) {
+                                                    mPopupWindow.dismiss();
+                                                }
                                                 mPopupWindow = null;
                                                 ToastUtils.showToast(mActivity, baseBean.getMsg());
                                             }
@@ -386,7 +398,9 @@ public class PlanProjectInfoRvAdapter extends RecyclerView.Adapter<PlanProjectIn
                                             super.onError(tr);
                                             // On a network or parse error, the popup closes and a
                                             // fixed failure text is shown.
-                                            mPopupWindow.dismiss();
+                                            if (mPopupWindow != null) {
+                                                mPopupWindow.dismiss();
+                                            }
                                             mPopupWindow = null;
                                             ToastUtils.showToast(mActivity, "删除计划失败");
                                         }
