@@ -54,10 +54,13 @@ public class PreferencesCustomerInfoAdapter extends SwipeMenuAdapter<Preferences
 
     @Override
     public void onBindViewHolder(PreferencesHolder holder, final int position) {
-        // The name is only set when it is non-empty.
+        // The name is shown when it is non-empty; otherwise the text is cleared.
         if (!TextUtils.isEmpty(lists.get(position).getName())) {
             holder.tvName.setText(lists.get(position).getName());
+        } else {
+            holder.tvName.setText("");
         }
+        holder.imgDeleteMenu.setVisibility(View.VISIBLE);
         holder.imgDeleteMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
