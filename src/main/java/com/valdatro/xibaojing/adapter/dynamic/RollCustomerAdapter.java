@@ -219,20 +219,30 @@ public class RollCustomerAdapter extends RecyclerView.Adapter<RollCustomerAdapte
             final RollCustomerListBean.CustomerBean infoBean = mList.get(initPosition);
             if(!StringUtils.isEmpty(infoBean.getName())){
                 holder.customerName.setText(infoBean.getName());
+            }else{
+                holder.customerName.setText("");
             }
             if(!StringUtils.isEmpty(infoBean.code)){
                 holder.accountName.setText("("+infoBean.code+")");
+            }else{
+                holder.accountName.setText("");
             }
             if(!StringUtils.isEmpty(infoBean.getMobile())){
                 holder.customerPhone.setText(StringUtils.formatMobileHideAreaCode(infoBean.getMobile()));
+            }else{
+                holder.customerPhone.setText("");
             }
             if(infoBean.last_service_time != null){
                 holder.lastConsumeDate.setText(CalendarUtils.getYearMonthDayInTimeStamp(infoBean.last_service_time));
+            }else{
+                holder.lastConsumeDate.setText("");
             }
             if(infoBean.lastRechargeTime != null){
                 // lastRechargeTime is a string and must hold a numeric timestamp, or Long.valueOf
                 // throws NumberFormatException.
                 holder.lasRechargeDate.setText(CalendarUtils.getYearMonthDayInTimeStamp(Long.valueOf(infoBean.lastRechargeTime)));
+            }else{
+                holder.lasRechargeDate.setText("");
             }
             if(!StringUtils.isEmpty(infoBean.getRechargeAmount())){
                 holder.tvRecharge.setText(FormatNumberUtils.NewFormatNumberFor2(infoBean.getRechargeAmount()));
@@ -296,11 +306,11 @@ public class RollCustomerAdapter extends RecyclerView.Adapter<RollCustomerAdapte
                         if(holder.hotWordsViewSelect.getHeight() > mActivity.getResources().getDimensionPixelOffset(R.dimen.y60)){
                             holder.hotWordsViewSelect.setMaxRows(1);
                             holder.imgSelectArrow.setImageResource(R.drawable.icon_customer_item_arrow_down);
-                            holder.hotWordsViewSelect.setHotWordsMapProjectLabel(hotWordSelect);
+                            holder.hotWordsViewSelect.setHotWordsMapCustomerListLabel(hotWordSelect);
                         }else{
                             holder.hotWordsViewSelect.setMaxRows(0);
                             holder.imgSelectArrow.setImageResource(R.drawable.icon_customer_item_arrow_up);
-                            holder.hotWordsViewSelect.setHotWordsMapProjectLabel(hotWordSelect);
+                            holder.hotWordsViewSelect.setHotWordsMapCustomerListLabel(hotWordSelect);
                         }
                     }
                 });
@@ -583,6 +593,10 @@ public class RollCustomerAdapter extends RecyclerView.Adapter<RollCustomerAdapte
                                                 return;
                                             }
                                             if (baseBean.getStatus() == 200) {
+                                                infoBean.status = "1";
+                                                if (mList.indexOf(infoBean) != initPosition(holder.getAdapterPosition())) {
+                                                    return;
+                                                }
                                                 holder.llTagRoot.setVisibility(View.GONE);
                                                 holder.llContactRoot.setBackgroundResource(R.drawable.bg_gray11_ea);
                                                 holder.tvContactOrNo.setText("已联系");
@@ -646,6 +660,10 @@ public class RollCustomerAdapter extends RecyclerView.Adapter<RollCustomerAdapte
                                             return;
                                         }
                                         if (baseBean.getStatus() == 200) {
+                                            infoBean.status = "1";
+                                            if (mList.indexOf(infoBean) != initPosition(holder.getAdapterPosition())) {
+                                                return;
+                                            }
                                             holder.llTagRoot.setVisibility(View.GONE);
                                             holder.llContactRoot.setBackgroundResource(R.drawable.bg_gray11_ea);
                                             holder.tvContactOrNo.setText("已联系");
@@ -729,6 +747,10 @@ public class RollCustomerAdapter extends RecyclerView.Adapter<RollCustomerAdapte
                                                 return;
                                             }
                                             if (baseBean.getStatus() == 200) {
+                                                infoBean.status = "1";
+                                                if (mList.indexOf(infoBean) != initPosition(holder.getAdapterPosition())) {
+                                                    return;
+                                                }
                                                 holder.llTagRoot.setVisibility(View.GONE);
                                                 holder.llContactRoot.setBackgroundResource(R.drawable.bg_gray11_ea);
                                                 holder.tvContactOrNo.setText("已联系");
