@@ -46,8 +46,8 @@ public class RollIssueTaskAdapter extends CommonAdapter<RollIssueListBean> {
 
         //如果没有员工,则停止遍历
         if (bean.getEmployees() == null || bean.getEmployees().size() <= 0) {
-            // Returning here skips the removeAllViews below, so staff rows from an earlier bind of
-            // this view are not cleared.
+            // Staff rows from an earlier bind of this view are cleared before returning.
+            llStaffRoot.removeAllViews();
             return;
         } else {
             // The staff rows are rebuilt on every bind. Clearing first stops rows from piling up
