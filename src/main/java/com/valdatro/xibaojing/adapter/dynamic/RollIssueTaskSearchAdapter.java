@@ -53,7 +53,8 @@ public class RollIssueTaskSearchAdapter extends CommonAdapter<RollIssueListBean>
 
         //如果没有员工,则停止遍历
         if (bean.getEmployees() == null || bean.getEmployees().size() <= 0) {
-            // An empty or null employee list leaves the staff container unchanged.
+            // An empty or null employee list leaves the staff container empty.
+            llStaffRoot.removeAllViews();
             return;
         } else {
             llStaffRoot.removeAllViews();
