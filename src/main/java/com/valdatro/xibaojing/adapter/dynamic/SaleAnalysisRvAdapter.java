@@ -70,7 +70,7 @@ public class SaleAnalysisRvAdapter extends RecyclerView.Adapter<SaleAnalysisRvAd
                 intent.putExtra("saleAnalysisId", detailBean.getId() + "");
                 intent.putExtra("saleAnalysisName", detailBean.getName());
                 intent.putExtra("saleAnalysisType", goodsType + "");
-                intent.putExtra("saleAnalysisTypePrice", detailBean.getSalePrice().toString());
+                intent.putExtra("saleAnalysisTypePrice", detailBean.getSalePrice() != null ? detailBean.getSalePrice().toString() : null);
                 intent.putExtra("saleAnalysisIsDiscount", detailBean.isDiscount);//是否打折
                 ((SaleAnalysisProjectActivity) mActivity).setResult(1, intent);
                 ((SaleAnalysisProjectActivity) mActivity).finish();

@@ -507,7 +507,7 @@ public class PlanEditActivity extends BaseActivity implements View.OnClickListen
     {
         super.onActivityResult(requestCode, resultCode, data);
         // Integer.valueOf and new BigDecimal throw if the page returns a missing or non-numeric
-        // id, type or price.
+        // id or type, or a non-numeric price. A missing price leaves the amount uncomputed.
         if (resultCode == GO_SALE_ANALYSIS_PROJECT_RESULT_CODE)
         {
             if (!StringUtils.isEmpty(data.getStringExtra("saleAnalysisName")))
@@ -523,7 +523,7 @@ public class PlanEditActivity extends BaseActivity implements View.OnClickListen
             }
             mSaleAnalysisId = Integer.valueOf(data.getStringExtra("saleAnalysisId"));
             mSaleAnalysisType = Integer.valueOf(data.getStringExtra("saleAnalysisType"));
-            mSaleAnalysisTypePrice = new BigDecimal(data.getStringExtra("saleAnalysisTypePrice"));
+            mSaleAnalysisTypePrice = data.getStringExtra("saleAnalysisTypePrice") == null ? null : new BigDecimal(data.getStringExtra("saleAnalysisTypePrice"));
             mSaleAnalysisIsDiscount = data.getStringExtra("saleAnalysisIsDiscount");
             // A fresh pick carries a list price, so it goes back to the discount path even if a
             // saved plan had set the flag.
@@ -547,7 +547,7 @@ public class PlanEditActivity extends BaseActivity implements View.OnClickListen
     private void calSubscriberDonePrice()
     {
         //计算预计成交金额
-        if (mPlanGetMinimumDiscountBean != null && mSaleAnalysisType != null)
+        if (mPlanGetMinimumDiscountBean != null && mSaleAnalysisType != null && mSaleAnalysisTypePrice != null)
         {
             // Discount rates come back as percentages. The amount is rate × unit price × quantity,
             // then divided by 100. For example, rate 80, price 50 and quantity 3 gives 80×50 =
