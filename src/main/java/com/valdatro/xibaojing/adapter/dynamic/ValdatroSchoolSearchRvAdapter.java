@@ -120,9 +120,9 @@ public class ValdatroSchoolSearchRvAdapter extends RecyclerView.Adapter<Valdatro
 
 					Bundle bundle = new Bundle();
 
-					// Turns the position captured at bind time into a list index, using the same
-					// header offset as getRealPosition.
-					int clickPosition = mHeaderView == null ? position : position-1;
+					// Turns the holder's current position into a list index through
+					// getRealPosition.
+					int clickPosition = getRealPosition(holder);
 					bundle.putString("is_share", list.get(clickPosition).is_share);
 					bundle.putString("url",list.get(clickPosition).getOther_url());
 					bundle.putString("article_title", list.get(clickPosition).getCategary_name());
