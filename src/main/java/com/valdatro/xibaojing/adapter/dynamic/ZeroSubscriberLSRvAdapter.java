@@ -68,9 +68,13 @@ public class ZeroSubscriberLSRvAdapter extends RecyclerView.Adapter<ZeroSubscrib
             final int dataPosition = getPosition(position);
             if (!StringUtils.isEmpty(list.get(dataPosition).getUsername())) {
                 holder.mNextPersonName.setText(list.get(dataPosition).getUsername());
+            } else {
+                holder.mNextPersonName.setText("");
             }
             if (!StringUtils.isEmpty(list.get(dataPosition).getPosition())) {
                 holder.mNextJobName.setText("(" + list.get(dataPosition).getPosition() + ")");
+            } else {
+                holder.mNextJobName.setText("");
             }
 
             // day_zero_count has three meanings. 0 shows "0预约" in the status color. -1 means not
