@@ -79,15 +79,13 @@ public class BodyConstitutionCenterAdapter extends BaseQuickAdapter<BodyConstitu
         } else {
             helper.setText(R.id.tv_tizhi_info, "未检测");
         }
-        if (selectView != helper.getAdapterPosition()) {
-            helper.setGone(R.id.rl_more, false);
-        }
+        helper.setGone(R.id.rl_more, selectView == helper.getAdapterPosition());
         helper.getView(R.id.tv_go_to_contact).setOnClickListener(view -> {
             selectView = helper.getAdapterPosition();
             helper.setGone(R.id.rl_more, true);
             notifyDataSetChanged();
         });
-        helper.getView(R.id.rl_more).setOnClickListener(view -> helper.setGone(R.id.rl_more, false));
+        helper.getView(R.id.rl_more).setOnClickListener(view -> { selectView = -1; helper.setGone(R.id.rl_more, false); });
         helper.addOnClickListener(R.id.tv_user_balance_click);
         helper.addOnClickListener(R.id.tv_tizhi_click);
 
