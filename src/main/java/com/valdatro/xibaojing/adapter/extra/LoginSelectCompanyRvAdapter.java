@@ -96,6 +96,11 @@ public class LoginSelectCompanyRvAdapter extends RecyclerView.Adapter<LoginSelec
                             @Override
                             public void onNext(final BaseBean<LoginBean> loginBeanBaseBean) {
 
+                                if (loginBeanBaseBean.getStatus() != 200) {
+                                    ToastUtils.showToast(mActivity, loginBeanBaseBean.getMsg());
+                                    return;
+                                }
+
                                 if (Constants.IS_REMEMBER_LOGIN) {
                                     //保存用户账号密码
                                     SharedPrefUtils.getInstance()
