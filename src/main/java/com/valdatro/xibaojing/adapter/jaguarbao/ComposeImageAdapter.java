@@ -68,9 +68,9 @@ public class ComposeImageAdapter extends BaseAdapter {
             this.list.remove(URL_MORE);
             if (list != null && list.size() > 0) {
                 this.list.addAll(list);
-                if (this.list.size() < 9) {
-                    this.list.add(this.list.size(), URL_MORE);
-                }
+            }
+            if (this.list.size() < 9) {
+                this.list.add(this.list.size(), URL_MORE);
             }
         }
 
@@ -89,9 +89,9 @@ public class ComposeImageAdapter extends BaseAdapter {
             this.list.remove(URL_MORE);
             if (list != null && list.size() > 0) {
                 this.list.addAll(list);
-                if (this.list.size() < marPic) {
-                    this.list.add(this.list.size(), URL_MORE);
-                }
+            }
+            if (this.list.size() < marPic) {
+                this.list.add(this.list.size(), URL_MORE);
             }
         }
 
@@ -105,7 +105,9 @@ public class ComposeImageAdapter extends BaseAdapter {
     public List<String> listDate() {
         List<String> list_url = new ArrayList<>();
         list_url.clear();
-        Log.e("list.length---->", list.get(list.size() - 1) + "");
+        if (!list.isEmpty()) {
+            Log.e("list.length---->", list.get(list.size() - 1) + "");
+        }
         for (int a = 0; a < list.size(); a++) {
             if (!list.get(a).equals(URL_MORE)) {
                 list_url.add(list.get(a));
