@@ -229,9 +229,10 @@ public class JaguarBaoAllModuleRvAdapter extends RecyclerView.Adapter<JaguarBaoA
                         return;
                     }
 
-                    // Setting -1 removes the header from getItemCount and getPosition. This
-                    // listener does not notify the adapter itself.
+                    // Setting -1 removes the header from getItemCount and getPosition, so the
+                    // adapter is notified here.
                     mUnReadMessage = -1;
+                    notifyDataSetChanged();
 
                     Intent intent = new Intent(mActivity, JaguarBaoMessageListXActivity.class);
                     mActivity.startActivity(intent);
@@ -329,7 +330,7 @@ public class JaguarBaoAllModuleRvAdapter extends RecyclerView.Adapter<JaguarBaoA
                                                                 ToastUtils.showToast(mActivity, baseBean.getMsg());
 
                                                                 //删除某个item数据，并刷新列表
-                                                                mList.remove(pos);
+                                                                mList.remove(listBean);
 
                                                                 notifyDataSetChanged();
 
@@ -574,6 +575,9 @@ public class JaguarBaoAllModuleRvAdapter extends RecyclerView.Adapter<JaguarBaoA
                                             JaguarListBean.JaguarListDetailBean.JaguarListDetailGoodBean dayReportInfoGoodBean = new JaguarListBean.JaguarListDetailBean.JaguarListDetailGoodBean();
                                             dayReportInfoGoodBean.setUserId(mUserTable.getId());
                                             dayReportInfoGoodBean.setName(mUserTable.getUsername());
+                                            if (listBean.goodList == null) {
+                                                listBean.goodList = new ArrayList<>();
+                                            }
                                             listBean.goodList.add(dayReportInfoGoodBean);
 
                                         }
@@ -695,6 +699,9 @@ public class JaguarBaoAllModuleRvAdapter extends RecyclerView.Adapter<JaguarBaoA
                                 .placeholder(R.drawable.default_image)
                                 .error(R.drawable.default_image)
                                 .into(holder.mDayReportPhoto);
+                    } else {
+                        Glide.with(mActivity).clear(holder.mDayReportPhoto);
+                        holder.mDayReportPhoto.setImageResource(R.drawable.default_image);
                     }
 
                     //设置用户姓名
@@ -703,6 +710,8 @@ public class JaguarBaoAllModuleRvAdapter extends RecyclerView.Adapter<JaguarBaoA
                     if (!StringUtils.isEmpty(listBean.getDepartmentName())) {
                         //设置用户门店的信息
                         holder.mDayReportStoreName.setText(listBean.getDepartmentName());
+                    } else {
+                        holder.mDayReportStoreName.setText("");
                     }
 
                     //设置日报日志的时间
