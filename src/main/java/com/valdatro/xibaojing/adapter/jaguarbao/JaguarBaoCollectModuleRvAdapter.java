@@ -108,6 +108,7 @@ public class JaguarBaoCollectModuleRvAdapter extends RecyclerView.Adapter<Jaguar
                     // Clearing the count makes getItemCount and getItemViewType drop the header
                     // row.
                     mUnReadMessage = -1;
+                    notifyDataSetChanged();
                     Intent intent = new Intent(mActivity, JaguarBaoMessageListXActivity.class);
                     mActivity.startActivity(intent);
                 }
@@ -176,7 +177,7 @@ public class JaguarBaoCollectModuleRvAdapter extends RecyclerView.Adapter<Jaguar
                                                     }
                                                     if (baseBean != null && baseBean.getStatus() == 200) {
                                                         ToastUtils.showToast(mActivity, baseBean.getMsg());
-                                                        mList.remove(position1);
+                                                        mList.remove(listBean);
                                                         // The whole list is rebound rather than one row, so
                                                         // every row's click handlers get fresh mList indexes
                                                         // after the removal shifts them.
@@ -245,7 +246,7 @@ public class JaguarBaoCollectModuleRvAdapter extends RecyclerView.Adapter<Jaguar
                                             }
                                             if (baseBean != null && baseBean.getStatus() == 200) {
                                                 ToastUtils.showToast(mActivity, baseBean.getMsg());
-                                                mList.remove(position1);
+                                                mList.remove(listBean);
                                                 // Cancelling a collect removes the post from this
                                                 // list, since the list only holds collected posts.
                                                 notifyDataSetChanged();
@@ -425,6 +426,9 @@ public class JaguarBaoCollectModuleRvAdapter extends RecyclerView.Adapter<Jaguar
                                             // Adds the current user to the liker names, which
                                             // keeps them in step with the incremented count until
                                             // the next reload.
+                                            if (listBean.goodList == null) {
+                                                listBean.goodList = new ArrayList<>();
+                                            }
                                             listBean.goodList.add(goodBean);
                                         }
                                         notifyDataSetChanged();
@@ -480,12 +484,17 @@ public class JaguarBaoCollectModuleRvAdapter extends RecyclerView.Adapter<Jaguar
                 holder.mRemindReceiver.setVisibility(View.GONE);
                 //根据消息类型填充头像图片，名字等信息
                 if (bean.getType() == 3) {
-                    if (!StringUtils.isEmpty(bean.imageList.get(0).getImageUrlCompress())) {
+                    if (bean.imageList != null && bean.imageList.size() > 0 && !StringUtils.isEmpty(bean.imageList.get(0).getImageUrlCompress())) {
                         Glide.with(mActivity).load(bean.imageList.get(0).getImageUrlCompress()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.default_image).error(R.drawable.default_image).into(holder.mDayReportPhoto);
+                    } else {
+                        Glide.with(mActivity).clear(holder.mDayReportPhoto);
+                        holder.mDayReportPhoto.setImageResource(R.drawable.default_image);
                     }
                     holder.mDayReportUserName.setText(bean.getUserName());
                     if (!StringUtils.isEmpty(bean.getDepartmentName())) {
                         holder.mDayReportStoreName.setText(bean.getDepartmentName());
+                    } else {
+                        holder.mDayReportStoreName.setText("");
                     }
                     holder.mDayReportDate.setText(CalendarUtils.getYearMonthDayInTimeStamp(bean.getCreatetime()));
                     holder.mDayReportTime.setText(CalendarUtils.getHourMinuteInTimeStamp(bean.getCreatetime()));
