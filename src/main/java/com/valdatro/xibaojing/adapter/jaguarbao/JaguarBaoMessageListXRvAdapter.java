@@ -80,6 +80,7 @@ public class JaguarBaoMessageListXRvAdapter extends RecyclerView.Adapter<JaguarB
                         // contain it, and only that phrase is colored orange.
                         StringFormatUtil strFormatUtils = new StringFormatUtil(mActivity, detailBean.getContent().contains("确认收到") ? detailBean.getContent() : "确认收到 " + detailBean.getContent(), "确认收到", R.color.text_orange_color).fillColor();
                         holder.mContent.setText(strFormatUtils.getResult());
+                        holder.mContent.setTextColor(ContextCompat.getColor(mActivity, R.color.black));
                     } else {
                         holder.mContent.setText("确认收到");
                         // With no content, the whole text view takes the orange color.
@@ -91,6 +92,7 @@ public class JaguarBaoMessageListXRvAdapter extends RecyclerView.Adapter<JaguarB
                         // phrase is colored blue.
                         StringFormatUtil strFormatUtils = new StringFormatUtil(mActivity, "我要请假  " + detailBean.getContent(), "我要请假", R.color.text_blue_bg).fillColor();
                         holder.mContent.setText(strFormatUtils.getResult());
+                        holder.mContent.setTextColor(ContextCompat.getColor(mActivity, R.color.black));
                     } else {
                         holder.mContent.setText("我要请假");
                         holder.mContent.setTextColor(ContextCompat.getColor(mActivity, R.color.text_blue_bg));
