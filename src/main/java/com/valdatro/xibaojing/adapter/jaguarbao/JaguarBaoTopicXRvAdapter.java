@@ -126,13 +126,17 @@ public class JaguarBaoTopicXRvAdapter  extends RecyclerView.Adapter<JaguarBaoTop
                 holder.mHotImage.setVisibility(View.GONE);
             }
 
-            // Name and count are only written when present, so an empty content or null count
-            // keeps whatever the recycled view last showed.
+            // Name and count are only written when present; an empty content or null count
+            // clears the text the recycled view last showed.
             if(!StringUtils.isEmpty(jaguarTopicBean.getContent())){
                 holder.mName.setText("#"+jaguarTopicBean.getContent()+"#");
+            }else{
+                holder.mName.setText("");
             }
             if(jaguarTopicBean.getCount()!=null){
                 holder.mNumber.setText(jaguarTopicBean.getCount()+"条");
+            }else{
+                holder.mNumber.setText("");
             }
 
             holder.mRoot.setOnClickListener(new View.OnClickListener() {
