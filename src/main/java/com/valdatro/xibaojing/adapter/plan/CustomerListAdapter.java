@@ -34,6 +34,7 @@ public class CustomerListAdapter extends BaseAdapter<PlanCustomerListBean.Custom
                 holder.setGone(R.id.view_divider, true);
                 holder.setImageResource(R.id.iv_arrive_icon, R.drawable.icon_arrive_today);
                 holder.setText(R.id.tv_days_after_last_time, "顾客今日已到店");
+                holder.setText(R.id.tv_days_after_last_time_desc, "");
             } else {
                 holder.setVisible(R.id.view_divider, true);
                 holder.setImageResource(R.id.iv_arrive_icon, R.drawable.icon_clock);
