@@ -104,6 +104,10 @@ public class AdvanceCollectAdapter extends RecyclerView.Adapter<AdvanceCollectAd
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) holder.mCardView.getLayoutParams();
             lp.bottomMargin = DisplayUtils.dip2px(mContext, 16f);
             holder.mCardView.setLayoutParams(lp);
+        } else {
+            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) holder.mCardView.getLayoutParams();
+            lp.bottomMargin = holder.defaultBottomMargin;
+            holder.mCardView.setLayoutParams(lp);
         }
         if (flag == 2) {
             holder.reallyTv.setText("实际(位)");
@@ -285,6 +289,7 @@ public class AdvanceCollectAdapter extends RecyclerView.Adapter<AdvanceCollectAd
         ImageView rightIcon;
         TextView tv_warning;
         ProgressTypeSwitchView progressTypeSwitchView;
+        int defaultBottomMargin;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -295,6 +300,7 @@ public class AdvanceCollectAdapter extends RecyclerView.Adapter<AdvanceCollectAd
             advanceCollect = itemView.findViewById(R.id.advaceCollect);
             personnelIdentity = itemView.findViewById(R.id.personnelIdentity);
             mCardView = itemView.findViewById(R.id.itemCv);
+            defaultBottomMargin = ((ViewGroup.MarginLayoutParams) mCardView.getLayoutParams()).bottomMargin;
             planLayout = itemView.findViewById(R.id.planLayout);
             goalLayout = itemView.findViewById(R.id.goalLayout);
             goalCollect = itemView.findViewById(R.id.goalCollect);
