@@ -131,8 +131,8 @@ public class PlanConsumeDialog {
                 SelProjectBean.ProjectInfo selectBean = mList.get(i);
 
                 // Billed quantity: timed items ("y") are capped by the remaining count and drop to
-                // 0 when none remain. Other items are capped by the bought remainder only while a
-                // gift remainder exists. E.g. count 5 with surplus 3 bills 3.
+                // 0 when none remain. Other items have their gift remainder deducted first. E.g.
+                // count 5 with surplus 3 bills 3.
                 int itemCount = selectBean.getCount();  //数量
                 if (selectBean.getIsTime() != null && selectBean.getIsTime().equals("y")) {
                     if (selectBean.getSurplusCount() <= 0) {
@@ -142,7 +142,7 @@ public class PlanConsumeDialog {
                     }
                 } else {
                     if (selectBean.getGiveSurplus() > 0) {
-                        itemCount = Math.min(selectBean.getCount(), selectBean.getBuySurplus());
+                        itemCount = Math.max(0, selectBean.getCount() - selectBean.getGiveSurplus());
                     }
                 }
                 allMoney = allMoney.add(BigDecimalUtils.mul(mList.get(i).getPrice() + "", String.valueOf(itemCount)));
@@ -197,7 +197,7 @@ public class PlanConsumeDialog {
                         }
                     } else {
                         if (selectBean.getGiveSurplus() > 0) {
-                            itemCount = Math.min(selectBean.getCount(), selectBean.getBuySurplus());
+                            itemCount = Math.max(0, selectBean.getCount() - selectBean.getGiveSurplus());
                         }
                     }
                     allMoney = allMoney.add(BigDecimalUtils.mul(mList.get(i).getPrice() + "", String.valueOf(itemCount)));

@@ -173,9 +173,9 @@ public class ConsumeItemAdapter extends RecyclerView.Adapter<ConsumeItemAdapter.
             }
         } else {
             if (info.getGiveSurplus() > 0) {//存在赠送次数，先扣赠送的
-                // Only the bought remainder is charged. For example, count 5 with buySurplus 3 is
-                // priced as 3.
-                county = Math.min(info.getCount(), info.getBuySurplus());
+                // Gift uses are deducted first and only the rest is charged. For example, count 5
+                // with giveSurplus 2 is priced as 3.
+                county = Math.max(0, info.getCount() - info.getGiveSurplus());
             }
         }
         // Multiplies the price by the charged quantity through BigDecimal strings, so the total is
@@ -246,6 +246,7 @@ public class ConsumeItemAdapter extends RecyclerView.Adapter<ConsumeItemAdapter.
                         }
 
                     } else {
+                        viewHolder.itemNum_buy.setVisibility(View.VISIBLE);
                         viewHolder.itemNum_buy.setText("剩余数量" + info.getSurplusCount());
                         viewHolder.itemNum_give.setVisibility(View.GONE);
                     }
@@ -298,6 +299,7 @@ public class ConsumeItemAdapter extends RecyclerView.Adapter<ConsumeItemAdapter.
                         }
 
                     } else {
+                        viewHolder.itemNum_buy.setVisibility(View.VISIBLE);
                         viewHolder.itemNum_buy.setText("剩余数量" + info.getSurplusCount());
                         viewHolder.itemNum_give.setVisibility(View.GONE);
                     }

@@ -253,8 +253,8 @@ public class SelPracticeActivity extends BaseActivity implements View.OnClickLis
             for (int i = 0; i < mSelList.size(); i++) {
                 // The billed count depends on the item. For timed items it is the remaining count
                 // capped at the requested count: count 5 with surplus 3 gives 3, and surplus 0 or
-                // less gives 0. Otherwise, when giveSurplus is above 0, it is capped by
-                // buySurplus: count 4 with buySurplus 2 gives 2.
+                // less gives 0. Otherwise, when giveSurplus is above 0, the gift uses are deducted
+                // first: count 4 with giveSurplus 2 gives 2.
                 int count = 0;
                 SelProjectBean.ProjectInfo info = mSelList.get(i);
                 count = info.getCount();
@@ -264,7 +264,7 @@ public class SelPracticeActivity extends BaseActivity implements View.OnClickLis
                 } else {
                     //赠送项目
                     if (info.getGiveSurplus() > 0) {
-                        count = Math.min(info.getCount(), info.getBuySurplus());
+                        count = Math.max(0, info.getCount() - info.getGiveSurplus());
                     }
                 }
                 BigDecimal itemTotal = BigDecimalUtils.mul(mSelList.get(i).getPrice() + "", String.valueOf(count));
