@@ -170,7 +170,12 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Ba
     }
 
     public void addData(List<T> data) {
+        final boolean showedEmptyRow = dataList.isEmpty() && needEmptyLayout;
         dataList.addAll(data);
+        if (showedEmptyRow) {
+            notifyDataSetChanged();
+            return;
+        }
         // Example: 5 existing items plus 3 new ones notifies an insert of 3 starting at position
         // 5.
         notifyItemRangeInserted(dataList.size() - data.size(), data.size());
