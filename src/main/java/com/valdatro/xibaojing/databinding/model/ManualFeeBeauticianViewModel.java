@@ -43,7 +43,7 @@ public class ManualFeeBeauticianViewModel extends BaseObservable implements Seri
         if (Double.valueOf(beauticianFeeBean.getMoney()) >= 0) {
             this.money = "+" + FormatNumberUtils.FormatNumberFor2(new BigDecimal(beauticianFeeBean.getMoney()));
         } else {
-            this.money = "-" + FormatNumberUtils.FormatNumberFor2(new BigDecimal(Math.abs(Float.valueOf(beauticianFeeBean.getMoney()))));
+            this.money = "-" + FormatNumberUtils.FormatNumberFor2(new BigDecimal(beauticianFeeBean.getMoney()).abs());
         }
     }
 
