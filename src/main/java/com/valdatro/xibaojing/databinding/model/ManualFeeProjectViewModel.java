@@ -90,7 +90,7 @@ public class ManualFeeProjectViewModel extends BaseObservable implements Seriali
             this.money = "+" + FormatNumberUtils.FormatNumberFor2(new BigDecimal(manualFeeProjectInfo.getMoney()));
             this.color="#333333";
         } else {
-            this.money = "-" + FormatNumberUtils.FormatNumberFor2(new BigDecimal(Math.abs(Float.valueOf(manualFeeProjectInfo.getMoney()))));
+            this.money = "-" + FormatNumberUtils.FormatNumberFor2(new BigDecimal(manualFeeProjectInfo.getMoney()).abs());
             this.color="#EB3248";
         }
     }
