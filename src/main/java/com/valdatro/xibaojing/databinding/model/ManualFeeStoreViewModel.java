@@ -42,7 +42,7 @@ public class ManualFeeStoreViewModel extends BaseObservable implements Serializa
         if (Double.valueOf(deptFeeBean.getMoney()) >= 0) {
             this.money = "+" + FormatNumberUtils.FormatNumberFor2(new BigDecimal(deptFeeBean.getMoney()));
         } else {
-            this.money = "-" + FormatNumberUtils.FormatNumberFor2(new BigDecimal(Math.abs(Float.valueOf(deptFeeBean.getMoney()))));
+            this.money = "-" + FormatNumberUtils.FormatNumberFor2(new BigDecimal(deptFeeBean.getMoney()).abs());
         }
     }
 
