@@ -70,10 +70,11 @@ public class AssistantTemplateTableDao {
      * @return
      */
     public static List<AssistantTemplateTable> queryAssistantTemplateList(String userId,String customerId,String assistantType){
-        // Returns null, not an empty list, until add has succeeded once in this process; deleteAll
-        // does not reset the flag.
-        if(!isAdd) return null;
+        // Returns null, not an empty list, until add has succeeded or the table is found to hold
+        // stored rows; deleteAll does not reset the flag.
         try {
+            if(!isAdd) isAdd = tAssistantTemplateTableDao.countOf() > 0;
+            if(!isAdd) return null;
             // All three columns must match; no matching row gives an empty list.
             return tAssistantTemplateTableDao.queryBuilder().where().eq("userId",userId).and().eq("customerId",customerId).and().eq("assistantType",assistantType).query();
         } catch (SQLException e) {
