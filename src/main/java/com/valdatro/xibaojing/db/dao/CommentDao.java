@@ -55,8 +55,7 @@ public class CommentDao {
     public static void add(final CommentTable commentTable){
         try {
             tCommentTableDao.create(commentTable);
-            // Records that this process has inserted at least one comment; both queries check the
-            // flag.
+            // Records that this process has inserted at least one comment.
             isAdd=true;
         } catch (SQLException e) {
             LogUtils.getInstance().error("从CommentTableDao的add方法进入LoginActivity");
@@ -72,9 +71,8 @@ public class CommentDao {
      * @return
      */
     public static List<CommentTable> queryCommentListByCircleIdAndUserId(String circleId,String userId){
-        // Returns null until add has succeeded once; clearing the table with deleteAll does not
-        // reset the flag.
-        if(!isAdd) return null;
+        // Returns null until getInstance has supplied the DAO.
+        if(tCommentTableDao==null) return null;
         try {
             List<CommentTable> commentTables=tCommentTableDao.queryBuilder().where().eq("circleId",circleId).and().eq("userId",userId).query();
 
@@ -94,7 +92,7 @@ public class CommentDao {
      * @return
      */
     public static List<CommentTable> queryCommentListByCircleIdAndReplyId(String circleId,String RelayId){
-        if(!isAdd) return null;
+        if(tCommentTableDao==null) return null;
         try {
             // The column is replyId; the RelayId parameter is the value matched against it.
             List<CommentTable> commentTables=tCommentTableDao.queryBuilder().where().eq("circleId",circleId).and().eq("replyId",RelayId).query();
