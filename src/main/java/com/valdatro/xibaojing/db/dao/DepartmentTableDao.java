@@ -12,6 +12,7 @@ import com.valdatro.xibaojing.utils.LogUtils;
 
 import java.lang.ref.WeakReference;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -104,9 +105,12 @@ public class DepartmentTableDao {
     }
         /**
          * Instance method, unlike the others here. Builds id = a OR id = b ..., so {"3", "7"}
-         * matches rows with id 3 or id 7. An empty array adds no clause.
+         * matches rows with id 3 or id 7. An empty array returns an empty list.
          */
         public List<DepartmentTable> queryDepartmentListForIds(String ids[]){
+            if (ids.length == 0) {
+                return new ArrayList<>();
+            }
             try {
                 Where<DepartmentTable,String> w=tDepartmentTableDao.queryBuilder().where();
                 for(int i=0;i<ids.length;i++) {
