@@ -12,6 +12,7 @@ import com.valdatro.xibaojing.utils.LogUtils;
 
 import java.lang.ref.WeakReference;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -105,6 +106,9 @@ public class GroupTableDao {
      * @return
      */
     public static List<GroupTable> queryGroupListForIds(String[] groupIds) {
+        if (groupIds.length == 0) {
+            return new ArrayList<GroupTable>();
+        }
         try {
             // Builds id = ids[0] OR id = ids[1] and so on. For {"g1","g2"} the condition is id =
             // 'g1' OR id = 'g2', so only those groups come back.
