@@ -12,6 +12,7 @@ import com.valdatro.xibaojing.utils.LogUtils;
 
 import java.lang.ref.WeakReference;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -137,6 +138,9 @@ public class WorkMateTableDao {
      * @return
      */
     public static List<WorkMateTable> queryFriendWorkMateListForIds(String[] ids) {
+        if (ids.length == 0) {
+            return new ArrayList<WorkMateTable>();
+        }
         try {
             // An OR chain of equalities. {"u1","u2"} gives id = 'u1' OR id = 'u2', so only those
             // rows are returned and unknown ids simply match nothing.
@@ -206,7 +210,7 @@ public class WorkMateTableDao {
      */
     public static void updateWorkMateMobile(String mobile, String workId) {
         try {
-            tWorkMateTableDao.updateRaw("update tb_workmate set avatarApp=? where id=?", mobile,
+            tWorkMateTableDao.updateRaw("update tb_workmate set mobile=? where id=?", mobile,
                     workId);
         } catch (SQLException e) {
             e.printStackTrace();
