@@ -143,18 +143,18 @@ public class DBOpenHelper extends OrmLiteSqliteOpenHelper {
     }
 
     /**
-     * A failed commit is only printed, so the caller is not told about it.
+     * A failed commit is rethrown as an unchecked exception, so the caller is told about it.
      */
     public void commit(DatabaseConnection connection, Savepoint savepoint) {
         try {
             connection.commit(savepoint);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
     /**
-     * A failed rollback is likewise only printed and never rethrown.
+     * A failed rollback is only printed and never rethrown.
      */
     public void rollback(DatabaseConnection connection, Savepoint savepoint) {
         try {
@@ -166,7 +166,7 @@ public class DBOpenHelper extends OrmLiteSqliteOpenHelper {
 
     /**
      * Cache keys are simple class names, so entity classes need distinct simple names. If creation
-     * fails, null is returned and nothing is cached.
+     * fails, the SQLException is rethrown and nothing is cached.
      */
     @Override
     public synchronized <D extends Dao<T, ?>, T> D getDao(Class<T> clazz) throws SQLException {
@@ -182,7 +182,7 @@ public class DBOpenHelper extends OrmLiteSqliteOpenHelper {
                 daoMap.put(className, dao);
             }
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw e;
         }
 
         return (D) dao;
