@@ -78,6 +78,8 @@ public class AssistantPageThreeFragment extends BaseFragment implements Assistan
         if (null!=mAdapter&& bus.positionTab==2) {
             //更新type数据
             assistantPageType=bus.assistantPageType;
+            pageNo=1;
+            noMoreData=bus.mBean.datas.size()<20;
             if (mList.size()>0) {
                 mList.clear();
             }
@@ -89,10 +91,6 @@ public class AssistantPageThreeFragment extends BaseFragment implements Assistan
     }
     @Override
     protected void initView() {
-        //注册bus
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         mUserTable= UserTableDao.getInstance(getActivity()).getUserTable();
         mPresenter = new AssistantPageImpl(this);
         mAdapter = new AssistantPageRvAdapter(getActivity(), ((AssistantPageActivity)mActivity).mAssistantPageType,2);
@@ -100,6 +98,10 @@ public class AssistantPageThreeFragment extends BaseFragment implements Assistan
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setAdapter(mAdapter);
+        //注册bus
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mRefreshContainer.setOnRefreshListener(mPullToRefreshListener);
         // This listener sends the requests; mPullToRefreshListener is kept only to reset the
         // layout by calling its onRefresh/onLoadMore directly.
@@ -138,7 +140,8 @@ public class AssistantPageThreeFragment extends BaseFragment implements Assistan
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 }else {//还有数据，加载更多数据，并且判断assistantPageType是否已经获得
                     if (null!=assistantPageType) {
-                        // pageNo advances before the request and only a refresh sets it back to 1.
+                        // pageNo advances before the request; a failed request takes it back, and a
+                        // refresh or a new bus event sets it back to 1.
                         pageNo++;
                         String orderInfoStatus = (assistantPageType + 1) + "";//按状态获得列表需要加1
                         mPresenter.getAssistantList(mUserTable.getToken(), ((AssistantPageActivity) mActivity).mStaffId, ((AssistantPageActivity) mActivity).mStoreId, orderInfoStatus + "3",pageNo + "",pageSize + "",((AssistantPageActivity) mActivity).storeTypeCode);
@@ -200,6 +203,15 @@ public class AssistantPageThreeFragment extends BaseFragment implements Assistan
             copyList.clear();
         }
     }
+    private void resetPullLayout() {
+        // 请给Listener设置刷新和加载的flag,因为在Reset的时候需要给你返回一个刷新or加载的状态
+        PullToRefreshListener.REFRESH_RESULT = 1;
+        if (pullToRefresh != null && pullToRefresh == true) {
+            mPullToRefreshListener.onRefresh(mRefreshContainer);
+        } else {
+            mPullToRefreshListener.onLoadMore(mRefreshContainer);
+        }
+    }
     /**
      * 获取服务列表 AssistantThreeFragment
      * */
@@ -208,6 +220,10 @@ public class AssistantPageThreeFragment extends BaseFragment implements Assistan
         ((AssistantPageActivity)mActivity).stopProgressDialog();
         if (null==baseBean) {
             LogUtils.getInstance().error("AssistantPageOneFragment获取助手列表待状态请求baseBean为空!!!");
+            if (Boolean.FALSE.equals(pullToRefresh) && pageNo > 1) {
+                pageNo--;
+            }
+            resetPullLayout();
         }else {
             if (baseBean.getStatus()==200) {
                 //请求成功
@@ -258,9 +274,13 @@ public class AssistantPageThreeFragment extends BaseFragment implements Assistan
                 }
             }else if (baseBean.getStatus()==401) {
                 LogUtils.getInstance().error("从AssistantPageOneFragment的onGetAssistantList方法进入LoginActivity的401状态码");
+                if (Boolean.FALSE.equals(pullToRefresh) && pageNo > 1) {
+                    pageNo--;
+                }
                 // An expired session opens the login screen; the list is left unchanged.
                 startActivity(new Intent(getActivity(), LoginActivity.class));
                 ToastUtils.showToast(getActivity(),baseBean.getMsg());
+                resetPullLayout();
             }else {
                 ToastUtils.showToast(getActivity(),baseBean.getMsg());
                 //下拉刷新
@@ -271,6 +291,9 @@ public class AssistantPageThreeFragment extends BaseFragment implements Assistan
                     // reset.
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                 } else {
+                    if (Boolean.FALSE.equals(pullToRefresh) && pageNo > 1) {
+                        pageNo--;
+                    }
                     PullToRefreshListener.REFRESH_RESULT = 1;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 }
