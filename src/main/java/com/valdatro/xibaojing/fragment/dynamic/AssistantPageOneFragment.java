@@ -78,6 +78,8 @@ public class AssistantPageOneFragment extends BaseFragment implements AssistantP
         if (null!=mAdapter&& bus.positionTab==0) {
             //更新type数据
             assistantPageType=bus.assistantPageType;
+            pageNo=1;
+            noMoreData=bus.mBean.datas.size()<20;
             if (mList.size()>0) {
                 mList.clear();
             }
@@ -138,8 +140,8 @@ public class AssistantPageOneFragment extends BaseFragment implements AssistantP
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 }else {//还有数据，加载更多数据，并且判断assistantPageType是否已经获得
                     if (null!=assistantPageType) {
-                        // The page number grows before the request; only a refresh returns it to
-                        // 1.
+                        // The page number grows before the request; a failed request takes it
+                        // back, and a refresh or a new bus event returns it to 1.
                         pageNo++;
                         String orderInfoStatus = (assistantPageType + 1) + "";//按状态获得列表需要加1
                         mPresenter.getAssistantList(mUserTable.getToken(), ((AssistantPageActivity) mActivity).mStaffId, ((AssistantPageActivity) mActivity).mStoreId, orderInfoStatus + "1",pageNo + "",pageSize + "",((AssistantPageActivity) mActivity).storeTypeCode);
@@ -202,6 +204,16 @@ public class AssistantPageOneFragment extends BaseFragment implements AssistantP
         }
     }
 
+    private void resetPullLayout() {
+        // 请给Listener设置刷新和加载的flag,因为在Reset的时候需要给你返回一个刷新or加载的状态
+        PullToRefreshListener.REFRESH_RESULT = 1;
+        if (pullToRefresh != null && pullToRefresh == true) {
+            mPullToRefreshListener.onRefresh(mRefreshContainer);
+        } else {
+            mPullToRefreshListener.onLoadMore(mRefreshContainer);
+        }
+    }
+
     /**
      * 获取服务列表 AssistantOneFragment
      * */
@@ -210,6 +222,7 @@ public class AssistantPageOneFragment extends BaseFragment implements AssistantP
         ((AssistantPageActivity)mActivity).stopProgressDialog();
         if (null==baseBean) {
             LogUtils.getInstance().error("AssistantPageOneFragment获取助手列表待状态请求baseBean为空!!!");
+            resetPullLayout();
         }else {
             if (baseBean.getStatus()==200) {
                 //请求成功
@@ -263,6 +276,7 @@ public class AssistantPageOneFragment extends BaseFragment implements AssistantP
                 // Status 401 leads to the login screen and leaves the list as is.
                 startActivity(new Intent(getActivity(), LoginActivity.class));
                 ToastUtils.showToast(getActivity(),baseBean.getMsg());
+                resetPullLayout();
             }else {
                 ToastUtils.showToast(getActivity(),baseBean.getMsg());
                 //下拉刷新
@@ -273,6 +287,9 @@ public class AssistantPageOneFragment extends BaseFragment implements AssistantP
                     // is used.
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                 } else {
+                    if (pullToRefresh != null) {
+                        pageNo--;
+                    }
                     PullToRefreshListener.REFRESH_RESULT = 1;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 }

@@ -78,6 +78,8 @@ public class AssistantPageTwoFragment extends BaseFragment implements AssistantP
         if (null!=mAdapter&& bus.positionTab==1) {
             //更新type数据
             assistantPageType=bus.assistantPageType;
+            pageNo=1;
+            noMoreData=bus.mBean.datas.size()<20;
             if (mList.size()>0) {
                 mList.clear();
             }
@@ -89,10 +91,6 @@ public class AssistantPageTwoFragment extends BaseFragment implements AssistantP
     }
     @Override
     protected void initView() {
-        //注册bus
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         mUserTable= UserTableDao.getInstance(getActivity()).getUserTable();
         mPresenter = new AssistantPageImpl(this);
         mAdapter = new AssistantPageRvAdapter(getActivity(), ((AssistantPageActivity)mActivity).mAssistantPageType,1);
@@ -100,6 +98,10 @@ public class AssistantPageTwoFragment extends BaseFragment implements AssistantP
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setAdapter(mAdapter);
+        //注册bus
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mRefreshContainer.setOnRefreshListener(mPullToRefreshListener);
         // Requests go through this listener; mPullToRefreshListener only resets the layout through
         // direct calls.
@@ -138,8 +140,8 @@ public class AssistantPageTwoFragment extends BaseFragment implements AssistantP
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 }else {//还有数据，加载更多数据，并且判断assistantPageType是否已经获得
                     if (null!=assistantPageType) {
-                        // The page number grows before the request; only a refresh returns it to
-                        // 1.
+                        // The page number grows before the request; a failed request takes it
+                        // back, and a refresh or a new bus event returns it to 1.
                         pageNo++;
                         String orderInfoStatus = (assistantPageType + 1) + "";//按状态获得列表需要加1
                         mPresenter.getAssistantList(mUserTable.getToken(), ((AssistantPageActivity) mActivity).mStaffId, ((AssistantPageActivity) mActivity).mStoreId, orderInfoStatus+2 + "",pageNo + "",pageSize + "",((AssistantPageActivity) mActivity).storeTypeCode);
@@ -202,6 +204,16 @@ public class AssistantPageTwoFragment extends BaseFragment implements AssistantP
         }
     }
 
+    private void resetPullLayout() {
+        // 请给Listener设置刷新和加载的flag,因为在Reset的时候需要给你返回一个刷新or加载的状态
+        PullToRefreshListener.REFRESH_RESULT = 1;
+        if (pullToRefresh != null && pullToRefresh == true) {
+            mPullToRefreshListener.onRefresh(mRefreshContainer);
+        } else {
+            mPullToRefreshListener.onLoadMore(mRefreshContainer);
+        }
+    }
+
     /**
      * 获取服务列表 AssistantTwoFragment
      * */
@@ -210,6 +222,7 @@ public class AssistantPageTwoFragment extends BaseFragment implements AssistantP
         ((AssistantPageActivity)mActivity).stopProgressDialog();
         if (null==baseBean) {
             LogUtils.getInstance().error("AssistantPageOneFragment获取助手列表待状态请求baseBean为空!!!");
+            resetPullLayout();
         }else {
             if (baseBean.getStatus()==200) {
                 //请求成功
@@ -263,6 +276,7 @@ public class AssistantPageTwoFragment extends BaseFragment implements AssistantP
                 // Status 401 leads to the login screen and leaves the list as is.
                 startActivity(new Intent(getActivity(), LoginActivity.class));
                 ToastUtils.showToast(getActivity(),baseBean.getMsg());
+                resetPullLayout();
             }else {
                 ToastUtils.showToast(getActivity(),baseBean.getMsg());
                 //下拉刷新
@@ -273,6 +287,9 @@ public class AssistantPageTwoFragment extends BaseFragment implements AssistantP
                     // is used.
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                 } else {
+                    if (pullToRefresh != null) {
+                        pageNo--;
+                    }
                     PullToRefreshListener.REFRESH_RESULT = 1;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 }
