@@ -198,6 +198,7 @@ public class ContactDynamicDepartmentFragment extends BaseFragment implements Co
                     }
                     if (mMarryList.size() == 0) {
                         mNoDataRoot.setVisibility(View.VISIBLE);
+                        mAdapter.setDepartmentData(mMarryList);
                     } else {
                         mNoDataRoot.setVisibility(View.GONE);
                         // Detach the headers while filtered results are shown.
@@ -259,6 +260,13 @@ public class ContactDynamicDepartmentFragment extends BaseFragment implements Co
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
+    private void finishRefresh() {
+        if (pullToRefresh) {
+            mPullToRefreshListener.REFRESH_RESULT = 0;
+            mPullToRefreshListener.onRefresh(mRefreshContainer);
+        }
+    }
+
 
     /**
      * 部门模块
@@ -266,25 +274,29 @@ public class ContactDynamicDepartmentFragment extends BaseFragment implements Co
     @Override
     public void onGetDepartmentList(BaseBean<List<DepartmentTable>> baseBean) {
 
-        // A null response is only logged. The refresh header is not closed.
+        // A null response is logged and the refresh header is closed.
         if (baseBean == null) {
             LogUtils.getInstance().error("获取数据通讯录部门模块请求baseBean为空!!!");
+            finishRefresh();
             return;
+        }
+
+        if (baseBean.getStatus() != 200 || baseBean.getData() == null || baseBean.getData().size() == 0) {
+            finishRefresh();
         }
 
         // Only status 200, 401 and 400 are handled; any other status is ignored. A 200 response
         // with empty data leaves the list and the cache unchanged.
         if (baseBean != null && baseBean.getStatus() == 200) {
             if (baseBean.getData() != null && baseBean.getData().size() > 0) {
-                mRequestContactList.clear();
-                mRequestContactList.addAll(baseBean.getData());
+                final List<DepartmentTable> sortedList = new ArrayList<>(baseBean.getData());
                 // Each comparison converts both names to pinyin, so sorting n departments takes
                 // about 2·n·log n conversions. That is why the sort runs off the main thread. The
                 // refresh and database writes then go back to the main thread.
                 ThreadUtils.runOnSubThread(new Runnable() {
                     @Override
                     public void run() {
-                        Collections.sort(mRequestContactList, new Comparator<DepartmentTable>() {
+                        Collections.sort(sortedList, new Comparator<DepartmentTable>() {
                             @Override
                             public int compare(DepartmentTable o1, DepartmentTable o2) {
                                 String sortStr1 = PinYinUtil.getPinyin(o1.getName());
@@ -295,6 +307,9 @@ public class ContactDynamicDepartmentFragment extends BaseFragment implements Co
                         ThreadUtils.runOnMainThread(new Runnable() {
                             @Override
                             public void run() {
+                                mRequestContactList.clear();
+                                mRequestContactList.addAll(sortedList);
+                                mAdapter.setDepartmentData(mRequestContactList);
                                 // REFRESH_RESULT must be set before onRefresh so the listener
                                 // closes the header with that result.
                                 if (pullToRefresh) {

@@ -247,6 +247,7 @@ public class ShareOrAtDepartmentFragment extends BaseFragment implements Contact
                         }
                         if (mMarryList.size() == 0) {
                             mNoDataRoot.setVisibility(View.VISIBLE);
+                            mAdapter.setDepartmentData(mMarryList);
                         } else {
                             mNoDataRoot.setVisibility(View.GONE);
                             // Sticky headers are detached while filtered matches are shown and
@@ -320,6 +321,13 @@ public class ShareOrAtDepartmentFragment extends BaseFragment implements Contact
         }
     }
     
+    private void finishRefresh() {
+        if (pullToRefresh) {
+            PullToRefreshListener.REFRESH_RESULT = 0;
+            mPullToRefreshListener.onRefresh(mRefreshContainer);
+        }
+    }
+
     /**
      * 获取部门列表返回数据
      */
@@ -327,7 +335,11 @@ public class ShareOrAtDepartmentFragment extends BaseFragment implements Contact
     public void onGetDepartmentList(final BaseBean<List<DepartmentTable>> data) {
         if (data == null) {
             LogUtils.getInstance().error("获取数据通讯录部门模块请求baseBean为空!!!");
+            finishRefresh();
             return;
+        }
+        if (data.getStatus() != 200 || data.getData() == null || data.getData().size() == 0) {
+            finishRefresh();
         }
         if (data != null &&
                 data.getStatus() == 200) {
@@ -335,8 +347,7 @@ public class ShareOrAtDepartmentFragment extends BaseFragment implements Contact
             // A null or empty data list leaves the in-memory list and both tables unchanged.
             if (data.getData() != null &&
                     data.getData().size() > 0) {
-                mRequestContactList.clear();
-                mRequestContactList.addAll(data.getData());
+                final List<DepartmentTable> sortedList = new ArrayList<>(data.getData());
                 //部门按照拼音排序
                 ThreadUtils.runOnSubThread(new Runnable() {
                     @Override
@@ -344,7 +355,7 @@ public class ShareOrAtDepartmentFragment extends BaseFragment implements Contact
                         // Pinyin is recomputed on every comparison. Order follows the romanized
                         // strings compared with String.compareTo, so it is case-sensitive and not
                         // locale-aware.
-                        Collections.sort(mRequestContactList, new Comparator<DepartmentTable>() {
+                        Collections.sort(sortedList, new Comparator<DepartmentTable>() {
                             @Override
                             public int compare(DepartmentTable o1, DepartmentTable o2) {
                                 String pinyin1 = PinYinUtil.getPinyin(o1.getName());
@@ -355,6 +366,9 @@ public class ShareOrAtDepartmentFragment extends BaseFragment implements Contact
                         ThreadUtils.runOnMainThread(new Runnable() {
                             @Override
                             public void run() {
+                                mRequestContactList.clear();
+                                mRequestContactList.addAll(sortedList);
+                                mAdapter.setDepartmentData(mRequestContactList);
                                 // Only the pull-to-refresh path (and the cached first load) sets
                                 // pullToRefresh. The static REFRESH_RESULT is assigned before
                                 // onRefresh is called.
