@@ -246,9 +246,10 @@ public class ContactDynamicGroupFragment extends BaseFragment implements Contact
 
     @Override
     public void onGetGroupList(BaseBean<List<GroupTable>> baseBean) {
-        // A null response is only logged; the list and the refresh state stay as they were.
+        // A null response is logged and finishes a pending refresh; the list stays as it was.
         if (baseBean == null){
             LogUtils.getInstance().error("获取数据通讯录小组模块请求baseBean为空!!!");
+            finishRefresh(1);
             return;
         }
 
@@ -257,15 +258,14 @@ public class ContactDynamicGroupFragment extends BaseFragment implements Contact
             // An empty or null data list leaves the shown list and the local cache untouched.
             if (baseBean.getData() != null && baseBean.getData().size() > 0) {
                 //刷新更多数据+缓存到本地
-                mRequestContactList.clear();
-                mRequestContactList.addAll(baseBean.getData());
+                final List<GroupTable> sortedList = new ArrayList<>(baseBean.getData());
 
                 ThreadUtils.runOnSubThread(new Runnable() {
 
                     @Override
                     public void run() {
                         //拼音排序
-                        Collections.sort(mRequestContactList, new Comparator<GroupTable>() {
+                        Collections.sort(sortedList, new Comparator<GroupTable>() {
                             @Override
                             public int compare(GroupTable o1, GroupTable o2) {
                                 return PinYinUtil.getPinyin(o1.getName()).compareTo(PinYinUtil.getPinyin(o2.getName()));
@@ -275,6 +275,8 @@ public class ContactDynamicGroupFragment extends BaseFragment implements Contact
                         ThreadUtils.runOnMainThread(new Runnable() {
                             @Override
                             public void run() {
+                                mRequestContactList.clear();
+                                mRequestContactList.addAll(sortedList);
 
                                 // Only a refresh started by a pull, or after a cached load, gets
                                 // its header finished.
@@ -308,16 +310,27 @@ public class ContactDynamicGroupFragment extends BaseFragment implements Contact
                         });
                     }
                 });
+            } else {
+                finishRefresh(0);
             }
 
         } else  if (baseBean != null && baseBean.getStatus() == 401){
             LogUtils.getInstance().error("从ContactDynamicGroupFragment的onGetGroupList方法进入的原因401状态码");
+            finishRefresh(1);
             // 401 opens the login screen and shows the server message. 400 only shows the message,
             // and any other status is ignored.
             startActivity(new Intent(mActivity, LoginActivity.class));
             ToastUtils.showToast(mActivity,baseBean.getMsg());
         } else if (baseBean != null && baseBean.getStatus() == 400){
+            finishRefresh(1);
             ToastUtils.showToast(mActivity,baseBean.getMsg());
+        }
+    }
+
+    private void finishRefresh(int result) {
+        if (pullToRefresh) {
+            PullToRefreshListener.REFRESH_RESULT = result;
+            mPullToRefreshListener.onRefresh(mRefreshContainer);
         }
     }
 }

@@ -304,23 +304,23 @@ public class ShareOrAtGroupFragment extends BaseFragment implements ContactDynam
 
     @Override
     public void onGetGroupList(final BaseBean<List<GroupTable>> mBean) {
-        // A null response is only logged. The list and the refresh state stay as they are.
+        // A null response is logged and finishes a pending refresh; the list stays as it is.
         if (mBean == null) {
             LogUtils.getInstance().error("获取数据通讯录小组模块请求baseBean为空!!!");
+            finishRefresh(1);
             return;
         }
         if (mBean != null && mBean.getStatus() == 200) {
             // Missing or empty data changes neither the shown list nor the cache.
             if (mBean.getData() != null && mBean.getData().size() > 0) {
-                mRequestContactList.clear();
-                mRequestContactList.addAll(mBean.getData());
-                // Sorts on a worker thread. The adapter and database updates are posted back to
+                final List<GroupTable> sortedList = new ArrayList<>(mBean.getData());
+                // Sorts a copy on a worker thread. The adapter and database updates are posted back to
                 // the main thread. Names compare by their PinYinUtil strings, for example "li"
                 // sorts before "zhang".
                 ThreadUtils.runOnSubThread(new Runnable() {
                     @Override
                     public void run() {
-                        Collections.sort(mRequestContactList, new Comparator<GroupTable>() {
+                        Collections.sort(sortedList, new Comparator<GroupTable>() {
                             @Override
                             public int compare(GroupTable studentBean, GroupTable mHeaderLists) {
                                 String first = PinYinUtil.getPinyin(studentBean.getName());
@@ -331,6 +331,8 @@ public class ShareOrAtGroupFragment extends BaseFragment implements ContactDynam
                         ThreadUtils.runOnMainThread(new Runnable() {
                             @Override
                             public void run() {
+                                mRequestContactList.clear();
+                                mRequestContactList.addAll(sortedList);
                                 // Only a pull or a cached start sets this flag. The first server
                                 // load does not close a refresh here.
                                 if (pullToRefresh) {
@@ -361,15 +363,26 @@ public class ShareOrAtGroupFragment extends BaseFragment implements ContactDynam
                         });
                     }
                 });
+            } else {
+                finishRefresh(0);
             }
         } else if (mBean != null && mBean.getStatus() == 401) {
             // A 401 sends the user to the login screen and shows the server message.
             LogUtils.getInstance().error("从ContactDynamicGroupFragment的onGetGroupList方法进入的原因401状态码");
+            finishRefresh(1);
             Intent intent = new Intent(mActivity, LoginActivity.class);
             startActivity(intent);
             ToastUtils.showToast(mActivity, mBean.getMsg());
         } else if (mBean != null && mBean.getStatus() == 400) {
+            finishRefresh(1);
             ToastUtils.showToast(mActivity, mBean.getMsg());
+        }
+    }
+
+    private void finishRefresh(int result) {
+        if (pullToRefresh) {
+            PullToRefreshListener.REFRESH_RESULT = result;
+            mPullToRefreshListener.onRefresh(mRefreshContainer);
         }
     }
 }
