@@ -253,16 +253,20 @@ public class ContactDynamicWorkMateFragment extends BaseFragment implements Cont
             LogUtils.getInstance().error("获取数据通讯录同事模块请求baseBean为空!!!");
             return;
         }
+        boolean hasData = baseBean.getStatus() == 200 && null != baseBean.getData() && baseBean.getData().size() > 0;
+        if (!hasData && pullToRefresh) {
+            PullToRefreshListener.REFRESH_RESULT = 0;
+            mPullToRefreshListener.onRefresh(mRefreshContainer);
+        }
         if (null != baseBean && baseBean.getStatus() == 200) {
             if (null != baseBean.getData() && baseBean.getData().size() > 0) {
-                mRequestContactList.clear();
-                mRequestContactList.addAll(baseBean.getData());
+                final List<WorkMateTable> sortedList = new ArrayList<>(baseBean.getData());
                 // Sorting runs off the main thread because each comparison converts both names to
                 // pinyin; the adapter and store are updated back on the main thread afterwards.
                 ThreadUtils.runOnSubThread(new Runnable() {
                     @Override
                     public void run() {
-                        Collections.sort(mRequestContactList, new Comparator<WorkMateTable>() {
+                        Collections.sort(sortedList, new Comparator<WorkMateTable>() {
                             @Override
                             public int compare(WorkMateTable o1, WorkMateTable o2) {
                                 String name1 = o1.getUsername();
@@ -275,6 +279,8 @@ public class ContactDynamicWorkMateFragment extends BaseFragment implements Cont
                         ThreadUtils.runOnMainThread(new Runnable() {
                             @Override
                             public void run() {
+                                mRequestContactList.clear();
+                                mRequestContactList.addAll(sortedList);
                                 //下拉刷新
                                 if (pullToRefresh) {
                                     // The static REFRESH_RESULT is set before the listener call: 0

@@ -366,20 +366,22 @@ public class ShareOrAtWorkMateFragment extends BaseFragment implements ContactDy
             return;
         }
 
-        // Only a 200 status with non-empty data ends a pending refresh gesture. Empty data leaves
+        // Empty data or an error status ends a pending refresh gesture at once. Empty data leaves
         // the list and the database as they are.
+        boolean hasData = baseBean.getStatus() == 200 && baseBean.getData() != null && baseBean.getData().size() > 0;
+        if (!hasData && pullToRefresh) {
+            PullToRefreshListener.REFRESH_RESULT = 0;
+            mPullToRefreshListener.onRefresh(mRefreshContainer);
+        }
         if (baseBean != null && baseBean.getStatus() == 200) {
             if (baseBean.getData() != null && baseBean.getData().size() > 0) {
-                //清除集合中的数据
-                mRequestContactList.clear();
-                //添加进去，等会要用来做键盘监听
-                mRequestContactList.addAll(baseBean.getData());
+                final List<WorkMateTable> sortedList = new ArrayList<>(baseBean.getData());
                 //开启子线程
                 ThreadUtils.runOnSubThread(new Runnable() {
                     @Override
                     public void run() {
                         //将回传数据按照拼音排序
-                        Collections.sort(mRequestContactList, new Comparator<WorkMateTable>() {
+                        Collections.sort(sortedList, new Comparator<WorkMateTable>() {
                             @Override
                             public int compare(WorkMateTable o1, WorkMateTable o2) {
                                 return PinYinUtil.getPinyin(o1.getUsername()).compareTo(PinYinUtil.getPinyin(o2.getUsername()));
@@ -390,6 +392,9 @@ public class ShareOrAtWorkMateFragment extends BaseFragment implements ContactDy
                         ThreadUtils.runOnMainThread(new Runnable() {
                             @Override
                             public void run() {
+                                //清除集合中的数据，添加进去，等会要用来做键盘监听
+                                mRequestContactList.clear();
+                                mRequestContactList.addAll(sortedList);
                                 //如果是下拉刷新，则需要刷新数据
                                 if (pullToRefresh) {
                                     // The static result is set before onRefresh so the gesture
