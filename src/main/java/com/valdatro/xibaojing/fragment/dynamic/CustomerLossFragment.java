@@ -160,9 +160,20 @@ public class CustomerLossFragment extends BaseFragment implements CustomerLossLi
     public void onGetCustomerLossList(BaseBean<CustomerLossBean> baseBean) {
         stopProgressDialog();    //关闭loding框
 
-        // A null response is only logged. The list, page number and noMoreData stay as they were.
+        // A null response is logged and ends any pull animation. The list and noMoreData stay as
+        // they were.
         if (baseBean == null) {
             LogUtils.getInstance().error("获取列表详情请求baseBean为空!!!");
+            if (pullToRefresh != null) {
+                if (pullToRefresh) {
+                    PullToRefreshListener.REFRESH_RESULT = 1;
+                    mPullToRefreshListener.onRefresh(mRefreshContainer);
+                } else {
+                    pageNo--;
+                    PullToRefreshListener.REFRESH_RESULT = 1;
+                    mPullToRefreshListener.onLoadMore(mRefreshContainer);
+                }
+            }
             return;
         }
 
@@ -229,6 +240,16 @@ public class CustomerLossFragment extends BaseFragment implements CustomerLossLi
             LogUtils.getInstance().error("进入LoginActivity的401状态码");
             startActivity(new Intent(getActivity(), LoginActivity.class));
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
+            if (pullToRefresh != null) {
+                if (pullToRefresh) {
+                    PullToRefreshListener.REFRESH_RESULT = 1;
+                    mPullToRefreshListener.onRefresh(mRefreshContainer);
+                } else {
+                    pageNo--;
+                    PullToRefreshListener.REFRESH_RESULT = 1;
+                    mPullToRefreshListener.onLoadMore(mRefreshContainer);
+                }
+            }
         } else {
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
 
@@ -237,6 +258,7 @@ public class CustomerLossFragment extends BaseFragment implements CustomerLossLi
                     PullToRefreshListener.REFRESH_RESULT = 1;
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                 } else {
+                    pageNo--;
                     PullToRefreshListener.REFRESH_RESULT = 1;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 }

@@ -108,8 +108,8 @@ public class OtherStoreCustomerFragment extends BaseFragment implements Customer
                     PullToRefreshListener.REFRESH_RESULT = 2;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);//没有更多信息
                 } else {
-                    // pageNo moves forward before the request is sent. Only onRefresh or a new
-                    // initView puts it back to 1.
+                    // pageNo moves forward before the request is sent. A failed load-more takes it
+                    // back; onRefresh or a new initView puts it back to 1.
                     pageNo++;//如果有，页数加1
                     mPresenter.getCustomerLossList(mUserTable.getToken(), "2", pageNo, pageSize);
                 }
@@ -131,6 +131,16 @@ public class OtherStoreCustomerFragment extends BaseFragment implements Customer
         stopProgressDialog();
         if (baseBean == null) {
             LogUtils.getInstance().error("获取列表详情请求baseBean为空!!!");
+            if (pullToRefresh != null) {
+                if (pullToRefresh) {
+                    PullToRefreshListener.REFRESH_RESULT = 1;
+                    mPullToRefreshListener.onRefresh(mRefreshContainer);//更新界面
+                } else {
+                    pageNo--;
+                    PullToRefreshListener.REFRESH_RESULT = 1;
+                    mPullToRefreshListener.onLoadMore(mRefreshContainer);
+                }
+            }
             return;
         }
         // A 200 status fills the list, 401 opens LoginActivity, and any other status only shows
@@ -195,6 +205,16 @@ public class OtherStoreCustomerFragment extends BaseFragment implements Customer
             LogUtils.getInstance().error("进入LoginActivity的401状态码");
             startActivity(new Intent(getActivity(), LoginActivity.class));
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
+            if (pullToRefresh != null) {
+                if (pullToRefresh) {
+                    PullToRefreshListener.REFRESH_RESULT = 1;
+                    mPullToRefreshListener.onRefresh(mRefreshContainer);//更新界面
+                } else {
+                    pageNo--;
+                    PullToRefreshListener.REFRESH_RESULT = 1;
+                    mPullToRefreshListener.onLoadMore(mRefreshContainer);
+                }
+            }
         } else {
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
             // This is the same as above: the initial load (null) skips the listener, and gestures
@@ -204,6 +224,7 @@ public class OtherStoreCustomerFragment extends BaseFragment implements Customer
                     PullToRefreshListener.REFRESH_RESULT = 1;
                     mPullToRefreshListener.onRefresh(mRefreshContainer);//更新界面
                 } else {
+                    pageNo--;
                     PullToRefreshListener.REFRESH_RESULT = 1;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 }
