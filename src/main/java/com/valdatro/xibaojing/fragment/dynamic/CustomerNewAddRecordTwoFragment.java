@@ -188,6 +188,7 @@ public class CustomerNewAddRecordTwoFragment extends BaseFragment implements Ass
         ((AssistantPageActivity) mActivity).stopProgressDialog();
         if (baseBean == null) {
             LogUtils.getInstance().error("AssistantPageOneFragment获取助手列表待状态请求baseBean为空!!!");
+            finishPullWithFailure();
         } else if (baseBean.getStatus() == 200) {
             // First load: the list is replaced and there is no pull gesture to finish.
             if (pullToRefresh == null) {//默认的情况
@@ -243,6 +244,7 @@ public class CustomerNewAddRecordTwoFragment extends BaseFragment implements Ass
             Intent intent = new Intent(getActivity(), LoginActivity.class);
             startActivity(intent);
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
+            finishPullWithFailure();
         } else {
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
             // Ends whichever gesture started the request, with result code 1.
@@ -252,9 +254,23 @@ public class CustomerNewAddRecordTwoFragment extends BaseFragment implements Ass
                 mPullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             }else{
+                pageNo = pageNo - 1;
                 mPullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
+        }
+    }
+
+    private void finishPullWithFailure() {
+        if (pullToRefresh == null) {
+            return;
+        }
+        mPullToRefreshListener.REFRESH_RESULT = 1;
+        if (pullToRefresh) {
+            mPullToRefreshListener.onRefresh(mRefreshContainer);
+        } else {
+            pageNo = pageNo - 1;
+            mPullToRefreshListener.onLoadMore(mRefreshContainer);
         }
     }
 }
