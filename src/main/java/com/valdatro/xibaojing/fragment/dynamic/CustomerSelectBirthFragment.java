@@ -268,10 +268,27 @@ public class CustomerSelectBirthFragment extends BaseFragment implements View.On
 
     /**
      * Toggles the seven-day (0) or thirty-day (1) row. A tap on an unchecked row replaces earlier
-     * birth entries with this one; a tap on a checked row removes them and adds nothing. Only the
-     * other of these two rows is cleared. The month2, month3 and lunar flags keep their values.
+     * birth entries with this one; a tap on a checked row removes them and adds nothing. Every
+     * other solar and lunar row and flag is cleared first, and both tab markers are hidden.
      */
     private void switchTypeSolarNew(int itemType) {
+        threeTypeSolar = false;
+        fourTypeSolar = false;
+        oneTypeLunar = false;
+        twoTypeLunar = false;
+        threeTypeLunar = false;
+        tvMonth2.setTextColor(getResources().getColor(R.color.color_gray6));
+        imgMonth2.setImageResource(R.drawable.icon_checkbox_no_checked_customer);
+        tvMonth3.setTextColor(getResources().getColor(R.color.color_gray6));
+        imgMonth3.setImageResource(R.drawable.icon_checkbox_no_checked_customer);
+        tvMonth1Lunar.setTextColor(getResources().getColor(R.color.color_gray6));
+        imgMonth1Lunar.setImageResource(R.drawable.icon_checkbox_no_checked_customer);
+        tvMonth2Lunar.setTextColor(getResources().getColor(R.color.color_gray6));
+        imgMonth2Lunar.setImageResource(R.drawable.icon_checkbox_no_checked_customer);
+        tvMonth3Lunar.setTextColor(getResources().getColor(R.color.color_gray6));
+        imgMonth3Lunar.setImageResource(R.drawable.icon_checkbox_no_checked_customer);
+        imgSolar.setVisibility(View.INVISIBLE);
+        imgLunar.setVisibility(View.INVISIBLE);
         switch (itemType) {
             case 0: // 近七天
                 twoTypeSolar = false;
