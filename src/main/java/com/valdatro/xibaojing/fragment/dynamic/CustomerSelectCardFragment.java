@@ -96,6 +96,7 @@ public class CustomerSelectCardFragment extends BaseFragment implements Customer
                     for (int i = 0; i < ((CustomerSelectNewActivity) getActivity()).selectBeanList.size(); i++) {
                         if (!TextUtils.isEmpty(((CustomerSelectNewActivity) getActivity()).selectBeanList.get(i).getName())) {
                             ((CustomerSelectNewActivity) getActivity()).selectBeanList.remove(i);
+                            i--;
                         }
                     }
                     ((CustomerSelectNewActivity) getActivity()).updateUI();
@@ -134,6 +135,7 @@ public class CustomerSelectCardFragment extends BaseFragment implements Customer
                     for (int i = 0; i < ((CustomerSelectNewActivity) getActivity()).selectBeanList.size(); i++) {
                         if (!TextUtils.isEmpty(((CustomerSelectNewActivity) getActivity()).selectBeanList.get(i).getName())) {
                             ((CustomerSelectNewActivity) getActivity()).selectBeanList.remove(i);
+                            i--;
                         }
                     }
                     ((CustomerSelectNewActivity) getActivity()).selectBeanList.add(selectBean);
