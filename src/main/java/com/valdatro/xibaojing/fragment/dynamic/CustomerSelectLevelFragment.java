@@ -76,7 +76,7 @@ public class CustomerSelectLevelFragment extends BaseFragment implements View.On
     /**
      * One flag per row, in the same order as the rows, recording whether that level was last
      * selected by a tap here. Every switchType case clears the other six flags, so after a tap at
-     * most one of them is true. initView never sets them.
+     * most one of them is true. initView sets the flag of each level it restores as checked.
      */
     private boolean A_Type = false;
     private boolean AType = false;
@@ -123,24 +123,31 @@ public class CustomerSelectLevelFragment extends BaseFragment implements View.On
                         // places in step.
                         tvLevelA_.setTextColor(getResources().getColor(R.color.footer_text_color_normal));
                         imgLevelA_.setImageResource(R.drawable.icon_checkbox_checked_customer);
+                        A_Type = true;
                     } else if ("A".equals(((CustomerSelectNewActivity) getActivity()).selectBeanList.get(i).getCustomerLevel())) {
                         tvLevelA.setTextColor(getResources().getColor(R.color.footer_text_color_normal));
                         imgLevelA.setImageResource(R.drawable.icon_checkbox_checked_customer);
+                        AType = true;
                     } else if ("B+".equals(((CustomerSelectNewActivity) getActivity()).selectBeanList.get(i).getCustomerLevel())) {
                         tvLevelB_.setTextColor(getResources().getColor(R.color.footer_text_color_normal));
                         imgLevelB_.setImageResource(R.drawable.icon_checkbox_checked_customer);
+                        B_Type = true;
                     } else if ("B".equals(((CustomerSelectNewActivity) getActivity()).selectBeanList.get(i).getCustomerLevel())) {
                         tvLevelB.setTextColor(getResources().getColor(R.color.footer_text_color_normal));
                         imgLevelB.setImageResource(R.drawable.icon_checkbox_checked_customer);
+                        BType = true;
                     } else if ("C+".equals(((CustomerSelectNewActivity) getActivity()).selectBeanList.get(i).getCustomerLevel())) {
                         tvLevelC_.setTextColor(getResources().getColor(R.color.footer_text_color_normal));
                         imgLevelC_.setImageResource(R.drawable.icon_checkbox_checked_customer);
+                        C_Type = true;
                     } else if ("C".equals(((CustomerSelectNewActivity) getActivity()).selectBeanList.get(i).getCustomerLevel())) {
                         tvLevelC.setTextColor(getResources().getColor(R.color.footer_text_color_normal));
                         imgLevelC.setImageResource(R.drawable.icon_checkbox_checked_customer);
+                        CType = true;
                     } else if ("D".equals(((CustomerSelectNewActivity) getActivity()).selectBeanList.get(i).getCustomerLevel())) {
                         tvLevelD.setTextColor(getResources().getColor(R.color.footer_text_color_normal));
                         imgLevelD.setImageResource(R.drawable.icon_checkbox_checked_customer);
+                        DType = true;
                     }
                 }
             }
