@@ -236,7 +236,7 @@ public class CustomerSelectSleepFragment extends BaseFragment implements View.On
         mStartMonth.setVisibleItems(1);
         mStartMonth.setCyclic(false);
         mStartMonth.setViewAdapter(mMonthStartAdapter);
-        // setMonth() also recomputes day for currentYear and currentMonth, which the day wheel
+        // setMonth() also recomputes day for the start year and currentMonth, which the day wheel
         // below depends on. It returns month - 1, so 12 maps to index 11.
         mStartMonth.setCurrentItem(setMonth(currentMonth));
 
@@ -256,8 +256,8 @@ public class CustomerSelectSleepFragment extends BaseFragment implements View.On
                 String currentText = (String)mYearStartAdapter.getItemText(wheel.getCurrentItem());
                  selectStartYear = currentText;
                 setTextViewSize(currentText, mYearStartAdapter);
-                // currentYear is shared with the end wheels, so whichever year wheel changed last
-                // decides the value used for month and day lengths.
+                // currentYear is shared with the end wheels; day lengths use each side's selected
+                // year instead.
                 currentYear = Integer.parseInt(currentText);
                 setYear(currentYear);
 
@@ -292,7 +292,7 @@ public class CustomerSelectSleepFragment extends BaseFragment implements View.On
                  selectStartMonth=currentText;
                 setTextViewSize(currentText, mMonthStartAdapter);
                 // Called for its side effect only: calDays() updates day for the chosen month in
-                // currentYear. The returned index is ignored.
+                // the selected start year. The returned index is ignored.
                 setMonth(Integer.parseInt(currentText));
 
                 // The day list is rebuilt to the new length. For example, month 4 gives 30
@@ -831,8 +831,7 @@ public class CustomerSelectSleepFragment extends BaseFragment implements View.On
     }
 
     /**
-     * Fills "1".."day". Adapters built on array_days see this change, because they hold the same
-     * list.
+     * Fills "1".."day". Adapters built earlier keep their own copy and do not see this change.
      */
     public void initDays(int day) {
         array_days.clear();
@@ -964,7 +963,7 @@ public class CustomerSelectSleepFragment extends BaseFragment implements View.On
      * 1, and this.month - 1 otherwise, so 12 gives 11.
      */
     private int setMonth(int month) {
-        calDays(currentYear, month);
+        calDays(Integer.parseInt(selectStartYear), month);
         int NumberPosition = 0;
         for (int i = 1; i < this.month; i++) {
             if (month == i) {
@@ -979,7 +978,7 @@ public class CustomerSelectSleepFragment extends BaseFragment implements View.On
      * Same as setMonth() but based on endMonth, and it updates endDay through calEndDays().
      */
     private int setEndMonth(int month) {
-        calEndDays(currentYear, month);
+        calEndDays(Integer.parseInt(selectEndYear), month);
         int NumberPosition = 0;
         for (int i = 1; i < this.endMonth; i++) {
             if (month == i) {
@@ -1014,8 +1013,8 @@ public class CustomerSelectSleepFragment extends BaseFragment implements View.On
 
 
     /**
-     * Holds the list by reference, not a copy. Start and end adapters share array_years,
-     * array_months and array_days, so refilling one of those lists changes both wheels.
+     * Holds its own copy of the list, so refilling array_years, array_months or array_days later
+     * does not change wheels that are already built.
      */
     private class CalendarTextAdapter extends AbstractWheelTextAdapter {
         ArrayList<String> list;
@@ -1023,7 +1022,7 @@ public class CustomerSelectSleepFragment extends BaseFragment implements View.On
         protected CalendarTextAdapter(Context context, ArrayList<String> list, int currentItem,
                                       int maxsize, int minsize) {
             super(context, R.layout.x_wheel_item_text, 0, currentItem, maxsize, minsize);
-            this.list = list;
+            this.list = new ArrayList<String>(list);
             setItemTextResource(R.id.tempValue);
         }
 
