@@ -259,7 +259,7 @@ public class CustomerSelectStoreFragment extends BaseFragment implements View.On
                     if (!TextUtils.isEmpty(((CustomerSelectNewActivity) getActivity()).selectBeanList.get(i).getArriveTimes()) ||
                             !TextUtils.isEmpty(((CustomerSelectNewActivity) getActivity()).selectBeanList.get(i).getArriveMonth()) ||
                             !TextUtils.isEmpty(((CustomerSelectNewActivity) getActivity()).selectBeanList.get(i).getArriveStore())) {
-                        ((CustomerSelectNewActivity) getActivity()).selectBeanList.remove(i);
+                        ((CustomerSelectNewActivity) getActivity()).selectBeanList.remove(i--);
                     }
                 }
                 // Tapping the store that is already chosen clears the store choice, and any other
@@ -437,7 +437,7 @@ public class CustomerSelectStoreFragment extends BaseFragment implements View.On
                     if (!TextUtils.isEmpty(((CustomerSelectNewActivity) getActivity()).selectBeanList.get(j).getArriveTimes()) ||
                             !TextUtils.isEmpty(((CustomerSelectNewActivity) getActivity()).selectBeanList.get(j).getArriveMonth()) ||
                             !TextUtils.isEmpty(((CustomerSelectNewActivity) getActivity()).selectBeanList.get(j).getArriveStore())) {
-                        ((CustomerSelectNewActivity) getActivity()).selectBeanList.remove(j);
+                        ((CustomerSelectNewActivity) getActivity()).selectBeanList.remove(j--);
                     }
                 }
                 if (!oneTypeCount) {
@@ -469,7 +469,7 @@ public class CustomerSelectStoreFragment extends BaseFragment implements View.On
                     if (!TextUtils.isEmpty(((CustomerSelectNewActivity) getActivity()).selectBeanList.get(j).getArriveTimes()) ||
                             !TextUtils.isEmpty(((CustomerSelectNewActivity) getActivity()).selectBeanList.get(j).getArriveMonth()) ||
                             !TextUtils.isEmpty(((CustomerSelectNewActivity) getActivity()).selectBeanList.get(j).getArriveStore())) {
-                        ((CustomerSelectNewActivity) getActivity()).selectBeanList.remove(j);
+                        ((CustomerSelectNewActivity) getActivity()).selectBeanList.remove(j--);
                     }
                 }
                 if (!twoTypeCount) {
@@ -499,7 +499,7 @@ public class CustomerSelectStoreFragment extends BaseFragment implements View.On
                     if (!TextUtils.isEmpty(((CustomerSelectNewActivity) getActivity()).selectBeanList.get(j).getArriveTimes()) ||
                             !TextUtils.isEmpty(((CustomerSelectNewActivity) getActivity()).selectBeanList.get(j).getArriveMonth()) ||
                             !TextUtils.isEmpty(((CustomerSelectNewActivity) getActivity()).selectBeanList.get(j).getArriveStore())) {
-                        ((CustomerSelectNewActivity) getActivity()).selectBeanList.remove(j);
+                        ((CustomerSelectNewActivity) getActivity()).selectBeanList.remove(j--);
                     }
                 }
                 if (!threeTypeCount) {
@@ -529,7 +529,7 @@ public class CustomerSelectStoreFragment extends BaseFragment implements View.On
                     if (!TextUtils.isEmpty(((CustomerSelectNewActivity) getActivity()).selectBeanList.get(j).getArriveTimes()) ||
                             !TextUtils.isEmpty(((CustomerSelectNewActivity) getActivity()).selectBeanList.get(j).getArriveMonth()) ||
                             !TextUtils.isEmpty(((CustomerSelectNewActivity) getActivity()).selectBeanList.get(j).getArriveStore())) {
-                        ((CustomerSelectNewActivity) getActivity()).selectBeanList.remove(j);
+                        ((CustomerSelectNewActivity) getActivity()).selectBeanList.remove(j--);
                     }
                 }
                 if (!oneTypeMonth) {
@@ -561,7 +561,7 @@ public class CustomerSelectStoreFragment extends BaseFragment implements View.On
                     if (!TextUtils.isEmpty(((CustomerSelectNewActivity) getActivity()).selectBeanList.get(j).getArriveTimes()) ||
                             !TextUtils.isEmpty(((CustomerSelectNewActivity) getActivity()).selectBeanList.get(j).getArriveMonth()) ||
                             !TextUtils.isEmpty(((CustomerSelectNewActivity) getActivity()).selectBeanList.get(j).getArriveStore())) {
-                        ((CustomerSelectNewActivity) getActivity()).selectBeanList.remove(j);
+                        ((CustomerSelectNewActivity) getActivity()).selectBeanList.remove(j--);
                     }
                 }
                 if (!twoTypeMonth) {
@@ -591,7 +591,7 @@ public class CustomerSelectStoreFragment extends BaseFragment implements View.On
                     if (!TextUtils.isEmpty(((CustomerSelectNewActivity) getActivity()).selectBeanList.get(j).getArriveTimes()) ||
                             !TextUtils.isEmpty(((CustomerSelectNewActivity) getActivity()).selectBeanList.get(j).getArriveMonth()) ||
                             !TextUtils.isEmpty(((CustomerSelectNewActivity) getActivity()).selectBeanList.get(j).getArriveStore())) {
-                        ((CustomerSelectNewActivity) getActivity()).selectBeanList.remove(j);
+                        ((CustomerSelectNewActivity) getActivity()).selectBeanList.remove(j--);
                     }
                 }
                 if (!threeTypeMonth) {
