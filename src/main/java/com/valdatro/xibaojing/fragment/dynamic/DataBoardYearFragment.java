@@ -782,6 +782,7 @@ public class DataBoardYearFragment extends BaseFragment implements View.OnClickL
             if (!StringUtils.isEmpty(((DataBoardActivity) mActivity).mAreaOrJobName)) {
                 rangeName += "  " + ((DataBoardActivity) mActivity).mAreaOrJobName;
             }
+            intend.putExtra("rangeName", rangeName);
         } else {
             intend.putExtra("dataBoardStoreId", "");
             intend.putExtra("rangeName", "管辖范围");
@@ -800,6 +801,7 @@ public class DataBoardYearFragment extends BaseFragment implements View.OnClickL
             if (!StringUtils.isEmpty(((DataBoardActivity) mActivity).mAreaOrJobName)) {
                 rangeName += "  " + ((DataBoardActivity) mActivity).mAreaOrJobName;
             }
+            intend2.putExtra("rangeName", rangeName);
         } else {
             intend2.putExtra("dataBoardStoreId", "");
             intend2.putExtra("rangeName", "管辖范围");
