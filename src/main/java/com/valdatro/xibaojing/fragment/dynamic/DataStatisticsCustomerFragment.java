@@ -34,11 +34,13 @@ public class DataStatisticsCustomerFragment extends VisitingBaseFragment {
     private FragmentTransaction mTransaction;
     /**
      * Both tabs use DataStatisticsNewCustomerFragment and differ only in the newOrOld argument: 2
-     * for new customers, 1 for old ones. The instances are created once with this fragment and are
-     * reused on every tab switch.
+     * for new customers, 1 for old ones. The instances are created once with this fragment, or taken
+     * back from the child fragment manager after recreation, and are reused on every tab switch.
      */
     private DataStatisticsNewCustomerFragment newCustomerFragment = new DataStatisticsNewCustomerFragment();
     private DataStatisticsNewCustomerFragment oldCustomerFragment = new DataStatisticsNewCustomerFragment();
+    private static final String TAG_NEW_CUSTOMER = "tag_new_customer";
+    private static final String TAG_OLD_CUSTOMER = "tag_old_customer";
     private int selectType = 0;
     FrameLayout fragmentContainer;
 
@@ -63,6 +65,14 @@ public class DataStatisticsCustomerFragment extends VisitingBaseFragment {
         // fragment is attached.
         if (isAdded()) {
             fragmentManager = getChildFragmentManager();
+            Fragment restoredNew = fragmentManager.findFragmentByTag(TAG_NEW_CUSTOMER);
+            if (restoredNew instanceof DataStatisticsNewCustomerFragment) {
+                newCustomerFragment = (DataStatisticsNewCustomerFragment) restoredNew;
+            }
+            Fragment restoredOld = fragmentManager.findFragmentByTag(TAG_OLD_CUSTOMER);
+            if (restoredOld instanceof DataStatisticsNewCustomerFragment) {
+                oldCustomerFragment = (DataStatisticsNewCustomerFragment) restoredOld;
+            }
         }
         initView(rootView);
         return rootView;
@@ -162,7 +172,8 @@ public class DataStatisticsCustomerFragment extends VisitingBaseFragment {
         // A child is added on first selection only. Adding an already added fragment would throw
         // IllegalStateException.
         if (!fragment.isAdded()) {
-            mTransaction.add(R.id.fragment_container, fragment);
+            mTransaction.add(R.id.fragment_container, fragment,
+                    fragment == newCustomerFragment ? TAG_NEW_CUSTOMER : TAG_OLD_CUSTOMER);
         }
     }
 

@@ -220,6 +220,12 @@ public class DataBoardActivity extends BaseActivity implements View.OnClickListe
         JurisdictionLimitsView.isTopToBottom = false;
         JurisdictionLimitsView.isOpenAnim = false;
 
+        for (Fragment f : mFragmentManager.getFragments()) {
+            if (f instanceof DataBoardDayFragment) mDayFragment = (DataBoardDayFragment) f;
+            if (f instanceof DataBoardWeekFragment) mWeekFragment = (DataBoardWeekFragment) f;
+            if (f instanceof DataBoardMonthFragment) mMonthFragment = (DataBoardMonthFragment) f;
+            if (f instanceof DataBoardYearFragment) mYearFragment = (DataBoardYearFragment) f;
+        }
         mFloatTime = findViewById(R.id.tsv_data_board_float_time);
         mFloatTime.setData(this, mCurrentYear, mCurrentMonth, mCurrentDay);
         mFloatAction = findViewById(R.id.jlv_data_board_float_action);

@@ -61,6 +61,9 @@ public class DataStatisticsCheckStaffActivity extends BaseActivity {
         isPrinc = getIntent().getStringExtra("isPrinc");
         storeName = getIntent().getStringExtra("storeName");
         selectTypeName = getIntent().getStringExtra("selectTypeName");
+        for (Fragment f : fragmentManager.getFragments()) {
+            if (f instanceof DataStatisticsAllStaffFragment) staffFragment = (DataStatisticsAllStaffFragment) f;
+        }
 
         // dataType 0 and 1 each have their own title. Any other value gets the generic title.
         if (dataType == 0) {

@@ -63,6 +63,9 @@ public class DataStatisticsCustomerListActivity extends BaseActivity {
         userName = getIntent().getStringExtra("userName");
 
         mUserTable = UserTableDao.getInstance(this).getUserTable();
+        for (Fragment f : fragmentManager.getFragments()) {
+            if (f instanceof DataStatisticsCustomerFragment) customerFragment = (DataStatisticsCustomerFragment) f;
+        }
 
         // Same title rule as the staff screen: 0 and 1 have their own titles, and anything else
         // gets the generic one.

@@ -78,6 +78,12 @@ public class DataStatisticsTabActivity extends BaseActivity implements View.OnCl
         dataType = getIntent().getIntExtra("dataType", 0);
         storeNum = getIntent().getFloatExtra("storeNum", 0.0f);
         mUserTable = UserTableDao.getInstance(this).getUserTable();
+        for (Fragment f : fragmentManager.getFragments()) {
+            if ("scope".equals(f.getTag())) dataStatisticsScopeFragment = (DataStatisticsAllStoreFragment) f;
+            if ("allStore".equals(f.getTag())) dataStatisticsAllStoreFragment = (DataStatisticsAllStoreFragment) f;
+            if (f instanceof DataStatisticsAllStaffFragment) dataStatisticsAllStaffFragment = (DataStatisticsAllStaffFragment) f;
+            if (f instanceof DataStatisticsCustomerFragment) dataStatisticsCustomerFragment = (DataStatisticsCustomerFragment) f;
+        }
         if (dataType == 0) {
             textHeadTitle.setText("赠送新人券");
         } else if (dataType == 1) {
@@ -234,7 +240,8 @@ public class DataStatisticsTabActivity extends BaseActivity implements View.OnCl
         // Adding an instance that is already added makes FragmentManager throw
         // IllegalStateException, so each fragment goes in only on its first use.
         if (!fragment.isAdded()) {
-            mTransaction.add(R.id.fragment_container, fragment);
+            mTransaction.add(R.id.fragment_container, fragment, fragment == dataStatisticsScopeFragment ? "scope"
+                    : fragment == dataStatisticsAllStoreFragment ? "allStore" : null);
         }
     }
 }

@@ -75,6 +75,9 @@ public class JaguarBaoRootActivity extends BaseActivity {
                 }
             }
         });
+        for (Fragment f : fragmentManager.getFragments()) {
+            if (f instanceof JaguarBaoRootXFragment) jaguarBaoRootXFragment = (JaguarBaoRootXFragment) f;
+        }
         // One transaction adds the fragment if it is not yet added, shows it and commits it.
         mTransaction = fragmentManager.beginTransaction();
         addFragment(jaguarBaoRootXFragment);
