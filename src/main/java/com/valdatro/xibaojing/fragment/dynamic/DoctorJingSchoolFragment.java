@@ -101,12 +101,12 @@ public class DoctorJingSchoolFragment extends BaseFragment implements DoctorJing
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMainEventData(DoctorJingSchoolBus entity) {
-        categary.clear();
        DoctorJingSchoolBean.CategaryBean categaryBean = new DoctorJingSchoolBean.CategaryBean();
         // Categories and articles are taken only when the tab position changes; the same position
         // sends the current articles to the adapter again.
         if(mTabPosition!=entity.position){
            mTabPosition=entity.position;
+            categary.clear();
             categary.addAll(entity.mBeen.getCategary());
             // Replaces the list reference, so later paging clears and appends to the event's list.
             articles = entity.mBeen.getArticles();
@@ -170,9 +170,18 @@ public class DoctorJingSchoolFragment extends BaseFragment implements DoctorJing
 
     @Override
     public void onGetStaticPage(BaseBean<DoctorJingSchoolBean> ValdatroSchoolBaseBean) {
-        // Returns without calling the listener, so the pull indicator is not reset here.
+        // Reports a failed result to the listener so the pull indicator is reset.
         if (ValdatroSchoolBaseBean == null) {
             LogUtils.getInstance().error("DoctorJingSchoolFragment获取静学文章请求baseBean为空!!！");
+            PullToRefreshListener.REFRESH_RESULT = 1;
+            if (pullToRefresh != null && pullToRefresh) {
+                mPullToRefreshListener.onRefresh(mRefreshContainer);
+            } else {
+                if (pullToRefresh != null) {
+                    pageNo --;
+                }
+                mPullToRefreshListener.onLoadMore(mRefreshContainer);
+            }
             return;
         }
         if (ValdatroSchoolBaseBean.getStatus() == 200) {
@@ -216,6 +225,9 @@ public class DoctorJingSchoolFragment extends BaseFragment implements DoctorJing
                 PullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else {
+                if (pullToRefresh != null) {
+                    pageNo --;
+                }
                 PullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
