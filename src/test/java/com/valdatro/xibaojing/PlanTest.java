@@ -440,4 +440,17 @@ public class PlanTest extends AppTest {
         at = rows.indexOf("李娜");
         assertEquals(rows.toString(), List.of("李娜", "139****0002", "共有1位顾客"), rows.subList(at, at + 3));
     }
+
+    @Test
+    public void marketTargetGoalStartedWithItsPointCountsAsNothingYet() {
+        loginAndOpen("manager", "manager2024", screen(NewPlanProjectListActivity.class)
+                .putExtra("mTimeStamp", System.currentTimeMillis()).putExtra("fromActivity", "NewPlanCheckActivity"));
+        device.waitFor(1500);
+        assertShows(device, "高消费潜力", "王丽");
+
+        device.type("et_goal_num", "."); // the first key of ".5"
+
+        assertEquals(NewPlanProjectListActivity.class, device.top().getClass());
+        assertShows(device, "￥0.00"); // the project's total without 王丽's ￥5000.00, the point counting as 0
+    }
 }
