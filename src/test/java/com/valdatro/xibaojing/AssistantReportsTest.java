@@ -620,4 +620,19 @@ public class AssistantReportsTest extends AppTest {
 
         assertEquals(LoginActivity.class, device.top().getClass());
     }
+
+    /** J50: the year board's store chart, opened while a store is picked, names that store and its area. */
+    @Test
+    public void j50_yearStoreChartOfAPickedStoreNamesTheStore() {
+        signIn("boss", "boss2024");
+        open(DataBoardActivity.class);
+        device.tap("iv_jurisdiction_limits_view").waitFor(1500);
+        device.tapText("西湖店");
+        device.tapText("全部员工");
+        assertEquals(DataBoardActivity.class, device.top().getClass());
+        device.tap("ac_data_board_year").waitFor(1000).tap("iv_fg_data_board_my_subscribe").waitFor(800) // past the double-tap guard
+                .tap("data_board_popup_window_store").waitFor(1000);
+        assertEquals(DataBoardStoreChartActivity.class, device.top().getClass());
+        assertEquals("西湖店  西湖区", ((TextView) device.find("chart_store_or_person_store")).getText().toString());
+    }
 }
