@@ -357,4 +357,20 @@ public class FeedTest extends AppTest {
         assertTrue(range.mWorkMateTableList.isEmpty());
         assertTrue(post2.texts().contains("林店长"));
     }
+
+    /** J64: the boss collects a colleague's day report, which has no photo; the 收藏 tab lists it. */
+    @Test
+    public void bossCollectsADayReportAndFindsItUnderCollected() {
+        Device feed = open("boss", "boss2024", JaguarBaoRootActivity.class);
+        View report = rowWith(feed, "完成1位顾客护理");
+        report.findViewById(feed.top().getResources().getIdentifier("ll_jaguar_bao_list_collect", "id", feed.top().getPackageName())).performClick();
+        feed.waitFor(1000).tapText("收藏").waitFor(1500);
+        List<String> collected = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) feed.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.valdatro.xibaojing.fragment.jaguarbao.JaguarBaoCollectXFragment) {
+                collected = feed.texts(f.getView());
+            }
+        }
+        assertTrue(String.valueOf(collected), collected != null && collected.contains("完成1位顾客护理"));
+    }
 }
