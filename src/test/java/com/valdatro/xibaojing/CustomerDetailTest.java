@@ -412,4 +412,25 @@ public class CustomerDetailTest extends AppTest {
         device.tapText("BMI");
         assertEquals(BodyCompositionActivity.class, device.top().getClass());
     }
+
+    // J23: a saved work unit typed over and then typed back is saved as the field shows it
+    @Test
+    public void aWorkUnitTypedBackToTheSavedOneIsSavedAsTheFieldShowsIt() {
+        openCustomer("202");
+
+        device.tap("rl_customer_info_base_data_more").waitFor(1000).pullUp("rv_ac_assistant_base_info").waitFor(300);
+        assertEquals(AssistantBaseInfoActivity.class, device.top().getClass());
+        device.type("item_assistant_base_info_edit_content", "东湖医院").waitFor(600)
+                .tap("tv_ac_assistant_base_info_commit").waitFor(1000);
+        assertEquals(CustomerInfoActivity.class, device.top().getClass());
+
+        device.waitFor(600).tap("rl_customer_info_base_data_more").waitFor(1000).pullUp("rv_ac_assistant_base_info").waitFor(300);
+        device.type("item_assistant_base_info_edit_content", "西湖中学")
+                .type("item_assistant_base_info_edit_content", "东湖医院").waitFor(600)
+                .tap("tv_ac_assistant_base_info_commit").waitFor(1000);
+        assertEquals(CustomerInfoActivity.class, device.top().getClass());
+
+        device.waitFor(600).tap("rl_customer_info_base_data_more").waitFor(1000).pullUp("rv_ac_assistant_base_info").waitFor(300);
+        assertEquals("东湖医院", ((EditText) device.find("item_assistant_base_info_edit_content")).getText().toString());
+    }
 }
