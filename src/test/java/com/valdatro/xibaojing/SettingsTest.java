@@ -426,4 +426,23 @@ public class SettingsTest extends AppTest {
         assertEquals(PrivacyPolicyActivity.class, device.top().getClass());
         assertTrue(text("tv_ac_privacy_policy").startsWith("本应用仅为门店员工提供服务"));
     }
+
+    @Test
+    public void j69_theChangedPhoneNumberIsStoredInTheAddressBookNotInTheAvatar() {
+        settingsAs("boss", "boss2024");
+        String id = UserTableDao.getInstance(device.top()).getUserTable().getId();
+        com.valdatro.xibaojing.db.dao.WorkMateTableDao.getInstance(device.top());
+        String avatar = com.valdatro.xibaojing.db.dao.WorkMateTableDao.queryByUserIdWorkMateList(id).get(0).getAvatarapp();
+        pause().tap("tv_fg_setting_revise_phone");
+        device.type("et_ac_setting_revise_phone_new", "13700000012");
+        pause().tap("tv_ac_setting_revise_phone_code").waitFor(600);
+        device.type("et_ac_setting_revise_phone_code", backend.lastSmsCode("13700000012"));
+        pause().tap("bt_ac_setting_revise_phone_commit").waitFor(800);
+
+        com.valdatro.xibaojing.db.dao.WorkMateTableDao.getInstance(device.top());
+        com.valdatro.xibaojing.db.table.WorkMateTable mate =
+                com.valdatro.xibaojing.db.dao.WorkMateTableDao.queryByUserIdWorkMateList(id).get(0);
+        assertEquals("13700000012", mate.getMobile());
+        assertEquals(avatar, mate.getAvatarapp());
+    }
 }
