@@ -634,7 +634,7 @@ public class CustomerSearchRvAdapter extends RecyclerView.Adapter<CustomerSearch
                         if (bean.getStatus() == 200) {
                             // The customer is looked up by id when the answer arrives, since
                             // the list may have been refreshed since the tag was tapped.
-                            CustomerListBean.CustomerListInfoBean info = findCustomer(customerId);
+                            CustomerListBean.CustomerListInfoBean info = CustomerListBean.findCustomer(mList, customerId);
                             // Status-bar color means "set": it switches to gray and "n". Anything
                             // else switches to orange and "y". The bean is updated so a later
                             // rebind shows the same state.
@@ -700,7 +700,7 @@ public class CustomerSearchRvAdapter extends RecyclerView.Adapter<CustomerSearch
                         if (bean.getStatus() == 200) {
                             // The customer is looked up by id, since the list may have changed
                             // since the label was clicked.
-                            CustomerListBean.CustomerListInfoBean info = findCustomer(customerId);
+                            CustomerListBean.CustomerListInfoBean info = CustomerListBean.findCustomer(mList, customerId);
                             // Status-bar text marks an unselected label. On success it becomes
                             // white on orange, and the bean's id is set to "1". The reverse sets
                             // the id to "".
@@ -791,7 +791,7 @@ public class CustomerSearchRvAdapter extends RecyclerView.Adapter<CustomerSearch
                                     // same placeholder hint used in onBindViewHolder, trailing
                                     // spaces included. The customer is looked up by id, since
                                     // the list may have changed meanwhile.
-                                    CustomerListBean.CustomerListInfoBean info = findCustomer(customerId);
+                                    CustomerListBean.CustomerListInfoBean info = CustomerListBean.findCustomer(mList, customerId);
                                     if (!StringUtils.isEmpty(editRemark.getText().toString())) {
                                         tvRemark.setHint("");
                                         tvRemark.setText(editRemark.getText().toString());
@@ -927,15 +927,6 @@ public class CustomerSearchRvAdapter extends RecyclerView.Adapter<CustomerSearch
      */
     private int initPosition(int position) {
         return position;
-    }
-
-    private CustomerListBean.CustomerListInfoBean findCustomer(String customerId) {
-        for (CustomerListBean.CustomerListInfoBean info : mList) {
-            if (customerId.equals(info.getId() + "")) {
-                return info;
-            }
-        }
-        return null;
     }
 
     /**

@@ -497,7 +497,7 @@ public class MainGoCustomerListRvAdapter extends RecyclerView.Adapter<MainGoCust
                         if (bean.getStatus() == 200) {
                             // The customer is looked up by id when the answer arrives, since
                             // the list may have been refreshed since the tag was tapped.
-                            CustomerListBean.CustomerListInfoBean info = findCustomer(customerId);
+                            CustomerListBean.CustomerListInfoBean info = CustomerListBean.findCustomer(mList, customerId);
                             // The row's current text color is the only record of the flag state.
                             // The highlight color means "on", so success turns it off. The UI and
                             // mList change only after a 200 status, so a failed or null response
@@ -765,15 +765,6 @@ public class MainGoCustomerListRvAdapter extends RecyclerView.Adapter<MainGoCust
         return position;
     }
 
-
-    private CustomerListBean.CustomerListInfoBean findCustomer(String customerId) {
-        for (CustomerListBean.CustomerListInfoBean info : mList) {
-            if (customerId.equals(info.getId() + "")) {
-                return info;
-            }
-        }
-        return null;
-    }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 

@@ -446,15 +446,6 @@ public class NewCustomerListRvAdapter extends RecyclerView.Adapter<NewCustomerLi
      * Holds the views for all row types. Only the fields for the holder's own viewType are looked
      * up. The rest stay null.
      */
-    private CustomerListBean.CustomerListInfoBean findCustomer(String customerId) {
-        for (CustomerListBean.CustomerListInfoBean info : mList) {
-            if (customerId.equals(info.getId() + "")) {
-                return info;
-            }
-        }
-        return null;
-    }
-
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
         public LinearLayout mNormalShade;
@@ -733,7 +724,7 @@ public class NewCustomerListRvAdapter extends RecyclerView.Adapter<NewCustomerLi
                         if (baseBean.getStatus() == 200) {
                             // The customer is looked up by id when the answer arrives, since
                             // the list may have been refreshed since the tag was tapped.
-                            CustomerListBean.CustomerListInfoBean info = findCustomer(customerId);
+                            CustomerListBean.CustomerListInfoBean info = CustomerListBean.findCustomer(mList, customerId);
                             // A status-bar color means the flag was on, so it is switched off
                             // ("n"). Otherwise it is switched on ("y"). This mirrors the colors
                             // chosen in onBindViewHolder.

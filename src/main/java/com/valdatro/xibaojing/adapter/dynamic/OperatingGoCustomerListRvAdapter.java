@@ -509,7 +509,7 @@ public class OperatingGoCustomerListRvAdapter extends RecyclerView.Adapter<Opera
                                 // potential flag and "3" the follow flag.
                                 // The bean is looked up by customer id when the response arrives,
                                 // since the list may have changed since the tag was clicked.
-                                CustomerListBean.CustomerListInfoBean bean = findCustomer(customerId);
+                                CustomerListBean.CustomerListInfoBean bean = CustomerListBean.findCustomer(mList, customerId);
                                 if (bean != null && "1".equals(type)) {
                                     bean.setIsKeynote("n");
                                 } else if (bean != null && "2".equals(type)) {
@@ -520,7 +520,7 @@ public class OperatingGoCustomerListRvAdapter extends RecyclerView.Adapter<Opera
                             } else {
                                 mView.setTextColor(mActivity.getResources().getColor(R.color.color_status_bar));
                                 mView.setBackgroundResource(R.drawable.bg_orange9);
-                                CustomerListBean.CustomerListInfoBean bean = findCustomer(customerId);
+                                CustomerListBean.CustomerListInfoBean bean = CustomerListBean.findCustomer(mList, customerId);
                                 if (bean != null && "1".equals(type)) {
                                     bean.setIsKeynote("y");
                                 } else if (bean != null && "2".equals(type)) {
@@ -566,7 +566,7 @@ public class OperatingGoCustomerListRvAdapter extends RecyclerView.Adapter<Opera
                         if (baseBean.getStatus() == 200) {
                             // The bean is looked up by customer id when the response arrives,
                             // since the list may have changed since the label was clicked.
-                            CustomerListBean.CustomerListInfoBean bean = findCustomer(customerId);
+                            CustomerListBean.CustomerListInfoBean bean = CustomerListBean.findCustomer(mList, customerId);
                             // Label state is likewise read from the text colour: orange text
                             // becomes the filled orange look with white text, anything else
                             // returns to the plain look with orange text.
@@ -661,7 +661,7 @@ public class OperatingGoCustomerListRvAdapter extends RecyclerView.Adapter<Opera
                                     // The remark is read again when the response arrives, and the
                                     // row is updated through tvRemark and the bean looked up by
                                     // customer id, since the list may have changed meanwhile.
-                                    CustomerListBean.CustomerListInfoBean bean = findCustomer(customerId);
+                                    CustomerListBean.CustomerListInfoBean bean = CustomerListBean.findCustomer(mList, customerId);
                                     if (!StringUtils.isEmpty(editRemark.getText().toString())) {
                                         tvRemark.setHint("");
                                         tvRemark.setText(editRemark.getText().toString());
@@ -786,15 +786,6 @@ public class OperatingGoCustomerListRvAdapter extends RecyclerView.Adapter<Opera
      */
     private int initPosition(int position) {
         return position;
-    }
-
-    private CustomerListBean.CustomerListInfoBean findCustomer(String customerId) {
-        for (CustomerListBean.CustomerListInfoBean bean : mList) {
-            if (customerId.equals(bean.getId() + "")) {
-                return bean;
-            }
-        }
-        return null;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

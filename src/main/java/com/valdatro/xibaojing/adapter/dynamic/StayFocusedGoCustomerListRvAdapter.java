@@ -498,7 +498,7 @@ public class StayFocusedGoCustomerListRvAdapter extends RecyclerView.Adapter<Sta
                         if (bean.getStatus() == 200) {
                             // The customer is looked up by id when the answer arrives, since
                             // the list may have been refreshed since the tag was tapped.
-                            CustomerListBean.CustomerListInfoBean info = findCustomer(customerId);
+                            CustomerListBean.CustomerListInfoBean info = CustomerListBean.findCustomer(mList, customerId);
                             // The new state comes from the button's current text colour, not from
                             // the bean. Orange (color_status_bar) means the flag is set, so a 200
                             // reply turns it off and writes "n". Any other colour turns it on and
@@ -765,15 +765,6 @@ public class StayFocusedGoCustomerListRvAdapter extends RecyclerView.Adapter<Sta
      */
     private int initPosition(int position) {
         return position;
-    }
-
-    private CustomerListBean.CustomerListInfoBean findCustomer(String customerId) {
-        for (CustomerListBean.CustomerListInfoBean info : mList) {
-            if (customerId.equals(info.getId() + "")) {
-                return info;
-            }
-        }
-        return null;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -7,6 +7,16 @@ public class CustomerListBean implements Serializable {
     public List<CustomerListInfoBean> data;
     public Integer totalCount;
 
+    /** The customer of that id in the list, or null once it has left the list. */
+    public static CustomerListInfoBean findCustomer(List<CustomerListInfoBean> list, String customerId) {
+        for (CustomerListInfoBean info : list) {
+            if (customerId.equals(info.getId() + "")) {
+                return info;
+            }
+        }
+        return null;
+    }
+
     public static class CustomerListInfoBean implements Serializable {
         public String aiTab;
         public String card_no;
