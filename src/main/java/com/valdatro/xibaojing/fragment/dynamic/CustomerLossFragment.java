@@ -164,16 +164,7 @@ public class CustomerLossFragment extends BaseFragment implements CustomerLossLi
         // they were.
         if (baseBean == null) {
             LogUtils.getInstance().error("获取列表详情请求baseBean为空!!!");
-            if (pullToRefresh != null) {
-                if (pullToRefresh) {
-                    PullToRefreshListener.REFRESH_RESULT = 1;
-                    mPullToRefreshListener.onRefresh(mRefreshContainer);
-                } else {
-                    pageNo--;
-                    PullToRefreshListener.REFRESH_RESULT = 1;
-                    mPullToRefreshListener.onLoadMore(mRefreshContainer);
-                }
-            }
+            endPull();
             return;
         }
 
@@ -240,28 +231,24 @@ public class CustomerLossFragment extends BaseFragment implements CustomerLossLi
             LogUtils.getInstance().error("进入LoginActivity的401状态码");
             startActivity(new Intent(getActivity(), LoginActivity.class));
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
-            if (pullToRefresh != null) {
-                if (pullToRefresh) {
-                    PullToRefreshListener.REFRESH_RESULT = 1;
-                    mPullToRefreshListener.onRefresh(mRefreshContainer);
-                } else {
-                    pageNo--;
-                    PullToRefreshListener.REFRESH_RESULT = 1;
-                    mPullToRefreshListener.onLoadMore(mRefreshContainer);
-                }
-            }
+            endPull();
         } else {
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
 
-            if (pullToRefresh != null) {
-                if (pullToRefresh) {
-                    PullToRefreshListener.REFRESH_RESULT = 1;
-                    mPullToRefreshListener.onRefresh(mRefreshContainer);
-                } else {
-                    pageNo--;
-                    PullToRefreshListener.REFRESH_RESULT = 1;
-                    mPullToRefreshListener.onLoadMore(mRefreshContainer);
-                }
+            endPull();
+        }
+    }
+
+    /** Ends a pull gesture after a failed load; a failed load-more takes its page number back. */
+    private void endPull() {
+        if (pullToRefresh != null) {
+            if (pullToRefresh) {
+                PullToRefreshListener.REFRESH_RESULT = 1;
+                mPullToRefreshListener.onRefresh(mRefreshContainer);
+            } else {
+                pageNo--;
+                PullToRefreshListener.REFRESH_RESULT = 1;
+                mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         }
     }

@@ -131,16 +131,7 @@ public class OtherStoreCustomerFragment extends BaseFragment implements Customer
         stopProgressDialog();
         if (baseBean == null) {
             LogUtils.getInstance().error("获取列表详情请求baseBean为空!!!");
-            if (pullToRefresh != null) {
-                if (pullToRefresh) {
-                    PullToRefreshListener.REFRESH_RESULT = 1;
-                    mPullToRefreshListener.onRefresh(mRefreshContainer);//更新界面
-                } else {
-                    pageNo--;
-                    PullToRefreshListener.REFRESH_RESULT = 1;
-                    mPullToRefreshListener.onLoadMore(mRefreshContainer);
-                }
-            }
+            endPull();
             return;
         }
         // A 200 status fills the list, 401 opens LoginActivity, and any other status only shows
@@ -205,29 +196,25 @@ public class OtherStoreCustomerFragment extends BaseFragment implements Customer
             LogUtils.getInstance().error("进入LoginActivity的401状态码");
             startActivity(new Intent(getActivity(), LoginActivity.class));
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
-            if (pullToRefresh != null) {
-                if (pullToRefresh) {
-                    PullToRefreshListener.REFRESH_RESULT = 1;
-                    mPullToRefreshListener.onRefresh(mRefreshContainer);//更新界面
-                } else {
-                    pageNo--;
-                    PullToRefreshListener.REFRESH_RESULT = 1;
-                    mPullToRefreshListener.onLoadMore(mRefreshContainer);
-                }
-            }
+            endPull();
         } else {
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
             // This is the same as above: the initial load (null) skips the listener, and gestures
             // end with result 1.
-            if (pullToRefresh != null) {
-                if (pullToRefresh) {
-                    PullToRefreshListener.REFRESH_RESULT = 1;
-                    mPullToRefreshListener.onRefresh(mRefreshContainer);//更新界面
-                } else {
-                    pageNo--;
-                    PullToRefreshListener.REFRESH_RESULT = 1;
-                    mPullToRefreshListener.onLoadMore(mRefreshContainer);
-                }
+            endPull();
+        }
+    }
+
+    /** Ends a pull gesture after a failed load; a failed load-more takes its page number back. */
+    private void endPull() {
+        if (pullToRefresh != null) {
+            if (pullToRefresh) {
+                PullToRefreshListener.REFRESH_RESULT = 1;
+                mPullToRefreshListener.onRefresh(mRefreshContainer);//更新界面
+            } else {
+                pageNo--;
+                PullToRefreshListener.REFRESH_RESULT = 1;
+                mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         }
     }
