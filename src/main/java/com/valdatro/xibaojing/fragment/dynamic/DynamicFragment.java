@@ -371,7 +371,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
         final LinearSmoothScroller smoothScroller = new LinearSmoothScroller(getActivity()) {
             //确定滑动的方向
             @Override
-            protected int getVerticalSnapPreference() {
+            protected int getHorizontalSnapPreference() {
                 return LinearSmoothScroller.SNAP_TO_START;
             }
         };
@@ -509,15 +509,14 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The popup is dismissed and dropped only while the host activity exists and is not
-        // finishing. Otherwise the method returns first.
-        if (this.getActivity() == null || this.getActivity().isFinishing()) {
-            return;
-        }
+        // The popup is dismissed and dropped before the host activity is checked.
         if (wxBindingPopupWindow != null) {
             wxBindingPopupWindow.dismiss();
         }
         wxBindingPopupWindow = null;
+        if (this.getActivity() == null || this.getActivity().isFinishing()) {
+            return;
+        }
     }
     @Override
     public void onClick(View view) {
@@ -1055,7 +1054,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
             mUnit4SchoolRoot.setVisibility(View.GONE);
             return;
         }
-        if (baseBean.getData() == null) {
+        if (baseBean.getData() == null && (baseBean.getStatus() == 200 || baseBean.getStatus() == 401)) {
             LogUtils.getInstance().error("获取数据首页文章请求baseBean.getData()为空!!!");
             mUnit4SchoolRoot.setVisibility(View.GONE);
             return;
@@ -1116,6 +1115,12 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
         } else {
             mUnit4SchoolRoot.setVisibility(View.GONE);
+            if (refreshNum < 400) {
+                refreshNum = 400;
+            } else {
+                refreshNum += 1;
+            }
+            refreshResult(refreshNum);
         }
     }
 
