@@ -313,6 +313,7 @@ public class JSYVisitingFragment extends VisitingBaseFragment implements Visitin
                 PullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else if (Boolean.FALSE.equals(pullToRefresh)) {
+                pageNo--;
                 PullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
@@ -376,6 +377,7 @@ public class JSYVisitingFragment extends VisitingBaseFragment implements Visitin
                 PullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else if (Boolean.FALSE.equals(pullToRefresh)) {
+                pageNo--;
                 PullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
@@ -534,6 +536,7 @@ public class JSYVisitingFragment extends VisitingBaseFragment implements Visitin
                 // dates.
                 if (mPosition == 3) {
                     ((LinearLayout) holder.getView(R.id.ll_list_num)).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.view_line).setVisibility(View.VISIBLE);
                     ((ImageView) holder.getView(R.id.imageView)).setImageResource(R.drawable.icon_date_visiting);
                     String data = DateTimeUtils.formatDateTime(Long.valueOf(visitingBeanList.get(position).getNotRemindOperateTime()), "yyyy/MM/dd");
                     ((TextView) holder.getView(R.id.tv_num_or_data)).setText(data + "  (共" + showNum(position) + "条)");
@@ -567,6 +570,7 @@ public class JSYVisitingFragment extends VisitingBaseFragment implements Visitin
                 } else {
                     // On the other tabs only row 0 carries a header, and it shows totalRecords
                     // from the server rather than the loaded row count.
+                    holder.getView(R.id.view_line).setVisibility(View.VISIBLE);
                     if (position == 0) {
                         ((LinearLayout) holder.getView(R.id.ll_list_num)).setVisibility(View.VISIBLE);
                         ((ImageView) holder.getView(R.id.imageView)).setImageResource(R.drawable.icon_query);
@@ -604,7 +608,8 @@ public class JSYVisitingFragment extends VisitingBaseFragment implements Visitin
                                         .putExtra("CustomerId", visitingBean.getId() + "")
                                         .putExtra("CustomerName", visitingBean.getName())
                                         .putExtra("tabType", "1")
-                                        .putExtra("weightType", (Double.valueOf(visitingBean.getWeightChangeValue()) > 0) ? "1" : "2")
+                                        .putExtra("weightType", (!TextUtils.isEmpty(visitingBean.getWeightChangeValue())
+                                                && Double.valueOf(visitingBean.getWeightChangeValue()) > 0) ? "1" : "2")
                                         .putExtra("itemPosition", position + ""));
                             }
                         });
@@ -642,6 +647,7 @@ public class JSYVisitingFragment extends VisitingBaseFragment implements Visitin
                 // are hidden above.
                 if (mPosition == 3) {
                     ((LinearLayout) holder.getView(R.id.ll_list_num)).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.view_line).setVisibility(View.VISIBLE);
                     ((ImageView) holder.getView(R.id.imageView)).setImageResource(R.drawable.icon_date_visiting);
                     String data = DateTimeUtils.formatDateTime(Long.valueOf(visitingBeanList.get(position).getNotRemindOperateTime()), "yyyy/MM/dd");
                     ((TextView) holder.getView(R.id.tv_num_or_data)).setText(data + "  (共" + showNum(position) + "条)");
@@ -667,6 +673,7 @@ public class JSYVisitingFragment extends VisitingBaseFragment implements Visitin
                         ((TextView) holder.getView(R.id.tv_operator)).setText("操作人：" + visitingBean.getStaffName() + "(" + visitingBean.getRoleName() + ")");
                     }
                 } else {
+                    holder.getView(R.id.view_line).setVisibility(View.VISIBLE);
                     if (position == 0) {
                         ((LinearLayout) holder.getView(R.id.ll_list_num)).setVisibility(View.VISIBLE);
                         ((ImageView) holder.getView(R.id.imageView)).setImageResource(R.drawable.icon_query);
