@@ -1059,8 +1059,8 @@ public class NewDynamicFragment extends BaseFragment implements DynamicFragmentV
             getActivity().startActivity(intent);
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
         } else if (baseBean != null && baseBean.getStatus() == 400) {         //失败
-            // For this callback, statuses other than 200, 401 and 400 also hide the section but
-            // leave the counter untouched.
+            // For this callback, statuses other than 200, 401 and 400 also hide the section and
+            // go through the same 400 rule.
             mUnit4SchoolRoot.setVisibility(View.GONE);
             if (refreshNum < 400) {
                 refreshNum = 400;
@@ -1071,6 +1071,12 @@ public class NewDynamicFragment extends BaseFragment implements DynamicFragmentV
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
         } else {
             mUnit4SchoolRoot.setVisibility(View.GONE);
+            if (refreshNum < 400) {
+                refreshNum = 400;
+            } else {
+                refreshNum = refreshNum + 1;
+            }
+            refreshResult(refreshNum);
         }
 
     }
