@@ -1796,6 +1796,12 @@ public class NewDynamicFragment2 extends BaseFragment implements DynamicFragment
         if (mDynamicPagerAdapter != null) {
             mDynamicPagerAdapter.disposeAnimation();
         }
+        if (wxBindingPopupWindow != null && wxBindingPopupWindow.isShowing()) {
+            wxBindingPopupWindow.dismiss();
+        }
+        if (questionPop != null && questionPop.isShowing()) {
+            questionPop.dismiss();
+        }
     }
 
     @Override
@@ -1840,7 +1846,9 @@ public class NewDynamicFragment2 extends BaseFragment implements DynamicFragment
     private void showCustomer() {
         if (llCustomerRoot != null) {
             for (int i = 2; i < llCustomerRoot.getChildCount(); i++) {
-                llCustomerRoot.getChildAt(i).setVisibility(View.VISIBLE);
+                if (i > 3 || departmentNum > 1) {
+                    llCustomerRoot.getChildAt(i).setVisibility(View.VISIBLE);
+                }
             }
         }
     }
@@ -2429,8 +2437,8 @@ public class NewDynamicFragment2 extends BaseFragment implements DynamicFragment
         } else {
             int effectiveConcatCount = inviteCustomerCountBean.getEffectiveConcatCount();
             todayItemsList.get(4).setNum(effectiveConcatCount >= 5 ? 0 : 5 - effectiveConcatCount);
-            everydayDoAdapter.notifyDataSetChanged();
         }
+        everydayDoAdapter.notifyDataSetChanged();
     }
 
     /**
