@@ -205,12 +205,12 @@ public class OperationFragment extends BaseFragment implements View.OnClickListe
     protected void initView() {
         super.initView();
         mActivity = getActivity();
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         mPresenter = new CustomerMainImpl(this);
         customerStayFocusedPresenter = new CustomerSatyFocusedImpl(this);
         mUserTable = UserTableDao.getInstance(getActivity()).getUserTable();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         JurisdictionLimitsView.isTopToBottom = false;
         JurisdictionLimitsView.isOpenAnim = false;
         //        设置这个布局的父activity
@@ -672,6 +672,8 @@ public class OperationFragment extends BaseFragment implements View.OnClickListe
         } else if (baseBean != null && baseBean.getStatus() == 401) {
             getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
+            refreshNum = refreshNum < 400 ? 400 : refreshNum + 1;
+            refreshResult(refreshNum);
         } else {
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
             if (refreshNum < 400) {
@@ -705,6 +707,8 @@ public class OperationFragment extends BaseFragment implements View.OnClickListe
         } else if (baseBean != null && baseBean.getStatus() == 401) {
             getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
+            refreshNum = refreshNum < 400 ? 400 : refreshNum + 1;
+            refreshResult(refreshNum);
 
         } else {
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
@@ -740,6 +744,8 @@ public class OperationFragment extends BaseFragment implements View.OnClickListe
         } else if (baseBean != null && baseBean.getStatus() == 401) {
             getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
+            refreshNum = refreshNum < 400 ? 400 : refreshNum + 1;
+            refreshResult(refreshNum);
 
         } else {
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
