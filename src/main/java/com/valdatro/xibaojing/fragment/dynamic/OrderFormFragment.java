@@ -144,6 +144,9 @@ public class OrderFormFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMainEvent(OrderFormFragmentPositionBus bus) {
+        if (!getUserVisibleHint()) {
+            return;
+        }
         mTimeStamp = bus.timeStamp;
         List<OrderFormBean.OrderFormDetailBean> data = bus.mBean.data;
         // 第1页替换列表，之后的页追加
