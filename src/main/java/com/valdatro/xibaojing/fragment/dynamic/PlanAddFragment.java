@@ -191,6 +191,7 @@ public class PlanAddFragment extends BaseFragment implements PlanAddView {
                     PullToRefreshListener.REFRESH_RESULT = 1;
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                 } else {
+                    pageNo--;
                     PullToRefreshListener.REFRESH_RESULT = 1;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 }
