@@ -101,13 +101,12 @@ public class SaleAnalysisFragmentFour extends BaseFragment implements SaleAnalys
         mPresenter = new SaleAnalysisFragmentImpl(this);
         // EventBus refuses to register the same subscriber twice, so this check lets initView run
         // again safely. onDestroy undoes the registration.
+        // The adapter is created before registration, so a sticky event delivered during register
+        // finds mAdapter ready.
+        mAdapter = new SaleAnalysisRvAdapter(getActivity(), goodsType);
         if(!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-
-        // The adapter is created after registration. A sticky event delivered during register
-        // therefore finds mAdapter null and is skipped.
-        mAdapter = new SaleAnalysisRvAdapter(getActivity(), goodsType);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(OrientationHelper.VERTICAL);
@@ -211,9 +210,9 @@ public class SaleAnalysisFragmentFour extends BaseFragment implements SaleAnalys
             startActivity(new Intent(getActivity(), LoginActivity.class));
             ToastUtils.showToast(getActivity(), planGoodsListBean.getMsg());
 
-        } else if (planGoodsListBean != null && planGoodsListBean.getStatus() == 400) {//Toast中提示语报错信息
+        } else {//Toast中提示语报错信息
             ToastUtils.showToast(getActivity(), planGoodsListBean.getMsg());
-            // A 400 shows the server message and closes the gesture with result 1.
+            // Any other status, 400 included, shows the server message and closes the gesture with result 1.
             PullToRefreshListener.REFRESH_RESULT = 1;
             mPullToRefreshListener.onLoadMore(mRefreshContainer);
         }
