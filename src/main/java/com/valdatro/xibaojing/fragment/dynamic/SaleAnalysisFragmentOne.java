@@ -82,18 +82,17 @@ public class SaleAnalysisFragmentOne extends BaseFragment implements SaleAnalysi
         mUserTable = UserTableDao.getInstance(getActivity()).getUserTable();
         mPresenter = new SaleAnalysisFragmentImpl(this);
 
-        // The guard keeps a repeated initView from subscribing twice. A sticky event delivered
-        // inside register() arrives before mAdapter is assigned below, so onMainEvent's null check
-        // skips it.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
-
         mAdapter = new SaleAnalysisRvAdapter(getActivity(), goodsType);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setAdapter(mAdapter);
+
+        // The guard keeps a repeated initView from subscribing twice. A sticky event delivered
+        // inside register() arrives after mAdapter is assigned above, so onMainEvent shows it.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
 
         mSearch.setOnClickListener(new View.OnClickListener() {
@@ -187,9 +186,11 @@ public class SaleAnalysisFragmentOne extends BaseFragment implements SaleAnalysi
 
     @Override
     public void onGetPlanGoodsList(BaseBean<SaleAnalysisProjectBean> baseBean) {
-        // A null response is only logged, and the refresh container is not told to finish.
+        // A null response is logged, and the load-more is ended with the failure result.
         if (baseBean == null){
             LogUtils.getInstance().error("从SaleAnalysisFragmentOne查询物品/项目/疗程/促销方案列表baseBean为空");
+            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.onLoadMore(mRefreshContainer);
         } else if (baseBean != null && baseBean.getStatus() == 200) {
             if (mAdapter != null) {
                 // 重新刷新页面
@@ -214,6 +215,9 @@ public class SaleAnalysisFragmentOne extends BaseFragment implements SaleAnalysi
         } else if (baseBean != null && baseBean.getStatus() == 400) {
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
             // Ends the load-more with the failure result; mList is left as it was.
+            if (pageNo > 1) {
+                pageNo = pageNo - 1;
+            }
             mPullToRefreshListener.REFRESH_RESULT = 1;
             mPullToRefreshListener.onLoadMore(mRefreshContainer);
         }
