@@ -219,10 +219,11 @@ public class JaguarBaoAtMineXFragment extends BaseFragment implements CommentDia
                             ToastUtils.showToast(getActivity(), baseBean.getMsg());
                         } else if (baseBean != null && baseBean.getStatus() == 400) {// 失败
                             ToastUtils.showToast(getActivity(), baseBean.getMsg());
-                            if (pullToRefresh) {
+                            if (pullToRefresh != null && pullToRefresh) {
                                 PullToRefreshListener.REFRESH_RESULT = 1;
                                 mPullToRefreshListener.onRefresh(mRefreshContainer);
-                            } else {
+                            } else if (pullToRefresh != null) {
+                                JaguarBaoAtMineXFragment.this.pageNo -= 1;
                                 PullToRefreshListener.REFRESH_RESULT = 1;
                                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
                             }
