@@ -168,6 +168,7 @@ public class JaguarBaoCollectXFragment extends BaseFragment implements CommentDi
                         stopProgressDialog();
                         if (baseBean == null) {
                             LogUtils.getInstance().error("在JaguarBaoAllXFragment获取朋友圈列表消息请求baseBean为空!!!");
+                            finishPullOnError();
                         } else {
                             if ((baseBean != null) && (baseBean.getStatus() == 200)) {
                                 // Initial load: replace the held list and set noMoreData, but
@@ -220,21 +221,30 @@ public class JaguarBaoCollectXFragment extends BaseFragment implements CommentDi
                                 // A 401 opens the login screen and shows the server message.
                                 startActivity(new Intent(getActivity(), LoginActivity.class));
                                 ToastUtils.showToast(getActivity(), baseBean.getMsg());
+                                finishPullOnError();
                             } else if ((baseBean != null) && (baseBean.getStatus() == 400)) {
                                 ToastUtils.showToast(getActivity(), baseBean.getMsg());
-                                // Only a pending gesture is finished, with result 1; the initial
-                                // load has none to close.
-                                if (Boolean.TRUE.equals(pullToRefresh)) {
-                                    mPullToRefreshListener.REFRESH_RESULT = 1;
-                                    mPullToRefreshListener.onRefresh(mRefreshContainer);
-                                } else if (pullToRefresh != null) {
-                                    mPullToRefreshListener.REFRESH_RESULT = 1;
-                                    mPullToRefreshListener.onLoadMore(mRefreshContainer);
-                                }
+                                finishPullOnError();
+                            } else {
+                                finishPullOnError();
                             }
                         }
                     }
                 });
+    }
+
+    private void finishPullOnError() {
+        // Only a pending gesture is finished, with result 1; the initial
+        // load has none to close.
+        if (Boolean.TRUE.equals(pullToRefresh)) {
+            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.onRefresh(mRefreshContainer);
+        } else if (pullToRefresh != null) {
+            // The failed page was not loaded, so the next load-more asks for it again.
+            pageNo--;
+            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.onLoadMore(mRefreshContainer);
+        }
     }
 
     @Override
