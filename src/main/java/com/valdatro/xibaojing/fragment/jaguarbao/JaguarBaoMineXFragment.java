@@ -92,10 +92,9 @@ public class JaguarBaoMineXFragment extends BaseFragment implements
                     PullToRefreshListener.REFRESH_RESULT = 2;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
-                    // pageNo advances before the request is sent; the response handler does not
-                    // touch it.
-                    pageNo = pageNo + 1;
-                    loadData("11", pageNo, pageSize, null);
+                    // The next page is requested; the response handler advances pageNo only when
+                    // that page arrives.
+                    loadData("11", pageNo + 1, pageSize, null);
                 }
             }
         });
@@ -159,6 +158,7 @@ public class JaguarBaoMineXFragment extends BaseFragment implements
                                     }
                                 } else if (!pullToRefresh) {
                                     //上拉加载更多
+                                    JaguarBaoMineXFragment.this.pageNo = pageNo;
                                     mBean.list.addAll(baseBean.getData().list);
                                     mAdapter.addData(mBean);
                                     PullToRefreshListener.REFRESH_RESULT = 0;
@@ -180,6 +180,13 @@ public class JaguarBaoMineXFragment extends BaseFragment implements
                             // they were.
                             startActivity(new Intent(getActivity(), LoginActivity.class));
                             ToastUtils.showToast(getActivity(), baseBean.getMsg());
+                            if (Boolean.TRUE.equals(pullToRefresh)) {
+                                PullToRefreshListener.REFRESH_RESULT = 1;
+                                mPullToRefreshListener.onRefresh(mRefreshContainer);
+                            } else if (Boolean.FALSE.equals(pullToRefresh)) {
+                                PullToRefreshListener.REFRESH_RESULT = 1;
+                                mPullToRefreshListener.onLoadMore(mRefreshContainer);
+                            }
                         } else if (baseBean != null && baseBean.getStatus() == 400) {
                             ToastUtils.showToast(getActivity(), baseBean.getMsg());
                             // Boolean.equals avoids unboxing a null pullToRefresh. On the initial
