@@ -115,12 +115,6 @@ public class JaguarBaoNoticeXFragment extends BaseFragment implements CommentDia
     protected void initView() {
         super.initView();
 
-        // EventBus throws if the same subscriber registers twice, so this guard is needed if
-        // initView runs again.
-        if(!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
-
         mUserTable = UserTableDao.getInstance(getActivity()).getUserTable();
 
         mAdapter = new JaguarBaoAllModuleRvAdapter(getActivity(),1);
@@ -128,6 +122,12 @@ public class JaguarBaoNoticeXFragment extends BaseFragment implements CommentDia
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(mAdapter);
+
+        // EventBus throws if the same subscriber registers twice, so this guard is needed if
+        // initView runs again.
+        if(!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // mPullToRefreshListener is also called directly from loadData to end the refresh and
         // load-more states.
@@ -152,8 +152,8 @@ public class JaguarBaoNoticeXFragment extends BaseFragment implements CommentDia
                     PullToRefreshListener.REFRESH_RESULT = 2;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
-                    // pageNo is advanced before the request, and no branch of loadData steps it
-                    // back when the request fails.
+                    // pageNo is advanced before the request, and loadData steps it back when
+                    // the server rejects the request.
                     pageNo = pageNo + 1;
                     loadData("1",pageNo, pageSize,null);
                 }
@@ -246,11 +246,20 @@ public class JaguarBaoNoticeXFragment extends BaseFragment implements CommentDia
                             }
                         } else if(baseBean != null && baseBean.getStatus() == 401){
                             LogUtils.getInstance().error("从JaguarBaoAllXFragment的loadData方法进入LoginActivity的401状态码");
-                            // This branch does not end the pull view's refresh or load-more state.
+                            // This branch also ends the pull view's refresh or load-more state.
+                            PullToRefreshListener.REFRESH_RESULT = 1;
+                            if(Boolean.TRUE.equals(pullToRefresh)) {
+                                mPullToRefreshListener.onRefresh(mRefreshContainer);
+                            } else {
+                                mPullToRefreshListener.onLoadMore(mRefreshContainer);
+                            }
                             startActivity(new Intent(getActivity(), LoginActivity.class));
                             ToastUtils.showToast(getActivity(), baseBean.getMsg());
-                        } else if(baseBean != null && baseBean.getStatus() == 400){
+                        } else {
                             ToastUtils.showToast(getActivity(), baseBean.getMsg());
+                            if(Boolean.FALSE.equals(pullToRefresh)) {
+                                JaguarBaoNoticeXFragment.this.pageNo--;
+                            }
                             // Boolean.TRUE.equals also covers null. A failed first load therefore
                             // ends the load-more state rather than the refresh state.
                             if(Boolean.TRUE.equals(pullToRefresh)) {
