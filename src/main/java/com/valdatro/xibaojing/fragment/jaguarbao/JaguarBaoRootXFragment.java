@@ -68,7 +68,7 @@ public class JaguarBaoRootXFragment extends BaseFragment {
         mUserTable = UserTableDao.getInstance(getActivity()).getUserTable();
         mTitleName.setText("捷报");
 
-        myPagerAdapter = new MyPagerAdapter(getFragmentManager());
+        myPagerAdapter = new MyPagerAdapter(getChildFragmentManager());
         // Keeps one page on each side of the current tab alive.
         mViewPager.setOffscreenPageLimit(1);
         mViewPager.setAdapter(myPagerAdapter);
