@@ -273,9 +273,11 @@ public class JaguarBaoTopicXFragment extends BaseFragment {
 
                         if (baseBeans != null && baseBeans.getStatus() == 200) {
                             List<JaguarTopicBean> list = baseBeans.getData();
-                            // mList and list are the same object, so the sort below also orders
-                            // mList.
-                            mList = baseBeans.getData();
+                            // For the full list, mList and list are the same object, so the sort
+                            // below also orders mList.
+                            if (type == 0) {
+                                mList = baseBeans.getData();
+                            }
                             if (list != null && list.size() > 0) {
                                 //按热度，即按count排序
                                 Collections.sort(list, new Comparator<JaguarTopicBean>() {
@@ -313,16 +315,10 @@ public class JaguarBaoTopicXFragment extends BaseFragment {
                                     for (JaguarTopicBean bean : recentList) {
                                         // An entry of recentList is marked when it has the same id
                                         // as one of allList's first three, the hot topics.
-                                        if (allList.get(0).getId() == bean.getId()) {
-                                            recentList.get(0).setFervent(true);
-                                        }
-
-                                        if (allList.get(1).getId() == bean.getId()) {
-                                            recentList.get(1).setFervent(true);
-                                        }
-
-                                        if (allList.get(2).getId() == bean.getId()) {
-                                            recentList.get(2).setFervent(true);
+                                        for (int i = 0; i < allList.size() && i < 3; i++) {
+                                            if (allList.get(i).getId().equals(bean.getId())) {
+                                                bean.setFervent(true);
+                                            }
                                         }
                                     }
                                 }
