@@ -193,6 +193,11 @@ public class IntelligentRecommendCustomerFragment extends BaseLazyFragment imple
 
     @Override
     public void onRequestError(boolean needLogin, String errorMsg) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (needLogin) {
             BaseActivity currentActivity = (BaseActivity) getActivity();
             if (currentActivity != null) {
