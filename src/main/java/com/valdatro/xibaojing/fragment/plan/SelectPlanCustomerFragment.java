@@ -201,6 +201,9 @@ public class SelectPlanCustomerFragment extends BaseLazyFragment implements Plan
     @Override
     public void onRequestError(boolean needLogin, String error) {
         super.onRequestError(needLogin, error);
+        if (pageNum > 1) {
+            --pageNum;
+        }
         // Both indicators are stopped so the list is not left loading after a failed request.
         refreshFragmentLayout.finishLoadMore();
         refreshFragmentLayout.finishRefresh();
