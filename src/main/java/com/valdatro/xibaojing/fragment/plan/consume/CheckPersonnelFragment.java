@@ -153,6 +153,8 @@ public class CheckPersonnelFragment extends BaseFragment implements CheckPlanVie
                 }
                 mCheckPlanAdapter.setDatas(mList);
             }else {
+                mList.clear();
+                mCheckPlanAdapter.setDatas(mList);
                 mEmptyView.setVisibility(View.VISIBLE);
             }
         } else if (obj != null && obj.getStatus() == 401) {
@@ -213,6 +215,13 @@ public class CheckPersonnelFragment extends BaseFragment implements CheckPlanVie
     @Override
     public void errorRequest() {
         stopProgressDialog();
+        PullToRefreshListener.REFRESH_RESULT = 0;
+        if (pageNo > 1) {
+            pageNo--;
+            mPullToRefreshListener.onLoadMore(mPullToRefreshScrollLayout);
+        } else {
+            mPullToRefreshListener.onRefresh(mPullToRefreshScrollLayout);
+        }
     }
 
     private View.OnClickListener itemOnclickListener = new View.OnClickListener() {
