@@ -284,8 +284,7 @@ public class PlanConsumeFragment extends BaseFragment implements SelConsumeView 
         LogUtils.getInstance().info("获取到项目返回结果：code = " + resultBean.getCode() + "MSG:" + resultBean.getMsg());
 
         if (resultBean.getStatus() == 200) {
-            // An empty first page only shows the empty view. mList and the adapter are left
-            // unchanged.
+            // An empty first page clears mList and the adapter and shows the empty view.
             if (resultBean.getData() != null && resultBean.getData().getRows().size() > 0) {
                 // A refresh replaces mList with the response rows, and later load-more pages are
                 // appended to that list.
@@ -297,6 +296,8 @@ public class PlanConsumeFragment extends BaseFragment implements SelConsumeView 
                 }
                 mAdapter.setDatas(mList);
             } else {
+                mList = new ArrayList<>();
+                mAdapter.setDatas(mList);
                 mEmptyView.setVisibility(View.VISIBLE);
             }
         } else if (resultBean != null && resultBean.getStatus() == 401) {
@@ -333,8 +334,16 @@ public class PlanConsumeFragment extends BaseFragment implements SelConsumeView 
 
     @Override
     public void errorRequest() {
-        // Only the dialog is closed. The page number and flags stay as they were.
+        // The dialog is closed and the pull gesture is finished. A page that failed to load more
+        // is given back so the next load-more asks for it again.
         stopProgressDialog();
+        PullToRefreshListener.REFRESH_RESULT = 0;
+        if (pageNo > 1) {
+            pageNo = pageNo - 1;
+            mPullToRefreshListener.onLoadMore(pullToRefresh);
+        } else {
+            mPullToRefreshListener.onRefresh(pullToRefresh);
+        }
     }
 
     @Override
@@ -342,9 +351,10 @@ public class PlanConsumeFragment extends BaseFragment implements SelConsumeView 
         super.onDestroyView();
         LogUtils.getInstance().info("this fragment is destroy view");
 
-        // Resetting these makes lazyLoad fetch again when the view is recreated. pageNo and
-        // mSearchContent are kept.
+        // Resetting these makes lazyLoad fetch again from page 1 when the view is recreated.
+        // mSearchContent is kept.
         hasLoadData = false;
+        pageNo = 1;
         isViewPrepared = false;
         noMoreData = false;
     }
