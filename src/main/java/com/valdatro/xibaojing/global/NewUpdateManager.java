@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
@@ -34,6 +35,7 @@ import com.valdatro.xibaojing.utils.ToastUtils;
 import com.valdatro.xibaojing.widget.newdialog.UpdateVersionDialog;
 import com.valdatro.xibaojing.widget.progress.HorizontalProgressBarWithNumber;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -50,7 +52,7 @@ public class NewUpdateManager {
     /* 下载包安装路径 */
     private String mSavePath;
     /* 是否取消更新 */
-    private boolean cancelUpdate = false;
+    private volatile boolean cancelUpdate = false;
     /* 百分比 */
     private int progress;
     /**
@@ -211,7 +213,7 @@ public class NewUpdateManager {
                 UpdateVersionDialog updateVersionDialog = new UpdateVersionDialog(mActivity);
                 updateVersionDialog.setContent(updateMessage);
                 updateVersionDialog.show();
-                updateVersionDialog.setCancelable(true);
+                updateVersionDialog.setCancelable(false);
                 updateVersionDialog.setOnUpdateVersionDialogListener(new UpdateVersionDialog.OnUpdateVersionDialogListener() {
                     @Override
                     public void onClick(boolean isSelected) {
@@ -270,9 +272,23 @@ public class NewUpdateManager {
         new downloadApkThread().start();
     }
 
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     private class downloadApkThread extends Thread {
         @Override
         public void run() {
+            InputStream is = null;
+            FileOutputStream fos = null;
+            HttpURLConnection conn = null;
             try {
                 // 判断SD卡是否存在
                 if (Environment.getExternalStorageState()
@@ -285,12 +301,12 @@ public class NewUpdateManager {
                 }
                 URL url = new URL(MyApplication.updateVersionUrl);
                 // 创建连接
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.connect();
                 // 获取文件大小
                 int length = conn.getContentLength();
                 // 创建输入流
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
                 File file = new File(mSavePath);
                 // 判断文件目录是否存在
                 if (!file.exists()) {
@@ -299,7 +315,7 @@ public class NewUpdateManager {
                 File apkFile = new File(mSavePath, "xibao.apk");
                 //修改chmod
                 String cmdX = "chmod";
-                String cmd1 = "777";
+                String cmd1 = "755";
                 String cmd2 = mSavePath + "/xibao.apk";
                 String cmd3 = mSavePath;
                 String[] args2 = {cmdX, cmd1, cmd2};
@@ -312,7 +328,7 @@ public class NewUpdateManager {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                FileOutputStream fos = new FileOutputStream(apkFile);
+                fos = new FileOutputStream(apkFile);
                 int count = 0;
                 // 缓存
                 byte buf[] = new byte[1024];
@@ -336,6 +352,12 @@ public class NewUpdateManager {
                 is.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(is);
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             // 取消下载对话框显示
             mDownloadDialog.dismiss();
@@ -358,8 +380,8 @@ public class NewUpdateManager {
                             installApk();
                         } else {
                             //请求安装权限
-                            String[] params = new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES};
-                            ActivityCompat.requestPermissions(mActivity, params, PERMISSION_UP_APK);
+                            Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + mActivity.getPackageName()));
+                            mActivity.startActivityForResult(intent, PERMISSION_UP_APK);
                             ToastUtils.showToast(mActivity, "请允许打开安装权限");
                         }
                     } else {
