@@ -350,9 +350,9 @@ public class NewJPushReceiver extends JPushMessageReceiver {
             // The dialog is four fifths of the screen width; with a width of 1080 that is 864.
             final MyDialog builder = new MyDialog(context, AppConfig.SCREEN_WIDTH * 4 / 5, 0, view, R.style.dialog);
             String abi = getCpuAbi();
-            // The overlay window type is used on API 23 and up unless the ABI reads as x86; in all
-            // other cases the system alert type is used.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !"x86".equals(abi)) {
+            // The overlay window type is used on API 26 and up; below that the system alert type
+            // is used.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 builder.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
             } else {
                 builder.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
@@ -401,6 +401,18 @@ public class NewJPushReceiver extends JPushMessageReceiver {
                 cpuAbi = "armeabi";
             }
         } catch (Exception e) {
+        } finally {
+            try {
+                if (bufferedReader != null) {
+                    bufferedReader.close();
+                } else if (inputStreamReader != null) {
+                    inputStreamReader.close();
+                }
+            } catch (Exception e) {
+            }
+            if (cpuProcess != null) {
+                cpuProcess.destroy();
+            }
         }
         return cpuAbi;
     }
