@@ -143,7 +143,7 @@ public class PermissionHelper {
                     method.setAccessible(true);
                     method.invoke(object);
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
                 return;
             }
