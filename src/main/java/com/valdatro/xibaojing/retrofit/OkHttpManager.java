@@ -30,7 +30,7 @@ public class OkHttpManager {
      * Seconds, applied to connect, write and read separately.
      */
     private static final int DEFAULT_TIMEOUT = 30;
-    private static OkHttpManager sOkHttpManager;
+    private static volatile OkHttpManager sOkHttpManager;
     private static OkHttpClient sOkHttpClient;
     /**
      * Read when the class loads, so the application must already exist before the first
