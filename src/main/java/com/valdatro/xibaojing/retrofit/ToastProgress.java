@@ -29,12 +29,13 @@ public class ToastProgress {
     private static ToastProgress instance;
     private ImageView mProgressView;
     private final Timer timer = new Timer();
+    private TimerTask progressTask;
 
     private ToastProgress() {
     }
 
     /**
-     * Each call builds a new Toast and view and schedules one more 200 ms repeating task on the
+     * Each call builds a new Toast and view and replaces the 200 ms repeating task on the
      * same timer. The static toast always points at the newest one.
      */
     public static ToastProgress getInstance() {
@@ -62,14 +63,17 @@ public class ToastProgress {
         toast.setGravity(Gravity.FILL, 0, 0);
         toast.setDuration(Toast.LENGTH_LONG);
         // Showing again every 200 ms on the main thread keeps the toast visible past LENGTH_LONG.
-        timer.schedule(new TimerTask() {
+        if (progressTask != null)
+            progressTask.cancel();
+        timer.schedule(progressTask = new TimerTask() {
             @Override
             public void run() {
                 ThreadUtils.runOnMainThread(new Runnable() {
 
                     @Override
                     public void run() {
-                        instance.showToastProgress();
+                        if (progressTask != null)
+                            instance.showToastProgress();
                     }
                 });
 
@@ -99,12 +103,16 @@ public class ToastProgress {
     }
 
     public void stopToastProgress() {
+        if (progressTask != null)
+            progressTask.cancel();
+        progressTask = null;
         if (toast != null)
             toast.cancel();
     }
 
     public ToastProgress showToastProgress() {
-        startAnim();
+        if (mProgressView.getAnimation() == null)
+            startAnim();
         toast.show();
         return this;
     }
