@@ -85,11 +85,11 @@ public class FloatViewService extends Service {
         //设置window type
         //检测权限
         String pkgName = getApplication().getPackageName();
-        // A granted SYSTEM_ALERT_WINDOW selects TYPE_TOAST. Otherwise 8.0 and later get
+        // Before 8.0 a granted SYSTEM_ALERT_WINDOW selects TYPE_TOAST. Otherwise 8.0 and later get
         // TYPE_APPLICATION_OVERLAY, and older versions get TYPE_PHONE.
         boolean isAllow = getApplication().getPackageManager().checkPermission("android.permission.SYSTEM_ALERT_WINDOW", pkgName) == PackageManager.PERMISSION_GRANTED;
 
-        if (isAllow) {
+        if (isAllow && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             wmParams.type = WindowManager.LayoutParams.TYPE_TOAST;
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             wmParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
