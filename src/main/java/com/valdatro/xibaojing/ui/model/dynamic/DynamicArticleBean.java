@@ -110,7 +110,7 @@ public class DynamicArticleBean implements Serializable {
         return "DynamicArticleBean{" +
                 "count=" + count +
                 ", other_url='" + other_url + '\'' +
-                ", id=16842960" +
+                ", id=" + article_id +
                 ", title='" + title + '\'' +
                 ", url='" + url + '\'' +
                 ", createtime='" + createtime + '\'' +
