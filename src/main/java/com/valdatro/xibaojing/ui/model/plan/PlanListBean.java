@@ -317,7 +317,7 @@ public class PlanListBean implements Serializable {
         /**
          * Holds the three selection lists, each null until set.
          */
-        public static class PlanContentBean{
+        public static class PlanContentBean implements Serializable {
             private List<SelProjectBean.ProjectInfo> projectSaleList;
             private List<SelProjectBean.ProjectInfo> goodsSaleList;
             private List<SelProjectBean.ProjectInfo> projectdoList;
