@@ -35,9 +35,9 @@ public class DataBoardDetailListImpl implements DataBoardDetailListPresenter {
         instance.put("startTime",startTime+"");
         instance.put("storeTypeCode",storeTypeCode);
         instance.put("productType",productType);
-        // endTime is unboxed for this comparison, so a null endTime throws a NullPointerException.
+        // A null endTime leaves the endTime key out.
         // A value of 0 leaves the endTime key out.
-        if (endTime!=0){
+        if (endTime!=null && endTime!=0){
             instance.put("endTime",endTime+"");
         }
         instance.put("flag",flag+"");
