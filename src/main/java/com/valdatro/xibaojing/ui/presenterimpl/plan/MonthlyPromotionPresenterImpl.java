@@ -90,11 +90,14 @@ public class MonthlyPromotionPresenterImpl extends BasePresenterImpl<MonthlyProm
                 new Func2<BaseBean<List<MonthlyPromotionBean>>, BaseBean<List<MonthlyPromotionBean>>, BaseBean<List<MonthlyPromotionBean>>>() {
                     @Override
                     public BaseBean<List<MonthlyPromotionBean>> call(BaseBean<List<MonthlyPromotionBean>> listBaseBean, BaseBean<List<MonthlyPromotionBean>> listBaseBean2) {
+                        if (listBaseBean2.getData() == null) {
+                            return listBaseBean;
+                        }
                         if (listBaseBean.getData() != null) {
                             // Large activities are inserted at the front, ahead of the teacher
                             // activities. For example, 2 large and 3 teacher items give 5 items,
-                            // with the large ones at indexes 0 and 1. The merged bean keeps the
-                            // teacher response's status and message.
+                            // with the large ones at indexes 0 and 1. When the teacher list has
+                            // data, the merged bean keeps the teacher response's status and message.
                             listBaseBean2.getData().addAll(0, listBaseBean.getData());
                         }
                         return listBaseBean2;
