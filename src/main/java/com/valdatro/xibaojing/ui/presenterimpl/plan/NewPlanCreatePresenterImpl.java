@@ -412,7 +412,7 @@ public class NewPlanCreatePresenterImpl extends BasePresenterImpl<NewPlanCreateV
                         promotionBeanList = listBaseBean.getData();
                         // A plan with planTime 0 is the placeholder and has no date, so no refresh
                         // is done for it.
-                        if (currentPlanBean.getPlanTime() != 0) {  //重新切换到当前计划对应的日期以刷新促销内容
+                        if (currentPlanBean != null && currentPlanBean.getPlanTime() != 0) {  //重新切换到当前计划对应的日期以刷新促销内容
                             for (Map.Entry<DateTimeUtils.CalendarDayBean, PlanListBean.PlanBean> planBeanEntry : planBeanMap.entrySet()) {
                                 if (planBeanEntry.getValue() == currentPlanBean) {
                                     DateTimeUtils.CalendarDayBean oldKey = planBeanEntry.getKey();
