@@ -284,7 +284,7 @@ public class NewPlanEditPresenterImpl extends BasePresenterImpl<NewPlanEditView>
                                 .requestMonthlyPromotionListData("v75/action/activity/getTeacherActivityList", RetrofitManager.sKey, RetrofitManager.phoneType),
                         (largeActivityRes, teacherActivityRes) -> {
                             // large activities go in front of the teacher activities
-                            if (largeActivityRes.getData() != null) {
+                            if (largeActivityRes.getData() != null && teacherActivityRes.getData() != null) {
                                 // Inserts at index 0 so large activities come first. This mutates
                                 // the teacher response's own list in place.
                                 teacherActivityRes.getData().addAll(0, largeActivityRes.getData());
