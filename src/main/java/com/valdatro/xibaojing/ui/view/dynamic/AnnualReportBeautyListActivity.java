@@ -112,8 +112,11 @@ public class AnnualReportBeautyListActivity extends BaseActivity {
                 ((TextView)holder.getView(R.id.tv_name)).setText((TextUtils.isEmpty(bean.getUsername()) ? "- -" : bean.getUsername()+" ")+
                         (TextUtils.isEmpty(bean.getXbroleName()) ? "(- -)" : "("+bean.getXbroleName()+")")
                 );
-                // Prizes arrive as one comma-separated string. A null or empty value leaves the
-                // label row untouched.
+                // Prizes arrive as one comma-separated string. A null or empty value hides the
+                // label row.
+                ((TextView) holder.getView(R.id.tv_name_one)).setVisibility(View.GONE);
+                ((TextView) holder.getView(R.id.tv_name_two)).setVisibility(View.GONE);
+                ((TextView) holder.getView(R.id.tv_name_three)).setVisibility(View.GONE);
                 if(!TextUtils.isEmpty(bean.getTotolPrize())){
                     ((LinearLayout) holder.getView(R.id.ll_root_label)).setVisibility(View.VISIBLE);
                     // split drops trailing empty parts, so "x,y," gives two prizes while "x,,y"
@@ -187,6 +190,8 @@ public class AnnualReportBeautyListActivity extends BaseActivity {
                             }
                         }
                     }
+                }else {
+                    ((LinearLayout) holder.getView(R.id.ll_root_label)).setVisibility(View.GONE);
                 }
             }
         }
