@@ -189,8 +189,10 @@ public class AnnualReportListActivity extends BaseActivity {
 			// missing name with role "X" gives "- -(X)".
 			if (entity != null) {
 				((TextView) holder.getView(R.id.tv_name)).setText((TextUtils.isEmpty(entity.getUsername()) ? "- -" : entity.getUsername() + " ") + (TextUtils.isEmpty(entity.getXbroleName()) ? "(- -)" : "(" + entity.getXbroleName() + ")"));
-				// When the prize string is null or empty, the label row's visibility is left as
-				// the layout or an earlier binding set it.
+				// When the prize string is null or empty, the label row is hidden.
+				((TextView) holder.getView(R.id.tv_name_one)).setVisibility(View.GONE);
+				((TextView) holder.getView(R.id.tv_name_two)).setVisibility(View.GONE);
+				((TextView) holder.getView(R.id.tv_name_three)).setVisibility(View.GONE);
 				if (!TextUtils.isEmpty(entity.getTotolPrize())) {
 					((LinearLayout) holder.getView(R.id.ll_root_label)).setVisibility(View.VISIBLE);
 					// split drops trailing empty strings, so a string of only commas gives length
@@ -263,6 +265,8 @@ public class AnnualReportListActivity extends BaseActivity {
 							}
 						}
 					}
+				} else {
+					((LinearLayout) holder.getView(R.id.ll_root_label)).setVisibility(View.GONE);
 				}
 
 			}
