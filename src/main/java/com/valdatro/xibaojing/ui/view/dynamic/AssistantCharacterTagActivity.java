@@ -253,7 +253,11 @@ public class AssistantCharacterTagActivity extends BaseActivity implements View.
                 mCommit.setBackgroundDrawable(getResources().getDrawable(R.drawable.x_day_report_comment_gray_bg));
                 // Reloads with the current sort code, so the new tag appears in the order the user
                 // chose.
-                mPresenter.queryCharacterList(mUserTable.getToken(), mCustomerId, "" + mSortType, mAssistantId);
+                if (StringUtils.isEmpty(mAssistantId)) {
+                    mPresenter.queryCharacterList(mUserTable.getToken(), mCustomerId, "" + mSortType);
+                } else {
+                    mPresenter.queryCharacterList(mUserTable.getToken(), mCustomerId, "" + mSortType, mAssistantId);
+                }
             } else if (baseBean.getStatus() == 401) {
                 LogUtils.getInstance().error("从AssistantCharacterTagActivity的onQueryCharacterList方法进入LoginActivity的401状态码");
                 startActivity(new Intent(this, LoginActivity.class));
