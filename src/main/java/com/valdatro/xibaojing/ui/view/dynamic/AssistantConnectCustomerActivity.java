@@ -119,7 +119,7 @@ public class AssistantConnectCustomerActivity extends BaseActivity implements Vi
     public boolean mCallStateIdle = false;
     /**
      * Both values stay null until the call log holds a same-day outgoing call to mMobile. They are
-     * not reset between calls.
+     * reset before each call-log lookup.
      */
     public Long mTalkTime = null;
     public Long mTalkTimeDate = null;
@@ -182,12 +182,14 @@ public class AssistantConnectCustomerActivity extends BaseActivity implements Vi
             // Blocks the main thread for one second before the call log is queried.
             SystemClock.sleep(1000);
             mCallStateIdle = false;
-            // The call log is read only when CALL_PHONE is granted. READ_CALL_LOG is not checked
-            // here.
-            if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            // The call log is read only when CALL_PHONE and READ_CALL_LOG are granted.
+            if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED
+                    || ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED) {
                 ToastUtils.showToast(getApplicationContext(), "为了你工作的方便，请你开启电话和通话记录权限");
                 return;
             }
+            mTalkTime = null;
+            mTalkTimeDate = null;
             Cursor cursor = getContentResolver().query(
                     CallLog.Calls.CONTENT_URI,
                     new String[]{"duration", "type", "date", "number"},
@@ -229,6 +231,7 @@ public class AssistantConnectCustomerActivity extends BaseActivity implements Vi
                                         } else {
                                             if (cursor.getLong(cursor.getColumnIndex("date")) > mTalkTimeDate) {
                                                 mTalkTime = cursor.getLong(cursor.getColumnIndex("duration"));
+                                                mTalkTimeDate = cursor.getLong(cursor.getColumnIndex("date"));
                                             }
                                         }
                                     }
@@ -508,6 +511,20 @@ public class AssistantConnectCustomerActivity extends BaseActivity implements Vi
         WechatHelper.initShareIntent(this, WechatHelper.WECHAT_PKG, mEditContent.getText().toString());
     }
 
+    private BroadcastReceiver mSentReceiver;
+    private BroadcastReceiver mDeliveredReceiver;
+
+    private void unregisterSmsReceivers() {
+        if (mSentReceiver != null) {
+            unregisterReceiver(mSentReceiver);
+            mSentReceiver = null;
+        }
+        if (mDeliveredReceiver != null) {
+            unregisterReceiver(mDeliveredReceiver);
+            mDeliveredReceiver = null;
+        }
+    }
+
     /**
      * Sends the editor text to mMobile. It registers one receiver for the sent result and one for
      * the delivery result.
@@ -522,8 +539,9 @@ public class AssistantConnectCustomerActivity extends BaseActivity implements Vi
 
         //用于发送结果的回执
         PendingIntent sentPI = PendingIntent.getBroadcast(mContext, 0, sentIntent, 0);
+        unregisterSmsReceivers();
         //注册短信发送结果的广播
-        registerReceiver(new BroadcastReceiver() {
+        mSentReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context _context, Intent _intent) {
 
@@ -548,6 +566,7 @@ public class AssistantConnectCustomerActivity extends BaseActivity implements Vi
                         mTemplateId = null;
 
                         unregisterReceiver(this);
+                        mSentReceiver = null;
                         break;
                     case SmsManager.RESULT_ERROR_RADIO_OFF:
                         LogUtils.getInstance().info("RESULT_ERROR_RADIO_OFF");
@@ -561,14 +580,15 @@ public class AssistantConnectCustomerActivity extends BaseActivity implements Vi
                         break;
                 }
             }
-        }, new IntentFilter(sent));
+        };
+        registerReceiver(mSentReceiver, new IntentFilter(sent));
 
         final String delivered = "DELIVERED_SMS_ACTION";
         final Intent deliveredIntent = new Intent(delivered);
 
         //用于送达结果的回执
         PendingIntent deliveredPI = PendingIntent.getBroadcast(mContext, 0, deliveredIntent, 0);
-        registerReceiver(new BroadcastReceiver() {
+        mDeliveredReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context _context, Intent _intent) {
 
@@ -578,14 +598,17 @@ public class AssistantConnectCustomerActivity extends BaseActivity implements Vi
                     case Activity.RESULT_OK:
                         ToastUtils.showToast(getApplicationContext(), mMobile + "已经成功接收");
                         unregisterReceiver(this);
+                        mDeliveredReceiver = null;
                         break;
                     case Activity.RESULT_CANCELED:
                         LogUtils.getInstance().info("RESULT_CANCELED");
                         unregisterReceiver(this);
+                        mDeliveredReceiver = null;
                         break;
                 }
             }
-        }, new IntentFilter(delivered));
+        };
+        registerReceiver(mDeliveredReceiver, new IntentFilter(delivered));
         // 发送短信
         SmsManager sm = SmsManager.getDefault();
         // 70 characters is the single-part SMS limit for UCS-2 text such as Chinese. Longer text
@@ -690,6 +713,7 @@ public class AssistantConnectCustomerActivity extends BaseActivity implements Vi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterSmsReceivers();
         // Unregistering here pairs with the guarded register in initView, so a screen that was
         // never registered does not throw.
         if (EventBus.getDefault().isRegistered(this)) {
