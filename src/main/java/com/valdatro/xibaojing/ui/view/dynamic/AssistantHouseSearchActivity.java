@@ -209,8 +209,9 @@ public class AssistantHouseSearchActivity extends BaseActivity implements View.O
 
         @Override
         public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
-            if (reverseGeoCodeResult != null && reverseGeoCodeResult.error == SearchResult.ERRORNO.NO_ERROR) {
-
+            if (reverseGeoCodeResult == null || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
+                ToastUtils.showToast(getApplicationContext(), "地址不存在");
+                return;
             }
 
             LogUtils.getInstance().error("获取地理反向 反向" + reverseGeoCodeResult.getAddress());
