@@ -85,6 +85,7 @@ public class AssistantServiceNoteActivity extends BaseActivity implements View.O
     private void initEvent() {
         mReturn.setOnClickListener(this);
         mCommit.setOnClickListener(this);
+        mCommit.setClickable(false);
         mEditText.addTextChangedListener(new MyTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
