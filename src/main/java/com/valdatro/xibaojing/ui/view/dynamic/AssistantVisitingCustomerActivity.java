@@ -165,7 +165,8 @@ public class AssistantVisitingCustomerActivity extends BaseActivity implements V
             // Cleared before the call log is read, so later idle events are ignored until another
             // call is placed from here.
             mCallStateIdle = false;
-            if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED
+                    || ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED) {
                 ToastUtils.showToast(getApplicationContext(), "为了你工作的方便，请你开启电话和通话记录权限");
                 PermissionHelper.with(this)
                         .requestCode(CALL_PHONE_SEND_SMS_PERMISSION)
@@ -191,22 +192,11 @@ public class AssistantVisitingCustomerActivity extends BaseActivity implements V
                                     //去电拨出
                                     long date = cursor.getLong(cursor.getColumnIndex(CallLog.Calls.DATE));
                                     if (CalendarUtils.judgeIsSameDayByTwoTimeStamp(date, System.currentTimeMillis())) {
-                                        // The first match, which is the newest row, sets both
-                                        // fields. Example: today's rows of 95 s (newer) and 30 s
-                                        // (older) give mTalkTime = 95. The older row is not later
-                                        // than mTalkTimeDate, so 95 is kept.
-                                        if (mTalkTime == null) {
+                                        // The newest row dated at or after the moment the call
+                                        // was placed from here (mTalkTimeDate) sets mTalkTime.
+                                        // Rows of earlier calls are skipped.
+                                        if (mTalkTime == null && (mTalkTimeDate == null || date >= mTalkTimeDate)) {
                                             mTalkTime = cursor.getLong(cursor.getColumnIndex(CallLog.Calls.DURATION));
-                                        }
-                                        if (mTalkTimeDate == null) {
-                                            mTalkTimeDate = cursor.getLong(cursor.getColumnIndex(CallLog.Calls.DATE));
-                                        } else {
-                                            // The fields are not reset between calls. When they
-                                            // hold a value from an earlier call, any row dated
-                                            // after the stored mTalkTimeDate replaces mTalkTime.
-                                            if (cursor.getLong(cursor.getColumnIndex(CallLog.Calls.DATE)) > mTalkTimeDate) {
-                                                mTalkTime = cursor.getLong(cursor.getColumnIndex(CallLog.Calls.DURATION));
-                                            }
                                         }
                                     }
                                 }
@@ -398,6 +388,8 @@ public class AssistantVisitingCustomerActivity extends BaseActivity implements V
                             .request();
                     ToastUtils.showToast(getApplicationContext(), "为了你工作的方便，请你开启电话和通话记录权限");
                 } else {
+                    mTalkTime = null;
+                    mTalkTimeDate = System.currentTimeMillis();
                     startActivity(mobiceCall);
                     // Set after the dialer starts, so the next idle phone state triggers reading
                     // the call log.
@@ -500,12 +492,12 @@ public class AssistantVisitingCustomerActivity extends BaseActivity implements V
         registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
+                unregisterReceiver(this);
                 switch (getResultCode()) {
                     case RESULT_OK:
                         if (sendMessageCallListener != null) {
                             sendMessageCallListener.messageCall();
                         }
-                        unregisterReceiver(this);
                         ToastUtils.showToast(getApplicationContext(), "短信发送成功");
                         if (mTemplateId == null) {
                             mPresenter.addConnectRecordByMessage(mUserTable.getToken(), mAssistantId, mCustomerId, sendMessageContent, "回访");
@@ -538,14 +530,16 @@ public class AssistantVisitingCustomerActivity extends BaseActivity implements V
         if (sendMessageContent.length() > 70) {
             ArrayList<String> msgs = smsManager.divideMessage(sendMessageContent);
             ArrayList<PendingIntent> sentPIS = new ArrayList<PendingIntent>();
+            ArrayList<PendingIntent> deliveredPIS = new ArrayList<PendingIntent>();
             for (int i = 0; i < msgs.size(); i++) {
                 // Every part shares one sent intent, so each part triggers its own SENT_SMS_ACTION
                 // broadcast.
                 sentPIS.add(sentPI);
+                deliveredPIS.add(sentPI2);
             }
-            // No delivery intents are given for multipart sends, so the "received" toast appears
-            // only for single-part messages.
-            smsManager.sendMultipartTextMessage(mMobile, null, msgs, sentPIS, null);
+            // Every part also shares the delivery intent, so the first delivery report shows the
+            // "received" toast.
+            smsManager.sendMultipartTextMessage(mMobile, null, msgs, sentPIS, deliveredPIS);
         } else {
             smsManager.sendTextMessage(mMobile, null, sendMessageContent, sentPI, sentPI2);
         }
