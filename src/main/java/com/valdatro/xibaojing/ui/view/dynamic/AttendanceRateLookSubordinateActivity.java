@@ -99,8 +99,8 @@ public class AttendanceRateLookSubordinateActivity extends BaseActivity implemen
             return;
         }
         if (baseBean.getStatus() == 200) {
-            // An empty list skips sorting and ranking and leaves the adapter's previous rows in
-            // place. This check also guards the get(0) below.
+            // An empty list skips sorting and ranking and is passed to the adapter as it is.
+            // This check also guards the get(0) below.
             if (baseBean.getData().list.size() > 0) {
                 // Sorts in descending order of day_zero_count. Each value must be integer text, or
                 // Integer.valueOf throws NumberFormatException.
@@ -124,8 +124,8 @@ public class AttendanceRateLookSubordinateActivity extends BaseActivity implemen
                         tmpList.get(n).ranking = (n + 1);
                     }
                 }
-                mAdapter.setData(baseBean.getData());
             }
+            mAdapter.setData(baseBean.getData());
         } else if (baseBean.getStatus() == 401) {
             LogUtils.getInstance().error("从AttendanceRateLookSubordinateActivity方法进入LoginActivity的401状态码");
             startActivity(LoginActivity.class, false);
@@ -138,11 +138,10 @@ public class AttendanceRateLookSubordinateActivity extends BaseActivity implemen
     @Override
     public void onDayClick(int fullYear, int month, int day) {
         LogUtils.getInstance().error("出勤率悬浮时间布局--年 " + fullYear + "月 " + month + "日 " + day);
-        // The request uses the picked day's timestamp, but the adapter is given
-        // MyApplication.getCurrentTime(). The result comes back through
-        // onGetAttendanceRateStaffList.
+        // The request and the adapter both use the picked day's timestamp. The result comes
+        // back through onGetAttendanceRateStaffList.
         Long timeStamp = CalendarUtils.getThisYearMonthDayTimeStamp(fullYear, month, day);
-        mAdapter.setTimeStamp(MyApplication.getCurrentTime());
+        mAdapter.setTimeStamp(timeStamp);
         mPresenter.getAttendanceRateStaffList(mUserTable.getToken(), timeStamp + "", mStoreId);
     }
 
