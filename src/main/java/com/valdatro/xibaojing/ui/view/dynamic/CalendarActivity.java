@@ -241,7 +241,7 @@ public class CalendarActivity extends BaseActivity implements LoseWeightView {
         }
 
         //exit
-        if (!TextUtils.isEmpty(tvEndTime.getText().toString())) {
+        if (stopDay.getDay() != -1 && stopDay.getDay() != -2) {
             // Month and day are not zero-padded here.
             String startDayText = startDay.getYear() + "-" + startDay.getMonth() + "-" + startDay.getDay();
             String stopDayText = stopDay.getYear() + "-" + stopDay.getMonth() + "-" + stopDay.getDay();
