@@ -196,12 +196,13 @@ public class CompleteInvitationActivity extends BaseMvpActivity<CompleteInvitati
     private void uploadImage(){
         // Uploads run off the UI thread; adapter changes are posted back with runOnUiThread.
         startProgressDialog("上传图片");
+        // Snapshot taken on the UI thread so removals of failed photos don't touch the list being iterated.
+        final List<RecordPhotoBean> list = new ArrayList<>(recordPhotoAdapter.getData());
         ThreadUtils.runOnSubThread(new Runnable() {
             @Override
             public void run() {
                 // Rebuilt on every attempt so URLs from an earlier attempt are not resent.
                 imageUrls = new StringBuilder();
-                List<RecordPhotoBean> list = recordPhotoAdapter.getData();
                 for (RecordPhotoBean s : list) {
                     if("0".equals(s.getType())){
                         continue;
