@@ -57,8 +57,8 @@ public class ContactDynamicFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // Pages are managed by the host activity's fragment manager.
-        mAdapter = new ContactDynamicActivityVpAdapter(getActivity().getSupportFragmentManager());
+        // Pages are managed by this fragment's child fragment manager.
+        mAdapter = new ContactDynamicActivityVpAdapter(getChildFragmentManager());
         mViewPager.setAdapter(mAdapter);
         // The tab strip needs the pager's adapter, so it is attached after setAdapter.
         mTab.setViewPager(mViewPager);
