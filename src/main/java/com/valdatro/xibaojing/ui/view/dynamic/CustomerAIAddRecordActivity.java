@@ -96,6 +96,7 @@ public class CustomerAIAddRecordActivity extends BaseActivity {
             public void onClick(View v) {
                 // Empty content never reaches the server; whitespace-only text does.
                 if (!TextUtils.isEmpty(etRecord.getText().toString())) {
+                    btnRight.setEnabled(false);
                     // Sends the record with ai set to "1" to customer/addRecord.
                     RetrofitManager.getInstance()
                             .createReturnManager(BaseApiServer.class)
@@ -107,6 +108,12 @@ public class CustomerAIAddRecordActivity extends BaseActivity {
                             .goInGotoServiceCommit("customer/addRecord", RetrofitManager.sKey, RetrofitManager.phoneType)
                             .compose(RetrofitManager.schedulersTransformer())
                             .subscribe(new BaseSubscriber<BaseBean>() {
+
+                                @Override
+                                public void onError(Throwable e) {
+                                    super.onError(e);
+                                    btnRight.setEnabled(true);
+                                }
 
                                 @Override
                                 public void onNext(BaseBean baseBean) {
