@@ -508,7 +508,7 @@ public class CustomerAllSelectActivity extends BaseActivity implements CustomerC
                         tvContent.setTextColor(getResources().getColor(R.color.color_status_bar));
                         llRoot.setBackgroundResource(R.drawable.bg_orange14);
                     }
-                    rclRechargeAdapter.notifyDataSetChanged();
+                    rclConsumeAdapter.notifyDataSetChanged();
                     getCount();
                 }
             }
