@@ -145,6 +145,7 @@ public class CustomerBelongActivity extends BaseActivity implements View.OnClick
                     for (int i = 0; i < selectBeanList.size(); i++) {
                         if(selectBeanList.get(i).getStoreTypeBeans()!=null&&selectBeanList.get(i).getStoreTypeBeans().size()>0){
                             selectBeanList.remove(i);
+                            i--;
                         }
                     }
                     selectBeanList.add(customerSelectBean);
@@ -152,6 +153,7 @@ public class CustomerBelongActivity extends BaseActivity implements View.OnClick
                     for (int i = 0; i < selectBeanList.size(); i++) {
                         if(selectBeanList.get(i).getStoreTypeBeans()!=null&&selectBeanList.get(i).getStoreTypeBeans().size()>0){
                             selectBeanList.remove(i);
+                            i--;
                         }
                     }
                 }
@@ -208,6 +210,7 @@ public class CustomerBelongActivity extends BaseActivity implements View.OnClick
                     for (int i = 0; i < selectBeanList.size(); i++) {
                         if(!TextUtils.isEmpty(selectBeanList.get(i).getStoretypeCode())){
                             selectBeanList.remove(i);
+                            i--;
                         }
                     }
                     selectBeanList.add(bean);
