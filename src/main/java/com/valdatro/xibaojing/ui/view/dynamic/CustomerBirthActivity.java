@@ -146,6 +146,9 @@ public class CustomerBirthActivity extends BaseActivity implements View.OnClickL
                 }
             }
         }
+        if (selectBeanList == null) {
+            selectBeanList = new ArrayList<>();
+        }
         initEvent();
 
     }
