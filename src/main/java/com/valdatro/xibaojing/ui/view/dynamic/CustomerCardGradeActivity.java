@@ -103,7 +103,7 @@ public class CustomerCardGradeActivity extends BaseDatabindingActivity implement
                 bean.setCardId(s);
                 SharedPrefUtils.getInstance().putStringValueCommit("CUSTOMER_CARD_TAG",s);
                 // Entries that carry a name are dropped before the new card filter is added.
-                for (int k = 0; k<selectBeanList.size();k++){
+                for (int k = selectBeanList.size() - 1; k >= 0; k--){
                     if (!TextUtils.isEmpty(selectBeanList.get(k).getName())){
                         selectBeanList.remove(k);
                     }
