@@ -64,8 +64,9 @@ public class CustomerConsultActivity extends BaseActivity implements CustomerCon
     public int pageNo = 1;
     public int pageSize = 20;
     /**
-     * Stays null until the first pull gesture. After that it keeps the last gesture's value: true
-     * for refresh, false for load-more. The response handler branches on it.
+     * Null until the first pull gesture, and set back to null when the first page is reloaded on
+     * resume or after a day pick. Otherwise it keeps the last gesture's value: true for refresh,
+     * false for load-more. The response handler branches on it.
      */
     public Boolean pullToRefresh;
     /**
@@ -106,6 +107,8 @@ public class CustomerConsultActivity extends BaseActivity implements CustomerCon
                         // The picked day becomes a timestamp string used as the filter. The query
                         // starts again from page "1".
                         mSelectTimeStamp = CalendarUtils.getThisYearMonthDayTimeStamp(Integer.valueOf(year),Integer.valueOf(month),Integer.valueOf(day)).toString();
+                        pageNo = 1;
+                        pullToRefresh = null;
                         mPresenter.queryCustomerGotoConsultList(mUserTable.getToken(),mCustomerId,"1",""+pageSize,mSelectTimeStamp);
                     }
                 });
@@ -128,6 +131,7 @@ public class CustomerConsultActivity extends BaseActivity implements CustomerCon
         // Every resume reloads the first page with the current day filter. mSelectTimeStamp stays
         // null until a day is picked.
         pageNo =1;
+        pullToRefresh = null;
         mPresenter.queryCustomerGotoConsultList(mUserTable.getToken(),mCustomerId,"1",""+pageSize,mSelectTimeStamp);
     }
 
@@ -171,8 +175,8 @@ public class CustomerConsultActivity extends BaseActivity implements CustomerCon
         } else {
             if (baseBean.getStatus() == 200) {
 
-                // null means no gesture has happened yet, so the list is rebuilt and there is no
-                // refresh state to end.
+                // null means the request was not started by a gesture, so the list is rebuilt and
+                // there is no refresh state to end.
                 if (pullToRefresh == null){
                     if (mList.size() > 0){
                         mList.clear();
@@ -230,6 +234,9 @@ public class CustomerConsultActivity extends BaseActivity implements CustomerCon
                     PullToRefreshListener.REFRESH_RESULT = 1;
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                 } else {
+                    if (pullToRefresh != null) {
+                        pageNo--;
+                    }
                     PullToRefreshListener.REFRESH_RESULT = 1;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 }
