@@ -145,8 +145,10 @@ public class CustomerConsumeRecordActivity extends BaseActivity implements Custo
                         // Integer.valueOf throws NumberFormatException if the dialog hands back a
                         // non-numeric part.
                         mSelectTimeStamp = CalendarUtils.getThisYearMonthDayTimeStamp(Integer.valueOf(year), Integer.valueOf(month), Integer.valueOf(day));
-                        // Asks for page "1" without touching pageNo or pullToRefresh, so the reply
-                        // is merged in whatever mode the last request set.
+                        // Asks for page "1" and resets pageNo and pullToRefresh, so the reply
+                        // replaces the list like a first load.
+                        pageNo = 1;
+                        pullToRefresh = null;
                         mPresenter.getCustomerConsumeRecordList(mUserTable.getToken(), customerId, "1", "" + pageSize, mSelectTimeStamp);
                     }
                 });
@@ -251,6 +253,9 @@ public class CustomerConsumeRecordActivity extends BaseActivity implements Custo
                 PullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else {
+                if (pullToRefresh != null) {
+                    pageNo--;
+                }
                 PullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
