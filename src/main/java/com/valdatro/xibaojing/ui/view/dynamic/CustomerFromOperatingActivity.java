@@ -205,23 +205,24 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
         // With sticky delivery, an idle event posted before registration still arrives. It does
         // nothing unless mCallStateIdle was set for a call.
         if (bus.callStateIdle && mCallStateIdle) {
-            SystemClock.sleep(1000);
             // Cleared before the permission check, so a missing permission does not make later
             // idle events retry.
             mCallStateIdle = false;
-            if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED
+                    || ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED) {
                 ToastUtils.showToast(getApplicationContext(), "为了你工作的方便，请你开启电话和通话记录权限");
                 return;
             }
-            // Newest entries come first, so the loop below reacts to the latest matching call.
-            final Cursor cursor = this.getContentResolver().query(CallLog.Calls.CONTENT_URI, new String[]{CallLog.Calls.DURATION, CallLog.Calls.TYPE, CallLog.Calls.DATE, CallLog.Calls.NUMBER}, null, null, CallLog.Calls.DATE + " DESC");
-            startManagingCursor(cursor);
             ThreadUtils.runOnSubThread(new Runnable() {
                 @Override
                 public void run() {
                     // Captured before the fields are cleared at the end of this run. The dialog
                     // may be confirmed later, when mCustomerId is already null.
                     final Long customerId = mCustomerId;
+                    SystemClock.sleep(1000);
+                    // Newest entries come first, so the loop below reacts to the latest matching call.
+                    final Cursor cursor = CustomerFromOperatingActivity.this.getContentResolver().query(CallLog.Calls.CONTENT_URI, new String[]{CallLog.Calls.DURATION, CallLog.Calls.TYPE, CallLog.Calls.DATE, CallLog.Calls.NUMBER}, null, null, CallLog.Calls.DATE + " DESC");
+                    startManagingCursor(cursor);
                     boolean isExist = cursor.moveToFirst();
                     while (isExist) {
                         // Only entries whose number equals mCallMobile exactly are considered.
@@ -320,9 +321,10 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
                     mHeaderRange.setText(bus.storetypeName + "-管辖范围");
                 }
             }
-            // null makes the response replace the list as on first load. pageNo is not touched
+            // null makes the response replace the list as on first load. pageNo restarts at 1
             // here.
             pullToRefresh = null;
+            pageNo = 1;
             // Page 1 is requested and the tag counts are reloaded for the new scope.
             mPresenter.findCustomerPage(mUserTable.getToken(), 1, pageSize, mStoreId, mStaffId, storeTypeCodeNew, customerSignStatus, projectId);
             customerMainPresenter.getIndexListType1(mUserTable.getToken(), mStoreId, mStaffId, storeTypeCodeNew, "1");
@@ -537,6 +539,9 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
             if (resultCode == -1 || resultCode == 0) {
                 final Cursor csr = this.getContentResolver().query(Uri.parse("content://sms"), new String[]{"address", "date", "type", "body"}, null, null, null);
                 if (csr == null || csr.getCount() < 1) {
+                    if (csr != null) {
+                        csr.close();
+                    }
                     return;
                 }
                 // The query has no sort order. The first row sent today (type "2") shows the
@@ -565,6 +570,7 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
                         break;
                     }
                 }
+                csr.close();
 
             }
         } else if (requestCode == QUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
@@ -645,6 +651,9 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
         // pull state stay as they were.
         if (bean == null) {
             LogUtils.getInstance().error("CustomerListActivity获取顾客列表详情请求baseBean为空!!!");
+            if (Boolean.FALSE.equals(pullToRefresh)) {
+                pageNo--;
+            }
             return;
         }
         if (bean.getStatus() == 200) {
@@ -735,6 +744,9 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
         {
             LogUtils.getInstance().error("从CustomerListActivity的onGetCustomerListByCustomerListActivity方法进入LoginActivity的401状态码");
             startActivity(new Intent(this, LoginActivity.class));
+            if (Boolean.FALSE.equals(pullToRefresh)) {
+                pageNo--;
+            }
             ToastUtils.showToast(this, bean.getMsg());
         } else {
             ToastUtils.showToast(this, bean.getMsg());
@@ -744,6 +756,7 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
                 PullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else if (Boolean.FALSE.equals(pullToRefresh)) {
+                pageNo--;
                 PullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
