@@ -190,7 +190,7 @@ public class CustomerFromStayFocusedActivity extends BaseActivity implements Vie
             // Cleared before the permission check, so a missing permission also ends the wait for
             // this call.
             mCallStateIdle = false;
-            if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED) {
                 ToastUtils.showToast(getApplicationContext(), "\u4e3a\u4e86\u4f60\u5de5\u4f5c\u7684\u65b9\u4fbf\uff0c\u8bf7\u4f60\u5f00\u542f\u7535\u8bdd\u548c\u901a\u8bdd\u8bb0\u5f55\u6743\u9650");
                 return;
             }
@@ -422,6 +422,9 @@ public class CustomerFromStayFocusedActivity extends BaseActivity implements Vie
                     }
                 }
             }
+            if (mCursor != null) {
+                mCursor.close();
+            }
         } else if (requestCode == QUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
             int passCode = Integer.valueOf(data.getStringExtra("resultCode"));
             switch (passCode) {
@@ -518,6 +521,9 @@ public class CustomerFromStayFocusedActivity extends BaseActivity implements Vie
         this.stopProgressDialog();
         // A null response only logs and returns, leaving the list and pull state untouched.
         if (baseBean == null) {
+            if (Boolean.FALSE.equals(pullToRefresh)) {
+                pageNo--;
+            }
             LogUtils.getInstance().error("CustomerListActivity\u83b7\u53d6\u987e\u5ba2\u5217\u8868\u8be6\u60c5\u8bf7\u6c42baseBean\u4e3a\u7a7a!!!");
             return;
         }
@@ -551,7 +557,7 @@ public class CustomerFromStayFocusedActivity extends BaseActivity implements Vie
                 }
             } else if (pullToRefresh) {
                 mList.clear();
-                if (baseBean.getData().data != null) {
+                if (baseBean.getData() != null && baseBean.getData().data != null) {
                     // mList now refers to the response's own list, so later appends and the
                     // placeholder go into that list.
                     mList = baseBean.getData().data;
@@ -569,27 +575,27 @@ public class CustomerFromStayFocusedActivity extends BaseActivity implements Vie
                 PullToRefreshListener.REFRESH_RESULT = 0;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
 
-                if (baseBean.getData().data != null && baseBean.getData().data.size() > 0) {
+                if (baseBean.getData() != null && baseBean.getData().data != null && baseBean.getData().data.size() > 0) {
                     noMoreData = false;
                 } else {
                     noMoreData = true;
                 }
             } else if (!pullToRefresh) {
-                if (baseBean.getData().data != null) {
+                if (baseBean.getData() != null && baseBean.getData().data != null) {
                     mList.addAll(baseBean.getData().data);
                 }
                 if (mList.size() == 0) {
                     CustomerListBean.CustomerListInfoBean customerListInfoBean = new CustomerListBean.CustomerListInfoBean();
                     mList.add(customerListInfoBean);
                     mAdapter.addData(mList, "\u5171" + "0" + "\u4f4d\u987e\u5ba2");
-                } else {
+                } else if (baseBean.getData() != null) {
                     // Only the new page is handed to the adapter, while mList already holds it
                     // from the addAll above.
                     mAdapter.addData(baseBean.getData().data, "\u5171" + baseBean.getData().totalCount + "\u4f4d\u987e\u5ba2");
                 }
                 PullToRefreshListener.REFRESH_RESULT = 0;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
-                if (baseBean.getData().data != null && baseBean.getData().data.size() > 0) {
+                if (baseBean.getData() != null && baseBean.getData().data != null && baseBean.getData().data.size() > 0) {
                     noMoreData = false;
                 } else {
                     noMoreData = true;
@@ -607,6 +613,7 @@ public class CustomerFromStayFocusedActivity extends BaseActivity implements Vie
                 PullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else if (Boolean.FALSE.equals(pullToRefresh)) {
+                pageNo--;
                 PullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
