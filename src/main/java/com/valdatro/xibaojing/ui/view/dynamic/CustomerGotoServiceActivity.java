@@ -192,6 +192,7 @@ public class CustomerGotoServiceActivity extends BaseActivity implements Custome
                 PullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else {
+                if (pullToRefresh != null && pageNo > 1) pageNo--;
                 PullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
