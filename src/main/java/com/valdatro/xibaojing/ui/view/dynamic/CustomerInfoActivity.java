@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.SystemClock;
 import android.provider.CallLog;
+import android.telephony.PhoneNumberUtils;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -302,20 +303,11 @@ public class CustomerInfoActivity extends BaseActivity
     public ArrayList mapList;
 
     /**
-     * Any denial immediately asks again for the full set of permissions under the same code.
+     * Any denial shows a reminder. The permissions are asked for again on the next tap.
      */
     @PermissionFail(requestCode = CALL_PHONE_SEND_SMS_PERMISSION)
     private void fail() {
-        PermissionHelper.with(this)
-                .requestCode(CALL_PHONE_SEND_SMS_PERMISSION)
-                .requestPermission(
-                        Manifest.permission.CALL_PHONE,
-                        Manifest.permission.RECEIVE_SMS,
-                        Manifest.permission.SEND_SMS,
-                        Manifest.permission.READ_SMS,
-                        Manifest.permission.READ_CALL_LOG
-                )
-                .request();
+        ToastUtils.showToast(getApplicationContext(), "为了你工作的方便，请你开启电话和通话记录权限");
     }
 
     @Override
@@ -323,7 +315,7 @@ public class CustomerInfoActivity extends BaseActivity
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // This text is passed to PermissionHelper along with the permission result.
         String desc = "拨打电话的权限，接受短信的权限，读取通话记录的权限";
-        PermissionHelper.requestPermissionsResult(this, CALL_PHONE_SEND_SMS_PERMISSION, permissions, desc);
+        PermissionHelper.requestPermissionsResult(this, requestCode, permissions, desc);
     }
 
     @PermissionSucceed(requestCode = CALL_PHONE_SEND_SMS_PERMISSION)
@@ -347,7 +339,9 @@ public class CustomerInfoActivity extends BaseActivity
             SystemClock.sleep(1000);
             mCallStateIdle = false;
             if (ActivityCompat.checkSelfPermission(getApplicationContext(),
-                    Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED
+                    || ActivityCompat.checkSelfPermission(getApplicationContext(),
+                    Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED) {
                 ToastUtils.showToast(getApplicationContext(), "为了你工作的方便，请你开启电话和通话记录权限");
                 return;
             }
@@ -363,9 +357,10 @@ public class CustomerInfoActivity extends BaseActivity
                     null,
                     null,
                     CallLog.Calls.DATE + " DESC");
-            // Hands the cursor to the activity, so its lifetime follows the activity's lifecycle
-            // rather than this method.
-            startManagingCursor(cursor);
+            // The cursor is closed by the background scan once it is done.
+            if (cursor == null) {
+                return;
+            }
             // The scan runs off the main thread. Anything that touches views, such as the dialog,
             // is posted back with runOnMainThread.
             ThreadUtils.runOnSubThread(new Runnable() {
@@ -420,6 +415,7 @@ public class CustomerInfoActivity extends BaseActivity
                             }
                         }
                     }
+                    cursor.close();
                     // Reached whether or not a call matched, so each call started from this screen
                     // is checked once.
                     mCallStateIdle = false;
@@ -1108,6 +1104,9 @@ public class CustomerInfoActivity extends BaseActivity
                     null, null);
             // A null cursor or an empty store ends the method quietly.
             if (null == cur || cur.getCount() < 1) {
+                if (cur != null) {
+                    cur.close();
+                }
                 return;
             }
             String address = "";
@@ -1119,8 +1118,8 @@ public class CustomerInfoActivity extends BaseActivity
                 boolean isSameDay = CalendarUtils.judgeIsSameDayByTwoTimeStamp(date, System.currentTimeMillis());
                 if (isSameDay) {
                     // Type "2" is the sent-message type in the SMS provider. Only messages dated
-                    // today and of that type trigger the prompt.
-                    if (type.equals("2")) {
+                    // today, of that type and sent to this customer trigger the prompt.
+                    if (type.equals("2") && PhoneNumberUtils.compare(address, mCustomerMobile)) {
                         TextViewDialog textViewDialog = new TextViewDialog(CustomerInfoActivity.this);
                         String content = "学会做一个有心人，快去记录一下本次的沟通成果吧。";
                         textViewDialog.setContent(content);
@@ -1140,6 +1139,7 @@ public class CustomerInfoActivity extends BaseActivity
                     }
                 }
             }
+            cur.close();
         } else if (requestCode == QUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
             // The extra is a string and must hold an integer, or Integer.valueOf throws. 0 means
             // success, -2 means failure and -4 means refused. Other values are ignored.
@@ -1203,9 +1203,6 @@ public class CustomerInfoActivity extends BaseActivity
                             Intent intent = new Intent(CustomerInfoActivity.this, CustomerInfoFollowRecordActivity.class);
                             intent.putExtra("CustomerId", mCustomerId);
                             startActivity(intent);
-                            // Once the follow record has been opened from this path, mCustomerId
-                            // is null for every later action on this screen.
-                            mCustomerId = null;
                         }
                     }
                 });
@@ -1895,9 +1892,10 @@ public class CustomerInfoActivity extends BaseActivity
         if (!StringUtils.isEmpty(customerInfoBean.area_name)) {
             mAreaName.setText("(" + customerInfoBean.area_name + ")");
         }
-        // A level not listed keeps the previous icon. An empty level hides the icon, and nothing
-        // here makes it visible again.
+        // A level not listed keeps the previous icon. An empty level hides the icon, and a
+        // non-empty one shows it again.
         if (!StringUtils.isEmpty(customerInfoBean.customer_level)) {
+            imgLevel.setVisibility(View.VISIBLE);
             if ("A".equals(customerInfoBean.customer_level)) {
                 imgLevel.setImageResource(R.drawable.icon_level_a);
             } else if ("A+".equals(customerInfoBean.customer_level)) {
