@@ -163,6 +163,8 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
                 SystemClock.sleep(1000);
                 mCallStateIdle = false;
                 if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE)
+                        != PackageManager.PERMISSION_GRANTED
+                        || ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_CALL_LOG)
                         != PackageManager.PERMISSION_GRANTED) {
                     ToastUtils.showToast(getApplicationContext(), "为了你工作的方便，请你开启电话和通话记录权限");
                     return;
@@ -171,6 +173,8 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
                 final Cursor cursor = getContentResolver().query(CallLog.Calls.CONTENT_URI, new String[]{CallLog
                         .Calls.DURATION, CallLog.Calls.TYPE, CallLog.Calls.DATE, CallLog.Calls.NUMBER}, null, null, CallLog.Calls.DATE + " DESC");
                 startManagingCursor(cursor);
+                final Long customerId = mCustomerId;
+                final String callMobile = mCallMobile;
                 ThreadUtils.runOnSubThread(new Runnable() {
                     @Override
                     public void run() {
@@ -179,7 +183,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
                         // than 0 seconds. The number is compared as an exact string, so a stored
                         // number formatted differently from mCallMobile never matches.
                         for (boolean hasCall = cursor.moveToFirst(); hasCall; hasCall = cursor.moveToNext()) {
-                            if (cursor.getString(cursor.getColumnIndex(CallLog.Calls.NUMBER)).equals(mCallMobile)) {
+                            if (cursor.getString(cursor.getColumnIndex(CallLog.Calls.NUMBER)).equals(callMobile)) {
                                 if (cursor.getInt(cursor.getColumnIndex(CallLog.Calls.TYPE)) == CallLog.Calls.OUTGOING_TYPE
                                         && CalendarUtils.judgeIsSameDayByTwoTimeStamp(cursor.getLong(cursor.getColumnIndex
                                         (CallLog.Calls.DATE)), System.currentTimeMillis())) {
@@ -200,7 +204,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
                                                             Intent intent = new Intent(CustomerListActivity.this,
                                                                     CustomerInfoFollowRecordActivity.class);
                                                             intent.putExtra("CustomerId", String.valueOf
-                                                                    (mCustomerId));
+                                                                    (customerId));
                                                             startActivity(intent);
                                                             mCustomerId = null;
                                                             mCallStateIdle = false;//两个都要重置
@@ -335,13 +339,12 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
 
-                // No break: every entry overwrites the pair, so the last entry decides. If the
-                // last entry has no start time, both times end up null even when an earlier entry
-                // set them.
+                // The first entry with a start time sets the pair and stops the scan.
                 for (int i = 0; i < selectBeanList.size(); i++) {
                     if (!TextUtils.isEmpty(selectBeanList.get(i).getStartLastServiceTime())) {
                         startLastServiceTime = selectBeanList.get(i).getStartLastServiceTime();
                         endLastServiceTime = selectBeanList.get(i).getEndLastServiceTime();
+                        break;
                     } else {
                         startLastServiceTime = null;
                         endLastServiceTime = null;
@@ -476,11 +479,12 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
                 }
 
 
-                // No break: the last entry decides, and an entry without a code clears it.
+                // The first entry with a code sets it and stops the scan.
                 for (int i = 0; i < selectBeanList.size(); i++) {
                     if (!TextUtils.isEmpty(selectBeanList.get(i).getStoretypeCode())) {
                         storeTypeCode = selectBeanList.get(i).getStoretypeCode();
                         LogUtils.getInstance().info("storeTypeCode=========" + selectBeanList.get(i).getStoretypeCode());
+                        break;
                     } else {
                         storeTypeCode = null;
                     }
@@ -611,7 +615,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
                     PullToRefreshListener.REFRESH_RESULT = 2;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
-                    // The page is advanced before the request. A failed load does not roll pageNo
+                    // The page is advanced before the request. A failed load rolls pageNo
                     // back.
                     pageNo++;
                     mPresenter.getCustomerListByCustomerListActivity(mUserTable.getToken(), pageNo, pageSize,
@@ -827,6 +831,9 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
             }
+            if (c != null) {
+                c.close();
+            }
 
         } else if (requestCode == QUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
             // The "resultCode" extra must hold a numeric string, or Integer.valueOf throws. 0
@@ -1001,6 +1008,9 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
                 }
             } else if (bean.getStatus() == 401) {
                 LogUtils.getInstance().error("从CustomerListActivity的onGetCustomerListByCustomerListActivity方法进入LoginActivity的401状态码");
+                if (Boolean.FALSE.equals(pullToRefresh)) {
+                    pageNo--;
+                }
 
                 startActivity(new Intent(CustomerListActivity.this, LoginActivity.class));
                 ToastUtils.showToast(CustomerListActivity.this, bean.getMsg());//提示从新登录
@@ -1012,6 +1022,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
                     PullToRefreshListener.REFRESH_RESULT = 1;
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                 } else if (Boolean.FALSE.equals(pullToRefresh)) {
+                    pageNo--;
                     PullToRefreshListener.REFRESH_RESULT = 1;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 }
@@ -1037,13 +1048,16 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
                     public void onClick(SelectAllocateCustomerBean.SelectAdviserOrBeauticianBean advisor,
                                         SelectAllocateCustomerBean.SelectAdviserOrBeauticianBean beautician) {
                         Set<String> customerId = mAdapter.customerIds;
+                        if (customerId.isEmpty()) {
+                            ToastUtils.showToast(getApplicationContext(), "请先选择顾客");
+                            return;
+                        }
                         StringBuilder stringBuilder = new StringBuilder();
                         for (String string : customerId) {
                             stringBuilder.append(string).append(",");
                         }
-                        // Drops the trailing comma, so ids {12, 34} become "12,34". At least one
-                        // customer must be selected: with an empty set the builder is empty and
-                        // deleteCharAt(-1) throws.
+                        // Drops the trailing comma, so ids {12, 34} become "12,34". An empty
+                        // selection has already returned above with a toast.
                         stringBuilder.deleteCharAt(stringBuilder.length() - 1);
 
                         mPresenter.commitBeauticianAdviser(mUserTable.getToken(), stringBuilder.toString()
