@@ -53,8 +53,8 @@ public class CustomerListProjectFileActivity extends BaseActivity implements Cus
      */
     public Boolean pullToRefresh;
     /**
-     * Pages start at 1. A refresh resets to 1, and each load-more advances by one before its
-     * request is sent.
+     * Pages start at 1. A refresh resets to 1, and each load-more advances by one once its
+     * page has loaded.
      */
     public int pageNo = 1;
     public int pageSize = 20;
@@ -123,10 +123,9 @@ public class CustomerListProjectFileActivity extends BaseActivity implements Cus
                     PullToRefreshListener.REFRESH_RESULT = 2;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {//有更多
-                    // The page number is advanced before the request, so a page that fails to load
-                    // is skipped by the next load-more.
-                    pageNo++;
-                    mPresenter.getFileProjectListByProjectId(mUserTable.getToken(),projectFileId,projectFileStoreId,projectFileStaffId, pageNo, pageSize);
+                    // The page number is advanced only after the page loads, so a page that fails
+                    // to load is requested again by the next load-more.
+                    mPresenter.getFileProjectListByProjectId(mUserTable.getToken(),projectFileId,projectFileStoreId,projectFileStaffId, pageNo + 1, pageSize);
                 }
             }
         });
@@ -176,6 +175,7 @@ public class CustomerListProjectFileActivity extends BaseActivity implements Cus
                 // Load-more appends the new page to mList and then passes the whole list to
                 // addData.
                 mList.addAll(baseBean.getData().data);
+                pageNo++;
                 mAdapter.addData(mList);
                 PullToRefreshListener.REFRESH_RESULT = 0;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
