@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -64,12 +65,22 @@ public class CustomerLossActivity extends BaseActivity implements View.OnClickLi
         }
         // Each fragment is created lazily and added to the same container only once. Later tab
         // switches only hide and show it, so each keeps its own state.
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof CustomerLossFragment) {
+                customerLossFragment = (CustomerLossFragment) fragment;
+            } else if (fragment instanceof OtherStoreCustomerFragment) {
+                otherStoreCustomerFragment = (OtherStoreCustomerFragment) fragment;
+            }
+        }
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         if ("1".equals(fromType)) {
             tvCustomerLoss.setTextColor(getResources().getColor(R.color.color_status_bar));
             lineCustomerLoss.setVisibility(View.VISIBLE);
             tvOtherStore.setTextColor(getResources().getColor(R.color.color_gray3));
             lineOtherStore.setVisibility(View.GONE);
+            if (otherStoreCustomerFragment != null) {
+                fragmentTransaction.hide(otherStoreCustomerFragment);
+            }
 
             if (customerLossFragment == null) {
                 customerLossFragment = new CustomerLossFragment();
@@ -82,6 +93,9 @@ public class CustomerLossActivity extends BaseActivity implements View.OnClickLi
                 lineCustomerLoss.setVisibility(View.GONE);
                 tvOtherStore.setTextColor(getResources().getColor(R.color.color_status_bar));
                 lineOtherStore.setVisibility(View.VISIBLE);
+                if (customerLossFragment != null) {
+                    fragmentTransaction.hide(customerLossFragment);
+                }
                 if (otherStoreCustomerFragment == null) {
                     otherStoreCustomerFragment = new OtherStoreCustomerFragment();
                     fragmentTransaction.add(R.id.fragment_container, otherStoreCustomerFragment);
