@@ -327,6 +327,11 @@ public class CustomerProjectPreferenceActivity extends BaseActivity implements V
 
         stopProgressDialog();
 
+        //输入框已清空 忽略迟到的搜索结果
+        if (TextUtils.isEmpty(etPreferenceName.getText().toString())) {
+            return;
+        }
+
         if (baseBean == null) {
             LogUtils.getInstance().error("CustomerProjectPreferenceActivity请求baseBean为空!!!");
             return;
