@@ -173,6 +173,10 @@ public class CustomerSearchActivity extends BaseActivity implements View.OnClick
 				tvSelectText.setText("姓名");
 			} else {
 				tvSelectText.setText("手机号");
+				mEtSearch.setHint("请输入全部手机号或后四位");
+				mEtSearch.setInputType(InputType.TYPE_CLASS_PHONE);
+				tvNameSelect.setBackgroundResource(R.drawable.bg_pop_select_type_up_white);
+				tvPhoneSelect.setBackgroundResource(R.drawable.bg_pop_select_type_down_gray);
 			}
 			Drawable nav_up = getResources().getDrawable(R.drawable.icon_arrow_white_down);
 			tvSelectText.setCompoundDrawablesWithIntrinsicBounds(null, null, nav_up, null);
@@ -275,6 +279,9 @@ public class CustomerSearchActivity extends BaseActivity implements View.OnClick
 						} else {
 							mPresenter.getCustomerListByPlanActivity(mUserTable.getToken(), mSelectEditText, pageNo, pageSize, typeSelect);
 						}
+					} else {
+						PullToRefreshListener.REFRESH_RESULT = 0;
+						mPullToRefreshListener.onLoadMore(mRefreshContainer);
 					}
 				}
 			}
@@ -376,6 +383,9 @@ public class CustomerSearchActivity extends BaseActivity implements View.OnClick
 		stopProgressDialog();
 		if (baseBean == null) {
 			LogUtils.getInstance().error("CustomerSearchActivity获取顾客列表详情请求baseBean为空!!!");
+			if (Boolean.FALSE.equals(pullToRefresh)) {
+				pageNo = pageNo - 1;
+			}
 			return;
 		}
 		// On success, pullToRefresh picks the path. Null means the first search from the intent,
@@ -434,6 +444,9 @@ public class CustomerSearchActivity extends BaseActivity implements View.OnClick
 				PullToRefreshListener.REFRESH_RESULT = 1;
 				mPullToRefreshListener.onRefresh(mRefreshContainer);
 			} else {
+				if (Boolean.FALSE.equals(pullToRefresh)) {
+					pageNo = pageNo - 1;
+				}
 				PullToRefreshListener.REFRESH_RESULT = 1;
 				mPullToRefreshListener.onLoadMore(mRefreshContainer);
 			}
