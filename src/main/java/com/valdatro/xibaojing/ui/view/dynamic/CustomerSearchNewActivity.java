@@ -170,7 +170,8 @@ public class CustomerSearchNewActivity extends BaseActivity implements View.OnCl
             // Cleared before the permission check, so even a denied permission disarms the flag,
             // and a repeated idle event does not query the log twice.
             mCallStateIdle = false;//设置false,让他只执行一次
-            if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED
+                    || ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED) {
                 ToastUtils.showToast(getApplicationContext(), "为了你工作的方便，请你开启电话和通话记录权限");
                 return;
             }
@@ -356,6 +357,9 @@ public class CustomerSearchNewActivity extends BaseActivity implements View.OnCl
                         // page last requested for mSelectEditText.
                         pageNo += 1;
                         mPresenter.getCustomerListByPlanActivity(mUserTable.getToken(), mSelectEditText, pageNo, pageSize, typeSelect);
+                    } else {
+                        PullToRefreshListener.REFRESH_RESULT = 0;
+                        mPullToRefreshListener.onLoadMore(mRefreshContainer);
                     }
                 }
             }
@@ -494,6 +498,7 @@ public class CustomerSearchNewActivity extends BaseActivity implements View.OnCl
                     break;
                 }
             }
+            cursor.close();
         } else if (requestCode == QUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
             //微信待选择列表返回
             int resultCodeString=Integer.valueOf(data.getStringExtra("resultCode"));
@@ -623,6 +628,9 @@ public class CustomerSearchNewActivity extends BaseActivity implements View.OnCl
                 PullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else {
+                if (pullToRefresh != null) {
+                    pageNo -= 1;
+                }
                 PullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
