@@ -143,8 +143,11 @@ public class CustomerSelectNewActivity extends BaseActivity implements View.OnCl
     @Override
     protected void initView() {
         // The incoming selection replaces the empty default list. Without the extra the field
-        // becomes null, which updateUI treats as nothing selected.
+        // becomes a new empty list, which updateUI treats as nothing selected.
         selectBeanList = (List<CustomerSelectBean>) getIntent().getSerializableExtra("selectBeanList");
+        if (selectBeanList == null) {
+            selectBeanList = new ArrayList<>();
+        }
         // Both fields hold the stored tab on entry; CUSTOMER_TAG changes with clicks,
         // CUSTOMER_TAG_OLD does not. 10000 is the default when nothing is stored, and it falls
         // through to the last branch below.
@@ -469,6 +472,7 @@ public class CustomerSelectNewActivity extends BaseActivity implements View.OnCl
                     for (int i = 0; i < selectBeanList.size(); i++) {
                         if (!TextUtils.isEmpty(selectBeanList.get(i).getArriveTimes()) || !TextUtils.isEmpty(selectBeanList.get(i).getArriveMonth()) || !TextUtils.isEmpty(selectBeanList.get(i).getArriveStore())) {
                             selectBeanList.remove(i);
+                            i--;
                         }
                     }
                     // The new bean copies month, count, store name and store id from the fragment.
