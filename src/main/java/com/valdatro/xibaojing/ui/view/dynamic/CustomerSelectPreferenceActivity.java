@@ -71,6 +71,7 @@ public class CustomerSelectPreferenceActivity extends BaseActivity implements Vi
 
     private PreferenceListAdapter mSearchAdapter;
     private LinearLayoutManager mSearchManager;
+    private int mPendingSearches;
 
     @Override
     protected int initContentView() {
@@ -135,6 +136,7 @@ public class CustomerSelectPreferenceActivity extends BaseActivity implements Vi
                 // Every non-empty edit sends a new search request. An empty field clears the list
                 // locally without any request.
                 if (!TextUtils.isEmpty(s.toString())) {
+                    mPendingSearches++;
                     mPresenter.getProjectSearch(mUserTable.getToken(), s.toString());
                 } else {
                     // An empty list is set on the adapter here. preferenceBeanList keeps the last
@@ -260,9 +262,16 @@ public class CustomerSelectPreferenceActivity extends BaseActivity implements Vi
     @Override
     public void onGetProjectSearch(BaseBean<List<ProjectPreferenceBean>> baseBean) {
         stopProgressDialog();
+        if (mPendingSearches > 0) {
+            mPendingSearches--;
+        }
         if (baseBean == null) {
             LogUtils.getInstance().error("CustomerProjectPreferenceActivity请求baseBean为空!!!");
         } else if (baseBean.getStatus() == 200) {
+            // A reply is shown only when no newer search is pending and the field still has text.
+            if (mPendingSearches > 0 || TextUtils.isEmpty(etPreferenceName.getText().toString())) {
+                return;
+            }
             // Clearing before adding means the list holds only the latest successful response.
             // Results from earlier queries do not accumulate.
             preferenceBeanList.clear();
