@@ -73,6 +73,9 @@ public class CustomerStoreFrequencyActivity extends BaseActivity implements View
         // Incoming filter entries override the defaults, and with several matching entries the
         // last one wins. An entry with an arrive month supplies both the month and the count text.
         selectBeanList = (List<CustomerSelectBean>) getIntent().getSerializableExtra("selectBeanList");
+        if (selectBeanList == null) {
+            selectBeanList = new ArrayList<>();
+        }
         if (selectBeanList != null) {
             for (int i = 0; i < selectBeanList.size(); i++) {
                 if (!TextUtils.isEmpty(selectBeanList.get(i).getArriveMonth())) {
@@ -158,7 +161,7 @@ public class CustomerStoreFrequencyActivity extends BaseActivity implements View
                 selectBean.setStoreId(arriveStoreId);
                 // Entries carrying an arrive month hold the frequency filter; they are removed
                 // before the new one is appended.
-                for (int i = 0; i < selectBeanList.size(); i++) {
+                for (int i = selectBeanList.size() - 1; i >= 0; i--) {
                     if (!TextUtils.isEmpty(selectBeanList.get(i).getArriveMonth())) {
                         selectBeanList.remove(i);
                     }
