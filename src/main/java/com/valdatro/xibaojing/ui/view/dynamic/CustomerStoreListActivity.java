@@ -252,14 +252,18 @@ public class CustomerStoreListActivity extends BaseActivity {
         @Override
         public void convert(ViewHolder holder, JurisdictionLimitBean item, int position) {
             if (item != null) {
-                // Empty names skip setText, so the view keeps whatever text it already held.
+                // Empty names clear the text, so a recycled view does not keep an earlier row's name.
                 if(!TextUtils.isEmpty(item.getAreaname())){
                     TextView tv_area_name = ((TextView) (holder.getView(R.id.tv_area_name)));
                     tv_area_name.setText(item.getAreaname());
+                } else {
+                    ((TextView) (holder.getView(R.id.tv_area_name))).setText("");
                 }
                 if(!TextUtils.isEmpty(item.getStoreName())){
                     TextView tv_store_name = ((TextView) (holder.getView(R.id.tv_store_name)));
                     tv_store_name.setText(item.getStoreName());
+                } else {
+                    ((TextView) (holder.getView(R.id.tv_store_name))).setText("");
                 }
                 TextView tv_unfinished = ((TextView) (holder.getView(R.id.tv_unfinished)));
                 tv_unfinished.setVisibility(View.GONE);
