@@ -42,7 +42,7 @@ public class CustomerTypeActivity extends BaseActivity implements View.OnClickLi
     @BindView(R.id.tv_customer_service)
     TextView tvCustomerService;
     /**
-     * Replaced in initView by the intent extra, which may be null.
+     * Replaced in initView by the intent extra, or by an empty list when the extra is absent.
      */
     public List<CustomerSelectBean> selectBeanList = new ArrayList<>();
 
@@ -57,6 +57,7 @@ public class CustomerTypeActivity extends BaseActivity implements View.OnClickLi
         // The current filter entries. An entry with a non-empty customer type holds the chosen
         // type.
         selectBeanList = (List<CustomerSelectBean>) getIntent().getSerializableExtra("selectBeanList");
+        if (selectBeanList == null) selectBeanList = new ArrayList<>();
         mTitleName.setText("顾客");
         initEvent();
         // Recolours the label of each type already present in the list, matched by its exact text.
