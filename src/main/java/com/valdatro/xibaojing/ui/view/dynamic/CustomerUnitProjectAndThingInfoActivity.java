@@ -250,8 +250,8 @@ public class CustomerUnitProjectAndThingInfoActivity extends BaseActivity {
 
     /**
      * A 200 with a non-empty list hides the label and hands the rows and the tab position to the
-     * adapter. A null bean, a 200 with an empty list, a 401 or any other status shows the label
-     * without touching the adapter.
+     * adapter. A 200 with an empty list hands an empty list to the adapter and shows the label. A
+     * null bean, a 401 or any other status shows the label without touching the adapter.
      */
     private void goToNext(BaseBean<List<CustomerUnitProjectAndThingBean>> errorBaseBean) {
 
@@ -269,6 +269,9 @@ public class CustomerUnitProjectAndThingInfoActivity extends BaseActivity {
                 }
             } else {
                 mNoData.setVisibility(View.VISIBLE);
+                if (mAdapter != null) {
+                    mAdapter.addData(new ArrayList<CustomerUnitProjectAndThingBean>(), position);
+                }
             }
         } else if (errorBaseBean.getStatus() == 401) {
             LogUtils.getInstance().error("从CustomerUnitProjectAndThingInfoActivity的goToNext方法进入LoginActivity的401状态码");
