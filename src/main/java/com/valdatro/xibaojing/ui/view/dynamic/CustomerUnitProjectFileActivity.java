@@ -72,7 +72,7 @@ public class CustomerUnitProjectFileActivity extends BaseActivity implements Vie
 
         // While the button is hidden (role "4") scope events are ignored, and the list keeps its
         // first, unfiltered load.
-        if (mFloatButton.getVisibility() == View.GONE) {
+        if (mFloatButton == null || mFloatButton.getVisibility() == View.GONE) {
             return;
         }
 
