@@ -153,7 +153,7 @@ public class CustomerUnitTreatAndSchemeActivity extends BaseActivity {
         if (baseBean.getStatus() == 200){
             List<CustomerUnitTreatBean> datas = baseBean.getData();
             // An empty list is treated the same as no data.
-            if (datas.size() > 0 ){
+            if (datas != null && datas.size() > 0 ){
                 mNoData.setVisibility(View.GONE);
                 if (mAdapter != null){
                     mAdapter.addTreatData(datas);
@@ -188,7 +188,7 @@ public class CustomerUnitTreatAndSchemeActivity extends BaseActivity {
         }
         if (baseBean.getStatus() == 200){
             List<CustomerUnitSchemeBean> datas = baseBean.getData();
-            if (datas.size() > 0 ){
+            if (datas != null && datas.size() > 0 ){
                 mNoData.setVisibility(View.GONE);
                 if (mAdapter != null){
                     mAdapter.addSchemeData(datas);
