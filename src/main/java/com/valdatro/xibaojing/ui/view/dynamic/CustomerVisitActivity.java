@@ -68,7 +68,7 @@ public class CustomerVisitActivity extends BaseActivity implements CustomerVisit
     public int pageSize = 20; //每页20条数据
     private boolean noMoreData = false; //是否有更多的数据
     /**
-     * Starts as null and is only ever set by the pull callbacks; each response is handled
+     * Starts as null, is set by the pull callbacks and cleared for page-1 reloads; each response is handled
      * according to its last value.
      */
     public Boolean pullToRefresh; //标识 上拉下拉刷新状态  true为下拉刷新  false为上拉加载
@@ -113,6 +113,8 @@ public class CustomerVisitActivity extends BaseActivity implements CustomerVisit
                         //把选择好的年月日转换成毫秒数
                         mSelectTimeStamp = CalendarUtils.getThisYearMonthDayTimeStamp(Integer.valueOf(year), Integer.valueOf(month), Integer.valueOf(day)).toString();
                         //重新请求接口 刷新适配器数据
+                        pageNo = 1;
+                        pullToRefresh = null;
                         mPresenter.queryCustomerGotoVisitList(mUserTable.getToken(), mCustomerId, "1", pageSize + "", mSelectTimeStamp);
                     }
                 });
@@ -132,6 +134,7 @@ public class CustomerVisitActivity extends BaseActivity implements CustomerVisit
         super.onResume();
 
         this.pageNo = 1;  //默认为第一页
+        this.pullToRefresh = null;
         // Reloads page 1 each time the screen comes back to the front, so returning from another
         // screen refreshes the list.
         mPresenter.queryCustomerGotoVisitList(mUserTable.getToken(), mCustomerId, "1", pageSize + "", mSelectTimeStamp);
@@ -173,9 +176,17 @@ public class CustomerVisitActivity extends BaseActivity implements CustomerVisit
     @Override
     public void onQueryCustomerGotoVisitList(BaseBean<CustomerVisitConsultBean> baseBean) {
         stopProgressDialog();
-        // A null body is only logged, and the list and paging state stay as they were.
+        // A null body is logged and ends any pull animation, and the list and paging state stay as they were.
         if (baseBean == null){
             LogUtils.getInstance().error("CustomerGotoServiceActivity获取回访记录列表请求baseBean为空!!!");
+            if (pullToRefresh != null) {
+                PullToRefreshListener.REFRESH_RESULT = 1;
+                if (pullToRefresh) {
+                    mPullToRefreshListener.onRefresh(mRefreshContainer);
+                } else {
+                    mPullToRefreshListener.onLoadMore(mRefreshContainer);
+                }
+            }
             return;
         }
         if (baseBean.getStatus() == 200){
@@ -243,6 +254,7 @@ public class CustomerVisitActivity extends BaseActivity implements CustomerVisit
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                 } else {
                     //上拉加载数据失败
+                    pageNo--;
                     PullToRefreshListener.REFRESH_RESULT = 1;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 }
