@@ -282,8 +282,8 @@ public class DailyInvitationActivity extends BaseMvpActivity<DailyInvitationPres
     class poponDismissListener implements PopupWindow.OnDismissListener {
         @Override
         public void onDismiss() {
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
             setBackgroundAlpha(1f);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
     }
 
