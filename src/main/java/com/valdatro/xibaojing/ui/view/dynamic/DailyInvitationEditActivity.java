@@ -83,6 +83,7 @@ public class DailyInvitationEditActivity extends BaseMvpActivity<DailyInvitation
     public Long mTemplateId = null;
     public boolean getRecommendTemplate = true;
     private int appointmentId ;
+    private final ArrayList<BroadcastReceiver> mSmsReceivers = new ArrayList<>();
     @Override
     protected int getLayoutId() {
         return R.layout.activity_daily_invitation_edit;
@@ -153,7 +154,7 @@ public class DailyInvitationEditActivity extends BaseMvpActivity<DailyInvitation
         mBinding.edCustomerContent.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                if (view.getId() == R.id.et_ac_connection_customer_content) {
+                if (view.getId() == mBinding.edCustomerContent.getId()) {
                     // Keeps a scrolling parent from taking drags inside the editor. Returning
                     // false lets the editor still handle the touch itself.
                     view.getParent().requestDisallowInterceptTouchEvent(true);
@@ -311,6 +312,12 @@ public class DailyInvitationEditActivity extends BaseMvpActivity<DailyInvitation
         }
 
     }
+    private void releaseSmsReceiver(BroadcastReceiver receiver) {
+        if (mSmsReceivers.remove(receiver)) {
+            unregisterReceiver(receiver);
+        }
+    }
+
     private void sendWeChat(){
         WechatHelper.initShareIntent(DailyInvitationEditActivity.this, WechatHelper.WECHAT_PKG, mBinding.edCustomerContent.getText().toString());
     }
@@ -324,7 +331,7 @@ public class DailyInvitationEditActivity extends BaseMvpActivity<DailyInvitation
         PendingIntent sentPI = PendingIntent.getBroadcast(this, 0, sentIntent, 0);
 
         //注册广播接收者
-        registerReceiver(new BroadcastReceiver() {
+        BroadcastReceiver sentReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 int callResultSetResult = getResultCode();
@@ -336,10 +343,8 @@ public class DailyInvitationEditActivity extends BaseMvpActivity<DailyInvitation
                         // from the call log. mTemplateId is cleared after each recorded send.
                         mPresenter.addConnectRecord(mUserTable.getToken(), mCustomerId, 4, message, null , appointmentId);
                         mTemplateId = null;
-                        // Unregistering on the first success means a split message adds one
-                        // contact record, not one per part. Other result codes leave the receiver
-                        // registered.
-                        unregisterReceiver(this);
+                        // Unregistering on the first result, success or failure, means a split
+                        // message adds at most one contact record, not one per part.
                         break;
                     case SmsManager.RESULT_ERROR_RADIO_OFF:
                         LogUtils.getInstance().info("RESULT_ERROR_RADIO_OFF");
@@ -351,14 +356,17 @@ public class DailyInvitationEditActivity extends BaseMvpActivity<DailyInvitation
                         ToastUtils.showToast(getApplicationContext(), "短信发送失败");
                         break;
                 }
+                releaseSmsReceiver(this);
             }
-        }, new IntentFilter(SMS_SEND_ACTION));
+        };
+        mSmsReceivers.add(sentReceiver);
+        registerReceiver(sentReceiver, new IntentFilter(SMS_SEND_ACTION));
 
         String SMS_DELIVERED_ACTION = "DELIVERED_SMS_ACTION";
         Intent deliverIntent = new Intent(SMS_DELIVERED_ACTION);
         PendingIntent deliverPI = PendingIntent.getBroadcast(getActivity(), 0, deliverIntent, 0);
         //注册短信送达接收者
-        registerReceiver(new BroadcastReceiver() {
+        BroadcastReceiver deliverReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 int callResultSetResult = getResultCode();
@@ -366,27 +374,30 @@ public class DailyInvitationEditActivity extends BaseMvpActivity<DailyInvitation
                     case Activity.RESULT_OK:
                         ToastUtils.showToast(getApplicationContext(), mMobile + "已经成功接收");
                         // Both a delivered and a cancelled report end this receiver.
-                        unregisterReceiver(this);
+                        releaseSmsReceiver(this);
                         break;
                     case Activity.RESULT_CANCELED:
                         LogUtils.getInstance().info("RESULT_CANCELED");
-                        unregisterReceiver(this);
+                        releaseSmsReceiver(this);
                         break;
                 }
             }
-        }, new IntentFilter(SMS_DELIVERED_ACTION));
+        };
+        mSmsReceivers.add(deliverReceiver);
+        registerReceiver(deliverReceiver, new IntentFilter(SMS_DELIVERED_ACTION));
 
         SmsManager smsManager = SmsManager.getDefault();
         // A single SMS part holds 70 UCS-2 characters, so longer text is split. Each part gets the
-        // same sent intent and no delivery intents, so the delivery receiver hears nothing for
-        // split messages.
+        // same sent intent and the same delivery intent.
         if (message.length() > 70) {
             ArrayList<String> msgs = smsManager.divideMessage(message);
             ArrayList<PendingIntent> dsList = new ArrayList<>();
+            ArrayList<PendingIntent> dlList = new ArrayList<>();
             for (int x = 0; x < msgs.size(); x++) {
                 dsList.add(sentPI);
+                dlList.add(deliverPI);
             }
-            smsManager.sendMultipartTextMessage(mMobile, null, msgs, dsList, null);
+            smsManager.sendMultipartTextMessage(mMobile, null, msgs, dsList, dlList);
         } else {
             smsManager.sendTextMessage(mMobile, null, message, sentPI, deliverPI);
         }
@@ -460,6 +471,9 @@ public class DailyInvitationEditActivity extends BaseMvpActivity<DailyInvitation
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        for (BroadcastReceiver receiver : new ArrayList<>(mSmsReceivers)) {
+            releaseSmsReceiver(receiver);
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -489,7 +503,9 @@ public class DailyInvitationEditActivity extends BaseMvpActivity<DailyInvitation
             // Cleared before the query so one finished call is looked up and recorded at most
             // once.
             mCallStateIdle = false;
-            if (PackageManager.PERMISSION_GRANTED != ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE)) {
+            mTalkTime = null;
+            mTalkTimeDate = null;
+            if (PackageManager.PERMISSION_GRANTED != ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_CALL_LOG)) {
                 ToastUtils.showToast(getApplicationContext(), "为了你工作的方便，请你开启电话和通话记录权限");
                 return;
             }
