@@ -202,6 +202,9 @@ public class DailySaidActivity extends BaseActivity implements View.OnClickListe
         if (StringUtils.isDoubleClick()) {
             return;
         }
+        if (view.getId() != R.id.imageBack && imageBeanList.isEmpty()) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.imageBack:
                 finish();
@@ -319,12 +322,17 @@ public class DailySaidActivity extends BaseActivity implements View.OnClickListe
         try {
             out = new FileOutputStream(file);
             // The gallery insert happens only when compress reports success.
-            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+            try {
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                    showToast("保存失败");
+                    return;
+                }
                 out.flush();
+            } finally {
                 out.close();
-                // 插入图库
-                MediaStore.Images.Media.insertImage(DailySaidActivity.this.getContentResolver(), file.getAbsolutePath(), name, null);
             }
+            // 插入图库
+            MediaStore.Images.Media.insertImage(DailySaidActivity.this.getContentResolver(), file.getAbsolutePath(), name, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             showToast("保存失败");
