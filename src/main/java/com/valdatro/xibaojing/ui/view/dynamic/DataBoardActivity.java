@@ -103,9 +103,9 @@ public class DataBoardActivity extends BaseActivity implements View.OnClickListe
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMainEvent(JurisdictionSectionBus event) {
-        // The subscription is sticky and registration in initView happens before mFloatAction is
-        // looked up, so a stored event delivered during register() lands here while the view is
-        // still null and is dropped. A hidden scope view (role 4) also ignores every event.
+        // The subscription is sticky and registration in initView happens after mFloatAction is
+        // set up, so a stored event delivered during register() is applied here. A hidden scope
+        // view (role 4) ignores every event.
         if (mFloatAction == null) return;
         if (mFloatAction.getVisibility() == View.GONE) return;
         storeTypeCode = event.storetypeCode;
@@ -125,6 +125,7 @@ public class DataBoardActivity extends BaseActivity implements View.OnClickListe
             mRoleJob.setText(event.jobOrAreaName);
             mAreaOrJobName = event.jobOrAreaName;
         } else {
+            mRoleJob.setText("");
             mAreaOrJobName = "";
         }
 
@@ -210,9 +211,6 @@ public class DataBoardActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initView() {
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         // These flags are static, so setting them here affects every instance of these views, not
         // just the ones on this screen.
         TimeSuspendView.isTopToBottom = false;
@@ -249,10 +247,13 @@ public class DataBoardActivity extends BaseActivity implements View.OnClickListe
         mPresenter = new DataBoardPresenterImpl(this);
         initEvent();
         setFragmentAndBg(mCurrentFragmentPosition);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         startProgressDialog();
-        // The first load is always the day tab at the current time with no store, staff or store
-        // type filter.
-        mPresenter.dataBoardShowData(mUserTable.getToken(), 1, MyApplication.getCurrentTime(), null, null, null, null);
+        // The first load is always the day tab at the current time, with the filter of a stored
+        // scope event applied just above, or none.
+        mPresenter.dataBoardShowData(mUserTable.getToken(), 1, MyApplication.getCurrentTime(), null, mStoreId, mStaffId, storeTypeCode);
         mFloatTime.setOnTimeSuspendListener(this);
     }
 
@@ -299,8 +300,8 @@ public class DataBoardActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.ac_data_board_day:
                 // Only switching to a different tab type resets the offset and the date to today
-                // and rewrites the label. Clicking the tab already shown keeps both but still
-                // requests data for the current time.
+                // and rewrites the label. Clicking the tab already shown keeps both and
+                // requests data for the date kept.
                 if (CalendarUtils.isCurrentTimeType != CalendarUtils.isDay) {
                     CalendarUtils.isCurrentTimeType = CalendarUtils.isDay;
                     CalendarUtils.num = 0;
@@ -309,7 +310,7 @@ public class DataBoardActivity extends BaseActivity implements View.OnClickListe
                 }
                 setFragmentAndBg(1);
                 mFloatTime.setData(this, mCurrentYear, mCurrentMonth, mCurrentDay);
-                mPresenter.dataBoardShowData(mUserTable.getToken(), 1, MyApplication.getCurrentTime(), null, mStoreId, mStaffId, storeTypeCode);
+                mPresenter.dataBoardShowData(mUserTable.getToken(), 1, CalendarUtils.getThisYearMonthDayTimeStamp(mCurrentYear, mCurrentMonth + 1, mCurrentDay), null, mStoreId, mStaffId, storeTypeCode);
                 startProgressDialog();
                 break;
             case R.id.ac_data_board_week:
