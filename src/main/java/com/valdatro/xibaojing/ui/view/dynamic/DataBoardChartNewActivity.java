@@ -56,8 +56,7 @@ public class DataBoardChartNewActivity extends BaseDatabindingActivity {
     private String mDateFlag;
     /**
      * Static, so it outlives each activity instance and is shared by all of them. Each init
-     * overwrites the same keys. A storeId put by an earlier launch stays in it when a later intent
-     * has no dataBoardStoreId.
+     * overwrites the same keys, and removes storeId and endTime when this launch has none.
      */
     public static JSONObject mJsonObject = new JSONObject();
     private String mDataBoardTypeFlag;
@@ -120,7 +119,8 @@ public class DataBoardChartNewActivity extends BaseDatabindingActivity {
             endTime = null;
             //日期标识符为2,按起止日期查询
         } else if (mDateFlag.equals("2")) {
-            // The layout is Y/M/D-M/D. The end part has no year, so both ends use the start year.
+            // The layout is Y/M/D-M/D. The end part has no year, so it takes the start year, or the
+            // next year when the end month comes before the start month.
             String[] dataBoardDateToMonth = dataBoardDate.split("-");
             String[] dataBoardDateMonth = dataBoardDateToMonth[0].split("/");
             String[] dataBoardDateMonthTwo = dataBoardDateToMonth[1].split("/");
@@ -130,7 +130,7 @@ public class DataBoardChartNewActivity extends BaseDatabindingActivity {
             int endMonth = Integer.valueOf(dataBoardDateMonthTwo[0]);
             int endDay = Integer.valueOf(dataBoardDateMonthTwo[1]);
             startTime = CalendarUtils.getThisYearMonthDayTimeStamp(year, startMonth, startDay);
-            endTime = CalendarUtils.getThisYearMonthDayTimeStamp(year, endMonth, endDay);
+            endTime = CalendarUtils.getThisYearMonthDayTimeStamp(endMonth < startMonth ? year + 1 : year, endMonth, endDay);
             //日期标识符为3,按月查询
         } else if (mDateFlag.equals("3")) {
             // The layout is Y/M. Only the month start is sent.
@@ -164,11 +164,18 @@ public class DataBoardChartNewActivity extends BaseDatabindingActivity {
             // An unmatched date flag leaves startTime null, and string concatenation then sends
             // the text "null".
             mJsonObject.put("startTime", startTime + "");
+            if (mDateFlag.equals("2")) {
+                mJsonObject.put("endTime", endTime + "");
+            } else {
+                mJsonObject.remove("endTime");
+            }
             mJsonObject.put("flag", mDataBoardTypeFlag);
             mJsonObject.put("storeTypeCode", storeTypeCode);
             mJsonObject.put("productType", TextUtils.isEmpty(productType) ? "" : productType);
             if (!StringUtils.isEmpty(intent.getStringExtra("dataBoardStoreId"))) {
                 mJsonObject.put("storeId", intent.getStringExtra("dataBoardStoreId"));
+            } else {
+                mJsonObject.remove("storeId");
             }
             // skey carries the RSA-encrypted JSON, while title goes into the query string as
             // built. If any step throws, url stays "" and sharing sends the empty string.
