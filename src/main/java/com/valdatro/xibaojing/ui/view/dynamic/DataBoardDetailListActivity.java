@@ -333,6 +333,14 @@ public class DataBoardDetailListActivity extends BaseActivity implements DataBoa
             // On 401 this screen opens the login screen and remains in the back stack.
             startActivity(new Intent(this, LoginActivity.class));
             ToastUtils.showToast(this, baseBean.getMsg());
+            if (pullToRefresh != null) {
+                PullToRefreshListener.REFRESH_RESULT = 1;
+                if (pullToRefresh) {
+                    mPullToRefreshListener.onRefresh(mRefreshContainer);
+                } else {
+                    mPullToRefreshListener.onLoadMore(mRefreshContainer);
+                }
+            }
         } else { //处理其他的错误请求码比如500
             ToastUtils.showToast(this, baseBean.getMsg());
             // the initial load has no refresh or load-more state to finish
@@ -344,6 +352,7 @@ public class DataBoardDetailListActivity extends BaseActivity implements DataBoa
                 PullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else {
+                pageNo -= 1;
                 PullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
