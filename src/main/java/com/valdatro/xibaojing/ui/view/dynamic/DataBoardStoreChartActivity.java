@@ -97,8 +97,11 @@ public class DataBoardStoreChartActivity extends BaseActivity implements View.On
             String[] string2 = strings[1].split("/");
             startTime = CalendarUtils.getThisYearMonthDayTimeStamp(Integer.valueOf(string1[0]), Integer.valueOf(string1[1]), Integer.valueOf(string1[2]));
             // The end part of a range carries only month and day, so the end date reuses the start
-            // year from string1[0].
+            // year from string1[0], or the next year when it would fall before the start date.
             endTime = CalendarUtils.getThisYearMonthDayTimeStamp(Integer.valueOf(string1[0]), Integer.valueOf(string2[0]), Integer.valueOf(string2[1]));
+            if (endTime < startTime) {
+                endTime = CalendarUtils.getThisYearMonthDayTimeStamp(Integer.valueOf(string1[0]) + 1, Integer.valueOf(string2[0]), Integer.valueOf(string2[1]));
+            }
         } else if (mDateFlag.equals("3")) {
             String[] strings = dataBoardDate.split("/");
             startTime = CalendarUtils.getThisYearMonthTimeStamp(Integer.valueOf(strings[0]), Integer.valueOf(strings[1]));
