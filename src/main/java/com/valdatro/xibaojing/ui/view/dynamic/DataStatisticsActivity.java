@@ -111,7 +111,7 @@ public class DataStatisticsActivity extends BaseActivity implements View.OnClick
                                     // storeNum rule: empty data gives 1, and a value above 1 is
                                     // passed as-is. Anything else gives 1. For example, "3" gives
                                     // 3.0 and "0.5" gives 1.
-                                    if (TextUtils.isEmpty(bean.getData().toString())) {
+                                    if (bean.getData() == null || TextUtils.isEmpty(bean.getData().toString())) {
                                         startActivity(new Intent(DataStatisticsActivity.this, DataStatisticsTabActivity.class)
                                                 .putExtra("dataType", type)
                                                 .putExtra("storeNum", 1));
