@@ -185,6 +185,14 @@ public class DayReportDateActivity extends BaseActivity implements View.OnClickL
             LogUtils.getInstance().error("从DayReportDateActivity的onGetPersonalDailyList方法进入LoginActivity的401状态码");
             startActivity(new Intent(DayReportDateActivity.this, LoginActivity.class));
             ToastUtils.showToast(DayReportDateActivity.this, baseBean.getMsg());
+            if (pullToRefresh != null) {
+                PullToRefreshListener.REFRESH_RESULT = 1;
+                if (pullToRefresh) {
+                    mPullToRefreshListener.onRefresh(mRefreshContainer);
+                } else {
+                    mPullToRefreshListener.onLoadMore(mRefreshContainer);
+                }
+            }
         } else {
             ToastUtils.showToast(DayReportDateActivity.this, baseBean.getMsg());
             // A failure closes the pending gesture with result 1. A failed first load (null) takes
@@ -193,6 +201,9 @@ public class DayReportDateActivity extends BaseActivity implements View.OnClickL
                 PullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else {
+                if (pullToRefresh != null) {
+                    pageNo--;
+                }
                 PullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
