@@ -695,6 +695,7 @@ public class DayReportInfoActivity extends BaseActivity implements View.OnClickL
                                                         }
                                                     }
                                                     showCommentLayout(mCommentList);
+                                                    mCommentNumber.setText("(" + mCommentList.size() + ")");
                                                 } else if (bean != null && bean.getStatus() == 401) {
                                                     LogUtils.getInstance().error("从DayReportInfoActivity的onDeleteCommentInDayReportInfo方法进入LoginActivity的401状态码");
                                                     startActivity(new Intent(DayReportInfoActivity.this, LoginActivity.class));
