@@ -148,7 +148,7 @@ public class DayReportStaffListActivity extends BaseActivity implements View.OnC
         initEvent();
         startProgressDialog();
         // Asks whether the user may fill in a daily report. The progress dialog started just above
-        // is closed in onNext.
+        // is closed in onNext or onError.
         RetrofitManager.getInstance()
                 .createReturnManager(BaseApiServer.class)
                 .put("token",mUserTable.getToken())
@@ -156,6 +156,12 @@ public class DayReportStaffListActivity extends BaseActivity implements View.OnC
                 .goDayReportUserDaily("daily/userDetail", RetrofitManager.sKey, RetrofitManager.phoneType)
                 .compose(RetrofitManager.schedulersTransformer())
                 .subscribe(new BaseSubscriber<BaseBean<DayReportUserDaily>>(){
+                    @Override
+                    public void onError(Throwable e) {
+                        stopProgressDialog();
+                        super.onError(e);
+                    }
+
                     @Override
                     public void onNext(BaseBean<DayReportUserDaily> baseBean) {
                         stopProgressDialog();
