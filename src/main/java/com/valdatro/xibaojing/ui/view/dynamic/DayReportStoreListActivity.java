@@ -145,9 +145,9 @@ public class DayReportStoreListActivity extends BaseActivity implements View.OnC
             return;
         }
         if (baseBean.getStatus() == 200) {//请求成功
-            // An empty list is not passed on, so the adapter keeps the rows of the previously
-            // loaded date. getData() must be non-null here.
-            if(baseBean.getData().size()>0){
+            // An empty list is passed on as well, so the rows of the previously loaded date
+            // are replaced.
+            if(baseBean.getData()!=null){
                 mAdapter.setData(baseBean.getData());
             }
         } else if (baseBean.getStatus() == 401) {//在登录失效的情况下进入LoginActivity
