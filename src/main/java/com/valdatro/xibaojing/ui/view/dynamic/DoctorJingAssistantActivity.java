@@ -179,9 +179,10 @@ public class DoctorJingAssistantActivity extends BaseActivity implements View.On
 
     @Override
     public void onGetStaticPage(BaseBean<DoctorJingSchoolBean> baseBean) {
-        // A null response is only logged. The refresh header or footer is not closed on this path.
+        // A null response is logged, and the refresh header or footer is closed with result 1.
         if (baseBean == null) {
             LogUtils.getInstance().error("获取静学堂文章请求baseBean为空!!!");
+            finishWithError();
             return;
         }
         if (baseBean != null && baseBean.getStatus() == 200) {
@@ -220,6 +221,7 @@ public class DoctorJingAssistantActivity extends BaseActivity implements View.On
             Intent intent = new Intent(DoctorJingAssistantActivity.this, LoginActivity.class);
             startActivity(intent);
             ToastUtils.showToast(this, baseBean.getMsg());
+            finishWithError();
         } else if (baseBean != null && baseBean.getStatus() == 400) {
             ToastUtils.showToast(this, baseBean.getMsg());
             // Status 400 shows the message and reports result 1. It closes whichever one is
@@ -229,8 +231,21 @@ public class DoctorJingAssistantActivity extends BaseActivity implements View.On
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else {
                 PullToRefreshListener.REFRESH_RESULT = 1;
+                pageNo--;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
+        } else {
+            finishWithError();
+        }
+    }
+
+    private void finishWithError() {
+        PullToRefreshListener.REFRESH_RESULT = 1;
+        if (pullToRefresh != null && pullToRefresh) {
+            mPullToRefreshListener.onRefresh(mRefreshContainer);
+        } else {
+            pageNo--;
+            mPullToRefreshListener.onLoadMore(mRefreshContainer);
         }
     }
 }
