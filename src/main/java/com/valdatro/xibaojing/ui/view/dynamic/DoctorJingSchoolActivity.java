@@ -75,7 +75,7 @@ public class DoctorJingSchoolActivity extends BaseActivity implements View.OnCli
         if(!StringUtils.isEmpty(mUserTable.getCompanyName()) && mUserTable.getCompanyName().length()>10){
             mCompName = mUserTable.getCompanyName().substring(0,10);
         }else {
-            mCompName = mUserTable.getCompanyName();
+            mCompName = mUserTable.getCompanyName() == null ? "" : mUserTable.getCompanyName();
         }
         mTitleName.setText(mCompName + "学堂");
         mUserTable = UserTableDao.getInstance(this).getUserTable();
