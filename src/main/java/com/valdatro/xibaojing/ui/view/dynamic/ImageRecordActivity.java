@@ -238,7 +238,9 @@ public class ImageRecordActivity extends BaseActivity implements ImageRecordView
             }
         } else {
             //表示没有数据
-            if (pullToRefresh) {
+            if (pullToRefresh == null) {
+                return;
+            } else if (pullToRefresh) {
                 //下拉
                 PullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
