@@ -139,7 +139,7 @@ public class JSYRemindActivity extends BaseActivity implements View.OnClickListe
         // Every denial shows the toast and requests the same permissions again.
         PermissionHelper.with(this)
                 .requestCode(CALL_PHONE_SEND_SMS_PERMISSION)
-                .requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_CALL_LOG)
+                .requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_CALL_LOG)
                 .request();
     }
 
@@ -203,7 +203,7 @@ public class JSYRemindActivity extends BaseActivity implements View.OnClickListe
         mTemplateInfo.setVisibility(View.GONE);
         PermissionHelper.with(this)
                 .requestCode(CALL_PHONE_SEND_SMS_PERMISSION)
-                .requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_CALL_LOG)
+                .requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_CALL_LOG)
                 .request();
         mUserTable = UserTableDao.getInstance(this).getUserTable();
         mPresenter = new JSYRemindImpl(this);
@@ -383,7 +383,7 @@ public class JSYRemindActivity extends BaseActivity implements View.OnClickListe
         // do not replace each other.
         final PendingIntent sentPI = PendingIntent.getBroadcast(mContext, 0, sentIntent, 0);
         //注册广播，等待接收结果值
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(mSentReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 switch (getResultCode()) {
@@ -392,9 +392,8 @@ public class JSYRemindActivity extends BaseActivity implements View.OnClickListe
                             sendMessageCallListener.messageCall();
                         }
                         // In a multipart send every part carries the same sentPI. The receiver
-                        // unregisters on the first successful part, so the "2" record is posted
+                        // unregisters on the first result, so the "2" record is posted
                         // once per message, not once per part.
-                        unregisterReceiver(this);
                         ToastUtils.showToast(getApplicationContext(), "短信发送成功");
                         if (TextUtils.isEmpty(weightType)) {
                             mPresenter.remind(mUserTable.getToken(), mCustomerId, sendMessageContent, "2", tabType, String.valueOf(mTemplateId));
@@ -420,6 +419,10 @@ public class JSYRemindActivity extends BaseActivity implements View.OnClickListe
                         break;
                     default:
                         break;
+                }
+                unregisterReceiver(this);
+                if (mSentReceiver == this) {
+                    mSentReceiver = null;
                 }
             }
         }, new IntentFilter("SENT_SMS_ACTION"));
@@ -468,6 +471,8 @@ public class JSYRemindActivity extends BaseActivity implements View.OnClickListe
     }
 
     public AssistantConnectCustomerActivity.SendMessageCallListener sendMessageCallListener;
+
+    private BroadcastReceiver mSentReceiver;
 
     interface SendMessageCallListener {
         void messageCall();
@@ -661,7 +666,9 @@ public class JSYRemindActivity extends BaseActivity implements View.OnClickListe
             SystemClock.sleep(1000);
             // Cleared first so that a second idle event does not report the same call again.
             mCallStateIdle = false;
-            if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            mTalkTime = null;
+            mTalkTimeDate = null;
+            if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED) {
                 ToastUtils.showToast(getApplicationContext(), "为了你工作的方便，请你开启电话和通话记录权限");
                 return;
             }
@@ -745,6 +752,10 @@ public class JSYRemindActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mSentReceiver != null) {
+            unregisterReceiver(mSentReceiver);
+            mSentReceiver = null;
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
