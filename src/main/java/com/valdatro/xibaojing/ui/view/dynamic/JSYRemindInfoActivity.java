@@ -158,22 +158,30 @@ public class JSYRemindInfoActivity extends BaseActivity implements View.OnClickL
                 holder.getView(R.id.ac_assistant_remind_info_match_view).setVisibility(View.VISIBLE);
             }
 
-            // Content, role name and staff name are set only when they are non-empty.
+            // Content, role name and staff name are cleared when empty, because row views are reused.
             if (!StringUtils.isEmpty(remindDetailBean.getContent())) {
                 ((TextView) holder.getView(R.id.ac_assistant_remind_info_content)).setText(remindDetailBean.getContent());
+            } else {
+                ((TextView) holder.getView(R.id.ac_assistant_remind_info_content)).setText("");
             }
 
             if (!StringUtils.isEmpty(remindDetailBean.getRoleName())) {
                 ((TextView) holder.getView(R.id.ac_assistant_remind_info_person_name)).setText(remindDetailBean.getRoleName());
+            } else {
+                ((TextView) holder.getView(R.id.ac_assistant_remind_info_person_name)).setText("");
             }
 
             if (!StringUtils.isEmpty(remindDetailBean.getStaffName())) {
                 ((TextView) holder.getView(R.id.ac_assistant_remind_info_person_job)).setText(remindDetailBean.getStaffName());
+            } else {
+                ((TextView) holder.getView(R.id.ac_assistant_remind_info_person_job)).setText("");
             }
 
             // The date is formatted from the createtime timestamp only when one is present.
             if (remindDetailBean.getCreatetime() != null) {
                 ((TextView) holder.getView(R.id.ac_assistant_remind_info_date)).setText(CalendarUtils.getTimeDotInTimeStamp(remindDetailBean.getCreatetime()));
+            } else {
+                ((TextView) holder.getView(R.id.ac_assistant_remind_info_date)).setText("");
             }
 
             // All three contact icons are hidden first because row views are reused. Without this,
