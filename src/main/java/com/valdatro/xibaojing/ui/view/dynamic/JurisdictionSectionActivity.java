@@ -179,13 +179,13 @@ public class JurisdictionSectionActivity extends BaseActivity implements Jurisdi
                                 // A new helper is built for every response. The role string must
                                 // be numeric, because Integer.valueOf throws otherwise.
                                 JurisdictionExpandableLayoutHelper mHelperGroup = new JurisdictionExpandableLayoutHelper(JurisdictionSectionActivity.this, mRecyclerView, Integer.valueOf(mUserTable.getXbrole()), JurisdictionSectionActivity.this);
-                                // Roles 3 and 4 use only the first store in the response, so this
-                                // branch expects at least one store.
+                                // Roles 3 and 4 use only the first store in the response. With no
+                                // store, this branch adds no sections.
                                 if (Integer.valueOf(mUserTable.getXbrole()) == 3 || Integer.valueOf(mUserTable.getXbrole()) == 4) {
                                     // 第一个门店的员工逐个作为一组
                                     ArrayList<JurisdictionLimitBean.JurisdictionLimitStaffBean> mListStaff = new ArrayList<>();
                                     ArrayList<JurisdictionLimitBean.JurisdictionLimitStaffBean> mListStaff2 = new ArrayList<>();
-                                    if (mList.get(0).userList != null && mList.get(0).userList.size() > 0) {
+                                    if (!mList.isEmpty() && mList.get(0).userList != null && mList.get(0).userList.size() > 0) {
                                         mListStaff2.clear();
                                         mListStaff2.addAll(mList.get(0).userList);
                                         int size = mListStaff2.size();
