@@ -185,7 +185,7 @@ public class JurisdictionSectionOperatingActivity extends BaseActivity implement
             // every load.
             int partment = Integer.valueOf(mUserTable.getXbrole());
             JurisdictionExpandableLayoutHelper expandableLayoutHelper = new JurisdictionExpandableLayoutHelper(JurisdictionSectionOperatingActivity.this, recyclerView, partment, JurisdictionSectionOperatingActivity.this);
-            // Roles 3 and 4 read only the first entry, so data must hold at least one item. The
+            // Roles 3 and 4 read only the first entry, and an empty data list adds no sections. The
             // area header is section 0 and each user follows as section 1..n. Every section gets
             // the same empty staff list.
             if (Integer.valueOf(mUserTable.getXbrole()) == 3 || Integer.valueOf(mUserTable.getXbrole()) == 4) {
@@ -193,7 +193,7 @@ public class JurisdictionSectionOperatingActivity extends BaseActivity implement
               ArrayList<JurisdictionLimitBean.JurisdictionLimitStaffBean> mStoreNameList = new ArrayList<>();
               // If the first entry has no users, no sections are added and the adapter is not
               // notified.
-              if (mList.get(0).userList != null && mList.get(0).userList.size() > 0) {
+              if (!mList.isEmpty() && mList.get(0).userList != null && mList.get(0).userList.size() > 0) {
                 // The cast needs userList to actually be an ArrayList.
                 ArrayList<JurisdictionLimitBean.JurisdictionLimitStaffBean> mXbroleList = (ArrayList<JurisdictionLimitBean.JurisdictionLimitStaffBean>) mList.get(0).userList;
                 int xbroleLength = mXbroleList.size();
