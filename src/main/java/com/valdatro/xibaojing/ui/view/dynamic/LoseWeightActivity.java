@@ -177,11 +177,6 @@ public class LoseWeightActivity extends BaseActivity implements View.OnClickList
     protected void initView() {
         super.initView();
 
-        // EventBus throws if the same subscriber registers twice, hence the guard. It is
-        // unregistered in onDestroy.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         customerPhone = getIntent().getStringExtra("customerPhone");
         mTitleName.setText("");
         imageRight.setImageResource(R.drawable.icon_report_right);
@@ -196,6 +191,12 @@ public class LoseWeightActivity extends BaseActivity implements View.OnClickList
         tvSelectDate.setText(DateTimeUtils.formatDateTime(startDate, "MM/dd") + "-" + DateTimeUtils.formatDateTime(endDate, "MM/dd"));
 
         tendencyType = "0";//默认为体重
+
+        // EventBus throws if the same subscriber registers twice, hence the guard. It is
+        // unregistered in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mPresenter = new LoseWeightImpl(this);
 
         startProgressDialog();
@@ -218,7 +219,9 @@ public class LoseWeightActivity extends BaseActivity implements View.OnClickList
             // A range picked in the calendar highlights the fourth, custom tab (type 3).
             changeDate(3);
             tvSelectDate.setText(DateTimeUtils.formatDateTime(startDate, "MM/dd") + "-" + DateTimeUtils.formatDateTime(endDate, "MM/dd"));
-            mPresenter.measureTendency(tendencyType, startDate, endDate);
+            if (mPresenter != null) {
+                mPresenter.measureTendency(tendencyType, startDate, endDate);
+            }
         }
 
     }
@@ -591,8 +594,7 @@ public class LoseWeightActivity extends BaseActivity implements View.OnClickList
                     }
                     if (i == 0) {
                         textView.setGravity(Gravity.LEFT);
-                    }
-                    if (i == 2) {
+                    } else if (i == 2) {
                         textView.setGravity(Gravity.RIGHT);
                     } else {
                         textView.setGravity(Gravity.CENTER);
@@ -617,8 +619,7 @@ public class LoseWeightActivity extends BaseActivity implements View.OnClickList
                     textView.setText(DateTimeUtils.formatDateByMill(Long.valueOf(tendencyList.get(i).getDate()), "MM/dd"));
                     if (i == 0) {
                         textView.setGravity(Gravity.LEFT);
-                    }
-                    if (i == (tendencyListSize - 1)) {
+                    } else if (i == (tendencyListSize - 1)) {
                         textView.setGravity(Gravity.RIGHT);
                     } else {
                         textView.setGravity(Gravity.CENTER);
