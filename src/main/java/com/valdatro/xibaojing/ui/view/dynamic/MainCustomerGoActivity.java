@@ -251,7 +251,7 @@ public class MainCustomerGoActivity extends BaseActivity implements CustomerList
                     mPullToRefreshListener.REFRESH_RESULT = 2;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
-                    // Advanced before the request. A failed response does not roll it back.
+                    // Advanced before the request. A failed response rolls it back.
                     pageNo++;
                     mPresenter.getCustomerListByCustomerListActivity(mUserTable.getToken(),
                             pageNo, pageSize, mStoreId, mStaffId, mSleepCustomerType, mBalanceType,
@@ -376,7 +376,8 @@ public class MainCustomerGoActivity extends BaseActivity implements CustomerList
             // Cleared before the query so a repeated idle event cannot start a second scan.
             mCallStateIdle = false;
             //判断通话记录权限
-            if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED
+                    || ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED) {
                 ToastUtils.showToast(getApplicationContext(), "为了你工作的方便，请你开启电话和通话记录权限");
                 return;
             }
@@ -465,6 +466,9 @@ public class MainCustomerGoActivity extends BaseActivity implements CustomerList
                     new String[]{"address", "date", "type", "body"}, null, null, null);
             // No readable SMS store or no messages means no prompt.
             if (cursor == null || cursor.getCount() < 1) {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 return;
             }
             while (cursor.moveToNext()) {
@@ -491,9 +495,11 @@ public class MainCustomerGoActivity extends BaseActivity implements CustomerList
                             }
                         }
                     });
+                    cursor.close();
                     return;
                 }
             }
+            cursor.close();
         } else if (requestCode == QUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
             //微信分享回调
             String code = data.getStringExtra("resultCode");
@@ -690,6 +696,7 @@ public class MainCustomerGoActivity extends BaseActivity implements CustomerList
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                 } else {
                     mPullToRefreshListener.REFRESH_RESULT = 1;
+                    pageNo--;
                     //上拉
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 }
@@ -733,8 +740,8 @@ public class MainCustomerGoActivity extends BaseActivity implements CustomerList
     }
 
     /**
-     * Sticky, so the last scope selection posted before this screen opened is applied on
-     * registration.
+     * Sticky. A scope selection posted before this screen opened arrives on registration, before
+     * the adapter exists, so only its storetypeCode is kept; picks made from this screen apply.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMainEvent(JurisdictionSectionBus section) {
@@ -790,9 +797,9 @@ public class MainCustomerGoActivity extends BaseActivity implements CustomerList
                 }
 
             }
-            // Re-filtering replaces the list and always asks for page 1. pageNo itself is not
-            // reset here.
+            // Re-filtering replaces the list and always asks for page 1. pageNo is reset with it.
             pullToRefresh = null;//首次请求
+            pageNo = 1;
             mPresenter.getCustomerListByCustomerListActivity(mUserTable.getToken(), 1, pageSize,
                     mStoreId, mStaffId, mSleepCustomerType, mBalanceType, mCardRankId,
                     startBirth, endBirth, arriveMonth, arriveStoreId, arriveTimes,
