@@ -188,8 +188,8 @@ public class ManualFeeActivity extends BaseDatabindingActivity implements Manual
             return;
         }
         if (baseBean.getStatus() == 200){
-            // If the data is null or the list is empty, nothing is updated. The list and the
-            // bottom texts keep whatever they showed before.
+            // If the data is null or the list is empty, the list is emptied and the bottom total
+            // shows zero.
             if (baseBean.getData() != null && baseBean.getData().getDeptList().size() > 0){ //数据不为空
                 // With exactly one department, that department's beauticians are listed directly,
                 // without a store level.
@@ -225,6 +225,10 @@ public class ManualFeeActivity extends BaseDatabindingActivity implements Manual
                     }
                     mBinding.tvFeeTotal.setText(FormatNumberUtils.FormatNumberFor2(totalFeeNum) + "元");
                 }
+            }else {
+                mAdapter.set(new ArrayList<ManualFeeStoreViewModel>(), TYPE_MORE_LIST);
+                mBinding.tvTotalOrName.setText("总计：");
+                mBinding.tvFeeTotal.setText(FormatNumberUtils.FormatNumberFor2(0d) + "元");
             }
 
         }else if (baseBean.getStatus() == 401){
