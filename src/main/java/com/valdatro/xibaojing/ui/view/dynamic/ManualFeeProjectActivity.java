@@ -205,7 +205,7 @@ public class ManualFeeProjectActivity extends BaseDatabindingActivity implements
     }
 
     /**
-     * This always closes the progress dialog first. A null response is only logged. A 401 status
+     * This always closes the progress dialog first. A null response is logged. A 401 status
      * opens LoginActivity and shows the server message.
      */
     @Override
@@ -213,6 +213,7 @@ public class ManualFeeProjectActivity extends BaseDatabindingActivity implements
         stopProgressDialog();
         if (baseBean == null) {
             LogUtils.getInstance().error("ManualFeeProjectActivity获取列表请求baseBean为空!!!");
+            finishPullOnFailure();
             return;
         }
         if (baseBean.getStatus() == 200) {
@@ -276,8 +277,23 @@ public class ManualFeeProjectActivity extends BaseDatabindingActivity implements
             LogUtils.getInstance().error("从ManualFeeProjectActivity的onQueryOrderFormList方法进入LoginActivity的401状态码");
             startActivity(new Intent(ManualFeeProjectActivity.this, LoginActivity.class));
             ToastUtils.showToast(ManualFeeProjectActivity.this, baseBean.getMsg());
+            finishPullOnFailure();
         } else {
             ToastUtils.showToast(ManualFeeProjectActivity.this, baseBean.getMsg());
+            finishPullOnFailure();
+        }
+    }
+
+    private void finishPullOnFailure() {
+        if (pullToRefresh == null) {
+            return;
+        }
+        PullToRefreshListener.REFRESH_RESULT = 1;
+        if (pullToRefresh) {
+            mPullToRefreshListener.onRefresh(mBinding.prlFgDoctorJingSchool);
+        } else {
+            pageNo--;
+            mPullToRefreshListener.onLoadMore(mBinding.prlFgDoctorJingSchool);
         }
     }
 
