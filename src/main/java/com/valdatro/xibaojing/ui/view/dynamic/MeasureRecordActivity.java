@@ -112,10 +112,6 @@ public class MeasureRecordActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void initView() {
         super.initView();
-        // EventBus throws if the same subscriber registers twice, so registration is guarded.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         pullUpToHeadView.setBackgroundColor(getResources().getColor(R.color.ea_bg));
         pullUpToLoadView.setBackgroundColor(getResources().getColor(R.color.ea_bg));
         mPresenter = new MeasuresListImpl(this);
@@ -126,6 +122,10 @@ public class MeasureRecordActivity extends BaseActivity implements View.OnClickL
         title = DateTimeUtils.formatDateTime(startDate,"MM/dd" ) + "-"
                 + DateTimeUtils.formatDateTime(endDate, "MM/dd");
         mTitleName.setText(title);
+        // EventBus throws if the same subscriber registers twice, so registration is guarded.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mTitleName.setCompoundDrawablesWithIntrinsicBounds(null,null, getResources().getDrawable(R.drawable.icon_arrow_time_right),null );
         mTitleName.setCompoundDrawablePadding(DisplayUtils.dip2px(this, 3.0F));
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -302,14 +302,16 @@ public class MeasureRecordActivity extends BaseActivity implements View.OnClickL
     }
     @Override
     public void onMeasuresList(BaseBean<MeasureRecordBean> baseBean) {
-        // A null response only logs. Any pull gesture in progress is not finished here.
+        // A null response only logs and rolls back a load-more page index. Any pull gesture in
+        // progress is not finished here.
         if (baseBean == null) {
             LogUtils.getInstance().error("\u8bf7\u6c42baseBean\u4e3a\u7a7a!!!");
+            if (Boolean.FALSE.equals(pullToRefresh)) pageNo--;
             return;
         }
         if (baseBean.getData()!=null) {
-            // Fresh load. Only this branch stores measureRecordBean, so refresh and load more
-            // reuse the count from the last fresh load.
+            // Fresh load. This branch and refresh store measureRecordBean, so load more
+            // reuses the count from the last first page.
             if (pullToRefresh == null) {
                 measureRecordBean = baseBean.getData();
                 if(measureRecordBeanList.size() > 0) measureRecordBeanList.clear();
@@ -328,6 +330,7 @@ public class MeasureRecordActivity extends BaseActivity implements View.OnClickL
                     noMoreData = false;
                 }
             } else if (pullToRefresh) {
+                measureRecordBean = baseBean.getData();
                 measureRecordBeanList.clear();
                 measureRecordBeanList = baseBean.getData().getMeasureRecordList();
                 if (measureRecordBeanList.size() == 0) {
@@ -361,11 +364,16 @@ public class MeasureRecordActivity extends BaseActivity implements View.OnClickL
                     noMoreData = false;
                 }
             }
+        } else if (pullToRefresh == null) {
+            measureRecordBeanList.clear();
+            measureRecordBeanList.add(new MeasureRecordBean.MeasureRecordListBean());
+            measureRecordAdapter.setData(measureRecordBeanList, "0");
         } else if (pullToRefresh != null) {//数据为空
             if (pullToRefresh) {//刷新操作
                 PullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else {//加载更多操作
+                pageNo--;
                 PullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
