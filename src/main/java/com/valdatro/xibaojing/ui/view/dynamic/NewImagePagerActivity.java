@@ -132,7 +132,7 @@ public class NewImagePagerActivity extends BaseActivity {
         imageAdapter.setDatas(imgUrls);
 
         viewPager.setAdapter(imageAdapter);
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int arg0) {
 
@@ -146,22 +146,25 @@ public class NewImagePagerActivity extends BaseActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void onPageSelected(int arg0) {
-                // Title and counter depend only on the page index: 0 is front, 1 is back, anything
-                // else is side, always out of 3. date is parsed with Long.valueOf on every
-                // selection, so it must hold a whole-number string.
-                if (arg0==0){
+                // The title names the photo actually at this index in the possibly shortened list,
+                // and the counter is out of the number of images shown. date is parsed with
+                // Long.valueOf on every selection, so it must hold a whole-number string.
+                int frontCount = TextUtils.isEmpty(frontImgUrl) ? 0 : 1;
+                if (arg0==0 && frontCount==1){
                     tvTitle.setText(DateTimeUtils.formatDateTimeZeroSubscriber(Long.valueOf(date))+"正面");
-                    tvPagerNum.setText("1/3");
-                }else if (arg0==1){
+                }else if (arg0==frontCount && !TextUtils.isEmpty(backImgUrl)){
                     tvTitle.setText(DateTimeUtils.formatDateTimeZeroSubscriber(Long.valueOf(date))+"背面");
-                    tvPagerNum.setText("2/3");
                 }else {
                     tvTitle.setText(DateTimeUtils.formatDateTimeZeroSubscriber(Long.valueOf(date))+"侧面");
-                    tvPagerNum.setText("3/3");
                 }
+                tvPagerNum.setText((arg0+1)+"/"+imgUrls.size());
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
         viewPager.setCurrentItem(0);
+        if (!imgUrls.isEmpty()) {
+            pageChangeListener.onPageSelected(0);
+        }
         // A limit of 3 keeps every page alive, so swiping back does not re-create and reload an
         // image.
         viewPager.setOffscreenPageLimit(3);
