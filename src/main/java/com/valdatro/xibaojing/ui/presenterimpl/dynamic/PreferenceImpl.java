@@ -13,6 +13,8 @@ import com.valdatro.xibaojing.ui.viewinterface.dynamic.PreferenceView;
 
 import java.util.List;
 
+import rx.Subscription;
+
 /**
  * Presenter for the preference screen: store types, top-ten and name lookups, project search, and
  * adding a preference.
@@ -20,6 +22,7 @@ import java.util.List;
 public class PreferenceImpl implements PreferencePresenter {
 
     public PreferenceView mView;
+    private Subscription nameSubscription;
 
     public PreferenceImpl(PreferenceView view) {
         this.mView = view;
@@ -67,7 +70,11 @@ public class PreferenceImpl implements PreferencePresenter {
         if (!TextUtils.isEmpty(name)) {
             retrofitManager.put("name", name);
         }
-        retrofitManager.decryptJsonObject().getListByName("liaocheng/getListByName", RetrofitManager.sKey, RetrofitManager.phoneType)
+        // A name search still running is cancelled, so its late answer cannot replace a newer one.
+        if (nameSubscription != null && !nameSubscription.isUnsubscribed()) {
+            nameSubscription.unsubscribe();
+        }
+        nameSubscription = retrofitManager.decryptJsonObject().getListByName("liaocheng/getListByName", RetrofitManager.sKey, RetrofitManager.phoneType)
                 .compose(RetrofitManager.schedulersTransformer()).subscribe(new BaseSubscriber<BaseBean<String[]>>() {
             @Override
             public void onNext(BaseBean<String[]> baseBean) {
