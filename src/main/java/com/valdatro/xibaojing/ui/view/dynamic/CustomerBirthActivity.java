@@ -333,6 +333,7 @@ public class CustomerBirthActivity extends BaseActivity implements View.OnClickL
                 for (int i = 0; i < selectBeanList.size(); i++) {
                     if (!TextUtils.isEmpty(selectBeanList.get(i).getBirth())) {
                         selectBeanList.remove(i);
+                        i--;
                     }
                 }
                 selectBeanList.add(customerSelectBean);
@@ -362,6 +363,7 @@ public class CustomerBirthActivity extends BaseActivity implements View.OnClickL
                 for (int i = 0; i < selectBeanList.size(); i++) {
                     if (!TextUtils.isEmpty(selectBeanList.get(i).getBirth())) {
                         selectBeanList.remove(i);
+                        i--;
                     }
                 }
                 selectBeanList.add(customerSelectBean1);
@@ -383,6 +385,7 @@ public class CustomerBirthActivity extends BaseActivity implements View.OnClickL
                 for (int i = 0; i < selectBeanList.size(); i++) {
                     if (!TextUtils.isEmpty(selectBeanList.get(i).getBirth())) {
                         selectBeanList.remove(i);
+                        i--;
                     }
                 }
                 selectBeanList.add(customerSelectBean2);
@@ -404,6 +407,7 @@ public class CustomerBirthActivity extends BaseActivity implements View.OnClickL
                 for (int i = 0; i < selectBeanList.size(); i++) {
                     if (!TextUtils.isEmpty(selectBeanList.get(i).getBirth())) {
                         selectBeanList.remove(i);
+                        i--;
                     }
                 }
                 selectBeanList.add(customerSelectBean3);
@@ -429,6 +433,7 @@ public class CustomerBirthActivity extends BaseActivity implements View.OnClickL
                 for (int i = 0; i < selectBeanList.size(); i++) {
                     if (!TextUtils.isEmpty(selectBeanList.get(i).getBirth())) {
                         selectBeanList.remove(i);
+                        i--;
                     }
                 }
                 selectBeanList.add(customerSelectLunar1);
@@ -451,6 +456,7 @@ public class CustomerBirthActivity extends BaseActivity implements View.OnClickL
                 for (int i = 0; i < selectBeanList.size(); i++) {
                     if (!TextUtils.isEmpty(selectBeanList.get(i).getBirth())) {
                         selectBeanList.remove(i);
+                        i--;
                     }
                 }
                 selectBeanList.add(customerSelectLunar2);
@@ -473,6 +479,7 @@ public class CustomerBirthActivity extends BaseActivity implements View.OnClickL
                 for (int i = 0; i < selectBeanList.size(); i++) {
                     if (!TextUtils.isEmpty(selectBeanList.get(i).getBirth())) {
                         selectBeanList.remove(i);
+                        i--;
                     }
                 }
                 selectBeanList.add(customerSelectLunar3);
