@@ -68,6 +68,7 @@ public class CustomerCardGradeActivity extends BaseDatabindingActivity implement
         // The filter list chosen so far comes from the caller. The picked grade is added to it and
         // sent back.
         selectBeanList = (List<CustomerSelectBean>) getIntent().getSerializableExtra("selectBeanList");
+        if (selectBeanList == null) selectBeanList = new ArrayList<>();
 
         mAdapter = new SingleTypeAdapter<>(this,R.layout.item_card_grade);
         mAdapter.setPresenter(new CardGradePresenter() {
