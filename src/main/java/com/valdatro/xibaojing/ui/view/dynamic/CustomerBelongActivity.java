@@ -84,6 +84,7 @@ public class CustomerBelongActivity extends BaseActivity implements View.OnClick
         mUserTable = UserTableDao.getInstance(this).getUserTable();
 
         selectBeanList = (List<CustomerSelectBean>) getIntent().getSerializableExtra("selectBeanList");
+        if (selectBeanList == null) selectBeanList = new ArrayList<>();
         rlcList.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new BelongListAdapter(this,R.layout.item_customer_belong);
         rlcList.setAdapter(mAdapter);
