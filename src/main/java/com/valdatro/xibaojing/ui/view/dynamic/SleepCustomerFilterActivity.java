@@ -65,6 +65,7 @@ public class SleepCustomerFilterActivity extends BaseActivity implements View.On
                 }
             }
         }
+        if (selectBeanList == null) selectBeanList = new ArrayList<>();
         mCross.setOnClickListener(this);
         mOneMonth.setOnClickListener(this);
         mTwoMonth.setOnClickListener(this);
@@ -88,6 +89,7 @@ public class SleepCustomerFilterActivity extends BaseActivity implements View.On
                 for (int i = 0; i < selectBeanList.size(); i++) {
                     if (!TextUtils.isEmpty(selectBeanList.get(i).getSleepName())) {
                         selectBeanList.remove(i);
+                        i--;
                     }
                 }
                 selectBeanList.add(oneMonthSelectBean);
@@ -107,6 +109,7 @@ public class SleepCustomerFilterActivity extends BaseActivity implements View.On
                 for (int i = 0; i < selectBeanList.size(); i++) {
                     if (!TextUtils.isEmpty(selectBeanList.get(i).getSleepName())) {
                         selectBeanList.remove(i);
+                        i--;
                     }
                 }
                 selectBeanList.add(twoMonthSelectBean);
@@ -122,6 +125,7 @@ public class SleepCustomerFilterActivity extends BaseActivity implements View.On
                 for (int i = 0; i < selectBeanList.size(); i++) {
                     if (!TextUtils.isEmpty(selectBeanList.get(i).getSleepName())) {
                         selectBeanList.remove(i);
+                        i--;
                     }
                 }
                 selectBeanList.add(threeMonthSelectBean);
