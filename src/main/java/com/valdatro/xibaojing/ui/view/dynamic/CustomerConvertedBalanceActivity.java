@@ -77,6 +77,7 @@ public class CustomerConvertedBalanceActivity extends BaseActivity implements Vi
             }
         }
 
+        if (selectBeanList == null) selectBeanList = new ArrayList<>();
         initEvent();
     }
 
@@ -114,6 +115,7 @@ public class CustomerConvertedBalanceActivity extends BaseActivity implements Vi
                 for (int i = 0; i < selectBeanList.size(); i++) {
                     if (!TextUtils.isEmpty(selectBeanList.get(i).getBalanceName())) {
                         selectBeanList.remove(i);
+                        i--;
                     }
                 }
                 selectBeanList.add(bean);
@@ -129,6 +131,7 @@ public class CustomerConvertedBalanceActivity extends BaseActivity implements Vi
                 for (int i = 0; i < selectBeanList.size(); i++) {
                     if (!TextUtils.isEmpty(selectBeanList.get(i).getBalanceName())) {
                         selectBeanList.remove(i);
+                        i--;
                     }
                 }
                 selectBeanList.add(beanThreeTh);
@@ -143,6 +146,7 @@ public class CustomerConvertedBalanceActivity extends BaseActivity implements Vi
                 for (int i = 0; i < selectBeanList.size(); i++) {
                     if (!TextUtils.isEmpty(selectBeanList.get(i).getBalanceName())) {
                         selectBeanList.remove(i);
+                        i--;
                     }
                 }
                 selectBeanList.add(beanOneTh);
@@ -157,6 +161,7 @@ public class CustomerConvertedBalanceActivity extends BaseActivity implements Vi
                 for (int i = 0; i < selectBeanList.size(); i++) {
                     if (!TextUtils.isEmpty(selectBeanList.get(i).getBalanceName())) {
                         selectBeanList.remove(i);
+                        i--;
                     }
                 }
                 selectBeanList.add(beanFiveTh);
