@@ -184,9 +184,6 @@ public class CustomerFromStayFocusedActivity extends BaseActivity implements Vie
         // registers. Both flags must be true, so only a call started from this screen and now
         // ended is processed.
         if (myPhoneReceiverBus.callStateIdle && mCallStateIdle) {
-            // This handler runs on the main thread, so the pause holds the UI for one second
-            // before the call log is read.
-            SystemClock.sleep(1000);
             // Cleared before the permission check, so a missing permission also ends the wait for
             // this call.
             mCallStateIdle = false;
@@ -194,15 +191,17 @@ public class CustomerFromStayFocusedActivity extends BaseActivity implements Vie
                 ToastUtils.showToast(getApplicationContext(), "\u4e3a\u4e86\u4f60\u5de5\u4f5c\u7684\u65b9\u4fbf\uff0c\u8bf7\u4f60\u5f00\u542f\u7535\u8bdd\u548c\u901a\u8bdd\u8bb0\u5f55\u6743\u9650");
                 return;
             }
-            String[] projection = {android.provider.CallLog.Calls.DURATION, android.provider.CallLog.Calls.TYPE, CallLog.Calls.DATE, CallLog.Calls.NUMBER};
-            // Sorted newest first, so the first row matching the number is the most recent call to
-            // it.
-            final Cursor cursor = CustomerFromStayFocusedActivity.this.getContentResolver().query(CallLog.Calls.CONTENT_URI, projection, null, null, "date DESC");
-            // The activity manages this cursor's lifecycle, so it is not closed in this method.
-            startManagingCursor(cursor);
             ThreadUtils.runOnSubThread(new Runnable() {
                 @Override
                 public void run() {
+                    // The pause, off the main thread, gives the call log time to be written.
+                    SystemClock.sleep(1000);
+                    String[] projection = {android.provider.CallLog.Calls.DURATION, android.provider.CallLog.Calls.TYPE, CallLog.Calls.DATE, CallLog.Calls.NUMBER};
+                    // Sorted newest first, so the first row matching the number is the most recent
+                    // call to it.
+                    final Cursor cursor = CustomerFromStayFocusedActivity.this.getContentResolver().query(CallLog.Calls.CONTENT_URI, projection, null, null, "date DESC");
+                    // The activity manages this cursor's lifecycle, so it is not closed in this method.
+                    startManagingCursor(cursor);
                     // look for an outgoing call to the customer made today that was answered
                     for (boolean moveToNext = cursor.moveToFirst(); moveToNext; moveToNext = cursor.moveToNext()) {
                         String number = cursor.getString(cursor.getColumnIndex(CallLog.Calls.NUMBER));
