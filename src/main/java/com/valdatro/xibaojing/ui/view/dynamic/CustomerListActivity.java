@@ -158,9 +158,6 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
             // Acts only while mCallStateIdle is true. It is cleared at once, so a repeated idle
             // event does nothing until the flag is set again.
             if (mCallStateIdle) {
-                // Waits one second before reading the call log. Because this subscriber runs on
-                // MAIN, the UI thread is blocked for that second.
-                SystemClock.sleep(1000);
                 mCallStateIdle = false;
                 if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE)
                         != PackageManager.PERMISSION_GRANTED
@@ -170,14 +167,16 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
                     return;
                 }
 
-                final Cursor cursor = getContentResolver().query(CallLog.Calls.CONTENT_URI, new String[]{CallLog
-                        .Calls.DURATION, CallLog.Calls.TYPE, CallLog.Calls.DATE, CallLog.Calls.NUMBER}, null, null, CallLog.Calls.DATE + " DESC");
-                startManagingCursor(cursor);
                 final Long customerId = mCustomerId;
                 final String callMobile = mCallMobile;
                 ThreadUtils.runOnSubThread(new Runnable() {
                     @Override
                     public void run() {
+                        // Waits one second, off the main thread, before reading the call log.
+                        SystemClock.sleep(1000);
+                        final Cursor cursor = getContentResolver().query(CallLog.Calls.CONTENT_URI, new String[]{CallLog
+                                .Calls.DURATION, CallLog.Calls.TYPE, CallLog.Calls.DATE, CallLog.Calls.NUMBER}, null, null, CallLog.Calls.DATE + " DESC");
+                        startManagingCursor(cursor);
                         // Rows are sorted newest first, so the first row that matches is the most
                         // recent call to mCallMobile. It must be outgoing, placed today and longer
                         // than 0 seconds. The number is compared as an exact string, so a stored
