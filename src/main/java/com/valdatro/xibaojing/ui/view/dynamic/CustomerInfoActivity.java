@@ -333,10 +333,8 @@ public class CustomerInfoActivity extends BaseActivity
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void callStateIdle(MyPhoneReceiverBus myPhoneReceiverBus) {
         if (myPhoneReceiverBus.callStateIdle && mCallStateIdle) {
-            // Holds the main thread for one second before reading the call log. The flag is
-            // cleared straight after, so a second idle event arriving during or after this check
-            // does nothing.
-            SystemClock.sleep(1000);
+            // The flag is cleared at once, so a second idle event arriving during or after this
+            // check does nothing.
             mCallStateIdle = false;
             if (ActivityCompat.checkSelfPermission(getApplicationContext(),
                     Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED
@@ -345,27 +343,29 @@ public class CustomerInfoActivity extends BaseActivity
                 ToastUtils.showToast(getApplicationContext(), "为了你工作的方便，请你开启电话和通话记录权限");
                 return;
             }
-            // Newest calls come first (DATE DESC). The loop below stops at the first match, so
-            // only the most recent qualifying call can raise the prompt.
-            final Cursor cursor = getContentResolver().query(
-                    CallLog.Calls.CONTENT_URI,
-                    new String[]{
-                            CallLog.Calls.DURATION,
-                            CallLog.Calls.TYPE,
-                            CallLog.Calls.DATE,
-                            CallLog.Calls.NUMBER},
-                    null,
-                    null,
-                    CallLog.Calls.DATE + " DESC");
-            // The cursor is closed by the background scan once it is done.
-            if (cursor == null) {
-                return;
-            }
             // The scan runs off the main thread. Anything that touches views, such as the dialog,
             // is posted back with runOnMainThread.
             ThreadUtils.runOnSubThread(new Runnable() {
                 @Override
                 public void run() {
+                    // Waits one second, off the main thread, before reading the call log.
+                    SystemClock.sleep(1000);
+                    // Newest calls come first (DATE DESC). The loop below stops at the first match,
+                    // so only the most recent qualifying call can raise the prompt.
+                    final Cursor cursor = getContentResolver().query(
+                            CallLog.Calls.CONTENT_URI,
+                            new String[]{
+                                    CallLog.Calls.DURATION,
+                                    CallLog.Calls.TYPE,
+                                    CallLog.Calls.DATE,
+                                    CallLog.Calls.NUMBER},
+                            null,
+                            null,
+                            CallLog.Calls.DATE + " DESC");
+                    // The cursor is closed below once the scan is done.
+                    if (cursor == null) {
+                        return;
+                    }
                     for (boolean isExist = cursor.moveToFirst(); isExist; isExist = cursor.moveToNext()) {
                         String number = cursor.getString(cursor.getColumnIndex(CallLog.Calls.NUMBER));
                         // This is an exact string comparison against the unmasked number kept by
