@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +22,7 @@ import com.valdatro.xibaojing.ui.view.dynamic.BodyCompositionActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerAIAddRecordActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerExtendInfoActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerInfoActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.CustomerInfoFollowRecordActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerListProjectFileActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerProjectPreferenceActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerTestingWebActivity;
@@ -38,6 +42,7 @@ import com.valdatro.xibaojing.ui.view.extra.LoginActivity;
 import com.valdatro.xibaojing.ui.view.extra.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonArray;
@@ -204,6 +209,29 @@ public class CustomerDetailTest extends AppTest {
                 .tap("tv_ac_assistant_follow_record_commit").waitFor(1500);
         View first = ((ViewGroup) device.find("rv_customer_goto_service_list_data")).getChildAt(0);
         assertTrue(device.texts(first).toString(), device.texts(first).containsAll(List.of("联系-跟进服务", "电话沟通，约周六到店", "深层补水护理", "下次加做肩颈")));
+    }
+
+    @Test
+    public void theFollowUpPromptAfterAWeComShareLeavesTheDetailOnHer() {
+        ResolveInfo weCom = new ResolveInfo();
+        weCom.activityInfo = new ActivityInfo();
+        weCom.activityInfo.packageName = "com.tencent.wework";
+        weCom.activityInfo.name = "com.tencent.wework.launch.LaunchSplashActivity";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), weCom);
+        openCustomer("201");
+
+        // shares to WeCom, comes back and takes the prompt to write the follow-up
+        device.tap("iv_customer_info_call_phone_big").waitFor(600).tap("iv_customer_info_to_send_wechat").waitFor(700);
+        shadowOf(device.top()).receiveResult(device.toOtherApp, Activity.RESULT_CANCELED, null);
+        device.dialog().findViewById(R.id.dialog_text_view_sure).performClick();
+        device.waitFor(1000);
+        assertEquals(CustomerInfoFollowRecordActivity.class, device.top().getClass());
+        backToDetail().tap("iv_customer_info_cross_big").waitFor(600);
+
+        // her 到店记录 still opens, not every customer's
+        device.tap("customer_info_service_file_consume_record").waitFor(1000);
+        assertTrue(device.texts().toString(), device.texts().contains("共2条记录"));
     }
 
     @Test
