@@ -336,7 +336,7 @@ public class DataBoardActivity extends BaseActivity implements View.OnClickListe
                 }
                 setFragmentAndBg(3);
                 mFloatTime.setData(this, mCurrentYear, mCurrentMonth);
-                mPresenter.dataBoardShowData(mUserTable.getToken(), 3, MyApplication.getCurrentTime(), null, mStoreId, mStaffId, storeTypeCode);
+                mPresenter.dataBoardShowData(mUserTable.getToken(), 3, CalendarUtils.getThisYearMonthDayTimeStamp(mCurrentYear, mCurrentMonth + 1, 1), null, mStoreId, mStaffId, storeTypeCode);
                 startProgressDialog();
                 break;
             case R.id.ac_data_board_year:
@@ -348,7 +348,7 @@ public class DataBoardActivity extends BaseActivity implements View.OnClickListe
                 }
                 setFragmentAndBg(4);
                 mFloatTime.setData(this, mCurrentYear);
-                mPresenter.dataBoardShowData(mUserTable.getToken(), 4, MyApplication.getCurrentTime(), null, mStoreId, mStaffId, storeTypeCode);
+                mPresenter.dataBoardShowData(mUserTable.getToken(), 4, CalendarUtils.getThisYearMonthDayTimeStamp(mCurrentYear, 1, 1), null, mStoreId, mStaffId, storeTypeCode);
                 startProgressDialog();
                 break;
         }
