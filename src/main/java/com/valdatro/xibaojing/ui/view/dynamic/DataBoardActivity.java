@@ -466,7 +466,8 @@ public class DataBoardActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * week must look like "M/d-M/d", for example "3/4-3/10": the start is month 3 day 4 and the
-     * end is month 3 day 10, both in the given year. A value without "-" or "/" throws
+     * end is month 3 day 10, in the given year, or the next one when the end month is earlier
+     * ("12/29-1/4"). A value without "-" or "/" throws
      * ArrayIndexOutOfBoundsException, and a non-numeric part throws NumberFormatException.
      */
     @Override
@@ -480,7 +481,7 @@ public class DataBoardActivity extends BaseActivity implements View.OnClickListe
         // Calendar.MONTH expects.
         this.mCurrentMonth = Integer.valueOf(ss[0]) - 1;
         this.mCurrentDay = Integer.valueOf(ss[1]);
-        mPresenter.dataBoardShowData(mUserTable.getToken(), 2, CalendarUtils.getThisYearMonthDayTimeStamp(year, Integer.valueOf(ss[0]), Integer.valueOf(ss[1])), CalendarUtils.getThisYearMonthDayTimeStamp(year, Integer.valueOf(ss2[0]), Integer.valueOf(ss2[1])), mStoreId, mStaffId, storeTypeCode);
+        mPresenter.dataBoardShowData(mUserTable.getToken(), 2, CalendarUtils.getThisYearMonthDayTimeStamp(year, Integer.valueOf(ss[0]), Integer.valueOf(ss[1])), CalendarUtils.getThisYearMonthDayTimeStamp(Integer.valueOf(ss2[0]) < Integer.valueOf(ss[0]) ? year + 1 : year, Integer.valueOf(ss2[0]), Integer.valueOf(ss2[1])), mStoreId, mStaffId, storeTypeCode);
         startProgressDialog();
     }
 
