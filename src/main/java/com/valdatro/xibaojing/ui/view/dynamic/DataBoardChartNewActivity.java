@@ -226,6 +226,12 @@ public class DataBoardChartNewActivity extends BaseDatabindingActivity {
                 .compose(RetrofitManager.<BaseBean<List<DataBoardStoreChartBean>>>schedulersTransformer())
                 .subscribe(new BaseSubscriber<BaseBean<List<DataBoardStoreChartBean>>>() {
                     @Override
+                    public void onError(Throwable e) {
+                        stopProgressDialog();
+                        super.onError(e);
+                    }
+
+                    @Override
                     public void onNext(BaseBean<List<DataBoardStoreChartBean>> baseBean) {
                         // The dialog is stopped before any check, so it closes for null, success
                         // and error bodies alike.
