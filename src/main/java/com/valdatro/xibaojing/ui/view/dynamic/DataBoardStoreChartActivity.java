@@ -138,6 +138,12 @@ public class DataBoardStoreChartActivity extends BaseActivity implements View.On
                 .compose(RetrofitManager.schedulersTransformer())
                 .subscribe(new BaseSubscriber<BaseBean<List<DataBoardStoreChartBean>>>() {
                     @Override
+                    public void onError(Throwable e) {
+                        DataBoardStoreChartActivity.this.stopProgressDialog();
+                        super.onError(e);
+                    }
+
+                    @Override
                     public void onNext(BaseBean<List<DataBoardStoreChartBean>> baseBean) {
                         //关闭加载dialog
                         DataBoardStoreChartActivity.this.stopProgressDialog();
