@@ -486,6 +486,17 @@ public class AssistantReportsTest extends AppTest {
         assertEquals("3", ReflectionHelpers.<LinChartData>getField(days.getChildAt(0), "mData").getNumber());
     }
 
+    /** J50: the day board moved to yesterday (revenue 1500 + 900 + 5000) keeps yesterday when its day tab is tapped again. */
+    @Test
+    public void j50_dayTabTappedAgainKeepsTheChosenDay() {
+        signIn("boss", "boss2024");
+        open(DataBoardActivity.class);
+        device.tap("ac_data_board_day").waitFor(1000).tap("ll_time_suspend_left").waitFor(1000);
+        assertEquals("7400.00", ((TextView) device.find("fg_data_board_dw_revenue_income")).getText().toString());
+        device.waitFor(800).tap("ac_data_board_day").waitFor(1000); // past the double-tap guard
+        assertEquals("7400.00", ((TextView) device.find("fg_data_board_dw_revenue_income")).getText().toString());
+    }
+
     /** Taps the word 图表 in the board row that shows this caption (the caption's nearest parent that holds a 图表). */
     private void tapChartBeside(String caption) {
         ArrayList<View> found = new ArrayList<>();
