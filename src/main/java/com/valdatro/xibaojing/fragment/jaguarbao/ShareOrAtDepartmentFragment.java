@@ -348,6 +348,14 @@ public class ShareOrAtDepartmentFragment extends BaseFragment implements Contact
             if (data.getData() != null &&
                     data.getData().size() > 0) {
                 final List<DepartmentTable> sortedList = new ArrayList<>(data.getData());
+                //已经选择的部门设置选中
+                for (DepartmentTable dep : sortedList) {
+                    for (DepartmentTable sel : ((ShareOrAtRangeXActivity) mActivity).mDepartmentTableList) {
+                        if (sel.getId().equals(dep.getId())) {
+                            dep.isShareOrAt = true;
+                        }
+                    }
+                }
                 //部门按照拼音排序
                 ThreadUtils.runOnSubThread(new Runnable() {
                     @Override
