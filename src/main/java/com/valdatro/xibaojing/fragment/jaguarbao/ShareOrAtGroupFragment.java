@@ -160,9 +160,9 @@ public class ShareOrAtGroupFragment extends BaseFragment implements ContactDynam
             pullToRefresh = false;
             mPresenter.getGroupList(mUserTable.getToken(), mUserTable.getCompanyId());
         }
-        // When the request goes to the server, the list is still empty here. An empty selection
-        // then also counts as equal sizes.
-        if (mRequestContactList.size() == ((ShareOrAtRangeXActivity) mActivity).mGroupTableList.size()) {
+        // When the request goes to the server, the list is still empty here. An empty list never
+        // counts as all selected.
+        if (mRequestContactList.size() > 0 && mRequestContactList.size() == ((ShareOrAtRangeXActivity) mActivity).mGroupTableList.size()) {
             ((ShareOrAtRangeXActivity) mActivity).mIsAllSelect.setText("全不选");
         } else {
             ((ShareOrAtRangeXActivity) mActivity).mIsAllSelect.setText("全选");
@@ -184,12 +184,16 @@ public class ShareOrAtGroupFragment extends BaseFragment implements ContactDynam
                 } else {
                     //如果是选中小组的时候
                     if (mLists.size() != 0) {
+                        boolean mIsExist = false;
                         for (ListIterator listIterator = mLists.listIterator(); listIterator.hasNext(); ) {
                             GroupTable mGroupTable = (GroupTable) listIterator.next();
-                            if (!mGroupTable.getId().equals(groupTable.getId())) {
-                                listIterator.add(groupTable);
+                            if (mGroupTable.getId().equals(groupTable.getId())) {
+                                mIsExist = true;
                                 break;
                             }
+                        }
+                        if (!mIsExist) {
+                            mLists.add(groupTable);
                         }
                     } else {
                         // An empty list has nothing to compare against, so the group is inserted
@@ -314,6 +318,14 @@ public class ShareOrAtGroupFragment extends BaseFragment implements ContactDynam
             // Missing or empty data changes neither the shown list nor the cache.
             if (mBean.getData() != null && mBean.getData().size() > 0) {
                 final List<GroupTable> sortedList = new ArrayList<>(mBean.getData());
+                //已经选择的小组设置选中
+                for (GroupTable mTable : sortedList) {
+                    for (GroupTable mSelect : ((ShareOrAtRangeXActivity) mActivity).mGroupTableList) {
+                        if (mSelect.getId().equals(mTable.getId())) {
+                            mTable.isShareOrAt = true;
+                        }
+                    }
+                }
                 // Sorts a copy on a worker thread. The adapter and database updates are posted back to
                 // the main thread. Names compare by their PinYinUtil strings, for example "li"
                 // sorts before "zhang".
