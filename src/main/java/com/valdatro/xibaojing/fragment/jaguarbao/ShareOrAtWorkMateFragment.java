@@ -178,7 +178,7 @@ public class ShareOrAtWorkMateFragment extends BaseFragment implements ContactDy
         }
 
         //是否全选
-        if (mRequestContactList.size() == ((ShareOrAtRangeXActivity) mActivity).mWorkMateTableList.size()) {
+        if (mRequestContactList.size() > 0 && mRequestContactList.size() == ((ShareOrAtRangeXActivity) mActivity).mWorkMateTableList.size()) {
             ((ShareOrAtRangeXActivity) mActivity).mIsAllSelect.setText("全不选");
         } else {
             ((ShareOrAtRangeXActivity) mActivity).mIsAllSelect.setText("全选");
@@ -361,21 +361,28 @@ public class ShareOrAtWorkMateFragment extends BaseFragment implements ContactDy
      */
     @Override
     public void onGetWorkMateList(BaseBean<List<WorkMateTable>> baseBean) {
-        if (baseBean == null) {
-            LogUtils.getInstance().error("ShareOrAtWorkMateFragment请求baseBean为空!!!");
-            return;
-        }
-
-        // Empty data or an error status ends a pending refresh gesture at once. Empty data leaves
-        // the list and the database as they are.
-        boolean hasData = baseBean.getStatus() == 200 && baseBean.getData() != null && baseBean.getData().size() > 0;
+        // A null response, empty data or an error status ends a pending refresh gesture at once.
+        // Empty data leaves the list and the database as they are.
+        boolean hasData = baseBean != null && baseBean.getStatus() == 200 && baseBean.getData() != null && baseBean.getData().size() > 0;
         if (!hasData && pullToRefresh) {
             PullToRefreshListener.REFRESH_RESULT = 0;
             mPullToRefreshListener.onRefresh(mRefreshContainer);
         }
+        if (baseBean == null) {
+            LogUtils.getInstance().error("ShareOrAtWorkMateFragment请求baseBean为空!!!");
+            return;
+        }
         if (baseBean != null && baseBean.getStatus() == 200) {
             if (baseBean.getData() != null && baseBean.getData().size() > 0) {
                 final List<WorkMateTable> sortedList = new ArrayList<>(baseBean.getData());
+                //已经选择的数据设置选中
+                for (WorkMateTable table : sortedList) {
+                    for (WorkMateTable selectTable : ((ShareOrAtRangeXActivity) mActivity).mWorkMateTableList) {
+                        if (selectTable.getId().equals(table.getId())) {
+                            table.isShareOrAt = true;
+                        }
+                    }
+                }
                 //开启子线程
                 ThreadUtils.runOnSubThread(new Runnable() {
                     @Override
