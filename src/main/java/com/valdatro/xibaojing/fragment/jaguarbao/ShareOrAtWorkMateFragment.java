@@ -195,16 +195,13 @@ public class ShareOrAtWorkMateFragment extends BaseFragment implements ContactDy
                     if (tables.size() == 0) {
                         workMateTableIterator.add(workMateTable);
                     } else {
-                        //遇到id不同的数据时，在其后添加进去
+                        //已在集合中则不再添加，否则添加到末尾
                         while (workMateTableIterator.hasNext()) {
-                            // The item is inserted right after the first entry whose id differs,
-                            // and the loop stops. If every entry has the same id, nothing is
-                            // added.
-                            if (!workMateTableIterator.next().getId().equals(workMateTable.getId())) {
-                                workMateTableIterator.add(workMateTable);
+                            if (workMateTableIterator.next().getId().equals(workMateTable.getId())) {
                                 return;
                             }
                         }
+                        workMateTableIterator.add(workMateTable);
                     }
                 } else {    //如果没选择，则移除
                     // Removes only the first entry with a matching id, then stops.
