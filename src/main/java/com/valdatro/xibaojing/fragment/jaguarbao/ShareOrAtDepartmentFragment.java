@@ -156,8 +156,8 @@ public class ShareOrAtDepartmentFragment extends BaseFragment implements Contact
             mPresenter.getDepartmentList(mUserTable.getToken(), mUserTable.getCompanyId());
         }
         // The label reads 全不选 when the list size equals the selected count. On the network path
-        // the list is still empty here, so that holds only when nothing is selected.
-        if (mRequestContactList.size() == ((ShareOrAtRangeXActivity) mActivity).mDepartmentTableList.size()) {
+        // the list is still empty here, and an empty list never counts as all selected.
+        if (mRequestContactList.size() > 0 && mRequestContactList.size() == ((ShareOrAtRangeXActivity) mActivity).mDepartmentTableList.size()) {
             ((ShareOrAtRangeXActivity) mActivity).mIsAllSelect.setText("全不选");
         } else {
             ((ShareOrAtRangeXActivity) mActivity).mIsAllSelect.setText("全选");
@@ -174,14 +174,14 @@ public class ShareOrAtDepartmentFragment extends BaseFragment implements Contact
                         // after a single insert.
                         iterator.add(departmentTable);
                     } else {
-                        //在第一个id不同的元素之后加入
+                        //已在集合中则不再加入，否则加到末尾
                         while (iterator.hasNext()) {
                             DepartmentTable next = iterator.next();
-                            if (!next.getId().equals(departmentTable.getId())) {
-                                iterator.add(departmentTable);
+                            if (next.getId().equals(departmentTable.getId())) {
                                 return;
                             }
                         }
+                        iterator.add(departmentTable);
                     }
                 } else {
                     // Only the first entry with a matching id is removed.
