@@ -181,6 +181,8 @@ public class CheckCustomerActivity extends BaseActivity implements CheckPlanView
                 {noMoreData = true;}
                 mCheckPlanAdapter.setDatas(mList);
             }else {
+                mList.clear();
+                mCheckPlanAdapter.setDatas(mList);
                 mEmptyView.setVisibility(View.VISIBLE);
             }
         }else if (checkPlanBeanBase!=null && checkPlanBeanBase.getStatus() ==401){
@@ -247,6 +249,13 @@ public class CheckCustomerActivity extends BaseActivity implements CheckPlanView
     @Override
     public void errorRequest() {
         stopProgressDialog();
+        PullToRefreshListener.REFRESH_RESULT = 0;
+        if (pageNo > 1) {
+            pageNo--;
+            mPullToRefreshListener.onLoadMore(mPullToRefreshScrollLayout);
+        } else {
+            mPullToRefreshListener.onRefresh(mPullToRefreshScrollLayout);
+        }
     }
 
     @Override
