@@ -304,9 +304,11 @@ public class SelGoodsSaleActivity extends BaseActivity implements View.OnClickLi
         mPullToRefreshListener.onRefresh(pullToRefresh);
         LogUtils.getInstance().info("获取到项目返回结果：code = " + baseBean.getCode() + "MSG:" + baseBean.getMsg());
         if (baseBean.getStatus() == 200) {
-            // A missing or empty first page shows the empty view and returns before setDatas.
-            // noMoreData and the rows the adapter already holds are left as they were.
+            // A missing or empty first page clears the rows and shows the empty view. noMoreData
+            // is left as it was.
             if (baseBean.getData()==null||baseBean.getData().getRows().size()<=0){
+                mList=new ArrayList<>();
+                mAdapter.setDatas(mList);
                 mEmptyView.setVisibility(View.VISIBLE);
                 return;
             }
@@ -356,5 +358,12 @@ public class SelGoodsSaleActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void errorRequest() {
         stopProgressDialog();//关闭转圈提示框
+        PullToRefreshListener.REFRESH_RESULT=0;
+        if (pageNo>1){
+            pageNo--;
+            mPullToRefreshListener.onLoadMore(pullToRefresh);
+        } else {
+            mPullToRefreshListener.onRefresh(pullToRefresh);
+        }
     }
 }
