@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -195,7 +196,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     /**
      * Set by the dialog's Cancel button and polled by the download loop after each chunk.
      */
-    private boolean cancelUpdate = false;
+    private volatile boolean cancelUpdate = false;
 
     /**
      * On denial, the same camera and storage request is simply made again.
@@ -744,6 +745,9 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     private class downloadApkThread extends Thread {
         @Override
         public void run() {
+            InputStream ins = null;
+            FileOutputStream fos = null;
+            HttpURLConnection conn = null;
             try {
                 // Saves to a "xibao" folder on external storage when it is mounted, otherwise to a
                 // fixed path under the app's data directory. installApk later reads from whichever
@@ -756,10 +760,10 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 }
 
                 URL url = new URL(MyApplication.updateVersionUrl);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.connect();
                 int length = conn.getContentLength();
-                InputStream ins = conn.getInputStream();
+                ins = conn.getInputStream();
                 File file = new File(mSavePath);
                 if (!file.exists()) {
                     file.mkdir();
@@ -776,7 +780,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                FileOutputStream fos = new FileOutputStream(apkFile);
+                fos = new FileOutputStream(apkFile);
                 int count = 0;
                 // Copies in 1 KB chunks and posts a progress message after each read.
                 byte[] buf = new byte[1024];
@@ -807,6 +811,20 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 ins.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                    if (ins != null) {
+                        ins.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             // Reached on finish, cancel or exception alike, so the progress dialog is always
             // closed.
@@ -863,10 +881,10 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                             installApk();
                         } else {
                             // 这一步需要自己在配置文件中配置下权限为: <uses-permission android:name="android.permission.REQUEST_INSTALL_PACKAGES" />
-                            String[] permissions = new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES};
                             // If the permission is missing, nothing is installed here. The user
-                            // only sees the toast and has to start the update again.
-                            ActivityCompat.requestPermissions(mActivity, permissions, PERMISSION_UP_APK);
+                            // allows it on the system screen and starts the update again.
+                            Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + mActivity.getPackageName()));
+                            mActivity.startActivityForResult(intent, PERMISSION_UP_APK);
                             ToastUtils.showToast(mActivity, "请允许打开安装权限");
                         }
                     } else {
