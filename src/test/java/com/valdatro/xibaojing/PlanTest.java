@@ -210,6 +210,19 @@ public class PlanTest extends AppTest {
         assertShows(device, "王丽");
     }
 
+    /** J34: a search in the item list that matches no item shows the empty view without the rows of before. */
+    @Test
+    public void j34_aSearchMatchingNoItemLeavesNoRowsOfBefore() {
+        openCreatePlanFor("李娜");
+        assertTrue(Device.tapText(device.find("view_project_buckle"), "请选择"));
+        device.waitFor(1000);
+        View items = ((ConsumeViewPagerAdapter) ((ViewPager) device.find("customerViewPager")).getAdapter()).getItem(0).getView();
+        assertTrue(Device.findText(items, "深层补水护理") != null);
+        device.type("searchEt", "无此项目").tap("searchTv").waitFor(1000);
+        assertEquals(View.VISIBLE, items.findViewById(R.id.emptyEv).getVisibility());
+        assertEquals(null, Device.findText(items, "深层补水护理"));
+    }
+
     @Test
     public void savedPlanDraftComesBackWhenTheCustomerIsOpenedAgain() {
         openCreatePlanFor("李娜"); // 王丽 is j34's
