@@ -266,12 +266,21 @@ public class FeedTest extends AppTest {
     /** The texts of the @我的 tab's page, after a finger on the tab. */
     private static List<String> atMine(Device d) {
         d.tapText("@我的").waitFor(1000);
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) d.top()).getSupportFragmentManager().getFragments()) {
+        for (androidx.fragment.app.Fragment f : tabPages(d.top())) {
             if (f instanceof com.valdatro.xibaojing.fragment.jaguarbao.JaguarBaoAtMineXFragment) {
                 return d.texts(f.getView());
             }
         }
         throw new AssertionError("no @我的 page");
+    }
+
+    /** The feed's tab pages: they live in the manager of the root page that holds the tabs. */
+    private static List<androidx.fragment.app.Fragment> tabPages(Activity screen) {
+        List<androidx.fragment.app.Fragment> pages = new ArrayList<>();
+        for (androidx.fragment.app.Fragment root : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            pages.addAll(root.getChildFragmentManager().getFragments());
+        }
+        return pages;
     }
 
     /** One picture: a 64×64 PNG in a folder of the device's storage. */
@@ -366,7 +375,7 @@ public class FeedTest extends AppTest {
         report.findViewById(feed.top().getResources().getIdentifier("ll_jaguar_bao_list_collect", "id", feed.top().getPackageName())).performClick();
         feed.waitFor(1000).tapText("收藏").waitFor(1500);
         List<String> collected = null;
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) feed.top()).getSupportFragmentManager().getFragments()) {
+        for (androidx.fragment.app.Fragment f : tabPages(feed.top())) {
             if (f instanceof com.valdatro.xibaojing.fragment.jaguarbao.JaguarBaoCollectXFragment) {
                 collected = feed.texts(f.getView());
             }
