@@ -400,7 +400,7 @@ public class NewPlanCreatePresenterImpl extends BasePresenterImpl<NewPlanCreateV
         // response's status and message.
         disposable.add(Observable.zip(observable1, observable2,
                 (monthlyPromotionBeanBaseBeanBaseBean, monthlyPromotionBeanBaseBean) -> {
-                    if (monthlyPromotionBeanBaseBeanBaseBean.getData() != null) {
+                    if (monthlyPromotionBeanBaseBeanBaseBean.getData() != null && monthlyPromotionBeanBaseBean.getData() != null) {
                         monthlyPromotionBeanBaseBean.getData().addAll(0, monthlyPromotionBeanBaseBeanBaseBean.getData());
                     }
                     return monthlyPromotionBeanBaseBean;
