@@ -109,8 +109,8 @@ public class AttendanceRateActivity extends BaseActivity implements AttendanceRa
     }
 
     /**
-     * Sorts stores by attendance from high to low and assigns tied ranks. An empty list leaves the
-     * adapter as it was, so earlier rows stay on screen.
+     * Sorts stores by attendance from high to low and assigns tied ranks. An empty list is passed
+     * to the adapter as it is, so earlier rows are cleared.
      */
     @Override
     public void onGetAttendanceRateStoreList(BaseBean<AttendanceRateStoreBean> arrayListBaseBean) {
@@ -143,9 +143,8 @@ public class AttendanceRateActivity extends BaseActivity implements AttendanceRa
                         beanList.get(i).ranking = i + 1;
                     }
                 }
-
-                mAdapter.setData(arrayListBaseBean.getData());
             }
+            mAdapter.setData(arrayListBaseBean.getData());
         } else if (arrayListBaseBean.getStatus() == 401) {
             LogUtils.getInstance().error("从AttendanceRateActivity方法进入LoginActivity的401状态码");
             startActivity(LoginActivity.class, false);
@@ -185,9 +184,8 @@ public class AttendanceRateActivity extends BaseActivity implements AttendanceRa
                         beanList.get(i).ranking = i + 1;
                     }
                 }
-
-                mAdapter.setData(arrayListBaseBean.getData());
             }
+            mAdapter.setData(arrayListBaseBean.getData());
         } else if (arrayListBaseBean.getStatus() == 401) {
             LogUtils.getInstance().error("从AttendanceRateActivity方法进入LoginActivity的401状态码");
             startActivity(LoginActivity.class, false);
