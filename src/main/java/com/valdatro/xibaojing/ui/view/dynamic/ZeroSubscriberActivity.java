@@ -129,8 +129,8 @@ public class ZeroSubscriberActivity extends BaseActivity implements ZeroSubscrib
                         return o2.getMonth_zero_count() - o1.getMonth_zero_count();
                     }
                 });
-                mAdapter.setData(baseBean.getData());
             }
+            mAdapter.setData(baseBean.getData());
 
         } else if (status == 401) {
             LogUtils.getInstance().error("从ZeroSubscriberActivity的onGetZaraSubscriberStaffList方法进入LoginActivity的401状态码");
