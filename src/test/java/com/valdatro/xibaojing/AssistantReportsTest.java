@@ -378,6 +378,19 @@ public class AssistantReportsTest extends AppTest {
     }
 
     @Test
+    public void j47_serviceNoteCommitDoesNothingBeforeATextIsTyped() {
+        signIn("boss", "boss2024");
+        open(AssistantActivity.class);
+        device.tap("ll_ac_assistant_service_note_root");
+        until("assistant_page_normal_commit_button").tap("assistant_page_normal_commit_button").waitFor(500);
+        assertEquals(AssistantServiceNoteActivity.class, device.top().getClass());
+
+        device.waitFor(500).tap("tv_ac_assistant_service_note_commit").waitFor(1000);
+        assertFalse("no empty note is sent", "备注不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(AssistantServiceNoteActivity.class, device.top().getClass());
+    }
+
+    @Test
     public void j48_bossReadsTheStoresDayReports() {
         signIn("boss", "boss2024");
         open(DayReportStoreListActivity.class);
