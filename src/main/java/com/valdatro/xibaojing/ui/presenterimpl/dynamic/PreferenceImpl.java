@@ -97,6 +97,12 @@ public class PreferenceImpl implements PreferencePresenter {
             public void onNext(BaseBean<List<ProjectPreferenceBean>> baseBean) {
                 mView.onGetProjectSearch(baseBean);
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mView.onGetProjectSearch(null);
+            }
         });
     }
 
