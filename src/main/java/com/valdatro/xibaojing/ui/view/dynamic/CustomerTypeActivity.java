@@ -103,6 +103,7 @@ public class CustomerTypeActivity extends BaseActivity implements View.OnClickLi
                 for (int i = 0; i < selectBeanList.size(); i++) {
                     if (!TextUtils.isEmpty(selectBeanList.get(i).getCustomerType())) {
                         selectBeanList.remove(i);
+                        i--;
                     }
                 }
                 selectBeanList.add(customerSelectBean1);
@@ -120,6 +121,7 @@ public class CustomerTypeActivity extends BaseActivity implements View.OnClickLi
                 for (int i = 0; i < selectBeanList.size(); i++) {
                     if (!TextUtils.isEmpty(selectBeanList.get(i).getCustomerType())) {
                         selectBeanList.remove(i);
+                        i--;
                     }
                 }
                 selectBeanList.add(customerSelectBean);
