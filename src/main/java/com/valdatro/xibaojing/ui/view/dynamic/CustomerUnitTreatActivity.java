@@ -273,10 +273,12 @@ public class CustomerUnitTreatActivity extends BaseActivity {
     if (baseBean.getStatus() == 200) {
       if (baseBean.getData().size() > 0) {
         mNoData.setVisibility(View.GONE);
+        mRecyclerView.setVisibility(View.VISIBLE);
         if (mAdapter != null) {
           mAdapter.addSchemeData(baseBean.getData());
         }
       } else {
+        mRecyclerView.setVisibility(View.GONE);
         mNoData.setVisibility(View.VISIBLE);
       }
     } else if (baseBean.getStatus() == 401) {
