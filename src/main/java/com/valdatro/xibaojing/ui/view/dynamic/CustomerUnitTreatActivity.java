@@ -239,7 +239,7 @@ public class CustomerUnitTreatActivity extends BaseActivity {
       return;
     }
     if (baseBean.getStatus() == 200) {
-      if (baseBean.getData().size() > 0) {
+      if (baseBean.getData() != null && baseBean.getData().size() > 0) {
         mNoData.setVisibility(View.GONE);
         mRecyclerView.setVisibility(View.VISIBLE);
         if (mAdapter != null) {
@@ -271,7 +271,7 @@ public class CustomerUnitTreatActivity extends BaseActivity {
       return;
     }
     if (baseBean.getStatus() == 200) {
-      if (baseBean.getData().size() > 0) {
+      if (baseBean.getData() != null && baseBean.getData().size() > 0) {
         mNoData.setVisibility(View.GONE);
         mRecyclerView.setVisibility(View.VISIBLE);
         if (mAdapter != null) {
