@@ -1247,8 +1247,10 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
             // Pauses the calling thread for one second before the call log is read.
             SystemClock.sleep(1000);
             mCallStateIdle = false;
-            // Without CALL_PHONE the toast is shown and the call log is not queried.
+            // Without CALL_PHONE or READ_CALL_LOG the toast is shown and the call log is not queried.
             if (ActivityCompat.checkSelfPermission(getActivity().getApplicationContext(), Manifest.permission.CALL_PHONE)
+                    != PackageManager.PERMISSION_GRANTED
+                    || ActivityCompat.checkSelfPermission(getActivity().getApplicationContext(), Manifest.permission.READ_CALL_LOG)
                     != PackageManager.PERMISSION_GRANTED) {
                 ToastUtils.showToast(getActivity().getApplicationContext(), "为了你工作的方便，请你开启电话和通话记录权限");
                 return;
@@ -1380,6 +1382,9 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                         break DataPeopleHandle;
                     }
                 }
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         } else if (requestCode == QUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
             // The "resultCode" extra must be a numeric string; null or other text makes
