@@ -181,6 +181,8 @@ public class RollContactCustomerActivity extends BaseActivity implements View.On
             mCallStateIdle = false;
             // 此处还有注意权限申请
             if (ActivityCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.CALL_PHONE)
+                    != PackageManager.PERMISSION_GRANTED
+                    || ActivityCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.READ_CALL_LOG)
                     != PackageManager.PERMISSION_GRANTED) {
                 // 没有动态权限的情况 这时做些操作，提示用户开启权限
                 ToastUtils.showToast(getApplicationContext(), "为了你工作的方便，请你开启电话和通话记录权限");
@@ -383,6 +385,7 @@ public class RollContactCustomerActivity extends BaseActivity implements View.On
                         }
                     }
                 }
+                smsCursor.close();
             }
         } else if (resultCode == 200 && requestCode == QUEST_CODE_SEND_WET_CHAT) {
             // Reached only for request code 5 with result 200. A missing or non-numeric
