@@ -164,8 +164,9 @@ public class RollContactCustomerSearchActivity extends BaseActivity implements V
             // Cleared at once so a repeated sticky delivery cannot start a second scan.
             mCallStateIdle = false;
 
-            // Only CALL_PHONE is checked here, although the query below reads the call log.
-            if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            // The query below reads the call log, so READ_CALL_LOG is checked along with CALL_PHONE.
+            if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED
+                    || ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED) {
                 //权限获取失败执行的操作
                 ToastUtils.showToast(getApplicationContext(), "为了你工作的方便，请你开启电话和通话记录权限");
                 return;
@@ -395,6 +396,7 @@ public class RollContactCustomerSearchActivity extends BaseActivity implements V
                     }
 
                 }
+                cursor.close();
             }
         } else if (requestCode == QUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
             // A missing or non-numeric "resultCode" extra makes Integer.valueOf throw
