@@ -242,6 +242,9 @@ public class PlanSearchCustomerActivity extends BaseActivity implements View.OnC
                         // page being fetched.
                         pageNo++;
                         loadData();
+                    } else {
+                        mPullToRefreshListener.REFRESH_RESULT = 0;
+                        mPullToRefreshListener.onLoadMore(mRefreshContainer);
                     }
                 }
             }
@@ -376,6 +379,9 @@ public class PlanSearchCustomerActivity extends BaseActivity implements View.OnC
                 mPullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else {
+                if (Boolean.FALSE.equals(pullToRefresh)) {
+                    pageNo--;
+                }
                 mPullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
