@@ -321,6 +321,9 @@ public class IntelligentCustomerSearchActivity extends BaseActivity implements V
                         pageNo++;
                         // 请求服务器获取到数据
                         loadData();
+                    } else {
+                        mPullToRefreshListener.REFRESH_RESULT = 0;
+                        mPullToRefreshListener.onLoadMore(mRefreshContainer);
                     }
                 }
 
