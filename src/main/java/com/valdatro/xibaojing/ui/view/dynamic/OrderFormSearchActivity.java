@@ -165,8 +165,8 @@ public class OrderFormSearchActivity extends BaseActivity implements View.OnClic
                     PullToRefreshListener.REFRESH_RESULT = 2;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
-                    // The page number advances before the request and is not stepped back on
-                    // failure.
+                    // The page number advances before the request and is stepped back on a
+                    // failure status.
                     pageNo++;
                     mPresenter.queryOrderFormList(
                             mUserTable.getToken(),
@@ -373,6 +373,9 @@ public class OrderFormSearchActivity extends BaseActivity implements View.OnClic
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
 
                 } else {
+                    if (Boolean.FALSE.equals(pullToRefresh)) {
+                        pageNo--;
+                    }
                     PullToRefreshListener.REFRESH_RESULT = 1;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 }
