@@ -536,6 +536,7 @@ public class RollContactCustomerSearchActivity extends BaseActivity implements V
                         mPullToRefreshListener.REFRESH_RESULT = 1;
                         mPullToRefreshListener.onRefresh(mRefreshContainer);
                     } else {
+                        pageNo -= 1;
                         mPullToRefreshListener.REFRESH_RESULT = 1;
                         mPullToRefreshListener.onLoadMore(mRefreshContainer);
                     }
