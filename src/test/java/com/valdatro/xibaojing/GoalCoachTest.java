@@ -295,6 +295,18 @@ public class GoalCoachTest extends AppTest {
     }
 
     @Test
+    public void invitationTextThatFailedLeavesNoReceiverToRecordTheNextSendTwice() {
+        openInvitationOfLiuFang();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS);
+        device.type("ed_customer_content", "刘女士您好，明天来做肩颈舒缓吗？").tap("tv_ac_connection_customer_call_message");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text_view_sure).performClick();
+        // the radio reports the text failed
+        device.top().sendOrderedBroadcast(new Intent("SENT_SMS_ACTION"), null, null, null, SmsManager.RESULT_ERROR_GENERIC_FAILURE, null, null);
+        device.waitFor(500);
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("SENT_SMS_ACTION")));
+    }
+
+    @Test
     public void j61_bodyConstitutionCentreListsTheStoresCustomers() {
         loginToMain("beautician").tap("ll_center_icon").waitFor(500).tap("iv_body_constitution_center").waitFor(1500);
         assertEquals(BodyConstitutionCenterActivity.class, device.top().getClass());
