@@ -232,7 +232,7 @@ public class SelectManageScopeActivity extends BaseActivity
                     new ArrayList<>();
                 ArrayList<JurisdictionLimitBean.JurisdictionLimitStaffBean> mStaffList =
                     new ArrayList<>();
-                if (mList.get(0).userList != null) {
+                if (!mList.isEmpty() && mList.get(0).userList != null) {
                   mStaffList = (ArrayList<JurisdictionLimitBean.JurisdictionLimitStaffBean>) mList.get(0).userList;
                   int size2 = mStaffList.size();
                   // The overview section appears only for JUMP_TYPE_CHECK_PLAN_PROCESS or an
