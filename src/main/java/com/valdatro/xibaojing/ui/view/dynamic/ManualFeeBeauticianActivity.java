@@ -30,6 +30,7 @@ import com.valdatro.xibaojing.widget.wheelview.utils.CalendarUtils;
 import com.github.zalmefen.recyclerview.SingleTypeAdapter;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
@@ -184,14 +185,17 @@ public class ManualFeeBeauticianActivity extends BaseDatabindingActivity impleme
         }
         if (baseBean.getStatus() == 200) {
             if (baseBean.getData() != null) {
-                // Only the first department in the list is shown. An empty list leaves the screen
-                // as it was.
+                // Only the first department in the list is shown. An empty list empties the list
+                // and shows a zero total.
                 if (baseBean.getData().getDeptList().size() > 0) {
                     List<ManualFeeBeauticianViewModel> listData =
                             ManualFeeBeauticianViewModel.parseFromData(baseBean.getData().getDeptList().get(0).getUserList());
                     mBinding.tvTotalOrName.setText(baseBean.getData().getDeptList().get(0).getDept_name() + ":");
                     mBinding.tvFeeTotal.setText(FormatNumberUtils.FormatNumberFor2(new BigDecimal(baseBean.getData().getDeptList().get(0).getMoney())) + "元");
                     mAdapter.set(listData);
+                } else {
+                    mAdapter.set(new ArrayList<ManualFeeBeauticianViewModel>());
+                    mBinding.tvFeeTotal.setText(FormatNumberUtils.FormatNumberFor2(0d) + "元");
                 }
             }
         } else if (baseBean.getStatus() == 401) {
