@@ -38,9 +38,12 @@ import com.valdatro.xibaojing.ui.view.dynamic.CustomerUnitBalanceInfoActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerUnitSchemeInfoActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerUnitTreatActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerUnitTreatInfoActivity;
+import com.valdatro.xibaojing.eventbus.DateBus;
 import com.valdatro.xibaojing.ui.view.extra.LoginActivity;
+import com.valdatro.xibaojing.utils.DateTimeUtils;
 import com.valdatro.xibaojing.ui.view.extra.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -439,6 +442,29 @@ public class CustomerDetailTest extends AppTest {
         assertEquals("86", ((android.widget.TextView) device.find("tv_chest")).getText().toString());
         device.tapText("BMI");
         assertEquals(BodyCompositionActivity.class, device.top().getClass());
+    }
+
+    // J32: a range picked in the calendar earlier is handed to the weight screens again when they reopen
+    @Test
+    public void weightScreensReopenOnTheRangePickedInTheCalendar() {
+        openCustomer("201");
+        long start = DateTimeUtils.dateToStamp(DateTimeUtils.getAddDay(-29));
+        long end = DateTimeUtils.dateToStamp(DateTimeUtils.getNowDay());
+        String range = DateTimeUtils.formatDateTime(start, "MM/dd") + "-" + DateTimeUtils.formatDateTime(end, "MM/dd");
+        try {
+            EventBus.getDefault().postSticky(new DateBus(start, end, "LoseWeightActivity"));
+            device.tap("customer_info_lose_weight_record").waitFor(1500);
+            assertEquals(LoseWeightActivity.class, device.top().getClass());
+            assertEquals(range, ((android.widget.TextView) device.find("tv_select_date")).getText().toString());
+
+            EventBus.getDefault().postSticky(new DateBus(start, end, "MeasureRecordActivity"));
+            device.tap("imageRight").waitFor(1200);
+            assertEquals(MeasureRecordActivity.class, device.top().getClass());
+            assertEquals(range, ((android.widget.TextView) device.find("textHeadTitle")).getText().toString());
+            assertTrue(device.texts().toString(), device.texts().containsAll(List.of("57.6kg", "58.2kg")));
+        } finally {
+            EventBus.getDefault().removeStickyEvent(DateBus.class);
+        }
     }
 
     // J23: a saved work unit typed over and then typed back is saved as the field shows it
