@@ -84,13 +84,13 @@ public class SaleAnalysisFragmentTwo extends BaseFragment implements SaleAnalysi
         mUserTable = UserTableDao.getInstance(getActivity()).getUserTable();
         mPresenter = new SaleAnalysisFragmentImpl(this);
 
+        mAdapter = new SaleAnalysisRvAdapter(getActivity(), goodsType);
+
         // The guard prevents a double subscription. A sticky event delivered during register()
-        // comes before mAdapter is assigned below and is skipped by the null check in onMainEvent.
+        // comes after mAdapter is assigned above, so onMainEvent can apply it.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-
-        mAdapter = new SaleAnalysisRvAdapter(getActivity(), goodsType);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
@@ -191,9 +191,14 @@ public class SaleAnalysisFragmentTwo extends BaseFragment implements SaleAnalysi
     @Override
     public void onGetPlanGoodsList(BaseBean<SaleAnalysisProjectBean> baseBean) {
 
-        // A null reply is only logged, and the refresh container is left unfinished.
+        // A null reply is logged, the page is restored, and the load-more ends as a failure.
         if (baseBean == null){
             LogUtils.getInstance().error("从SaleAnalysisFragment查询物品/项目/疗程/促销方案列表baseBean为空");
+            if (pageNo > 1) {
+                pageNo = pageNo - 1;
+            }
+            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.onLoadMore(mRefreshContainer);
         } else if (baseBean != null && baseBean.getStatus() == 200) {
             if (mAdapter != null) {
                 // 重新刷新页面
@@ -210,13 +215,21 @@ public class SaleAnalysisFragmentTwo extends BaseFragment implements SaleAnalysi
         } else if (baseBean != null && baseBean.getStatus() == 401) {
             // 重新登录
             LogUtils.getInstance().error("从SaleAnalysisFragment的onGetPlanGoodsList方法进入的原因401状态码");
-            // On 401 mList is kept and the refresh container is not finished. Any status besides
-            // 200, 400 and 401 does nothing.
+            // On 401 mList is kept and the load-more ends as a failure. Any status besides
+            // 200, 400 and 401 only ends the load-more as a failure.
             startActivity(new Intent(getActivity(), LoginActivity.class));
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
+            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.onLoadMore(mRefreshContainer);
         } else if (baseBean != null && baseBean.getStatus() == 400) {
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
+            if (pageNo > 1) {
+                pageNo = pageNo - 1;
+            }
             // Ends the load-more with the failure result, and the list stays unchanged.
+            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.onLoadMore(mRefreshContainer);
+        } else {
             mPullToRefreshListener.REFRESH_RESULT = 1;
             mPullToRefreshListener.onLoadMore(mRefreshContainer);
         }
