@@ -133,7 +133,13 @@ public class SaleAnalysisFragmentOne extends BaseFragment implements SaleAnalysi
                 // REFRESH_RESULT is always set right before the listener call: 0 for success, 1
                 // for a failed request.
                 mPullToRefreshListener.REFRESH_RESULT = 0;
-                // Pull-down sends no request and leaves pageNo and mList unchanged.
+                // Reloads the first page; the reply then replaces mList.
+                pageNo = 1;
+                if (!StringUtils.isEmpty(mGoodsName)) {
+                    mPresenter.getPlanGoodsList(mUserTable.getToken(), mGoodsName, 1, pageSize, goodsType);
+                } else {
+                    mPresenter.getPlanGoodsList(mUserTable.getToken(), 1, pageSize, goodsType);
+                }
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             }
 
@@ -186,9 +192,13 @@ public class SaleAnalysisFragmentOne extends BaseFragment implements SaleAnalysi
 
     @Override
     public void onGetPlanGoodsList(BaseBean<SaleAnalysisProjectBean> baseBean) {
-        // A null response is logged, and the load-more is ended with the failure result.
+        // A null response is logged, the page is restored, and the load-more is ended with the
+        // failure result.
         if (baseBean == null){
             LogUtils.getInstance().error("从SaleAnalysisFragmentOne查询物品/项目/疗程/促销方案列表baseBean为空");
+            if (pageNo > 1) {
+                pageNo = pageNo - 1;
+            }
             mPullToRefreshListener.REFRESH_RESULT = 1;
             mPullToRefreshListener.onLoadMore(mRefreshContainer);
         } else if (baseBean != null && baseBean.getStatus() == 200) {
@@ -208,16 +218,21 @@ public class SaleAnalysisFragmentOne extends BaseFragment implements SaleAnalysi
         } else if (baseBean != null && baseBean.getStatus() == 401) {
             // 重新登录
             LogUtils.getInstance().error("从SaleAnalysisFragmentOne的onGetPlanGoodsList方法进入的原因401状态码");
-            // On 401 the list is kept and the refresh container is not finished. Statuses other
-            // than 200, 400 and 401 change nothing.
+            // On 401 the list is kept and the load-more ends as a failure. Statuses other than
+            // 200, 400 and 401 only end the load-more as a failure.
             startActivity(new Intent(getActivity(), LoginActivity.class));
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
+            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.onLoadMore(mRefreshContainer);
         } else if (baseBean != null && baseBean.getStatus() == 400) {
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
             // Ends the load-more with the failure result; mList is left as it was.
             if (pageNo > 1) {
                 pageNo = pageNo - 1;
             }
+            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.onLoadMore(mRefreshContainer);
+        } else {
             mPullToRefreshListener.REFRESH_RESULT = 1;
             mPullToRefreshListener.onLoadMore(mRefreshContainer);
         }
