@@ -134,7 +134,13 @@ public class SaleAnalysisFragmentThree extends BaseFragment implements SaleAnaly
                 // REFRESH_RESULT is set just before each listener call: 0 for success, 1 for
                 // failure.
                 mPullToRefreshListener.REFRESH_RESULT = 0;
-                // No request is sent here, and pageNo and mList stay as they are.
+                // Reloads the first page; the reply then replaces mList.
+                pageNo = 1;
+                if (!StringUtils.isEmpty(mGoodsName)) {
+                    mPresenter.getPlanGoodsList(mUserTable.getToken(), mGoodsName, 1, pageSize, goodsType);
+                } else {
+                    mPresenter.getPlanGoodsList(mUserTable.getToken(), 1, pageSize, goodsType);
+                }
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             }
 
