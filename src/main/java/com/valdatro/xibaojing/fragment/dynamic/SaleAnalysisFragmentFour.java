@@ -150,9 +150,14 @@ public class SaleAnalysisFragmentFour extends BaseFragment implements SaleAnalys
             @Override
             public void onRefresh(PullToRefreshScrollLayout scrollLayout) {
 
-                // Pull-down sends no request here. It only reports success so the refresh gesture
-                // ends.
+                // Pull-down reloads the first page; the reply then replaces the rows.
                 PullToRefreshListener.REFRESH_RESULT = 0;
+                pageNo = 1;
+                if (!StringUtils.isEmpty(mGoodsName)) {
+                    mPresenter.getPlanGoodsList(mUserTable.getToken(), mGoodsName, pageNo, pageSize,goodsType);
+                } else {
+                    mPresenter.getPlanGoodsList(mUserTable.getToken(), pageNo, pageSize,goodsType);
+                }
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             }
 
@@ -185,6 +190,11 @@ public class SaleAnalysisFragmentFour extends BaseFragment implements SaleAnalys
 
         if (planGoodsListBean == null) {
             LogUtils.getInstance().error("从SaleAnalysisFragment查询物品/项目/疗程/促销方案列表baseBean为空");
+            if (pageNo > 1) {
+                pageNo--;
+            }
+            PullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.onLoadMore(mRefreshContainer);
             return;
         }
 
@@ -209,9 +219,14 @@ public class SaleAnalysisFragmentFour extends BaseFragment implements SaleAnalys
             LogUtils.getInstance().error("从SaleAnalysisFragment的onGetPlanGoodsList方法进入的原因401状态码");
             startActivity(new Intent(getActivity(), LoginActivity.class));
             ToastUtils.showToast(getActivity(), planGoodsListBean.getMsg());
+            PullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.onLoadMore(mRefreshContainer);
 
         } else {//Toast中提示语报错信息
             ToastUtils.showToast(getActivity(), planGoodsListBean.getMsg());
+            if (pageNo > 1) {
+                pageNo--;
+            }
             // Any other status, 400 included, shows the server message and closes the gesture with result 1.
             PullToRefreshListener.REFRESH_RESULT = 1;
             mPullToRefreshListener.onLoadMore(mRefreshContainer);
