@@ -1418,8 +1418,14 @@ public class NewDynamicFragment2 extends BaseFragment implements DynamicFragment
                         .showToast(getActivity(), baseBean.getMsg());
             } else {
 
-                // Any other status hides the card and leaves refreshNum unchanged.
+                // Any other status hides the card and goes through the same 400 rule.
                 mUnit4SchoolRoot.setVisibility(View.GONE);
+                if (refreshNum < 400) {
+                    refreshNum = 400;
+                } else {
+                    refreshNum++;
+                }
+                refreshResult(refreshNum);
             }
         }
     }
