@@ -177,6 +177,7 @@ public class JaguarBaoShareXFragment extends BaseFragment implements CommentDial
                         stopProgressDialog();
                         if (baseBean == null) {
                             LogUtils.getInstance().error("\u5728JaguarBaoAllXFragment\u83b7\u53d6\u670b\u53cb\u5708\u5217\u8868\u6d88\u606f\u8bf7\u6c42baseBean\u4e3a\u7a7a!!!");
+                            finishPullOnError();
                         } else if (baseBean != null && baseBean.getStatus() == 200) {
                             // Server-supplied cursor values, sent back as startX/startY on the
                             // next request.
@@ -233,20 +234,29 @@ public class JaguarBaoShareXFragment extends BaseFragment implements CommentDial
                             LogUtils.getInstance().error("\u4eceJaguarBaoAllXFragment\u7684loadData\u65b9\u6cd5\u8fdb\u5165LoginActivity\u7684401\u72b6\u6001\u7801");
                             startActivity(new Intent(getActivity(), LoginActivity.class));
                             ToastUtils.showToast(getActivity(), baseBean.getMsg());
-                        } else if (baseBean != null && baseBean.getStatus() == 400) {
+                            finishPullOnError();
+                        } else {
                             ToastUtils.showToast(getActivity(), baseBean.getMsg());
-                            // A 400 on the first load only shows the message, since no refresh or
+                            // A failure on the first load only shows the message, since no refresh or
                             // load-more gesture waits for a result.
-                            if (Boolean.TRUE.equals(pullToRefresh)) {
-                                mPullToRefreshListener.REFRESH_RESULT = 1;
-                                mPullToRefreshListener.onRefresh(mRefreshContainer);
-                            } else if (pullToRefresh != null) {
-                                mPullToRefreshListener.REFRESH_RESULT = 1;
-                                mPullToRefreshListener.onLoadMore(mRefreshContainer);
-                            }
+                            finishPullOnError();
                         }
                     }
                 });
+    }
+
+    private void finishPullOnError() {
+        // Only a pending gesture is finished, with result 1; the initial
+        // load has none to close.
+        if (Boolean.TRUE.equals(pullToRefresh)) {
+            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.onRefresh(mRefreshContainer);
+        } else if (pullToRefresh != null) {
+            // The failed page was not loaded, so the next load-more asks for it again.
+            pageNo--;
+            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.onLoadMore(mRefreshContainer);
+        }
     }
 
     @Override
