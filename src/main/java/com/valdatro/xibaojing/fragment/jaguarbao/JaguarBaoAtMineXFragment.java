@@ -154,6 +154,7 @@ public class JaguarBaoAtMineXFragment extends BaseFragment implements CommentDia
                         stopProgressDialog();
                         if (baseBean == null) {
                             LogUtils.getInstance().error("在JaguarBaoAllXFragment获取朋友圈列表消息请求baseBean为空!!!");
+                            finishPullOnError();
                             return;
                         }
                         if (baseBean != null && baseBean.getStatus() == 200) {// 成功
@@ -213,23 +214,29 @@ public class JaguarBaoAtMineXFragment extends BaseFragment implements CommentDia
                             }
                         } else if (baseBean != null && baseBean.getStatus() == 401) {
                             LogUtils.getInstance().error("从JaguarBaoAllXFragment的loadData方法进入LoginActivity的401状态码");
-                            // A 401 sends the user to the login screen; the list and refresh state
-                            // are left unchanged.
+                            // A 401 sends the user to the login screen; the list is left unchanged
+                            // and a pending refresh or load-more is finished.
                             startActivity(new Intent(getActivity(), LoginActivity.class));
                             ToastUtils.showToast(getActivity(), baseBean.getMsg());
-                        } else if (baseBean != null && baseBean.getStatus() == 400) {// 失败
+                            finishPullOnError();
+                        } else {// 失败
                             ToastUtils.showToast(getActivity(), baseBean.getMsg());
-                            if (pullToRefresh != null && pullToRefresh) {
-                                PullToRefreshListener.REFRESH_RESULT = 1;
-                                mPullToRefreshListener.onRefresh(mRefreshContainer);
-                            } else if (pullToRefresh != null) {
-                                JaguarBaoAtMineXFragment.this.pageNo -= 1;
-                                PullToRefreshListener.REFRESH_RESULT = 1;
-                                mPullToRefreshListener.onLoadMore(mRefreshContainer);
-                            }
+                            finishPullOnError();
                         }
                     }
                 });
+    }
+
+    private void finishPullOnError() {
+        // Only a pending gesture is finished, with result 1; the initial load has none to close.
+        if (pullToRefresh != null && pullToRefresh) {
+            PullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.onRefresh(mRefreshContainer);
+        } else if (pullToRefresh != null) {
+            pageNo -= 1;
+            PullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.onLoadMore(mRefreshContainer);
+        }
     }
 
     @Override
