@@ -122,6 +122,13 @@ public class JaguarBaoMineXFragment extends BaseFragment implements
                         stopProgressDialog();
                         if (baseBean == null) {
                             LogUtils.getInstance().error("在JaguarBaoAllXFragment获取朋友圈列表消息请求baseBean为空!!!");
+                            if (Boolean.TRUE.equals(pullToRefresh)) {
+                                PullToRefreshListener.REFRESH_RESULT = 1;
+                                mPullToRefreshListener.onRefresh(mRefreshContainer);
+                            } else if (Boolean.FALSE.equals(pullToRefresh)) {
+                                PullToRefreshListener.REFRESH_RESULT = 1;
+                                mPullToRefreshListener.onLoadMore(mRefreshContainer);
+                            }
                         } else if (baseBean != null && baseBean.getStatus() == 200) {
                             // These values are sent back as startX/startY on the next request,
                             // whatever pageNo is.
@@ -187,7 +194,7 @@ public class JaguarBaoMineXFragment extends BaseFragment implements
                                 PullToRefreshListener.REFRESH_RESULT = 1;
                                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
                             }
-                        } else if (baseBean != null && baseBean.getStatus() == 400) {
+                        } else {
                             ToastUtils.showToast(getActivity(), baseBean.getMsg());
                             // Boolean.equals avoids unboxing a null pullToRefresh. On the initial
                             // load there is no indicator to finish.
