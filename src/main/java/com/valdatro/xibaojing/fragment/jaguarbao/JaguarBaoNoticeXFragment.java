@@ -200,6 +200,15 @@ public class JaguarBaoNoticeXFragment extends BaseFragment implements CommentDia
                         stopProgressDialog();
                         if(baseBean == null){
                             LogUtils.getInstance().error("在JaguarBaoAllXFragment获取朋友圈列表消息请求baseBean为空!!!");
+                            if(Boolean.FALSE.equals(pullToRefresh)) {
+                                JaguarBaoNoticeXFragment.this.pageNo--;
+                            }
+                            PullToRefreshListener.REFRESH_RESULT = 1;
+                            if(Boolean.TRUE.equals(pullToRefresh)) {
+                                mPullToRefreshListener.onRefresh(mRefreshContainer);
+                            } else {
+                                mPullToRefreshListener.onLoadMore(mRefreshContainer);
+                            }
                         }
                         else if (baseBean != null && baseBean.getStatus() == 200) {
                             // The cursor is replaced on every 200 response, including refreshes.
