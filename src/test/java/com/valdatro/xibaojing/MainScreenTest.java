@@ -1,6 +1,7 @@
 package com.valdatro.xibaojing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -218,6 +219,18 @@ public class MainScreenTest extends AppTest {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<html"));
         }
         switchThroughAllTabs();
+    }
+
+    @Test
+    public void singleStoreManagerPullingUpGetsNoOtherStoreOrLossRiskCard() {
+        loginAs("manager");
+        // pulled up until the load-more below the cards has ended (a drag first scrolls to the foot)
+        for (int drag = 0; drag < 8 && visibility("x_pull_load_more") == View.VISIBLE; drag++) {
+            device.waitFor(500).pullUp("prl_fragment_dynamic_refresh_container");
+        }
+        assertEquals(View.GONE, visibility("x_pull_load_more"));
+        assertFalse(device.texts().toString(), device.texts().contains("异店客到访"));
+        assertFalse(device.texts().toString(), device.texts().contains("流失风险客"));
     }
 
     @Test
