@@ -122,13 +122,7 @@ public class JaguarBaoMineXFragment extends BaseFragment implements
                         stopProgressDialog();
                         if (baseBean == null) {
                             LogUtils.getInstance().error("在JaguarBaoAllXFragment获取朋友圈列表消息请求baseBean为空!!!");
-                            if (Boolean.TRUE.equals(pullToRefresh)) {
-                                PullToRefreshListener.REFRESH_RESULT = 1;
-                                mPullToRefreshListener.onRefresh(mRefreshContainer);
-                            } else if (Boolean.FALSE.equals(pullToRefresh)) {
-                                PullToRefreshListener.REFRESH_RESULT = 1;
-                                mPullToRefreshListener.onLoadMore(mRefreshContainer);
-                            }
+                            finishPullOnError();
                         } else if (baseBean != null && baseBean.getStatus() == 200) {
                             // These values are sent back as startX/startY on the next request,
                             // whatever pageNo is.
@@ -187,27 +181,25 @@ public class JaguarBaoMineXFragment extends BaseFragment implements
                             // they were.
                             startActivity(new Intent(getActivity(), LoginActivity.class));
                             ToastUtils.showToast(getActivity(), baseBean.getMsg());
-                            if (Boolean.TRUE.equals(pullToRefresh)) {
-                                PullToRefreshListener.REFRESH_RESULT = 1;
-                                mPullToRefreshListener.onRefresh(mRefreshContainer);
-                            } else if (Boolean.FALSE.equals(pullToRefresh)) {
-                                PullToRefreshListener.REFRESH_RESULT = 1;
-                                mPullToRefreshListener.onLoadMore(mRefreshContainer);
-                            }
+                            finishPullOnError();
                         } else {
                             ToastUtils.showToast(getActivity(), baseBean.getMsg());
-                            // Boolean.equals avoids unboxing a null pullToRefresh. On the initial
-                            // load there is no indicator to finish.
-                            if (Boolean.TRUE.equals(pullToRefresh)) {
-                                PullToRefreshListener.REFRESH_RESULT = 1;
-                                mPullToRefreshListener.onRefresh(mRefreshContainer);
-                            } else if (Boolean.FALSE.equals(pullToRefresh)) {
-                                PullToRefreshListener.REFRESH_RESULT = 1;
-                                mPullToRefreshListener.onLoadMore(mRefreshContainer);
-                            }
+                            finishPullOnError();
                         }
                     }
                 });
+    }
+
+    private void finishPullOnError() {
+        // Boolean.equals avoids unboxing a null pullToRefresh. On the initial load there is no
+        // indicator to finish.
+        if (Boolean.TRUE.equals(pullToRefresh)) {
+            PullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.onRefresh(mRefreshContainer);
+        } else if (Boolean.FALSE.equals(pullToRefresh)) {
+            PullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.onLoadMore(mRefreshContainer);
+        }
     }
 
     /**

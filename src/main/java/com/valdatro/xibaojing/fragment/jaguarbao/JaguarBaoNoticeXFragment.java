@@ -203,12 +203,7 @@ public class JaguarBaoNoticeXFragment extends BaseFragment implements CommentDia
                             if(Boolean.FALSE.equals(pullToRefresh)) {
                                 JaguarBaoNoticeXFragment.this.pageNo--;
                             }
-                            PullToRefreshListener.REFRESH_RESULT = 1;
-                            if(Boolean.TRUE.equals(pullToRefresh)) {
-                                mPullToRefreshListener.onRefresh(mRefreshContainer);
-                            } else {
-                                mPullToRefreshListener.onLoadMore(mRefreshContainer);
-                            }
+                            finishPullOnError();
                         }
                         else if (baseBean != null && baseBean.getStatus() == 200) {
                             // The cursor is replaced on every 200 response, including refreshes.
@@ -256,12 +251,7 @@ public class JaguarBaoNoticeXFragment extends BaseFragment implements CommentDia
                         } else if(baseBean != null && baseBean.getStatus() == 401){
                             LogUtils.getInstance().error("从JaguarBaoAllXFragment的loadData方法进入LoginActivity的401状态码");
                             // This branch also ends the pull view's refresh or load-more state.
-                            PullToRefreshListener.REFRESH_RESULT = 1;
-                            if(Boolean.TRUE.equals(pullToRefresh)) {
-                                mPullToRefreshListener.onRefresh(mRefreshContainer);
-                            } else {
-                                mPullToRefreshListener.onLoadMore(mRefreshContainer);
-                            }
+                            finishPullOnError();
                             startActivity(new Intent(getActivity(), LoginActivity.class));
                             ToastUtils.showToast(getActivity(), baseBean.getMsg());
                         } else {
@@ -269,18 +259,21 @@ public class JaguarBaoNoticeXFragment extends BaseFragment implements CommentDia
                             if(Boolean.FALSE.equals(pullToRefresh)) {
                                 JaguarBaoNoticeXFragment.this.pageNo--;
                             }
-                            // Boolean.TRUE.equals also covers null. A failed first load therefore
-                            // ends the load-more state rather than the refresh state.
-                            if(Boolean.TRUE.equals(pullToRefresh)) {
-                                PullToRefreshListener.REFRESH_RESULT = 1;
-                                mPullToRefreshListener.onRefresh(mRefreshContainer);
-                            } else {
-                                PullToRefreshListener.REFRESH_RESULT = 1;
-                                mPullToRefreshListener.onLoadMore(mRefreshContainer);
-                            }
+                            finishPullOnError();
                         }
                     }
                 });
+    }
+
+    private void finishPullOnError() {
+        // Boolean.TRUE.equals also covers null. A failed first load therefore ends the load-more
+        // state rather than the refresh state.
+        PullToRefreshListener.REFRESH_RESULT = 1;
+        if(Boolean.TRUE.equals(pullToRefresh)) {
+            mPullToRefreshListener.onRefresh(mRefreshContainer);
+        } else {
+            mPullToRefreshListener.onLoadMore(mRefreshContainer);
+        }
     }
 
     @Override
