@@ -349,7 +349,6 @@ public class NewJPushReceiver extends JPushMessageReceiver {
             TextView sureTextView = (TextView) view.findViewById(R.id.again);
             // The dialog is four fifths of the screen width; with a width of 1080 that is 864.
             final MyDialog builder = new MyDialog(context, AppConfig.SCREEN_WIDTH * 4 / 5, 0, view, R.style.dialog);
-            String abi = getCpuAbi();
             // The overlay window type is used on API 26 and up; below that the system alert type
             // is used.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -509,14 +509,11 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The popup is dismissed and dropped before the host activity is checked.
+        // The popup is dismissed and dropped whether or not the host activity is finishing.
         if (wxBindingPopupWindow != null) {
             wxBindingPopupWindow.dismiss();
         }
         wxBindingPopupWindow = null;
-        if (this.getActivity() == null || this.getActivity().isFinishing()) {
-            return;
-        }
     }
     @Override
     public void onClick(View view) {
