@@ -221,7 +221,7 @@ public class NewPlanAdvanceCustomerListActivity extends BaseActivity implements 
     /**
      * Handles every list response. Status 200 updates the list according to pullToRefresh. Status
      * 401 opens the login screen. Any other status shows the message and ends a pending gesture
-     * with code 1. A null response only stops the progress dialog.
+     * with code 1. A null response stops the progress dialog and ends a pending gesture with code 1.
      */
     @Override
     public void onGetCustomerAdvanceList(BaseBean<NewPlanCustomerAdvanceBean> baseBean) {
@@ -231,6 +231,7 @@ public class NewPlanAdvanceCustomerListActivity extends BaseActivity implements 
         if (baseBean == null) {
 
             LogUtils.getInstance().error("获取列表请求baseBean为空!!!");
+            finishPendingGesture();
             return;
         }
 
@@ -297,10 +298,16 @@ public class NewPlanAdvanceCustomerListActivity extends BaseActivity implements 
                         noMoreData = true;
                     }
                 }
+            } else {
+
+                finishPendingGesture();
             }
         } else if (baseBean.getStatus() == 401) {
 
             LogUtils.getInstance().error("进入LoginActivity的401状态码");
+            if (Boolean.FALSE.equals(pullToRefresh)) {
+                pageNo--;
+            }
             startActivity(new Intent(NewPlanAdvanceCustomerListActivity.this, LoginActivity.class));
             ToastUtils.showToast(NewPlanAdvanceCustomerListActivity.this, baseBean.getMsg());
         } else {
@@ -312,9 +319,21 @@ public class NewPlanAdvanceCustomerListActivity extends BaseActivity implements 
                 PullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else if (pullToRefresh != null) {
+                pageNo--;
                 PullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
+        }
+    }
+
+    private void finishPendingGesture() {
+        if (Boolean.TRUE.equals(pullToRefresh)) {
+            PullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.onRefresh(mRefreshContainer);
+        } else if (pullToRefresh != null) {
+            pageNo--;
+            PullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.onLoadMore(mRefreshContainer);
         }
     }
 }
