@@ -265,11 +265,24 @@ public class NewPlanCheckActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
+    private void finishPull(int result) {
+        if (pullToRefresh != null) {
+            PullToRefreshListener.REFRESH_RESULT = result;
+            if (pullToRefresh) {
+                mPullToRefreshListener.onRefresh(mRefreshContainer);
+            } else {
+                --pageNo;
+                mPullToRefreshListener.onLoadMore(mRefreshContainer);
+            }
+        }
+    }
+
     @Override
     public void onGetCustomerList(BaseBean<NewPlanCustomerLIstBean> baseBean) {
         stopProgressDialog();
         if (baseBean == null) {
             LogUtils.getInstance().error("获取列表请求baseBean为空!!!");
+            finishPull(1);
             return;
         }
         if (baseBean.getStatus() == 200) {
@@ -337,9 +350,12 @@ public class NewPlanCheckActivity extends BaseActivity implements View.OnClickLi
                         noMoreData = false;
                     }
                 }
+            } else {
+                finishPull(1);
             }
         } else if (baseBean.getStatus() == 401) {
             LogUtils.getInstance().error("进入LoginActivity的401状态码");
+            finishPull(1);
             startActivity(new Intent(this, LoginActivity.class));
             ToastUtils.showToast(this, baseBean.getMsg());
         } else {
@@ -351,6 +367,7 @@ public class NewPlanCheckActivity extends BaseActivity implements View.OnClickLi
                     // 刷新完毕 调用此方法
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                 } else {
+                    --pageNo;
                     PullToRefreshListener.REFRESH_RESULT = 1;
                     // 刷新完毕 调用此方法
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
