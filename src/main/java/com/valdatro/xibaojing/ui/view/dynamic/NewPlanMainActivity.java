@@ -396,6 +396,9 @@ public class NewPlanMainActivity extends BaseActivity implements TimeSuspendView
             tvTeacherPutTime.setText("--");
             tvMarketingPlanMonth.setText("--");
             tvMarketingPlanPutTime.setText("--");
+            tvAdvanceActual.setText("0.00");
+            tvAdvancePlan.setText("未上传");
+            tvAdvanceTotal.setText("未规划");
         }
 
         // Set whether or not data is present, so the progress line can always be tapped once the
