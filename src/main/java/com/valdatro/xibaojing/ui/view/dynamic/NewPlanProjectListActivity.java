@@ -172,6 +172,7 @@ public class NewPlanProjectListActivity extends BaseActivity implements View.OnC
             @Override
             public void deleteCustomerTarget(String customerId, String customerTargetId, String marketingPlanLabelId) {
                 isDelete = true;
+                isChange = false;
                 mPresenter.deleteCustomerTarget(mUserTable.getToken(), storeId, customerTargetId);
             }
 
@@ -248,7 +249,7 @@ public class NewPlanProjectListActivity extends BaseActivity implements View.OnC
                 if (addCustomerPop != null) {
                     // keyBoardIsShow is cleared before saving, so one show/hide cycle sends at
                     // most one save.
-                    if (keyBoardIsShow && !addCustomerPop.isShowing()) {
+                    if (keyBoardIsShow && !addCustomerPop.isShowing() && mCustomerId != null && totalGoalNumChange != null) {
                         keyBoardIsShow = false;
                         isChange = true;
                         totalGoalNum = totalGoalNumChange;
@@ -256,7 +257,7 @@ public class NewPlanProjectListActivity extends BaseActivity implements View.OnC
                                 mMarketingPlanLabelId, String.valueOf(mAmount), mCustomerTargetId, mTimeStamp);
                     }
                 } else {
-                    if (keyBoardIsShow) {
+                    if (keyBoardIsShow && mCustomerId != null && totalGoalNumChange != null) {
                         keyBoardIsShow = false;
                         //提交了保存
                         isChange = true;
@@ -564,6 +565,9 @@ public class NewPlanProjectListActivity extends BaseActivity implements View.OnC
                 }
             }
         });
+        pageNoForecast = 1;
+        noMoreDataForecast = false;
+        newPlanForecastCustomerList.clear();
         startProgressDialog();
         mPresenter.getForecastCustomerList(mUserTable.getToken(), storeId, marketingPlanLabelId,
                 pageNoForecast, pageSizeForecast, mTimeStamp);
@@ -603,10 +607,10 @@ public class NewPlanProjectListActivity extends BaseActivity implements View.OnC
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Unlike the forecast list, this runs on every scroll state change once the bottom
-                // is reached. The next page comes from the same source as the current rows: the
+                // Like the forecast list, this runs only after scrolling stops at the bottom.
+                // The next page comes from the same source as the current rows: the
                 // general customer list when no search text is set, otherwise the search results.
-                if (!rclCustomerList.canScrollVertically(1)) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !rclCustomerList.canScrollVertically(1)) {
                     if (noMoreDataAddCustomer) {
                         return;//没有更多数据了别加载了
                     }
@@ -628,6 +632,9 @@ public class NewPlanProjectListActivity extends BaseActivity implements View.OnC
         });
         startProgressDialog();
         customerList.clear();
+        pageNoAddCustomer = 1;
+        noMoreDataAddCustomer = false;
+        mSelectEditText = "";
         // Loads page 1 with 5 rows; 5 matches pageSizeAddCustomer, so later pages continue from
         // the right offset.
         customerListPresenter.getCustomerListByCustomerListActivity(mUserTable.getToken(), 1, 5,
@@ -836,6 +843,7 @@ public class NewPlanProjectListActivity extends BaseActivity implements View.OnC
             // The batch is saved, so the selection is cleared to keep it from being reused on the
             // next popup.
             forecastCustomerIdList.clear();
+            isChange = false;
             startProgressDialog();
             mPresenter.getCategoryTarget(mUserTable.getToken(), storeId, mTimeStamp);
         } else if (baseBean.getStatus() == 401) {
@@ -865,6 +873,7 @@ public class NewPlanProjectListActivity extends BaseActivity implements View.OnC
                 noMoreDataAddCustomer = false;
             } else {
                 noMoreDataAddCustomer = true;
+                newPlanAddCustomerAdapter.setDatas(customerList);
             }
         } else if (baseBean.getStatus() == 401) {
             LogUtils.getInstance().error("进入LoginActivity的401状态码");
