@@ -108,7 +108,7 @@ public class NewPlanTeacherTableActivity extends BaseActivity implements NewPlan
             return;
         }
         if (baseBean.getStatus() == 200) {
-            if (baseBean.getData() != null) {
+            if (baseBean.getData() != null && baseBean.getData().getData() != null) {
                 tvStoreName.setText(TextUtils.isEmpty(baseBean.getData().getData().getDepartName()) ? "--" : baseBean.getData().getData().getDepartName());
                 if (baseBean.getData().getData().getDataList() != null && baseBean.getData().getData().getDataList().size() > 0) {
                     // The count uses the list size, e.g. three entries give "共计3场活动".
