@@ -100,6 +100,9 @@ public class PhysiqueResultActivity extends BaseActivity implements PhysiqueView
         if (baseBean.getStatus()==200) {
 
            List< PhysiqueInfoBean > list = baseBean.getData();
+            if (list == null || list.isEmpty()) {
+                return;
+            }
             // Only the first element of data is displayed.
             PhysiqueInfoBean infoBean = list.get(0);
             int size = infoBean.getHabitusList().size();
