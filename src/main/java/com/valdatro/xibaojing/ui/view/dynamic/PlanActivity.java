@@ -148,10 +148,6 @@ public class PlanActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     protected void initView() {
-        // Guarded because EventBus rejects registering the same subscriber twice.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         this.mUserTable = UserTableDao.getInstance(this).getUserTable();
         // xbrole must be a numeric string, or Integer.valueOf throws. Role 4 hides the scope view
         // and role 1 hides the add button.
@@ -219,6 +215,10 @@ public class PlanActivity extends BaseActivity implements View.OnClickListener, 
         mManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(mManager);
         mRecyclerView.setAdapter(mAdapter);
+        // Guarded because EventBus rejects registering the same subscriber twice.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initEvent();
     }
 
@@ -381,6 +381,7 @@ public class PlanActivity extends BaseActivity implements View.OnClickListener, 
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else {
                 PullToRefreshListener.REFRESH_RESULT = 1;
+                if (pullToRefresh != null) pageNo--;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         }
