@@ -223,17 +223,19 @@ public class PlanEditActivity extends BaseActivity implements View.OnClickListen
                             isPlanEditEd = true;
                             setCommitTextColor();
                         }
+                        setCommitTextColor();
                         //计算预计成交金额
                         calSubscriberDonePrice();
                     } else
                     {
-                        // An out-of-range quantity clears the edited flag, which greys out the
-                        // commit button.
-                        isPlanEditEd = false;
+                        // An out-of-range quantity greys out the commit button.
                         setCommitTextColor();
                         ToastUtils.showToast(getApplicationContext(), "成交数量超过取值范围");
                         return;
                     }
+                } else
+                {
+                    setCommitTextColor();
                 }
             }
         });
