@@ -109,6 +109,7 @@ public class PlanLiablePersonActivity extends BaseActivity implements View.OnCli
 
                 if(isSelectedLiablePerson.size() == 0){
                     mCommit.setTextColor(getResources().getColor(R.color.color_gray9));
+                    mCommitPlanLiablePersonList.clear();
                 }else{
                     mCommit.setTextColor(getResources().getColor(R.color.color_status_bar));
                     // The commit list is rebuilt from scratch on each change. Its order follows
@@ -202,8 +203,8 @@ public class PlanLiablePersonActivity extends BaseActivity implements View.OnCli
 
                 mPlanLiablePersonList.clear();
 
-                // After this line, filtering reads the server's list object.
-                mPlanLiablePersonList = baseBean.getData();
+                // After this line, filtering reads the server's list object, or an empty list when none came.
+                mPlanLiablePersonList = baseBean.getData() != null ? baseBean.getData() : new ArrayList<PlanLiablePersonBean>();
 
                 // Names are sorted by their pinyin, so Chinese names appear in alphabetical order
                 // of their romanised form.
