@@ -176,7 +176,7 @@ public class PlanProjectInfoActivity extends BaseActivity implements View.OnClic
 
                 } else {
 
-                    // Incremented before the request and never rolled back on error.
+                    // Incremented before the request and rolled back on an error status.
                     pageNo++;
 
                     mPresenter.getCustomerListByGoods(mUserTable.getToken(), selectTimeStamp, selectStoreId, selectStaffId, selectGoodsType, selectGoodsId, pageNo + "", pageSize + "");
@@ -310,6 +310,9 @@ public class PlanProjectInfoActivity extends BaseActivity implements View.OnClic
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
 
             } else {
+                if (pullToRefresh != null) { //加载更多
+                    pageNo--;
+                }
                 mPullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
