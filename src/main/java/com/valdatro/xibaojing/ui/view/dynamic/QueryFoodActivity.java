@@ -130,8 +130,8 @@ public class QueryFoodActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 LogUtils.getInstance().info("foodCategory===="+tab.getPosition());
-                // Clearing the text runs the TextWatcher, which itself sends a name query with
-                // empty filters and shows the category bar again. The category request below is
+                // Clearing the text runs the TextWatcher, which itself sends a query with the
+                // current filters and shows the category bar again. The category request below is
                 // sent after it.
                 if(!TextUtils.isEmpty(editFood.getText().toString())){
                     editFood.setText("");
@@ -141,6 +141,7 @@ public class QueryFoodActivity extends BaseActivity implements View.OnClickListe
                 if(categoryBeanList.size()>0){
                     startProgressDialog();
                     pullToRefresh = null;
+                    pageNo = 1;
                     // Tab positions match list indexes because onGetCategory adds one tab per
                     // entry, in list order.
                     foodCategory = categoryBeanList.get(tab.getPosition()).getCategory_name();
@@ -227,7 +228,7 @@ public class QueryFoodActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every change to the text, including clearing it, sends a page-1 query. The typed
-                // name is the only filter; category and recommendation are sent empty.
+                // name is the only filter; once cleared, the current category and recommendation apply.
                 if(TextUtils.isEmpty(s.toString())){
                     imageDelete.setVisibility(View.GONE);
                     enhanceTabLayout.setVisibility(View.VISIBLE);
@@ -242,7 +243,8 @@ public class QueryFoodActivity extends BaseActivity implements View.OnClickListe
                     llCategoryRoot.setVisibility(View.GONE);
                 }
                 pullToRefresh = null;
-                mPresenter.getFoodList(mUserTable.getToken(),1,pageSize,s.toString(),"","");
+                pageNo = 1;
+                mPresenter.getFoodList(mUserTable.getToken(),1,pageSize,s.toString(),TextUtils.isEmpty(s.toString())?foodCategory:"",TextUtils.isEmpty(s.toString())?recommandCategory:"");
             }
 
             @Override
@@ -266,6 +268,7 @@ public class QueryFoodActivity extends BaseActivity implements View.OnClickListe
                 // the current tab and recommendation filters.
                 editFood.setText("");
                 pullToRefresh = null;
+                pageNo = 1;
                 mPresenter.getFoodList(mUserTable.getToken(),1,pageSize,"",foodCategory,recommandCategory);
                 break;
             case R.id.tv_all:
@@ -275,6 +278,7 @@ public class QueryFoodActivity extends BaseActivity implements View.OnClickListe
                 recommandCategory = "";
                 startProgressDialog();
                 pullToRefresh = null;
+                pageNo = 1;
                 mPresenter.getFoodList(mUserTable.getToken(),1,pageSize,"",foodCategory,recommandCategory);
                 break;
             case R.id.tv_advice:
@@ -282,6 +286,7 @@ public class QueryFoodActivity extends BaseActivity implements View.OnClickListe
                 recommandCategory = "建议食用";
                 startProgressDialog();
                 pullToRefresh = null;
+                pageNo = 1;
                 mPresenter.getFoodList(mUserTable.getToken(),1,pageSize,"",foodCategory,recommandCategory);
                 break;
             case R.id.tv_cautious:
@@ -289,6 +294,7 @@ public class QueryFoodActivity extends BaseActivity implements View.OnClickListe
                 recommandCategory = "谨慎食用";
                 startProgressDialog();
                 pullToRefresh = null;
+                pageNo = 1;
                 mPresenter.getFoodList(mUserTable.getToken(),1,pageSize,"",foodCategory,recommandCategory);
                 break;
             case R.id.tv_no_touch:
@@ -296,6 +302,7 @@ public class QueryFoodActivity extends BaseActivity implements View.OnClickListe
                 recommandCategory = "别碰";
                 startProgressDialog();
                 pullToRefresh = null;
+                pageNo = 1;
                 mPresenter.getFoodList(mUserTable.getToken(),1,pageSize,"",foodCategory,recommandCategory);
                 break;
             case R.id.tv_no_advice:
@@ -303,6 +310,7 @@ public class QueryFoodActivity extends BaseActivity implements View.OnClickListe
                 recommandCategory = "不建议食用";
                 startProgressDialog();
                 pullToRefresh = null;
+                pageNo = 1;
                 mPresenter.getFoodList(mUserTable.getToken(),1,pageSize,"",foodCategory,recommandCategory);
                 break;
         }
@@ -319,6 +327,17 @@ public class QueryFoodActivity extends BaseActivity implements View.OnClickListe
 
                 }
             });
+        }
+    }
+
+    private void closePullOnError(){
+        if(Boolean.TRUE.equals(pullToRefresh)){
+            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.onRefresh(prl);
+        }else if(Boolean.FALSE.equals(pullToRefresh)){
+            pageNo = pageNo - 1;
+            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.onLoadMore(prl);
         }
     }
 
@@ -499,6 +518,7 @@ public class QueryFoodActivity extends BaseActivity implements View.OnClickListe
                         // pages are appended to that list.
                         queryFoodBeanList = baseBean.getData().getList();
                         if(queryFoodBeanList.size()>0){
+                            rvList.setAdapter(mAdapter);
                             mAdapter.setDatas(queryFoodBeanList);
                         }else{
                             showList();
@@ -525,11 +545,14 @@ public class QueryFoodActivity extends BaseActivity implements View.OnClickListe
                             noMoreData = false;
                         }
                     }
+                }else{
+                    closePullOnError();
                 }
             }else if( baseBean.getStatus()==401){
                 LogUtils.getInstance().error("从QueryFoodActivity进入LoginActivity的401状态码");
                 startActivity(new Intent(QueryFoodActivity.this,LoginActivity.class));
                 ToastUtils.showToast(QueryFoodActivity.this,baseBean.getMsg());
+                closePullOnError();
             }else{
                 ToastUtils.showToast(QueryFoodActivity.this,baseBean.getMsg());
                 // Boolean.TRUE.equals and Boolean.FALSE.equals are used because pullToRefresh may
@@ -539,6 +562,7 @@ public class QueryFoodActivity extends BaseActivity implements View.OnClickListe
                     mPullToRefreshListener.REFRESH_RESULT = 1;
                     mPullToRefreshListener.onRefresh(prl);
                 }else if(Boolean.FALSE.equals(pullToRefresh)){
+                    pageNo = pageNo - 1;
                     mPullToRefreshListener.REFRESH_RESULT = 1;
                     mPullToRefreshListener.onLoadMore(prl);
                 }
