@@ -124,7 +124,7 @@ public class QuerySportActivity extends BaseActivity implements View.OnClickList
                     mPullToRefreshListener.REFRESH_RESULT = 2;
                     mPullToRefreshListener.onLoadMore(prl);
                 } else {
-                    // pageNo advances before the request is sent, whatever its outcome.
+                    // pageNo advances before the request is sent; a failed response steps it back.
                     pageNo++;
                     mPresenter.getSportList(mUserTable.getToken(), pageNo, pageSize, editFood.getText().toString());
                 }
@@ -163,8 +163,9 @@ public class QuerySportActivity extends BaseActivity implements View.OnClickList
                 } else {
                     imageDelete.setVisibility(View.VISIBLE);
                 }
-                // Each keystroke queries with the current pageNo and leaves pullToRefresh as it
-                // is, so the response is handled in whatever mode the last request set.
+                // Each keystroke restarts at page 1, and the response replaces the list.
+                pullToRefresh = null;
+                pageNo = 1;
                 mPresenter.getSportList(mUserTable.getToken(), pageNo, pageSize, charSequence.toString());
             }
 
@@ -243,6 +244,7 @@ public class QuerySportActivity extends BaseActivity implements View.OnClickList
                     querySportBeanList.clear();
                     querySportBeanList=querySportListBean.getData().getList();
                     if (querySportBeanList.size() > 0) {
+                        rvList.setAdapter(mAdapter);
                         mAdapter.setDatas(querySportBeanList);
                     } else {
                         showList();
@@ -276,6 +278,14 @@ public class QuerySportActivity extends BaseActivity implements View.OnClickList
             // Login is opened on top; this activity is not finished.
             startActivity(new Intent(this, LoginActivity.class));
             ToastUtils.showToast(this,querySportListBean.getMsg());
+            if (Boolean.TRUE.equals(pullToRefresh)) {
+                mPullToRefreshListener.REFRESH_RESULT = 1;
+                mPullToRefreshListener.onRefresh(prl);
+            } else if (pullToRefresh != null) {
+                pageNo--;
+                mPullToRefreshListener.REFRESH_RESULT = 1;
+                mPullToRefreshListener.onLoadMore(prl);
+            }
         }
         else {
             ToastUtils.showToast(this, querySportListBean.getMsg());
@@ -285,6 +295,7 @@ public class QuerySportActivity extends BaseActivity implements View.OnClickList
                 mPullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onRefresh(prl);
             } else if (pullToRefresh != null) {
+                pageNo--;
                 mPullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onLoadMore(prl);
             }
