@@ -259,7 +259,7 @@ public class RollApplyInputActivity extends BaseActivity implements RollApplyInf
             storeBeanList = listBaseBean.getData();
             // In a new application every store starts selected, because each one is marked status
             // "1" before the chips are built.
-            for (int i = 0; i < storeBeanList.size(); i++) {
+            for (int i = 0; storeBeanList != null && i < storeBeanList.size(); i++) {
                 storeBeanList.get(i).setStatus("1");
             }
             inputStoreList(storeBeanList);
