@@ -189,11 +189,12 @@ public class RollIssueTaskActivity extends BaseActivity implements View.OnClickL
         rollChangeStaffAdapter.setOnItemClickListener(new OnItemClickListener<RollIssueListBean.EmployeesBean>() {
             @Override
             public void onItemClick(ViewGroup parent, View view, RollIssueListBean.EmployeesBean bean, int position) {
+                boolean wasSelected = bean.isSelect();
                 // Clears every flag first, so at most one staff member is selected at a time.
                 for (int i = 0; i < employeesBeanList.size(); i++) {// 清空所有选项
                     employeesBeanList.get(i).setSelect(false);
                 }
-                if (bean.isSelect()) {
+                if (wasSelected) {
                     staffId = "";
                     tvChange.setEnabled(false);//默认不可点击
                     tvChange.setBackgroundResource(R.drawable.bg_orange_16_half);
