@@ -187,11 +187,12 @@ public class RollIssueTaskSearchActivity extends BaseActivity implements View.On
         rollChangeStaffAdapter.setOnItemClickListener(new OnItemClickListener<RollIssueListBean.EmployeesBean>() {
             @Override
             public void onItemClick(ViewGroup viewGroup, View view, RollIssueListBean.EmployeesBean employeesBean, int position) {
+                boolean wasSelect = employeesBean.isSelect();
                 // Clears every flag first so at most one employee is selected at a time.
                 for (int i = 0; i < employeesBeanList.size(); i++) {
                     employeesBeanList.get(i).setSelect(false);
                 }
-                if (employeesBean.isSelect()) {
+                if (wasSelect) {
                     staffId = "";
                     tvChange.setEnabled(false);
                     tvChange.setBackgroundResource(R.drawable.bg_orange_16_half);
