@@ -106,10 +106,6 @@ public class RollMainApplyForActivity extends BaseActivity implements View.OnCli
     @Override
     protected void initView() {
         super.initView();
-        // EventBus throws if the same subscriber registers twice, so registration is guarded.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         textHeadTitle.setText("运营分析");
         mUserTable = UserTableDao.getInstance(this).getUserTable();
         initEvent();
@@ -134,6 +130,10 @@ public class RollMainApplyForActivity extends BaseActivity implements View.OnCli
         rlcList.setAdapter(rollApplyListAdapter);
 
         mPresenter = new RollApplyListImpl(this);
+        // EventBus throws if the same subscriber registers twice, so registration is guarded.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         tvContent.setText(Html.fromHtml("描述您最希望的数据分析需求，比如“睡眠客分析”、“美容师负担分析”、“品项销售分析”等，喜鹊数据中心<b>尝试定期选取较多人关心的问题</b>，为各位带来数据分析服务。具体的分析页面会通过“指标”页面或其他方式呈现给大家。"));
 
@@ -257,10 +257,12 @@ public class RollMainApplyForActivity extends BaseActivity implements View.OnCli
 
         if (baseBean == null) {
             LogUtils.getInstance().error("获取列表请求baseBean为空!!!");
+            finishPullGesture();
             return;
         }
         if (baseBean.getStatus() == 200) {
             if (baseBean.getData() == null) {
+                finishPullGesture();
                 return;
             }
             if (pullToRefresh == null) {      //获取第一次数据
@@ -278,7 +280,9 @@ public class RollMainApplyForActivity extends BaseActivity implements View.OnCli
                 }
             } else if (pullToRefresh) {       //下拉刷新参数pullToRefresh为True
                 rollApplyInfoBeanList.clear();
-                rollApplyInfoBeanList = baseBean.getData().getList();
+                if (baseBean.getData().getList() != null) {
+                    rollApplyInfoBeanList.addAll(baseBean.getData().getList());
+                }
                 // Result code 0 is set before notifying the listener, which ends the refresh
                 // gesture.
                 PullToRefreshListener.REFRESH_RESULT = 0;
@@ -292,7 +296,9 @@ public class RollMainApplyForActivity extends BaseActivity implements View.OnCli
             } else if (!pullToRefresh) {   //上拉加载更多pullToRefresh为False
                 // Load more appends the new page to the items already shown, then ends the
                 // load-more gesture with result code 0.
-                rollApplyInfoBeanList.addAll(baseBean.getData().getList());
+                if (baseBean.getData().getList() != null) {
+                    rollApplyInfoBeanList.addAll(baseBean.getData().getList());
+                }
                 PullToRefreshListener.REFRESH_RESULT = 0;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 rollApplyListAdapter.setDatas(rollApplyInfoBeanList);
@@ -307,8 +313,25 @@ public class RollMainApplyForActivity extends BaseActivity implements View.OnCli
             // On 401 the login screen opens on top; this activity is not finished.
             startActivity(new Intent(this, LoginActivity.class));
             ToastUtils.showToast(this, baseBean.getMsg());
+            finishPullGesture();
         } else {
             ToastUtils.showToast(this, baseBean.getMsg());
+            finishPullGesture();
+        }
+    }
+
+    private void finishPullGesture() {
+        if (pullToRefresh == null) {
+            return;
+        }
+        PullToRefreshListener.REFRESH_RESULT = 1;
+        if (pullToRefresh) {
+            mPullToRefreshListener.onRefresh(mRefreshContainer);
+        } else {
+            mPullToRefreshListener.onLoadMore(mRefreshContainer);
+            if (pageNo > 1) {
+                pageNo--;
+            }
         }
     }
 }
