@@ -223,10 +223,10 @@ public class RollReceiveActivity extends BaseActivity implements RollReceiveList
             } else {
                 finish();
             }
+            return true;
         }
-        // Returns true for every key code, so no key reaches the default handling. Only back has
-        // an effect.
-        return true;
+        // Keys other than back go to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -310,6 +310,15 @@ public class RollReceiveActivity extends BaseActivity implements RollReceiveList
             // A 401 opens LoginActivity and shows the server message. This activity is left open.
             startActivity(new Intent(RollReceiveActivity.this, LoginActivity.class));
             ToastUtils.showToast(RollReceiveActivity.this, baseBean.getMsg());
+            if (pullToRefresh != null) {
+                PullToRefreshListener.REFRESH_RESULT = 1;
+                if (pullToRefresh) {
+                    mPullToRefreshListener.onRefresh(mRefreshContainer);
+                } else {
+                    pageNo--;
+                    mPullToRefreshListener.onLoadMore(mRefreshContainer);
+                }
+            }
         } else {
             ToastUtils.showToast(RollReceiveActivity.this, baseBean.getMsg());
             //首次加载时没有刷新头需要结束
@@ -327,6 +336,7 @@ public class RollReceiveActivity extends BaseActivity implements RollReceiveList
                     //         * 0刷新成功
                     //         * 1刷新出错
                     //         * 2没有更多数据。。。
+                    pageNo--;
                     PullToRefreshListener.REFRESH_RESULT = 1;
                     //.刷新完毕，*必须*被调用
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
