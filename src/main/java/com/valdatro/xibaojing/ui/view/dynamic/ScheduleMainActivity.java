@@ -509,19 +509,21 @@ public class ScheduleMainActivity extends BaseActivity implements GetScheduleVie
         @JavascriptInterface
         public void showTime(final String columnId) {//选择时间
             if (columnId == null) return;
-            SelectDayDialog dialog = new SelectDayDialog(ScheduleMainActivity.this);
-            dialog.show();
-            dialog.setOnDayDialogListener(new SelectDayDialog.OnDayDialogListener() {
-                @Override
-                public void onClick(String year, String month, String day) {
-                    // what is 1 and obj holds two single-quoted values separated by a comma: the
-                    // column id and the chosen day, padded by formatDateAddProZero.
-                    Message message = new Message();
-                    message.what = 1;
-                    message.obj = "'" + columnId + "'" +
-                            ",'" + CalendarUtils.formatDateAddProZero(year + "-" + month + "-" + day) + "'";
-                    mHandler.sendMessage(message);
-                }
+            runOnUiThread(() -> {
+                SelectDayDialog dialog = new SelectDayDialog(ScheduleMainActivity.this);
+                dialog.show();
+                dialog.setOnDayDialogListener(new SelectDayDialog.OnDayDialogListener() {
+                    @Override
+                    public void onClick(String year, String month, String day) {
+                        // what is 1 and obj holds two single-quoted values separated by a comma: the
+                        // column id and the chosen day, padded by formatDateAddProZero.
+                        Message message = new Message();
+                        message.what = 1;
+                        message.obj = "'" + columnId + "'" +
+                                ",'" + CalendarUtils.formatDateAddProZero(year + "-" + month + "-" + day) + "'";
+                        mHandler.sendMessage(message);
+                    }
+                });
             });
         }
 
