@@ -145,9 +145,10 @@ public class ScheduleRangeBeauticianActivity extends BaseDatabindingActivity imp
         }
         if (baseBean != null && baseBean.getStatus() == 200) {
             modelList = ScheduleRangeBeauticianViewModel.parseFromData(baseBean.getData());
-            // When the result is empty only the no-data view is shown, and mAdapter.set is
-            // skipped.
+            // When the result is empty the adapter is emptied and the no-data view is
+            // shown.
             if(modelList.size() <= 0) {
+                mAdapter.set(modelList);
                 mBinding.llNoData.setVisibility(View.VISIBLE);
             } else {
                 mAdapter.set(modelList);
