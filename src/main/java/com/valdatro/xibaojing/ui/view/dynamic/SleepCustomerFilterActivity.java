@@ -45,7 +45,7 @@ public class SleepCustomerFilterActivity extends BaseActivity implements View.On
 
     @Override
     protected void initView() {
-        // Replaces the empty default with the caller's list. The result is null if the
+        // Replaces the empty default with the caller's list. An empty list is used if the
         // "selectBeanList" extra was not sent.
         selectBeanList = (List<CustomerSelectBean>) getIntent().getSerializableExtra("selectBeanList");
         if(selectBeanList != null) {
