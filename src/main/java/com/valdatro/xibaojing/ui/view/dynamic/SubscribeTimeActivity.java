@@ -230,6 +230,8 @@ public class SubscribeTimeActivity extends BaseActivity implements ScheduleListV
     private void addData(ScheduleBean scheduleBean) {
         detailBean = new ScheduleBean.DetailBean();
         timeGirdBeanList.clear();
+        scheduleTimeFormat = null;
+        llAddSubscribe.setVisibility(View.GONE);
         if (scheduleBean.getEarly().size() > 0) {
             // Reads mScheduleBean rather than the parameter. onGetScheduleList assigns both to the
             // same object just before calling this.
