@@ -102,7 +102,7 @@ public class WebViewActivity extends BaseActivity {
         mWebView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                     finish();
                     return true;
                 }
@@ -126,7 +126,19 @@ public class WebViewActivity extends BaseActivity {
                 public void run() {
                     for (String path : pathList) {
                         try {
-                            upload("data:image/jpg;base64," + getUploadPhotoZoomString(WebViewActivity.this, path));
+                            String photo = getUploadPhotoZoomString(WebViewActivity.this, path);
+                            if (photo.isEmpty()) {
+                                // Not sent to the page, so dropped here too, keeping the page's
+                                // photo indexes in line with imageList.
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        imageList.remove(path);
+                                    }
+                                });
+                                continue;
+                            }
+                            upload("data:image/jpg;base64," + photo);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         }
@@ -140,6 +152,7 @@ public class WebViewActivity extends BaseActivity {
         this.urls = urls;
         Message message = new Message();
         message.what = 0;
+        message.obj = urls;
         mHandler.sendMessage(message);
     }
 
@@ -255,7 +268,7 @@ public class WebViewActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mWebView.loadUrl("javascript:returnPhotos('" + urls + "')");
+                    mWebView.loadUrl("javascript:returnPhotos('" + (String) msg.obj + "')");
                     break;
                 case 1:
                     mWebView.loadUrl("javascript:addTime( " + (String) msg.obj + ")");
