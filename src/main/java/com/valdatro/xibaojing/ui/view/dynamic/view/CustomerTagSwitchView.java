@@ -104,12 +104,14 @@ public class CustomerTagSwitchView extends LinearLayout {
     }
 
     /**
-     * Both indices are expected to match child tags.
+     * targetIndex is expected to match a child tag; originIndex may match none.
      */
     public void switchTag(int originIndex, int targetIndex) {
         TextView oldView = findViewWithTag(originIndex);
         TextView newView = findViewWithTag(targetIndex);
-        oldView.setSelected(false);
+        if (oldView != null) {
+            oldView.setSelected(false);
+        }
         newView.setSelected(true);
     }
 
