@@ -31,6 +31,7 @@ public class FontTextView extends AppCompatTextView {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FontTextView, defStyle, 0);
         // The default of -1 applies when the attribute is absent and falls to the default case.
         int type = a.getInt(0, -1);
+        a.recycle();
         // asset font file name, loaded below when set
         String typeface = null;
         switch (type) {
