@@ -219,7 +219,7 @@ public class BodyConstitutionCenterActivity extends BaseMvpActivity<BodyConstitu
                 } else {
                     //标记已发起拨号
                     mCallStateIdle = true;
-                    mCallMobile = "infoBean.mobile";
+                    mCallMobile = mobile;
                     mCustomerId = customerId;
                     //启动拨号器
                     startActivity(intent);
