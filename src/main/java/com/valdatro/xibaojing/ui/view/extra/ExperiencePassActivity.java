@@ -51,6 +51,8 @@ public class ExperiencePassActivity extends BaseFragmentActivity implements View
     private boolean isFragmentAddress = false;
     public static final int ACCOUNT_FRAGMENT = 0;
     public static final int ADDRESS_FRAGMENT = 1;
+    private static final String TAG_ACCOUNT_FRAGMENT = "experience_pass_account";
+    private static final String TAG_ADDRESS_FRAGMENT = "experience_pass_address";
     private String mMobile;
     /**
      * Set once the address step has been reached, so a later Next on the account step first clears
@@ -91,6 +93,16 @@ public class ExperiencePassActivity extends BaseFragmentActivity implements View
 
         //初始化Fragment
         mFragmentManager = getSupportFragmentManager();
+        Fragment restoredAccount = mFragmentManager.findFragmentByTag(TAG_ACCOUNT_FRAGMENT);
+        if (restoredAccount != null) {
+            mAccountFragment = restoredAccount;
+            fragments.set(ACCOUNT_FRAGMENT, restoredAccount);
+        }
+        Fragment restoredAddress = mFragmentManager.findFragmentByTag(TAG_ADDRESS_FRAGMENT);
+        if (restoredAddress != null) {
+            mAddressFragment = restoredAddress;
+            fragments.set(ADDRESS_FRAGMENT, restoredAddress);
+        }
         addFragmentToStack(ACCOUNT_FRAGMENT);
         mBtNext.setOnClickListener(this);
         mReturn.setOnClickListener(this);
@@ -110,14 +122,14 @@ public class ExperiencePassActivity extends BaseFragmentActivity implements View
 
         if (index == ACCOUNT_FRAGMENT) {
             if (!mAccountFragment.isAdded()) {
-                transaction.add(R.id.fragment_ex_pass_container, mAccountFragment);
+                transaction.add(R.id.fragment_ex_pass_container, mAccountFragment, TAG_ACCOUNT_FRAGMENT);
             }
             // Set here, before the commit, so a Next click after this call already acts on the new
             // page.
             isFragmentAddress = false;
         } else if (index == ADDRESS_FRAGMENT) {
             if (!mAddressFragment.isAdded()) {
-                transaction.add(R.id.fragment_ex_pass_container, mAddressFragment);
+                transaction.add(R.id.fragment_ex_pass_container, mAddressFragment, TAG_ADDRESS_FRAGMENT);
             }
             isFragmentAddress = true;
         }
