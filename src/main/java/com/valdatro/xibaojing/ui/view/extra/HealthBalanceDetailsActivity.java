@@ -109,9 +109,11 @@ public class HealthBalanceDetailsActivity extends BaseMvpActivity<HealthBalanceD
         // Page 1 (first load or pull-to-refresh) replaces the whole list and later pages append.
         // This relies on pageNo still holding the page this response was requested for.
         if (pageNo == 1) {
-            mAdapter.setNewData(obj.getBeans());
+            mAdapter.setNewData(obj == null ? null : obj.getBeans());
         } else {
-            mAdapter.addData(obj.getBeans());
+            if (obj != null && obj.getBeans() != null) {
+                mAdapter.addData(obj.getBeans());
+            }
             mBinding.layoutRefresh.finishLoadMore();
         }
         // An empty or missing page is taken as the end of the data, so load-more is told there is
