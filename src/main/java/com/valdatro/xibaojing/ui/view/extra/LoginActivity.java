@@ -227,6 +227,10 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
                         "android.permission.READ_EXTERNAL_STORAGE")
                 .request();
 
+        boolean isFirstInit = boardHelper == null;
+        if (!isFirstInit) {
+            boardHelper.onDestroy();
+        }
         boardHelper = new KeyBoardHelper(this);
         boardHelper.onCreate();
         boardHelper.setOnKeyBoardStatusChangeListener(onKeyBoardStatusChangeListener);
@@ -239,7 +243,9 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
             }
         });
 
-        initListener();
+        if (isFirstInit) {
+            initListener();
+        }
     }
 
 
@@ -386,7 +392,7 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
             }
             return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
