@@ -432,11 +432,11 @@ public class MainActivity extends BaseActivity implements MainView {
                 intent.addCategory(Intent.CATEGORY_HOME);
                 startActivity(intent);
             }
-
+            return true;
         }
 
-        // Always returns true, so every key press reaching this method is consumed, not only back.
-        return true;
+        // Only the back key is consumed here; every other key gets the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
