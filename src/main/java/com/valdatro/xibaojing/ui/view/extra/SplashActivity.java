@@ -98,6 +98,7 @@ public class SplashActivity extends BaseFragmentActivity implements SplashView {
 
     //判断是不是第一次使用
     public boolean mFirstTimeUse;
+    private boolean mLocationRefused;
 
 
     private SplashPresenter mSplashPresenter;
@@ -134,15 +135,8 @@ public class SplashActivity extends BaseFragmentActivity implements SplashView {
     @SuppressWarnings("UnusedDeclaration")
     @PermissionFail(requestCode = REQUEST_PERMISSION_LOCATION)
     private void fail() {
-        // On refusal the same location request is issued again.
-        PermissionHelper.with(this)
-                .requestCode(REQUEST_PERMISSION_LOCATION)
-                .requestPermission(
-                        Manifest.permission.ACCESS_FINE_LOCATION,
-                        Manifest.permission.ACCESS_NETWORK_STATE,
-                        Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
-                        Manifest.permission.ACCESS_COARSE_LOCATION)
-                .request();
+        // On refusal the location request is not issued again.
+        mLocationRefused = true;
     }
 
     @SuppressWarnings("UnusedDeclaration")
@@ -180,12 +174,14 @@ public class SplashActivity extends BaseFragmentActivity implements SplashView {
     protected void onResume() {
         super.onResume();
         initView();
-        // Issued on every resume, not only on the first.
-        PermissionHelper.with(this).requestCode(REQUEST_PERMISSION_LOCATION).requestPermission(
-                Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_NETWORK_STATE,
-                Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
-                Manifest.permission.ACCESS_COARSE_LOCATION).request();
+        // Issued on every resume until the user refuses it.
+        if (!mLocationRefused) {
+            PermissionHelper.with(this).requestCode(REQUEST_PERMISSION_LOCATION).requestPermission(
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_NETWORK_STATE,
+                    Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
+                    Manifest.permission.ACCESS_COARSE_LOCATION).request();
+        }
     }
 
 
@@ -362,6 +358,7 @@ public class SplashActivity extends BaseFragmentActivity implements SplashView {
         super.onDestroy();
 
         // Stops pending ticks once the screen is gone.
+        mHandler.removeCallbacksAndMessages(null);
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -376,6 +373,9 @@ public class SplashActivity extends BaseFragmentActivity implements SplashView {
     public void onGetAdvertisement(final BaseBean<MainPopImageBean> baseBean) {
         // A 200 status with a non-null image url shows the ad and starts the countdown. 401 opens
         // LoginActivity. Every other result, and onError, go straight to MainActivity.
+        if (task == null) {
+            return;
+        }
         if (baseBean.getStatus() == 200) {
             if (baseBean != null) {
                 if (baseBean.getData() != null) {
