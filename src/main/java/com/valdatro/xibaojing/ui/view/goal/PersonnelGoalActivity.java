@@ -298,6 +298,7 @@ public class PersonnelGoalActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void errorGoal() {
+        stopProgressDialog();
         showEmptyView(true);
     }
 
