@@ -249,11 +249,25 @@ public class IntelligentCustomerListActivity extends BaseActivity implements Vie
             if (pageNo == 1) {
                 customerList.clear();
             }
+            if (pageNo > 1 && bean.getRows().isEmpty()) {
+                pageNo--;
+            }
             customerList.addAll(bean.getRows());
             // Load-more stays on only while rows are missing, e.g. total 45: 20 and 40 keep it on,
             // 45 turns it off.
             refreshLayout.setEnableLoadMore(customerList.size() < bean.getTotal());
             customerListAdapter.notifyDataSetChanged();
+        } else if (pageNo > 1) {
+            pageNo--;
+        }
+    }
+
+    @Override
+    public void onRequestError(boolean needLogin, String msg) {
+        super.onRequestError(needLogin, msg);
+        refreshLayout.finishLoadMore();
+        if (pageNo > 1) {
+            pageNo--;
         }
     }
 
