@@ -86,9 +86,8 @@ public class JaguarBaoExtraActivity extends BaseActivity implements CommentDialo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(JaguarCommentConfigBus jaguarCommentConfigBus) {
-        // Stored before the tabType and reply checks, so an ignored event still replaces the
-        // position that showCommentListData uses.
-        mJaguarCommentConfigBus = jaguarCommentConfigBus;
+        // Stored only when a dialog opens, so an ignored event keeps the position that
+        // showCommentListData uses.
         // Only events with tabType 10 open a dialog here; the adapter below is built with the same
         // value.
         if (jaguarCommentConfigBus != null && jaguarCommentConfigBus.tabType == 10) {
@@ -99,6 +98,7 @@ public class JaguarBaoExtraActivity extends BaseActivity implements CommentDialo
                     return;
                 }
             }
+            mJaguarCommentConfigBus = jaguarCommentConfigBus;
             FragmentManager fm = getSupportFragmentManager();
             CommentDialogFragment commentpop = new CommentDialogFragment(this, jaguarCommentConfigBus, null);
             commentpop.show(fm, "commentDialogFragment");
@@ -161,10 +161,9 @@ public class JaguarBaoExtraActivity extends BaseActivity implements CommentDialo
                     mPullToRefreshListener.REFRESH_RESULT = 2;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
-                    // pageNo advances before the reply arrives and is not decremented when the
-                    // request fails.
-                    pageNo++;
-                    loadData(pageNo, pageSize);
+                    // The next page is requested; pageNo advances only when the reply has
+                    // status 200.
+                    loadData(pageNo + 1, pageSize);
                 }
             }
         });
@@ -219,8 +218,8 @@ public class JaguarBaoExtraActivity extends BaseActivity implements CommentDialo
                 .subscribe(new BaseSubscriber<BaseBean<JaguarListBean>>() {
                     @Override
                     public void onNext(BaseBean<JaguarListBean> baseBean) {
-                        // A null body only logs. Statuses other than 200, 401 and 400 do nothing
-                        // beyond stopping the dialog.
+                        // A null body only logs. Statuses other than 200 end any gesture in
+                        // progress with result code 1.
                         stopProgressDialog();
                         if (baseBean == null) {
                             LogUtils.getInstance().error("在JaguarBaoExtraActivity获取朋友圈列表消息请求baseBean为空!!!");
@@ -279,6 +278,7 @@ public class JaguarBaoExtraActivity extends BaseActivity implements CommentDialo
                                     }
                                 } else {
                                     if (!pullToRefresh) {
+                                        JaguarBaoExtraActivity.this.pageNo = pageNo;
                                         // Load-more appends to the existing list, so the empty
                                         // view appears only if the list was already empty.
                                         mBean.list.addAll(baseBean.getData().list);
@@ -310,6 +310,13 @@ public class JaguarBaoExtraActivity extends BaseActivity implements CommentDialo
                             // back stack.
                             startActivity(new Intent(JaguarBaoExtraActivity.this, LoginActivity.class));
                             ToastUtils.showToast(JaguarBaoExtraActivity.this, baseBean.getMsg());
+                            if (Boolean.TRUE.equals(pullToRefresh)) {
+                                mPullToRefreshListener.REFRESH_RESULT = 1;
+                                mPullToRefreshListener.onRefresh(mRefreshContainer);
+                            } else if (Boolean.FALSE.equals(pullToRefresh)) {
+                                mPullToRefreshListener.REFRESH_RESULT = 1;
+                                mPullToRefreshListener.onLoadMore(mRefreshContainer);
+                            }
                         } else if ((baseBean != null) && (baseBean.getStatus() == 400)) {
                             ToastUtils.showToast(JaguarBaoExtraActivity.this, baseBean.getMsg());
                             // Boolean.TRUE/FALSE.equals tolerate null, so a 400 on the initial
@@ -322,6 +329,14 @@ public class JaguarBaoExtraActivity extends BaseActivity implements CommentDialo
                                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
                             }
 
+                        } else {
+                            if (Boolean.TRUE.equals(pullToRefresh)) {
+                                mPullToRefreshListener.REFRESH_RESULT = 1;
+                                mPullToRefreshListener.onRefresh(mRefreshContainer);
+                            } else if (Boolean.FALSE.equals(pullToRefresh)) {
+                                mPullToRefreshListener.REFRESH_RESULT = 1;
+                                mPullToRefreshListener.onLoadMore(mRefreshContainer);
+                            }
                         }
                     }
                 });
@@ -338,8 +353,7 @@ public class JaguarBaoExtraActivity extends BaseActivity implements CommentDialo
 
     @Override
     public void showCommentListData(JaguarListBean.JaguarListDetailBean.JaguarListDetailCommentBean commentBean) {
-        // Uses circlePosition from the most recently received event, not necessarily the one that
-        // opened the dialog.
+        // Uses circlePosition from the event that most recently opened a dialog.
         mAdapter.addComment(mJaguarCommentConfigBus.circlePosition, commentBean);
     }
 }
