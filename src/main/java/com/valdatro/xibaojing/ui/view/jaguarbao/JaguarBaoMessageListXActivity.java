@@ -212,6 +212,7 @@ public class JaguarBaoMessageListXActivity extends BaseActivity {
                                 mPullToRefreshListener.REFRESH_RESULT = 1;
                                 mPullToRefreshListener.onRefresh(mRefreshContainer);
                             } else if (pullToRefresh != null) {
+                                JaguarBaoMessageListXActivity.this.pageNo = pageNo - 1;
                                 mPullToRefreshListener.REFRESH_RESULT = 1;
                                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
                             }
