@@ -772,6 +772,7 @@ public class SendMessageXActivity extends BaseActivity implements OnDateSetListe
         startProgressDialogNoFinish();
         List<String> images = mAdapter.listDate();
         if (images != null && images.size() > 0) {
+            listImage.clear();
             luBanImage(images);
         }else {
             submitMessage(null);
@@ -800,9 +801,11 @@ public class SendMessageXActivity extends BaseActivity implements OnDateSetListe
                     finish();
                 }else if (baseBean.getStatus() == 401) {
                     LogUtils.getInstance().error("从SendMessageActivity的submitMessage方法进入LoginActivity的401状态码");
+                    stopProgressDialog();
                     startActivity(LoginActivity.class, false);
                     ToastUtils.showToast(SendMessageXActivity.this, baseBean.getMsg());
                 } else {
+                    stopProgressDialog();
                     ToastUtils.showToast(SendMessageXActivity.this, baseBean.getMsg());
                 }
             }
@@ -859,6 +862,7 @@ public class SendMessageXActivity extends BaseActivity implements OnDateSetListe
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.showToast(SendMessageXActivity.this, "压缩出问题了");
+                        stopProgressDialog();
                     }
                 }).launch();
 
