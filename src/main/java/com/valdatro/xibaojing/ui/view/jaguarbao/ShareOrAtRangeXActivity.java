@@ -150,8 +150,8 @@ public class ShareOrAtRangeXActivity extends BaseActivity {
                 bus.mWorkMateTableList = mWorkMateTableList;
                 bus.mGroupTableList = mGroupTableList;
                 bus.mDepartmentTableList = mDepartmentTableList;
-                bus.shareOrAtOrNotice = bundle.getString("shareOrNoticeOrAt");
-                bus.flag = bundle.getBoolean("flag");
+                bus.shareOrAtOrNotice = shareOrNoticeOrAt;
+                bus.flag = bundle != null && bundle.getBoolean("flag");
                 EventBus.getDefault().post(bus);
                 finish();
             }
