@@ -34,8 +34,10 @@ public class TopicListXActivity extends BaseActivity {
                 finish();
             }
         });
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_topic_list_container, new JaguarBaoTopicXFragment())
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_topic_list_container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_topic_list_container, new JaguarBaoTopicXFragment())
+                    .commit();
+        }
     }
 }
