@@ -296,8 +296,11 @@ public class MonthlyPromotionActivity extends BaseActivity<MonthlyPromotionPrese
                 }
                 return;
             }
-            // With no store chosen yet, the first scope entry becomes the default. This requires
-            // at least one entry.
+            // With no store chosen yet, the first scope entry becomes the default. With no entry,
+            // nothing is requested.
+            if (data.isEmpty()) {
+                return;
+            }
             departId = data.get(0).getProxyId();
             departName = manageScopeList.get(0).getStoreName();
             refreshData();
