@@ -220,6 +220,9 @@ public class NewPlanEditActivity extends BaseActivity<NewPlanEditPresenter> impl
         if (planId != null) {
             toolBarTitle.setText("编辑行动计划");
             basePresenter.requestPlanDetailData(userTable.getToken(), planId);
+        } else {
+            requestMonthPlanData(departId);
+            initPromotionCalendarAndListData();
         }
     }
 
