@@ -273,6 +273,9 @@ public class PlanDailyAimingActivity extends BaseActivity<PlanDailyAimingPresent
                 // Pull-to-refresh reloads statistics and the list but keeps the existing calendar
                 // marks.
                 refreshData(false); //刷新数据(除去打点数据)
+                if (departId == null) {
+                    refreshLayout.finishRefresh();
+                }
             }
         });
 
@@ -300,7 +303,7 @@ public class PlanDailyAimingActivity extends BaseActivity<PlanDailyAimingPresent
                         startActivity(
                                 new Intent(PlanDailyAimingActivity.this, NewPlanCreateActivity.class)
                                         .putExtra("customerId", data.getCustomerId())
-                                        .putExtra("currentDate", currentDate)
+                                        .putExtra("currentDate", DateTimeUtils.formatDate(realTimeStamp, "yyyy-MM-dd"))
                                         .putExtra("departId", departId)
                                         .putExtra("userId", userId)
                                         .putExtra("userName", userName)
@@ -319,6 +322,7 @@ public class PlanDailyAimingActivity extends BaseActivity<PlanDailyAimingPresent
                 // Joda LocalDate.toString() gives yyyy-MM-dd, which matches the parse pattern. The
                 // result is the millisecond start of the chosen day.
                 realTimeStamp = DateTimeUtils.getTimeStamp(localDate.toString(), "yyyy-MM-dd");
+                tvDate.setText(DateTimeUtils.formatDate(realTimeStamp, "yyyy年MM月"));
                 refreshData(false); //刷新数据,点击日期的时候，不需要重新请求日历打点时间
             }
         });
