@@ -248,5 +248,10 @@ class PlanSearchActivity : BaseActivity<CheckPlanPresenter>(), CheckPlanView {
 
     override fun errorRequest() {
         stopProgressDialog()
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
+        if (pageNo > 1) {
+            pageNo--
+        }
     }
 }
