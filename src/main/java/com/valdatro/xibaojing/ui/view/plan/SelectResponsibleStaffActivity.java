@@ -137,12 +137,24 @@ public class SelectResponsibleStaffActivity extends BaseActivity<SelectResponsib
     @Override
     public void onRequestResponsibleStaffList(List<PlanLiablePersonBean> staffList) {
         // Each response is appended to rawList rather than replacing it. Repeated responses
-        // therefore add entries again, and the whole list is shown whatever search text is
-        // entered.
+        // therefore add entries again, and any search text already entered is applied to what
+        // is shown.
         if (rawList == null) {
             rawList = new ArrayList<>();
         }
         rawList.addAll(staffList);
-        listAdapter.setData(rawList);
+        String key = etSearch.getText().toString();
+        if (StringUtils.isEmpty(key)) {
+            listAdapter.setData(rawList);
+        } else {
+            matchList.clear();
+            Pattern p = Pattern.compile(Pattern.quote(key));
+            for (PlanLiablePersonBean info : rawList) {
+                if (p.matcher(info.getUsername()).find()) {
+                    matchList.add(info);
+                }
+            }
+            listAdapter.setData(matchList);
+        }
     }
 }
