@@ -270,9 +270,9 @@ public class AdvanceCollectActivity extends BaseActivity implements View.OnClick
             totalMoneyLayout.setVisibility(View.VISIBLE);
             collectInfoTv.setText("顾客实际"+getFlagName2());
             //客流显示人次文本，其余显示金额
-            if (flag==2) {
+            if (customerCompleteListBase.getData()!=null && flag==2) {
                 totalMoneyTv.setText(BigDecimalUtils.getCustomerText(customerCompleteListBase.getData().getTotalAmount()));
-            }else {
+            }else if (customerCompleteListBase.getData()!=null) {
                 totalMoneyTv.setText("¥"+BigDecimalUtils.getMoneyText(customerCompleteListBase.getData().getTotalAmount()));
             }
 
