@@ -67,6 +67,7 @@ public class CustomerCompleteActivity extends BaseActivity implements View.OnCli
             public void onRefresh(PullToRefreshScrollLayout pullToRefreshScrollLayout) {
                 // Pull-down always restarts from the first page.
                 pageNo = 1;
+                noMoreData = false;
                 loadData();
             }
 
@@ -125,6 +126,8 @@ public class CustomerCompleteActivity extends BaseActivity implements View.OnCli
         PullToRefreshListener.REFRESH_RESULT = 0;
         mPullToRefreshListener.onRefresh(mPullToRefreshScrollLayout);
         if (serverResult.getStatus() == 200) {
+            // The reply holds the whole list, so there is no further page to load.
+            noMoreData = true;
             if (serverResult.getData() != null) {
                 if (serverResult.getData().getList().size() > 0) {
                     mCustomerCompleteBeans = serverResult.getData().getList();
@@ -181,7 +184,13 @@ public class CustomerCompleteActivity extends BaseActivity implements View.OnCli
     @Override
     public void errorRequest() {
         stopProgressDialog();
-
+        PullToRefreshListener.REFRESH_RESULT = 0;
+        if (pageNo > 1) {
+            pageNo--;
+            mPullToRefreshListener.onLoadMore(mPullToRefreshScrollLayout);
+        } else {
+            mPullToRefreshListener.onRefresh(mPullToRefreshScrollLayout);
+        }
     }
 
     /**
