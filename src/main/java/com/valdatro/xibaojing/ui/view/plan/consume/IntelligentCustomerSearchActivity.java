@@ -431,7 +431,7 @@ public class IntelligentCustomerSearchActivity extends BaseActivity implements V
             mAdapter.notifyDataSetChanged();
             mPullToRefreshListener.REFRESH_RESULT = 0;
             mPullToRefreshListener.onLoadMore(mRefreshContainer);
-            if (mList.size() < 5){
+            if (bean.getRows().size() < 5){
                 noMoreData = true;
             }else {
                 noMoreData = false;
