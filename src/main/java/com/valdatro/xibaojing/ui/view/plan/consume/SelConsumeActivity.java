@@ -290,8 +290,8 @@ public class SelConsumeActivity extends BaseActivity implements View.OnClickList
      */
     @Override
     public String getSearchContent() {
-        if (searchTv.getText() != null){
-            return searchTv.getText().toString();
+        if (inputEt.getText() != null){
+            return inputEt.getText().toString();
         }else{
             return null;
         }
