@@ -278,6 +278,7 @@ public class SelPracticeActivity extends BaseActivity implements View.OnClickLis
             lookSelectInfo.setEnabled(true);
         } else {
             lookSelectInfo.setEnabled(false);
+            this.money = new BigDecimal(0).setScale(2, RoundingMode.DOWN).toString();
             totalMoney.setText("¥0");
             controlLayout.setVisibility(View.GONE);
             selNum.setVisibility(View.GONE);
