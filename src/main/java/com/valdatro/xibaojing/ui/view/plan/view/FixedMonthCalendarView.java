@@ -129,14 +129,14 @@ public class FixedMonthCalendarView extends LinearLayout {
     }
 
     /**
-     * dayBeans must not be null. The list is kept by reference as the preselected set, and
-     * selectedDateList takes a copy. In multi-choice mode, tapping a preselected date calls
+     * dayBeans must not be null. A copy of the list is kept as the preselected set, and
+     * selectedDateList takes another copy. In multi-choice mode, tapping a preselected date calls
      * onDeleteSelectedDate instead of deselecting it.
      */
     public void updateSelectedDateList(List<DateTimeUtils.CalendarDayBean> dayBeans) {
-        this.originalSelectedDate = dayBeans;
+        this.originalSelectedDate = new ArrayList<>(dayBeans);
         this.selectedDateList.clear();
-        this.selectedDateList.addAll(dayBeans);
+        this.selectedDateList.addAll(this.originalSelectedDate);
         calendarAdapter.notifyDataSetChanged();
     }
 
