@@ -111,6 +111,9 @@ public class FloatingRobotView extends FrameLayout {
             valueAnimator1 = null;
         }
         if (valueAnimator2 != null) {
+            if (!SECOND_WARNING.contentEquals(tvWarning.getText())) {
+                hasShownFirstWarning = false;
+            }
             valueAnimator2.removeAllUpdateListeners();
             valueAnimator2.removeAllListeners();
             valueAnimator2 = null;
@@ -134,8 +137,8 @@ public class FloatingRobotView extends FrameLayout {
     }
 
     /**
-     * Set only when the expand animator finishes, so the label animation plays once per view after
-     * it completes.
+     * Set when the expand animator finishes and cleared on detach if the shrink has not finished,
+     * so the label animation plays once per view after it completes.
      */
     boolean hasShownFirstWarning = false;
 
