@@ -46,6 +46,7 @@ public class HorizontalProgressView extends View {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.HorizontalProgressView);
 
         progressColor = array.getColor(0, ContextCompat.getColor(context, R.color.color_FFFF9C06));
+        emptyProgressColor = Color.argb(51, Color.red(progressColor), Color.green(progressColor), Color.blue(progressColor));
         array.recycle();
         init(context);
     }
