@@ -180,10 +180,12 @@ public class NewPlanTypeCommonView extends LinearLayout {
             // showedDataList.
             PlanItemBean planItemBean = showedDataList.get(position);
             if (getItemViewType(position) == ITEM_TYPE_FOOTER) {
+                holder.tvTitle.setText(isExpanded ? "收起" : "展开");
+                holder.ivArrow.setImageResource(isExpanded ? R.drawable.icon_arrow_upside : R.drawable.icon_arrow_downside);
                 holder.itemView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Binding never sets the footer's label or arrow, so they are updated here
+                        // The footer's label and arrow are set on bind, and are updated here
                         // right after toggling.
                         toggle(!isExpanded);
                         holder.tvTitle.setText(isExpanded ? "收起" : "展开");
@@ -220,6 +222,7 @@ public class NewPlanTypeCommonView extends LinearLayout {
         public void setData(List<PlanItemBean> data) {
             realDataList.clear();
             showedDataList.clear();
+            isExpanded = false;
             if (data != null) realDataList.addAll(data);
             // For example, 7 items give 6 rows: the first 5 plus the footer. New data always
             // starts in this collapsed form.
@@ -304,6 +307,8 @@ public class NewPlanTypeCommonView extends LinearLayout {
         public void onBindViewHolder(PlanItemViewHolder holder, int position) {
             PlanItemBean planItemBean = showedDataList.get(position);
             if (getItemViewType(position) == ITEM_TYPE_FOOTER) {
+                holder.tvTitle.setText(isExpanded ? "收起" : "展开");
+                holder.ivArrow.setImageResource(isExpanded ? R.drawable.icon_arrow_upside : R.drawable.icon_arrow_downside);
                 holder.itemView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
