@@ -124,6 +124,15 @@ public class PlanEditInputView extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (defaultTextWatcher != null) {
+            editText.removeTextChangedListener(defaultTextWatcher);
+            editText.addTextChangedListener(defaultTextWatcher);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (defaultTextWatcher != null) {
