@@ -99,8 +99,8 @@ public class ProgressTypeSwitchView extends View {
         // height, it spans 3dp to 27dp.
         bgRectF = new RectF(SizeUtil.dp2px(4), (this.height - SizeUtil.dp2px(24)) >> 1, this.width - SizeUtil.dp2px(4), this.height  - ((this.height - SizeUtil.dp2px(24)) >> 1));
         // Touch halves are split at half the background width.
-        firstBound.set(bgRectF.left, bgRectF.top, bgRectF.width() / 2, bgRectF.height());
-        secondBound.set(bgRectF.width() / 2, bgRectF.top, bgRectF.width(), bgRectF.height());
+        firstBound.set(bgRectF.left, bgRectF.top, bgRectF.centerX(), bgRectF.bottom);
+        secondBound.set(bgRectF.centerX(), bgRectF.top, bgRectF.right, bgRectF.bottom);
         // The selection rectangles depend on width and height, so they are recomputed after every
         // size change.
         calculateSelectedRect();
