@@ -170,6 +170,12 @@ public class SchedulingViewDialog extends Dialog {
                 holder.setImageResource(R.id.iv_schedule_header_label, scheduleTime == SCHEDULE_TIME_EARLY ? R.drawable.icon_schedule_early : scheduleTime == SCHEDULE_TIME_MIDDLE ? R.drawable.icon_schedule_middle : R.drawable.icon_schedule_late);
             } else {
                 // A row has three slots; the split never yields more than three items per row.
+                holder.setText(R.id.tv_customer_name1, "");
+                holder.setText(R.id.tv_schedule_time1, "");
+                holder.setText(R.id.tv_customer_name2, "");
+                holder.setText(R.id.tv_schedule_time2, "");
+                holder.setText(R.id.tv_customer_name3, "");
+                holder.setText(R.id.tv_schedule_time3, "");
                 for (int i = 0; i < schedules.size(); i++) {
                     SpecificDayScheduleBean.ScheduleBean scheduleBean = schedules.get(i);
                     if (i == 0) {
