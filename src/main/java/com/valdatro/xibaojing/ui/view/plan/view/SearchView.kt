@@ -20,6 +20,7 @@ class SearchView : FrameLayout {
     private lateinit var llLayout: LinearLayout
     private var onCancelClick: (() -> Unit)? = null
     private var afterTextChanged: ((s: String?) -> Unit)? = null
+    private var textWatcherAdded = false
 
     constructor(context: Context) : this(context, null)
 
@@ -66,13 +67,15 @@ class SearchView : FrameLayout {
     fun setOnTextWatcher(watcher: ((s: String?) -> Unit)?) {
         // 创建一个变量，持有上面的listener
         this.afterTextChanged = watcher
+        if (textWatcherAdded) return
+        textWatcherAdded = true
         // 文本处理
         etSearch.addTextWatcher { editable ->
             val content = editable?.toString()
             // 无内容的时候隐藏右侧清空按钮
             ivClear.visibility = if (content.isNullOrEmpty()) GONE else VISIBLE
-            // Reads the field at call time, so a later call swaps the callback, but each call adds
-            // one more watcher to etSearch.
+            // Reads the field at call time, so a later call swaps the callback; the watcher is
+            // added to etSearch only once.
             afterTextChanged?.invoke(content)
         }
     }
