@@ -122,6 +122,7 @@ public class SelectManageScopeDialog {
                         // "all" (null). The staff adapter already exists here, because it is
                         // created below whenever needStaffList is true.
                         currentStaffId = null;
+                        currentStaffName = null;
                         //清空员工列表选中id
                         staffListAdapter.resetCurrentId();
                         // Read after currentStoreId is updated above, so operators get the staff
