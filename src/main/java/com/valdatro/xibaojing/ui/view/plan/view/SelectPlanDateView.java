@@ -46,6 +46,8 @@ public class SelectPlanDateView extends FrameLayout implements View.OnClickListe
     private List<PlanBean> planList = new ArrayList<>();
     //当前选中的日期position
     private int currentIndex = 0;
+    // True while the delete callback runs, so a reload from it keeps the adjusted selection.
+    private boolean deleting = false;
 
     public SelectPlanDateView(@NonNull Context context) {
         this(context, null);
@@ -104,9 +106,12 @@ public class SelectPlanDateView extends FrameLayout implements View.OnClickListe
         if (!selectedDate.isEmpty()) {
             tvTitle.setText("修改到店时间");
             if (listener != null) {
-                // New data always starts with the first date selected.
-                currentIndex = 0;
-                listener.onSwitchDate(selectedDate.get(0));
+                // New data starts with the first date selected, except a reload from the delete
+                // callback, which keeps the adjusted selection.
+                if (!deleting || currentIndex >= selectedDate.size()) {
+                    currentIndex = 0;
+                }
+                listener.onSwitchDate(selectedDate.get(currentIndex));
             }
         } else {
             tvTitle.setText("选择到店时间");
@@ -203,7 +208,12 @@ public class SelectPlanDateView extends FrameLayout implements View.OnClickListe
                                     } else if (currentIndex > position) {
                                         currentIndex--;
                                     }
-                                    listener.onDeleteDate(currentDayBean);
+                                    deleting = true;
+                                    try {
+                                        listener.onDeleteDate(currentDayBean);
+                                    } finally {
+                                        deleting = false;
+                                    }
                                     //正在编辑的日期被删除后，默认切换到第1个，如果都删除了，则回调null更新vp
                                     listener.onSwitchDate(dataList.isEmpty() ? null : dataList.get(currentIndex));
                                 }
