@@ -37,8 +37,10 @@ public class AddressListActivity extends BaseActivity {
                 finish();
             }
         });
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, new ContactDynamicFragment())
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, new ContactDynamicFragment())
+                    .commit();
+        }
     }
 }
