@@ -294,8 +294,7 @@ public class PreviewCardActivity extends BaseActivity implements View.OnClickLis
         if (file.exists()) {
             file.delete();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // PNG is lossless, so the quality value 100 has no effect on the output.
             bm.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
