@@ -329,6 +329,7 @@ public class SettingRevisePasswordActivity extends BaseActivity implements View.
             mLlAccount.setVisibility(View.VISIBLE);
             mLlInput.setVisibility(View.GONE);
             isFirstView = true;
+            setCommitBg();
         }
     }
 
