@@ -384,6 +384,7 @@ public class DateTimeUtils {
 
 		// 获取本月最后一天的时间
 		Calendar calendar1 = Calendar.getInstance(Locale.CHINA);
+		calendar1.set(Calendar.DATE, 1);
 		calendar1.set(Calendar.YEAR, year);
 		calendar1.set(Calendar.MONTH, month - 1);
 		// getActualMaximum uses the year and month set just above. February 2016 gives 29.
@@ -491,6 +492,7 @@ public class DateTimeUtils {
 	// 获取本月最后一天的时间
 	public static String getLastDayInMonth(int iYear, int iMonth) {
 		Calendar calendar1 = Calendar.getInstance(Locale.CHINA);
+		calendar1.set(Calendar.DATE, 1);
 		calendar1.set(Calendar.YEAR, iYear);
 		calendar1.set(Calendar.MONTH, iMonth - 1);
 		calendar1.set(Calendar.DATE, calendar1.getActualMaximum(calendar1.DATE));// 本月最后一天
@@ -845,6 +847,7 @@ public class DateTimeUtils {
 	// 查询传进的月有多少日
 	public static int getDaysInMonth(String year, String month) {
 		Calendar calendar = Calendar.getInstance(Locale.CHINA);
+		calendar.set(Calendar.DATE, 1);
 		calendar.set(Calendar.YEAR, Integer.parseInt(year));
 		calendar.set(Calendar.MONTH, Integer.parseInt(month) - 1);
 		int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -990,7 +993,7 @@ public class DateTimeUtils {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		long ts = date.getTime();
+		long ts = date == null ? 0 : date.getTime();
 
 		return ts;
 	}
