@@ -203,6 +203,9 @@ public class LinChartView extends View {
     public void initAnimation() {
         // Grows from 0 to the chart height over 600 ms after a 200 ms delay, redrawing on each
         // frame.
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
         progressAnimator = ValueAnimator.ofFloat(0, mData.getChartHeight());
         progressAnimator.setDuration(600);
         progressAnimator.setStartDelay(200);
