@@ -101,8 +101,8 @@ public class StoreChartView extends View {
         int line1 = StoreChartConfig.marginTopTextHeight + mTextH;
         //柱状图的末尾宽度/坐标
         int chartWidth = 0;
-        // Zero draws nothing, and values below -1 use their absolute value. Anything else that
-        // scales to 1 px or less, including values between -1 and 0, is drawn 1 px wide so the bar
+        // Zero draws nothing, and negative values use their absolute value. Anything that scales
+        // to 1 px or less, including values between -1 and 0, is drawn 1 px wide so the bar
         // stays visible.
         if (mValue == 0) {
             chartWidth = 0;
@@ -110,14 +110,14 @@ public class StoreChartView extends View {
             float absValue = Math.abs(mValue);
             chartWidth = (int) (lineWidth * absValue) + chartWidth;
         } else {
-            if ((int) (mValue * lineWidth) < 0 || (int) (mValue * lineWidth) <= 1) {
+            if ((int) (Math.abs(mValue) * lineWidth) < 0 || (int) (Math.abs(mValue) * lineWidth) <= 1) {
                 chartWidth = 1;
             } else {
-                chartWidth = (int) (lineWidth * mValue) + chartWidth;
+                chartWidth = (int) (lineWidth * Math.abs(mValue)) + chartWidth;
             }
         }
         arcPaint = new Paint();
-        // Color depends only on the sign, so -0.5 gets the negative color at 1 px width.
+        // Color depends only on the sign, so -0.5 gets the negative color.
         if (mValue < 0) {
             arcPaint.setColor(StoreChartConfig.singleChartNegativeColor);
         }else{
