@@ -38,7 +38,7 @@ public class CountClickView extends LinearLayout implements TextWatcher {
     private int minusCan = R.drawable.plan_consume_min_enable;
     private int minusNot = R.drawable.plan_consume_min_disable;
     private int addCan = R.drawable.plan_consume_max_enable;
-    private int addNot = R.drawable.plan_consume_max_enable;
+    private int addNot = R.drawable.plan_consume_max_disable;
     private String maxTips = "剩余数量不足";
     private String minTips = "宝贝数量不能再减少了";
 
