@@ -209,6 +209,7 @@ public class CommonTipsDialog extends Dialog {
                 mCheckLayout.setVisibility(View.VISIBLE);
                 layoutParams.topMargin = 0;
                 mCheckView.setText(mCheckTip);
+                mCheckBox.setChecked(mIsChecked);
                 // Only taps on the whole row update mIsChecked, which getCheckStatus returns. The
                 // value lives on the Builder and persists across create() calls.
                 mCheckLayout.setOnClickListener(new View.OnClickListener() {
