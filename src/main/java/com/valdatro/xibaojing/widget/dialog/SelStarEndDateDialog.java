@@ -261,9 +261,9 @@ public class SelStarEndDateDialog extends BaseDialog implements View.OnClickList
                 selectMonth = currentText;
                 setTextViewSize(currentText, mMonthAdapter);
                 setMonth(Integer.parseInt(currentText));
-                // selectYear and selectMonth must both be set before this call. The year listener
-                // and setDate are what set selectYear.
-                int days = DateTimeUtils.getDaysInMonth(selectYear, selectMonth);
+                // selectMonth must be set before this call. The year is read from the year wheel
+                // so that it matches the year currently shown.
+                int days = DateTimeUtils.getDaysInMonth((String) mYearAdapter.getItemText(mYear.getCurrentItem()), selectMonth);
                 initDays(days);
                 mDayAdapter = new CalendarTextAdapter(context, array_days, -1, maxTextSize, minTextSize);
                 mDay.setVisibleItems(1);
