@@ -43,6 +43,7 @@ public class ImgSelActivity extends AppCompatActivity {
     private static final int REQUEST_CAMERA = 2;
     private static final int SPAN_COUNT = 3;
     private static final String FILE_PROVIDER = "com.valdatro.xibaojing.fileProvider";
+    private static final String STATE_CAMERA_FILE = "cameraFile";
 
     private ImgSelConfig config;
     private final List<Image> images = new ArrayList<>();
@@ -62,6 +63,9 @@ public class ImgSelActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.x_activity_img_sel);
         config = (ImgSelConfig) getIntent().getSerializableExtra(INTENT_CONFIG);
+        if (savedInstanceState != null && savedInstanceState.getString(STATE_CAMERA_FILE) != null) {
+            cameraFile = new File(savedInstanceState.getString(STATE_CAMERA_FILE));
+        }
 
         if (config.statusBarColor != -1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(config.statusBarColor);
@@ -178,6 +182,14 @@ public class ImgSelActivity extends AppCompatActivity {
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(intent, REQUEST_CAMERA);
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString(STATE_CAMERA_FILE, cameraFile.getAbsolutePath());
+        }
     }
 
     @Override
