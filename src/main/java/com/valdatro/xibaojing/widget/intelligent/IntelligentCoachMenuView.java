@@ -187,7 +187,8 @@ public class IntelligentCoachMenuView extends FrameLayout implements View.OnClic
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // Hidden and cleared only after the collapse has played, otherwise the menu would
-                // vanish at once.
+                // vanish at once; skipped if the menu was reopened meanwhile.
+                if (isOpen) return;
                 setVisibility(GONE);
                 animatorSet.removeAllListeners();
                 setBackgroundColor(Color.TRANSPARENT);
