@@ -138,6 +138,7 @@ public class CustomizedBottomNavigationBar extends FrameLayout implements View.O
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         centerIcon.clearAnimation();
+        centerIcon.cancelAnimation();
     }
 
 
