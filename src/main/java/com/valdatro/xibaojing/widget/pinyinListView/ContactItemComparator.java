@@ -9,10 +9,13 @@ public class ContactItemComparator implements Comparator<ContactItemInterface> {
 
     @Override
     public int compare(ContactItemInterface paramContactItemInterface1, ContactItemInterface paramContactItemInterface2) {
-        // When either key is null, the result is -1 whatever the order of the arguments.
+        // A null key sorts before any non-null key; two null keys compare as equal.
         if (paramContactItemInterface1.getItemForIndex() != null && paramContactItemInterface2.getItemForIndex() != null){
             return paramContactItemInterface1.getItemForIndex().compareTo(paramContactItemInterface2.getItemForIndex());
         }
-        return -1;
+        if (paramContactItemInterface1.getItemForIndex() == null) {
+            return paramContactItemInterface2.getItemForIndex() == null ? 0 : -1;
+        }
+        return 1;
     }
 }
