@@ -49,6 +49,10 @@ public class CustomerAiPopupWindow extends PopupWindow {
      * Cleared once a page returns fewer than five rows, which stops further page requests.
      */
     private boolean loadmore = true;
+    /**
+     * Set while a page request is pending, so a further scroll to the end does not send another.
+     */
+    private boolean loading = false;
 
     public CustomerAiPopupWindow(Context mContext, String customerId) {
         super(mContext);
@@ -90,7 +94,7 @@ public class CustomerAiPopupWindow extends PopupWindow {
                 int childCount = recyclerView.getChildCount();
                 //RecyclerView的滑动状态,如果已经滑动停止了且显示的是最后一个item而且有子项时,加载更多.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition == (itemCount - 1) && childCount > 0) {
-                    if (loadmore) {
+                    if (loadmore && !loading) {
                         pageNo = pageNo + 1;
                         getData();
                     }
@@ -125,6 +129,7 @@ public class CustomerAiPopupWindow extends PopupWindow {
     }
 
     private void getData() {
+        loading = true;
         RetrofitManager.getInstance()
                 .createReturnManager(BaseApiServer.class)
                 .put("token", mUserTable.getToken())
@@ -139,6 +144,7 @@ public class CustomerAiPopupWindow extends PopupWindow {
 
                     @Override
                     public void onNext(BaseBean<CustomerGotoServiceBean> o) {
+                        loading = false;
                         // Page 1 replaces the rows and sets the total count text; later pages are
                         // appended.
                         if (pageNo == 1) {
@@ -149,6 +155,12 @@ public class CustomerAiPopupWindow extends PopupWindow {
                         if (o.getData().data.size() < 5) {
                             loadmore = false;
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        loading = false;
+                        super.onError(e);
                     }
                 });
     }
