@@ -68,7 +68,7 @@ public class CustomerExtendPopupWindow extends PopupWindow{
             propOptionList.addAll(selectedValues);
         }
 
-        // When an update entry already exists for this property, its JSON array of ids is added to
+        // When an update entry already exists for this property, its JSON array of ids replaces
         // the selection. propertyId must be non-null here, because equals is called on it.
         if (extendInfoUpdateBeanList != null) {
             this.extendInfoUpdateBeanList.addAll(extendInfoUpdateBeanList);
@@ -78,9 +78,13 @@ public class CustomerExtendPopupWindow extends PopupWindow{
                     Gson gson = new Gson();
                     Type typeOf = new TypeToken<List<String>>() {
                     }.getType();
-                    // The JSON value is expected to be an array of strings; ids already in the
-                    // list can be added again.
-                    propOptionList.addAll(gson.fromJson(extendInfoUpdateBean.getVal(), typeOf));
+                    // The JSON value is expected to be an array of strings; it replaces the
+                    // original selection. A cleared selection is saved as "", which parses to null.
+                    propOptionList.clear();
+                    List<String> savedValues = gson.fromJson(extendInfoUpdateBean.getVal(), typeOf);
+                    if (savedValues != null) {
+                        propOptionList.addAll(savedValues);
+                    }
                 }
             }
         }
@@ -120,9 +124,9 @@ public class CustomerExtendPopupWindow extends PopupWindow{
         tvClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the selection and cell colours reset; the confirm label keeps its previous
-                // count.
+                // The selection, cell colours and confirm count reset.
                 propOptionList.clear();
+                tvConfirm.setText("确定(0)");
                 extendAdapter.notifyDataSetChanged();
             }
         });
