@@ -405,11 +405,11 @@ public class CustomerMoreSelectPopupWindow extends PopupWindow implements View.O
 
                     //默认七天生日查询
                     startTime = DateTimeUtils.dateToStamp(DateTimeUtils.getNowDay());
-                    endTime = DateTimeUtils.dateToStamp(DateTimeUtils.getAddDay(6));
+                    endTime = DateTimeUtils.dateToStamp(DateTimeUtils.getAddDay(pos == 1 ? 29 : 6));
 
-                    // Either birth option stores the same window: today's stamp through the stamp
-                    // six days later, seven days in all. startTime and endTime are class fields,
-                    // so the latest birth tap overwrites them.
+                    // The seven-day option stores today's stamp through the stamp six days later;
+                    // the thirty-day option runs through the stamp twenty-nine days later.
+                    // startTime and endTime are class fields, so the latest birth tap overwrites them.
                     CustomerSelectBean customerSelectBean = new CustomerSelectBean();
                     customerSelectBean.setBirth(str);
                     customerSelectBean.setStartTime(startTime);
@@ -805,10 +805,10 @@ public class CustomerMoreSelectPopupWindow extends PopupWindow implements View.O
                     }
 
                     arriveTimes = selectBeanList.get(i).getArriveTimes();
-                    // Each entry overwrites the header indicators, so the last entry in the list
-                    // decides whether imgCount, imgMonth and imgStore end up visible.
+                    // A header indicator is hidden only while no entry has set its value, so
+                    // later entries do not hide imgCount, imgMonth or imgStore.
                     imgCount.setVisibility(View.VISIBLE);
-                } else {
+                } else if (TextUtils.isEmpty(arriveTimes)) {
                     imgCount.setVisibility(View.INVISIBLE);
                 }
 
@@ -832,7 +832,7 @@ public class CustomerMoreSelectPopupWindow extends PopupWindow implements View.O
 
                     arriveMonth = selectBeanList.get(i).getArriveMonth();
                     imgMonth.setVisibility(View.VISIBLE);
-                } else {
+                } else if (TextUtils.isEmpty(arriveMonth)) {
                     imgMonth.setVisibility(View.INVISIBLE);
                 }
 
@@ -840,7 +840,7 @@ public class CustomerMoreSelectPopupWindow extends PopupWindow implements View.O
                     arriveStoreId = selectBeanList.get(i).getStoreId();
                     arriveStoreName = selectBeanList.get(i).getArriveStore();
                     imgStore.setVisibility(View.VISIBLE);
-                } else {
+                } else if (TextUtils.isEmpty(arriveStoreName)) {
                     imgStore.setVisibility(View.INVISIBLE);
                 }
             }
@@ -1143,6 +1143,13 @@ public class CustomerMoreSelectPopupWindow extends PopupWindow implements View.O
                         }
                     }
                     selectBeanList.add(customerSelectBean);
+                } else {
+                    for (int i = 0; i < selectBeanList.size(); i++) {
+                        if (!TextUtils.isEmpty(selectBeanList.get(i).getCardId())) {
+                            selectBeanList.remove(i);
+                            break;
+                        }
+                    }
                 }
 
                 //AI标记点击上传
@@ -2112,8 +2119,8 @@ public class CustomerMoreSelectPopupWindow extends PopupWindow implements View.O
     TextView tvConfirm;
 
     /**
-     * Presenter callback for the card grade request. Names are appended to rclCardLevelList
-     * without clearing it; setSelectBeanList requests again only while mCardList is empty.
+     * Presenter callback for the card grade request. rclCardLevelList is refilled with the names;
+     * setSelectBeanList requests again only while mCardList is empty.
      */
     @Override
     public void findCardRank(BaseBean<List<CardGradeBean>> baseBean) {
@@ -2124,6 +2131,7 @@ public class CustomerMoreSelectPopupWindow extends PopupWindow implements View.O
         if (baseBean.getStatus() == 200) {
             // mCardList keeps the full beans so rclCardStr can map names back to ids.
             mCardList = baseBean.getData();
+            rclCardLevelList.clear();
             for (CardGradeBean cardGradeBean : mCardList) {
                 rclCardLevelList.add(cardGradeBean.getName());
             }
