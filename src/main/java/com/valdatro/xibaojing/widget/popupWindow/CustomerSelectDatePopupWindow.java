@@ -65,9 +65,9 @@ public class CustomerSelectDatePopupWindow extends PopupWindow {
     private CalendarTextAdapter mDayEndAdapter;
 
     /**
-     * Start and end adapters keep references to these same lists rather than copies, so refilling
-     * one list from an end-wheel listener also changes what the matching start wheel counts and
-     * shows.
+     * Start and end year and month adapters keep references to these same lists rather than
+     * copies. Day adapters each take their own copy of array_days, so refilling it for one side
+     * does not change what the other day wheel counts and shows.
      */
     public ArrayList<String> array_years = new ArrayList<>();
     public ArrayList<String> array_months = new ArrayList<>();
@@ -158,7 +158,7 @@ public class CustomerSelectDatePopupWindow extends PopupWindow {
 
         /*设置天的显示*/
         initDays(day);
-        mDayStartAdapter = new CalendarTextAdapter(context, array_days, currentDay - 1, maxTextSize, minTextSize);
+        mDayStartAdapter = new CalendarTextAdapter(context, new ArrayList<>(array_days), currentDay - 1, maxTextSize, minTextSize);
         mStartDay.setVisibleItems(1);
         mStartDay.setCyclic(false);
         mStartDay.setViewAdapter(mDayStartAdapter);
@@ -169,8 +169,7 @@ public class CustomerSelectDatePopupWindow extends PopupWindow {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 // When the year changes, the month list is rebuilt and the month wheel jumps back
-                // to its first item. currentYear is updated first because setMonth and setEndMonth
-                // read it.
+                // to its first item. selectStartYear is updated first because setMonth reads it.
                 String currentItem = (String) mYearStartAdapter.getItemText(wheel.getCurrentItem());
                 selectStartYear = currentItem;
                 setTextViewSize(currentItem, mYearStartAdapter);
@@ -207,7 +206,7 @@ public class CustomerSelectDatePopupWindow extends PopupWindow {
                 // new month before the day list is rebuilt and reset to day 1.
                 setMonth(Integer.parseInt(currentItem));
                 initDays(day);
-                mDayStartAdapter = new CalendarTextAdapter(context, array_days, 0, maxTextSize, minTextSize);
+                mDayStartAdapter = new CalendarTextAdapter(context, new ArrayList<>(array_days), 0, maxTextSize, minTextSize);
                 mStartDay.setVisibleItems(1);
                 mStartDay.setViewAdapter(mDayStartAdapter);
                 mStartDay.setCurrentItem(0);
@@ -286,7 +285,7 @@ public class CustomerSelectDatePopupWindow extends PopupWindow {
         mEndMonth.setCurrentItem(setEndMonth(currentMonth));
 
         initDays(endDay);
-        mDayEndAdapter = new CalendarTextAdapter(context, array_days, currentDay - 1, maxTextSize, minTextSize);
+        mDayEndAdapter = new CalendarTextAdapter(context, new ArrayList<>(array_days), currentDay - 1, maxTextSize, minTextSize);
         mEndDay.setVisibleItems(1);
         mEndDay.setCyclic(false);
         mEndDay.setViewAdapter(mDayEndAdapter);
@@ -332,7 +331,7 @@ public class CustomerSelectDatePopupWindow extends PopupWindow {
                 // initDays(endDay) call below lists the right number of days.
                 setEndMonth(Integer.parseInt(currentItem));
                 initDays(endDay);
-                mDayEndAdapter = new CalendarTextAdapter(context, array_days, 0, maxTextSize, minTextSize);
+                mDayEndAdapter = new CalendarTextAdapter(context, new ArrayList<>(array_days), 0, maxTextSize, minTextSize);
                 mEndDay.setVisibleItems(1);
                 mEndDay.setViewAdapter(mDayEndAdapter);
                 mEndDay.setCurrentItem(0);
@@ -592,7 +591,7 @@ public class CustomerSelectDatePopupWindow extends PopupWindow {
         // day field. The day wheel reads that count next, so this call must run before
         // initDays(day).
         int monthIndex = 0;
-        calDays(currentYear, month);
+        calDays(Integer.parseInt(selectStartYear), month);
         for (int i = 1; i < this.month; i++) {
             if (month == i) {
                 return monthIndex;
@@ -609,7 +608,7 @@ public class CustomerSelectDatePopupWindow extends PopupWindow {
         // Same as setMonth for the end side, but it refreshes endDay through calEndDays. That is
         // the only place endDay is set before initDays(endDay) runs.
         int monthIndex = 0;
-        calEndDays(currentYear, month);
+        calEndDays(Integer.parseInt(selectEndYear), month);
         for (int i = 1; i < endMonth; i++) {
             if (month == i) {
                 return monthIndex;
