@@ -21,6 +21,8 @@ public class HorizontalFinishPercentOneProgressBar extends View {
 
     public HorizontalFinishPercentOneProgressBar(Context context) {
         super(context);
+        init();
+        initPaint();
     }
 
     public HorizontalFinishPercentOneProgressBar(Context context, AttributeSet attrs) {
@@ -187,7 +189,7 @@ public class HorizontalFinishPercentOneProgressBar extends View {
         //距离顶部
         progressMarginTop = dp2px(8);
         // 计算 view Heigth
-        mViewHeight = tipHeight + tipPaintWidth + triangleHeight +progressPaintWidth+progressMarginTop;
+        mViewHeight = tipHeight + progressMarginTop + dp2px(2) + dp2px(5);
     }
 
     /**
@@ -271,9 +273,9 @@ public class HorizontalFinishPercentOneProgressBar extends View {
 
     // 设置宽度
     private int measureWidth(int mode, int size) {
-        // Only EXACTLY updates mWidth. Any other mode returns the last stored width, which is 0
-        // before any EXACTLY pass.
-        if (mode == MeasureSpec.EXACTLY) {
+        // EXACTLY and AT_MOST take the given size. UNSPECIFIED takes it only when it is non-zero,
+        // otherwise the last stored width is returned.
+        if (mode != MeasureSpec.UNSPECIFIED || size > 0) {
             mWidth = size;
         }
         return mWidth;
@@ -398,6 +400,9 @@ public class HorizontalFinishPercentOneProgressBar extends View {
      */
     private ValueAnimator progressAnimator;
     private void initAnimation() {
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
         // 这里先限制好顶部的区域 进度框上面的数值
         progressAnimator = ValueAnimator.ofFloat(0f, mProgress > 100 ? 100 : mProgress);
         progressAnimator.setDuration(duration);
@@ -455,6 +460,9 @@ public class HorizontalFinishPercentOneProgressBar extends View {
         if (0 == progress) {
             // dp2px(90)/6 equals tipWidth/6, the left end of the track, so the dot goes back to
             // the start.
+            if (progressAnimator != null) {
+                progressAnimator.cancel();
+            }
             currentProgress = dp2px(90)/6;
             textString = "0.00";
             mProgress = 0;
@@ -481,6 +489,9 @@ public class HorizontalFinishPercentOneProgressBar extends View {
         // Set before the branch so the zero path also records the sign.
         this.isNegative = isNegative;
         if (0 == progress) {
+            if (progressAnimator != null) {
+                progressAnimator.cancel();
+            }
             currentProgress = dp2px(90) / 6;
             textString = "0.00";
             mProgress = 0;
@@ -500,9 +511,11 @@ public class HorizontalFinishPercentOneProgressBar extends View {
 
     public HorizontalFinishPercentOneProgressBar setCurrentProgress(float currentProgress) {
         this.mProgress = currentProgress;
-        // Unlike the animation, this maps over the full mWidth with no tipWidth/6 inset. It does
-        // not move the tip box or the triangle.
-        this.currentProgress = mWidth * currentProgress / 100;
+        // Like the animation, this maps onto the track inset by tipWidth/6 on each side and moves
+        // the tip box, stopped at the view edges, and the triangle with the dot.
+        this.currentProgress = (mWidth - tipWidth/3) * currentProgress / 100 + tipWidth/6;
+        moveDis = Math.max(0, Math.min(this.currentProgress - tipWidth / 2, mWidth - tipWidth));
+        moveDisTriangle = this.currentProgress - tipWidth/6;
         setPaintColor(currentProgress);
         // Shows only the integer part, so 57.8 is shown as "57".
         textString = formatNum(format2Int(currentProgress));
