@@ -109,6 +109,9 @@ public class HorizontalFinishPercentOrangeProgressBar extends View {
 
     public HorizontalFinishPercentOrangeProgressBar(Context context) {
         super(context);
+        init();
+        initPaint();
+        initPaintPlan();
     }
 
 
@@ -482,6 +485,8 @@ public class HorizontalFinishPercentOrangeProgressBar extends View {
                     moveDis = currentProgress - tipWidth / 2;
                 } else if (currentProgress > (mWidth - tipWidth / 2)) {
                     moveDis = mWidth - tipWidth;
+                } else {
+                    moveDis = 0;
                 }
                 // The triangle follows the dot over the whole track, so it keeps pointing at the
                 // dot while the bubble is pinned.
@@ -517,6 +522,8 @@ public class HorizontalFinishPercentOrangeProgressBar extends View {
                     moveDisPlan = currentPlanProgress - tipWidthPlan / 2;
                 } else if (currentPlanProgress > (mWidth - tipWidthPlan / 2)) {
                     moveDisPlan = mWidth - tipWidthPlan;
+                } else {
+                    moveDisPlan = 0;
                 }
                 if (currentPlanProgress >= tipWidthPlan / 4 && currentPlanProgress <= (mWidth - tipWidthPlan / 4)) {
                     moveDisTrianglePlan = currentPlanProgress - tipWidthPlan / 4;
@@ -534,6 +541,9 @@ public class HorizontalFinishPercentOrangeProgressBar extends View {
      * @return
      */
     public HorizontalFinishPercentOrangeProgressBar setProgressWithAnimation(float progress) {
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
         // Zero skips the animator and resets the dot, bubble, triangle and text to the start.
         // initPaint() recreates the paints, so they return to their initial colours.
         if (progress == 0) {
@@ -560,6 +570,9 @@ public class HorizontalFinishPercentOrangeProgressBar extends View {
      * @return
      */
     public HorizontalFinishPercentOrangeProgressBar setProgressWithAnimationPlan(float planProgress) {
+        if (progressAnimatorPlan != null) {
+            progressAnimatorPlan.cancel();
+        }
         if (planProgress == 0) {
             currentPlanProgress = dp2px(60) / 4;
             mPlanProgress = 0;
@@ -585,6 +598,9 @@ public class HorizontalFinishPercentOrangeProgressBar extends View {
     public HorizontalFinishPercentOrangeProgressBar setProgressWithAnimation(float progress, boolean isNegative) {
         // The sign flag stays set for later calls of the single-argument overload.
         this.isNegative = isNegative;
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
         if (progress == 0) {
             currentProgress = dp2px(90) / 6;
             textString = "0.00";
