@@ -94,6 +94,8 @@ public class HorizontalFinishPercentProgressBar extends View {
 
     public HorizontalFinishPercentProgressBar(Context context) {
         super(context);
+        init();
+        initPaint();
     }
 
     public HorizontalFinishPercentProgressBar(Context context, AttributeSet attrs) {
@@ -154,9 +156,9 @@ public class HorizontalFinishPercentProgressBar extends View {
 
         textPaintSize = sp2px(10);
         progressMarginTop = dp2px(8);
-        // Height used for wrap_content: tip box, triangle, 1dp paint widths and the gap above the
-        // track.
-        mViewHeight = tipHeight + tipPaintWidth + triangleHeight + progressPaintWidth + progressMarginTop;
+        // Height used for wrap_content: tip box, the gap above the track, and the marker circle
+        // centred 2dp below the track top with a 5dp radius.
+        mViewHeight = tipHeight + progressMarginTop + dp2px(2) + dp2px(5);
     }
 
     private void initPaint() {
@@ -340,6 +342,9 @@ public class HorizontalFinishPercentProgressBar extends View {
      * 带有动画效果的设置进度
      */
     public HorizontalFinishPercentProgressBar setProgressWithAnimation(float progress) {
+        if (null != progressAnimator) {
+            progressAnimator.cancel();
+        }
         // A progress of zero skips the animation. init() and initPaint() rebuild the paints
         // because setPaintColor ignores 0 and would otherwise leave the last colours in place.
         if (progress == 0) {
@@ -365,6 +370,9 @@ public class HorizontalFinishPercentProgressBar extends View {
         // Progress should be the magnitude, because drawText already adds the minus sign. The flag
         // is set before either branch, so it also affects the zero reset.
         this.isNegative = isNegative;
+        if (null != progressAnimator) {
+            progressAnimator.cancel();
+        }
         if (progress == 0) {
             currentProgress = dp2px(90) / 6;
             textString = "0.00";
