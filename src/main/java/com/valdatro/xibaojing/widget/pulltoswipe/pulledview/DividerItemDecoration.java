@@ -39,7 +39,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         if (mPaint != null) {
             return 1;
         }
-        return mDivider != null ? mDivider.getIntrinsicHeight() : 0;
+        return mDivider != null ? Math.max(0, mDivider.getIntrinsicHeight()) : 0;
     }
 
     @Override
