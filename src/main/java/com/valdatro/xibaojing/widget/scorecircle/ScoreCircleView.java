@@ -163,7 +163,7 @@ public class ScoreCircleView extends View implements Animation.AnimationListener
             mProgressRingShader = new LinearGradient(central_x - bgRadius, central_y - bgRadius, central_x + bgRadius, central_y + bgRadius, arcColors, null, Shader.TileMode.CLAMP);
             mProgressRingPaint.setShader(mProgressRingShader);
         }
-        float ringWidth = mRingWidth == 0 ? mBgRingWidth : mRingWidth;
+        float ringWidth = mRingWidth == 0 ? bgRingWidth : mRingWidth;
         mProgressRingPaint.setStrokeWidth(ringWidth);
         RectF oval = new RectF(
                 central_x - bgRadius,
