@@ -211,8 +211,6 @@ public class OperationFragment extends BaseFragment implements View.OnClickListe
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        JurisdictionLimitsView.isTopToBottom = false;
-        JurisdictionLimitsView.isOpenAnim = false;
         //        设置这个布局的父activity
         mFloatButton.setActivity(getActivity(), 1);
         //        输入滚动的监听器

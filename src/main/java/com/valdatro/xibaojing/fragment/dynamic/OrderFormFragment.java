@@ -77,8 +77,6 @@ public class OrderFormFragment extends BaseFragment {
         mRecyclerView.setAdapter(mAdapter);
 
         // 美容师没有管辖范围可选
-        JurisdictionLimitsView.isTopToBottom = false;
-        JurisdictionLimitsView.isOpenAnim = false;
         mFloatAction.setActivity(getActivity());
         if ("4".equals(mUserTable.getXbrole())) {
             mFloatAction.setVisibility(View.GONE);

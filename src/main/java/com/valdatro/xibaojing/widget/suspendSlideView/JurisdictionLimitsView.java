@@ -31,11 +31,11 @@ public class JurisdictionLimitsView extends LinearLayout implements View.OnClick
     public int mEndScrollViewY;
     public int mStartScrollViewY;
     /**
-     * Static, so every instance of this view in the process shares both flags. isTopToBottom true
+     * Per instance, so each view keeps its own state. isTopToBottom true
      * means the button is currently slid away.
      */
-    public static boolean isOpenAnim = false;
-    public static boolean isTopToBottom;
+    public boolean isOpenAnim = false;
+    public boolean isTopToBottom;
     public Activity activity;
     private int type = 0;
 

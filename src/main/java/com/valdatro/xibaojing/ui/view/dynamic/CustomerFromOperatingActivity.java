@@ -391,10 +391,6 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
 
         }
 
-        //设置方向(true:从上向下,false:从下到上)
-        JurisdictionLimitsView.isTopToBottom = false;
-        //是否开启过渡动画
-        JurisdictionLimitsView.isOpenAnim = false;
         mFloatButton.setActivity(this);
         setOnTouch();
         // Role "4" never gets the scope switcher.

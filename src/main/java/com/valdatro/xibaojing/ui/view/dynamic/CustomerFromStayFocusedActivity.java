@@ -278,10 +278,6 @@ public class CustomerFromStayFocusedActivity extends BaseActivity implements Vie
 
         this.mHeaderRange.setVisibility(View.GONE);
 
-        // These are static fields on JurisdictionLimitsView, so setting them here affects every
-        // instance.
-        JurisdictionLimitsView.isTopToBottom = false;
-        JurisdictionLimitsView.isOpenAnim = false;
         this.mFloatButton.setActivity(this);
         this.setOnTouch();
         // Hidden until initLayout runs, which shows it for every xbrole except "4".

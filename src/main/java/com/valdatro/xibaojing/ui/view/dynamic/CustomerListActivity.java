@@ -559,8 +559,6 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
         mPresenter = new CustomerListImpl(CustomerListActivity.this);
 
         mFloatButton = (JurisdictionLimitsView) findViewById(R.id.jlv_customer_list_ac_float_action);
-        JurisdictionLimitsView.isTopToBottom = false;
-        JurisdictionLimitsView.isOpenAnim = false;
         mFloatButton.setActivity(this);
         //悬浮按钮
         setOnTouch();

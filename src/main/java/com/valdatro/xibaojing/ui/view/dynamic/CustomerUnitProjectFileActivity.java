@@ -132,10 +132,6 @@ public class CustomerUnitProjectFileActivity extends BaseActivity implements Vie
         mPresenter = new CustomerUnitProjectFileImpl(this);
 
         mFloatButton = (JurisdictionLimitsView) findViewById(R.id.customer_project_file_ac_float_action);
-        // These are static fields, so the values apply to every JurisdictionLimitsView instance,
-        // not only this one.
-        JurisdictionLimitsView.isTopToBottom = false;
-        JurisdictionLimitsView.isOpenAnim = false;
         mFloatButton.setActivity(this);
         setOnTouch();
         if ("4".equals(mUserTable.getXbrole())) {

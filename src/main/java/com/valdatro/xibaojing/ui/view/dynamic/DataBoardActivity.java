@@ -211,12 +211,10 @@ public class DataBoardActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initView() {
-        // These flags are static, so setting them here affects every instance of these views, not
-        // just the ones on this screen.
+        // These flags are static, so setting them here affects every instance of this view, not
+        // just the one on this screen.
         TimeSuspendView.isTopToBottom = false;
         TimeSuspendView.isOpenAnim = false;
-        JurisdictionLimitsView.isTopToBottom = false;
-        JurisdictionLimitsView.isOpenAnim = false;
 
         for (Fragment f : mFragmentManager.getFragments()) {
             if (f instanceof DataBoardDayFragment) mDayFragment = (DataBoardDayFragment) f;

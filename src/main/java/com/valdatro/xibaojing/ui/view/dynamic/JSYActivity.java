@@ -134,9 +134,6 @@ public class JSYActivity extends BaseActivity implements View.OnClickListener, J
         // 5.步骤 添加浮动按钮
         mPresenter = new JSYImpl(this);
         mFloatButton = findViewById(R.id.jlv_customer_list_ac_float_action);
-        // Both flags are static, so they apply to every JurisdictionLimitsView, not only this one.
-        JurisdictionLimitsView.isTopToBottom = false;
-        JurisdictionLimitsView.isOpenAnim = false;
         mFloatButton.setActivity(this);
         /*
          * 设置滑动监听

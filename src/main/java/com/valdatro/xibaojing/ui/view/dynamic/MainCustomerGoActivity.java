@@ -201,9 +201,6 @@ public class MainCustomerGoActivity extends BaseActivity implements CustomerList
             aiType = "2";
             mTitle.setText(!TextUtils.isEmpty(getIntent().getStringExtra("title")) ? getIntent().getStringExtra("title") : "近期可能消费");
         }
-        //初始化悬浮框的值
-        JurisdictionLimitsView.isTopToBottom = false;
-        JurisdictionLimitsView.isOpenAnim = false;
 
         mFloatButton.setActivity(this);
         setOnTouch();

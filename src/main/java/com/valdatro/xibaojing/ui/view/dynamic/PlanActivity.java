@@ -165,12 +165,10 @@ public class PlanActivity extends BaseActivity implements View.OnClickListener, 
             mIvPlanAdd.setVisibility(View.VISIBLE);
         }
         mPresenter = new PlanImpl(this);
-        // These flags are static, so they affect every TimeSuspendView and JurisdictionLimitsView.
-        // Set them before the views are used.
+        // These flags are static, so they affect every TimeSuspendView.
+        // Set them before the view is used.
         TimeSuspendView.isTopToBottom = false;
         TimeSuspendView.isOpenAnim = false;
-        JurisdictionLimitsView.isTopToBottom = false;
-        JurisdictionLimitsView.isOpenAnim = false;
         mTvTitle.setText("计划");
         mFloatTime = (TimeSuspendView) findViewById(R.id.tsv_plan_float_time);
         mFloatTime.setData(this, mCurrentYear, mCurrentMonth);

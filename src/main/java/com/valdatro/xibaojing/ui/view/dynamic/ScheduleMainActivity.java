@@ -142,10 +142,6 @@ public class ScheduleMainActivity extends BaseActivity implements GetScheduleVie
         mReturn.setOnClickListener(this);
         rlSubscribe.setOnClickListener(this);
 
-        // These flags are static, so they must be set before the float view is used, and they
-        // apply to every JurisdictionLimitsView.
-        JurisdictionLimitsView.isTopToBottom = false;
-        JurisdictionLimitsView.isOpenAnim = false;
         mFloatTime = (TimeSuspendViewWeek) findViewById(R.id.tsv_data_board_float_time);
         mFloatTime.setData(this, mCurrentYear, mCurrentMonth, mCurrentDay);
         mFloatTime.setOnTimeSuspendListener(this);
