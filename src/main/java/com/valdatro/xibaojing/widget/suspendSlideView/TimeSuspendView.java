@@ -50,10 +50,10 @@ public class TimeSuspendView extends LinearLayout implements View.OnClickListene
     //时间选择
     private Activity activity;//日历是哪个界面来的
     /**
-     * Static step count from the stored selection, used by reviseTime. Every setData call and
+     * Step count from the stored selection, used by reviseTime. Every setData call and
      * every dialog pick resets it to 0.
      */
-    public static int num = 0;//偏移量
+    public int num = 0;//偏移量
     public int mSelectYear;//时间选择的年
     /**
      * Used as a Calendar.MONTH value by reviseTime, so it is 0-based. A dialog month of 3 is
@@ -149,10 +149,10 @@ public class TimeSuspendView extends LinearLayout implements View.OnClickListene
         num = 0;
         this.mDateType = 3;
         initDays(year);//周事件初始化
-        // Finds the entry matching the current week's Monday-Sunday label. If none matches,
-        // weekRangeIndex keeps its previous value.
+        // Finds the entry starting on the current week's Monday or ending on its Sunday. If none
+        // matches, weekRangeIndex keeps its previous value.
         for (int i = 0;i < array_days.size();i++){
-            if (array_days.get(i).equals(CalendarUtils.getMondayOfThisWeek() + "-" + CalendarUtils.getSundayOfThisWeek())){
+            if (array_days.get(i).startsWith(CalendarUtils.getMondayOfThisWeek() + "-") || array_days.get(i).endsWith("-" + CalendarUtils.getSundayOfThisWeek())){
                 weekRangeIndex = i;
             }
         }
@@ -394,6 +394,7 @@ public class TimeSuspendView extends LinearLayout implements View.OnClickListene
             }
         }
         if (mDateType == 1) {
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             calendar.set(Calendar.YEAR, mSelectYear);
             calendar.set(Calendar.MONTH, mSelectMonth);
             calendar.add(Calendar.MONTH, num);
