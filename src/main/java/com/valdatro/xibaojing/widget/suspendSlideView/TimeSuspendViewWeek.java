@@ -53,10 +53,10 @@ public class TimeSuspendViewWeek extends LinearLayout implements View.OnClickLis
     public int mTimeViewHeight;
 
     /**
-     * Static step offset that reviseTime adds to the stored selection. It is reset to 0 whenever a
+     * Step offset that reviseTime adds to the stored selection. It is reset to 0 whenever a
      * new base selection is set, so the base date itself never moves while stepping.
      */
-    public static int num;
+    public int num;
 
     public int mSelectDay;
     public int mSelectMonth;
@@ -95,7 +95,7 @@ public class TimeSuspendViewWeek extends LinearLayout implements View.OnClickLis
         super(context, attrs, defStyleAttr);
         setOrientation(LinearLayout.HORIZONTAL);
         setView();
-        // num is static, so creating any instance also resets the offset of every other instance.
+        // Each instance starts with no step offset.
         num = 0;
         //动画初始化
         initMeasure();
@@ -163,7 +163,8 @@ public class TimeSuspendViewWeek extends LinearLayout implements View.OnClickLis
         for (int i = 0; i < array_days.size(); i++) {
             String week = array_days.get(i);
             String thisWeek = CalendarUtils.getMondayOfThisWeek() + "-" + CalendarUtils.getSundayOfThisWeek();
-            if (week.equals(thisWeek)) {
+            if (week.equals(thisWeek) || week.startsWith(CalendarUtils.getMondayOfThisWeek() + "-")
+                    || week.endsWith("-" + CalendarUtils.getSundayOfThisWeek())) {
                 weekRangeIndex = i;
             }
         }
