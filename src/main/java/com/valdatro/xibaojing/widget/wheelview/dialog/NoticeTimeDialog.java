@@ -355,9 +355,10 @@ public class NoticeTimeDialog extends BaseDialog implements View.OnClickListener
 
     public void initDays(int selectMonth, int days) {
         array_days.clear();
-        // When the selected month equals the calendar's month, days start at the calendar's day of
+        // When the selected year and month equal the calendar's, days start at the calendar's day of
         // the month. The upper bound is the month length from calDays.
-        if (selectMonth == (mCalendar.get(Calendar.MONTH) + 1)) {
+        if (Integer.parseInt(selectYear) == mCalendar.get(Calendar.YEAR)
+                && selectMonth == (mCalendar.get(Calendar.MONTH) + 1)) {
             for (int i = mCalendar.get(Calendar.DAY_OF_MONTH); i <= days; i++) {
                 array_days.add(i + "");
             }
@@ -370,9 +371,11 @@ public class NoticeTimeDialog extends BaseDialog implements View.OnClickListener
 
     public void initHours(int selectDay) {
         array_hours.clear();
-        // When the selected day equals the calendar's day, hours start at the calendar's hour.
+        // When the selected date equals the calendar's date, hours start at the calendar's hour.
         // Otherwise the list runs from 0 to 23.
-        if (selectDay == mCalendar.get(Calendar.DAY_OF_MONTH)) {
+        if (Integer.parseInt(selectYear) == mCalendar.get(Calendar.YEAR)
+                && Integer.parseInt(selectMonth) == (mCalendar.get(Calendar.MONTH) + 1)
+                && selectDay == mCalendar.get(Calendar.DAY_OF_MONTH)) {
             for (int i = mCalendar.get(Calendar.HOUR_OF_DAY); i <= 23; i++) {
                 array_hours.add(i + "");
             }
@@ -385,7 +388,10 @@ public class NoticeTimeDialog extends BaseDialog implements View.OnClickListener
 
     public void initMinutes(int selectHour) {
         array_minutes.clear();
-        if (selectHour == mCalendar.get(Calendar.HOUR_OF_DAY)) {
+        if (Integer.parseInt(selectYear) == mCalendar.get(Calendar.YEAR)
+                && Integer.parseInt(selectMonth) == (mCalendar.get(Calendar.MONTH) + 1)
+                && Integer.parseInt(selectDay) == mCalendar.get(Calendar.DAY_OF_MONTH)
+                && selectHour == mCalendar.get(Calendar.HOUR_OF_DAY)) {
             // The rounded minute is a multiple of 10, so this start index lands on an entry. For
             // example, 40 gives index 4 and the list "40", "50".
             for (int i = mCalendar.get(Calendar.MINUTE) / 10; i < 6; i++) {
