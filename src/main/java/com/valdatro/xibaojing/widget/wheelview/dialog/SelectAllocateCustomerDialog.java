@@ -67,6 +67,7 @@ public class SelectAllocateCustomerDialog extends BaseDialog implements View.OnC
     public void onMainEvent(SelectAllocateCustomerBus selectAllocateCustomerBus){
         // 咨询师
         array_adviser_object.clear();
+        array_adviser_name.clear();
         // Copies the event's adviser list. The name list below is filled in the same order, so a
         // name's index matches its bean's index.
         array_adviser_object.addAll(selectAllocateCustomerBus.mBean.guwen);
@@ -75,6 +76,7 @@ public class SelectAllocateCustomerDialog extends BaseDialog implements View.OnC
         }
         // 美容师
         array_beautician_object.clear();
+        array_beautician_name.clear();
         array_beautician_object.addAll(selectAllocateCustomerBus.mBean.meirongshi);
         for (int i = 0; i < array_beautician_object.size(); i++) {
             array_beautician_name.add(array_beautician_object.get(i).username);
@@ -94,9 +96,29 @@ public class SelectAllocateCustomerDialog extends BaseDialog implements View.OnC
         }
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onStop();
+    }
+
     // 视图
     private void initView() {
         mContainer = (LinearLayout) findViewById(R.id.ly_dialog_picker);
+        if (mAdviser != null) {
+            mContainer.removeView(mAdviser);
+            mContainer.removeView(mBeautician);
+        }
         // Both wheels share this params object. With weight 1 each, they get equal shares of the
         // container's spare space.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -177,6 +199,7 @@ public class SelectAllocateCustomerDialog extends BaseDialog implements View.OnC
                 String beautician = mBeauticianAdapter.getItemText(wheel.getCurrentItem()).toString();
                 selectBeautician = beautician;
                 setTextViewSize(beautician, mBeauticianAdapter);
+                currentBeautician = beautician;
                 setBeautician(beautician);
             }
         });
