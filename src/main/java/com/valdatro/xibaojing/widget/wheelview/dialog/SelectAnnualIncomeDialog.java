@@ -139,6 +139,7 @@ public class SelectAnnualIncomeDialog extends BaseDialog implements View.OnClick
         array_annualIncome.add("50-80万");
         array_annualIncome.add("80-100万");
         array_annualIncome.add("100-150万");
+        array_annualIncome.add("150-200万");
         array_annualIncome.add("200万以上");
     }
 
@@ -155,8 +156,8 @@ public class SelectAnnualIncomeDialog extends BaseDialog implements View.OnClick
      * 设置默认年收入
      */
     private int setAnnualIncome(String annualIncome) {
-        // The counter ends equal to the list size when nothing matches. For the 8 options below,
-        // an unmatched value returns 8.
+        // The counter ends equal to the list size when nothing matches. For the 9 options below,
+        // an unmatched value returns 9.
         int size = 0;
         for (int i = 0; i < array_annualIncome.size(); i++) {
             String str = array_annualIncome.get(i);
