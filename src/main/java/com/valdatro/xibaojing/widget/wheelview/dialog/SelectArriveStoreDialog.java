@@ -212,22 +212,25 @@ public class SelectArriveStoreDialog extends BaseDialog implements View.OnClickL
 
     }
     /**
-     * Requires a non-empty array_car. A name that matches no store yields an index equal to the
-     * list size.
+     * Before the list loads only the name is recorded. A name that matches no store yields an
+     * index equal to the list size.
      */
     public void setData(String SelectteacarBrand) {
         selectCarBrand = SelectteacarBrand;
+        currentCarBrand = SelectteacarBrand;
+        if (array_car.isEmpty()) {
+            return;
+        }
         selectStoreId = array_car.get(setCarBrand(SelectteacarBrand)).getId();
         isSetData = true;
-        currentCarBrand = SelectteacarBrand;
     }
 
     /**
-     * Falls back to the first store's name when currentCarBrand is null or empty. This needs at
-     * least one store.
+     * Falls back to the first store's name when currentCarBrand is null, empty or matches no
+     * store. This needs at least one store.
      */
     public String getCarBrand() {
-        String sCarBrand=TextUtils.isEmpty( currentCarBrand)?array_car.get(0).getName():currentCarBrand;
+        String sCarBrand=TextUtils.isEmpty( currentCarBrand) || setCarBrand(currentCarBrand) == array_car.size()?array_car.get(0).getName():currentCarBrand;
         return sCarBrand;
     }
 
