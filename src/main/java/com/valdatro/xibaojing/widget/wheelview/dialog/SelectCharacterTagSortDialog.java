@@ -112,9 +112,9 @@ public class SelectCharacterTagSortDialog extends BaseDialog implements View.OnC
         //初始化排序数据
         initData();
         mAdapter = new SortTextAdapter(context, array_sorts, setSort(currentSort), maxTextSize, minTextSize);
-        // itemPosition also sets how many rows the wheel shows, not only which sort is
+        // The wheel shows one row per sort; itemPosition only sets which sort is
         // preselected.
-        mSort.setVisibleItems(itemPosition);
+        mSort.setVisibleItems(array_sorts.size());
         mSort.setViewAdapter(mAdapter);
         mSort.setCurrentItem(setSort(currentSort));
 
