@@ -97,6 +97,8 @@ public class SelectStoreCountDialog extends BaseDialog implements View.OnClickLi
         mBirthPlace.setCyclic(false);
         mBirthPlace.setViewAdapter(mAdapter);
         mBirthPlace.setCurrentItem(setBirthPlace(currentBirthPlace));
+        currentBirthPlace = array_birth.get(setBirthPlace(currentBirthPlace));
+        selectBirthPlace = currentBirthPlace;
 
         mBirthPlace.addChangingListener(new OnWheelChangedListener() {
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
@@ -145,8 +147,8 @@ public class SelectStoreCountDialog extends BaseDialog implements View.OnClickLi
     }
 
     /**
-     * Returns the index of the matching label, or array_birth.size() when none matches (3 for the
-     * three labels here). currentBirthPlace must not be null, because equals is called on it.
+     * Returns the index of the matching label, or 0 (the first label) when none matches.
+     * currentBirthPlace must not be null, because equals is called on it.
      */
     private int setBirthPlace(String currentBirthPlace) {
         int item = 0;
@@ -157,7 +159,7 @@ public class SelectStoreCountDialog extends BaseDialog implements View.OnClickLi
                 item++;
             }
         }
-        return item;
+        return 0;
     }
 
     /**
