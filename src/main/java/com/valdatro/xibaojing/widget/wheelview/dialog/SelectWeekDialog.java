@@ -295,7 +295,7 @@ public class SelectWeekDialog extends BaseDialog implements View.OnClickListener
             count++;
             this.week = count;
             if (firstWeekSunday == 1) {
-                calendar.set(Calendar.WEEK_OF_YEAR, count - 1);//每年的第几周
+                calendar.set(Calendar.WEEK_OF_YEAR, count);//每年的第几周
             } else {
                 calendar.set(Calendar.WEEK_OF_YEAR, count + 1);//每年的第几周
             }
@@ -347,10 +347,16 @@ public class SelectWeekDialog extends BaseDialog implements View.OnClickListener
      */
     public int getWeek() {
         boolean isSunDay = currentYearIsSunDay();
-        if (isSunDay) {//是周日的话
-            return Calendar.getInstance().get(Calendar.WEEK_OF_YEAR) + 1;//每年的第几周
+        Calendar calendar = Calendar.getInstance();
+        int weekOfYear = calendar.get(Calendar.WEEK_OF_YEAR);
+        if (weekOfYear == 1 && calendar.get(Calendar.MONTH) == Calendar.DECEMBER) {
+            calendar.add(Calendar.DAY_OF_MONTH, -7);
+            weekOfYear = calendar.get(Calendar.WEEK_OF_YEAR) + 1;
         }
-        return Calendar.getInstance().get(Calendar.WEEK_OF_YEAR);//每年的第几周
+        if (isSunDay) {//是周日的话
+            return weekOfYear + 1;//每年的第几周
+        }
+        return weekOfYear;//每年的第几周
     }
 
     /**
