@@ -45,18 +45,18 @@ public class CalendarUtils {
         Calendar calendar = format.getCalendar();
         maxDay = calendar.getActualMaximum(Calendar.DATE);
 
-        if (isInit && thirtyOne.length == 0 && thirty.length == 0 && twentyNine.length == 0 && twentyEight.length == 0) {
+        if (!isInit) {
             for (int i = 1; i <= 31; i++) {
-                if (thirty.length != i) {
+                if (thirty.length >= i) {
                     thirty[i - 1] = i + "";
                 }
-                if (twentyNine.length != i) {
+                if (twentyNine.length >= i) {
                     twentyNine[i - 1] = i + "";
                 }
-                if (twentyEight.length != i) {
+                if (twentyEight.length >= i) {
                     twentyEight[i - 1] = i + "";
                 }
-                if (thirtyOne.length != i) {
+                if (thirtyOne.length >= i) {
                     thirtyOne[i - 1] = i + "";
                 }
             }
@@ -82,7 +82,8 @@ public class CalendarUtils {
         Calendar calendar = Calendar.getInstance();
         //使用set方法直接设置时间值
         calendar.set(Calendar.YEAR, year);
-        // Here month is 1-based. The day of month is kept from now.
+        // Here month is 1-based. The day of month is set to 1 first.
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH, month - 1);
         return calendar.getActualMaximum(Calendar.DATE);
     }
@@ -302,10 +303,11 @@ public class CalendarUtils {
         //月份从0开始
         calendar.set(Calendar.MONTH, month - 1);
         calendar.set(Calendar.DAY_OF_MONTH, day);
-        // Hour, minute and second are cleared, but milliseconds are left from the current time.
+        // Hour, minute, second and milliseconds are cleared.
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
 
         return calendar.getTime().getTime();
     }
@@ -523,6 +525,9 @@ public class CalendarUtils {
 
         Calendar c = Calendar.getInstance();
 
+        if (type == isMonth && day == -1) {
+            c.set(Calendar.DATE, 1);
+        }
         if (year != -1) {
             c.set(Calendar.YEAR, year);
         }
