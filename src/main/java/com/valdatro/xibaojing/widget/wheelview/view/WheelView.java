@@ -122,6 +122,7 @@ public class WheelView extends View {
     public void setViewAdapter(WheelViewAdapter viewAdapter) {
         this.viewAdapter = viewAdapter;
         clearItems();
+        recycle.clear();
         itemHeight = 0;
         requestLayout();
         invalidate();
