@@ -129,10 +129,6 @@ public class AssistantActivity extends BaseActivity  implements View.OnClickList
 
     @Override
     protected void initView() {
-        //注册EventBus
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         mTitleName.setText("助手");
         mUserTable = UserTableDao.getInstance(this).getUserTable();
         // Integer.valueOf throws NumberFormatException if the stored role is not numeric. Role 4
@@ -152,6 +148,10 @@ public class AssistantActivity extends BaseActivity  implements View.OnClickList
         } else {
             mFloatAction.setVisibility(View.VISIBLE);
             mJurisdictionRoot.setVisibility(View.VISIBLE);
+        }
+        //注册EventBus
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
