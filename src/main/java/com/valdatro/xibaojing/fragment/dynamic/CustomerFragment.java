@@ -1542,6 +1542,9 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                 mPullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else {
+                if (pullToRefresh != null) {
+                    pageNo--;
+                }
                 mPullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
