@@ -245,6 +245,7 @@ public class ImageRecordActivity extends BaseActivity implements ImageRecordView
                 PullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else {
+                pageNo--;
                 PullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
