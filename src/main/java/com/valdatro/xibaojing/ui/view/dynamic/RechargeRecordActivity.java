@@ -115,8 +115,8 @@ public class RechargeRecordActivity extends BaseDatabindingActivity implements R
                     PullToRefreshListener.REFRESH_RESULT = 2;
                     mPullToRefreshListener.onLoadMore(mBinding.prlFgDoctorJingSchool);
                 } else {
-                    // The page number moves forward before the request and is not rolled back if
-                    // the request fails.
+                    // The page number moves forward before the request and is rolled back on
+                    // an error status.
                     pageNo++;
                     mPresenter.findRechargeRecord(mUserTable.getToken(), pageNo, pageSize, mCustomerId);
                 }
@@ -240,6 +240,7 @@ public class RechargeRecordActivity extends BaseDatabindingActivity implements R
                 PullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onRefresh(mBinding.prlFgDoctorJingSchool);
             } else if (Boolean.FALSE.equals(pullToRefresh)) {
+                pageNo--;
                 PullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onLoadMore(mBinding.prlFgDoctorJingSchool);
             }
