@@ -16,11 +16,13 @@ import android.widget.ImageView;
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.adapter.plan.DailyAimingCustomerListAdapter;
 import com.valdatro.xibaojing.adapter.plan.consume.ConsumeViewPagerAdapter;
+import com.valdatro.xibaojing.eventbus.JurisdictionSectionBus;
 import com.valdatro.xibaojing.ui.model.plan.DailyPlanCustomerListBean;
 import com.valdatro.xibaojing.ui.view.dynamic.AssistantPlanCustomerInfoActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.NewPlanCheckActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.NewPlanListActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.NewPlanProjectListActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.PlanActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.PlanEditActivity;
 import com.valdatro.xibaojing.ui.view.extra.LoginActivity;
 import com.valdatro.xibaojing.ui.view.plan.IntelligentRecommendCustomerActivity;
@@ -40,6 +42,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -465,5 +468,21 @@ public class PlanTest extends AppTest {
 
         assertEquals(NewPlanProjectListActivity.class, device.top().getClass());
         assertShows(device, "￥0.00"); // the project's total without 王丽's ￥5000.00, the point counting as 0
+    }
+
+    @Test
+    public void aStorePickedAsScopeBeforeThePlanListOpensIsItsScope() {
+        openPlanHome("manager");
+        try {
+            // the scope screen posts the picked store sticky and closes
+            EventBus.getDefault().postSticky(new JurisdictionSectionBus("东湖店", 11, "", 2, "", ""));
+            device.top().startActivity(screen(PlanActivity.class));
+            device.waitFor(1500);
+
+            assertEquals(PlanActivity.class, device.top().getClass());
+            assertEquals("东湖店  ", ((android.widget.TextView) device.find("tv_adapter_customer_plan_header")).getText().toString());
+        } finally {
+            EventBus.getDefault().removeStickyEvent(JurisdictionSectionBus.class);
+        }
     }
 }
