@@ -2,6 +2,7 @@ package com.valdatro.xibaojing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -486,5 +487,17 @@ public class CustomerDetailTest extends AppTest {
 
         device.waitFor(600).tap("rl_customer_info_base_data_more").waitFor(1000).pullUp("rv_ac_assistant_base_info").waitFor(300);
         assertEquals("东湖医院", ((EditText) device.find("item_assistant_base_info_edit_content")).getText().toString());
+    }
+
+    // J31: a customer never assessed
+    @Test
+    public void constitutionResultOfACustomerNeverAssessedShowsNoError() {
+        loginAsAdvisor();
+        ShadowToast.reset();
+        device.top().startActivity(new Intent(device.top(), PhysiqueResultActivity.class).putExtra("CustomerId", "202"));
+        device.waitFor(1000);
+        assertEquals(PhysiqueResultActivity.class, device.top().getClass());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(device.texts().contains("平和质"));
     }
 }
