@@ -381,9 +381,16 @@ public class OrderFormSearchActivity extends BaseActivity implements View.OnClic
                 }
             }
         } else {
-            // Only logged. The refresh container is not told, so a running refresh or load-more is
-            // not ended here.
+            // Logged, and a running refresh or load-more is ended with result code 1.
             LogUtils.getInstance().error("OrderFormSearchActivity搜索订单列表详情请求baseBean为空!!!");
+            if (pullToRefresh != null && pullToRefresh) {
+                PullToRefreshListener.REFRESH_RESULT = 1;
+                mPullToRefreshListener.onRefresh(mRefreshContainer);
+            } else if (pullToRefresh != null) {
+                pageNo--;
+                PullToRefreshListener.REFRESH_RESULT = 1;
+                mPullToRefreshListener.onLoadMore(mRefreshContainer);
+            }
         }
     }
 }
