@@ -498,6 +498,7 @@ public class RollContactCustomerActivity extends BaseActivity implements View.On
                 mPullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else if (Boolean.FALSE.equals(pullToRefresh)) {
+                pageNo--;
                 mPullToRefreshListener.REFRESH_RESULT = 1;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
