@@ -527,6 +527,16 @@ public class RollContactCustomerSearchActivity extends BaseActivity implements V
                 Intent intent = new Intent(this, LoginActivity.class);
                 startActivity(intent);
                 ToastUtils.showToast(this, baseBean.getMsg());
+
+                if (pullToRefresh != null) {
+                    mPullToRefreshListener.REFRESH_RESULT = 1;
+                    if (pullToRefresh) {
+                        mPullToRefreshListener.onRefresh(mRefreshContainer);
+                    } else {
+                        pageNo -= 1;
+                        mPullToRefreshListener.onLoadMore(mRefreshContainer);
+                    }
+                }
             } else {
                 ToastUtils.showToast(this, baseBean.getMsg());
 
