@@ -338,15 +338,20 @@ public class WebViewActivity extends BaseActivity {
         @JavascriptInterface
         public void showTime(final String columnId) {
             if (columnId != null) {
-                SelectDayDialog dayDialog = new SelectDayDialog(WebViewActivity.this);
-                dayDialog.show();
-                dayDialog.setOnDayDialogListener(new SelectDayDialog.OnDayDialogListener() {
+                runOnUiThread(new Runnable() {
                     @Override
-                    public void onClick(String year, String month, String day) {
-                        Message message = new Message();
-                        message.what = 1;
-                        message.obj = "'" + columnId + "','" + CalendarUtils.formatDateAddProZero(year + "-" + month + "-" + day) + "'";
-                        mHandler.sendMessage(message);
+                    public void run() {
+                        SelectDayDialog dayDialog = new SelectDayDialog(WebViewActivity.this);
+                        dayDialog.show();
+                        dayDialog.setOnDayDialogListener(new SelectDayDialog.OnDayDialogListener() {
+                            @Override
+                            public void onClick(String year, String month, String day) {
+                                Message message = new Message();
+                                message.what = 1;
+                                message.obj = "'" + columnId + "','" + CalendarUtils.formatDateAddProZero(year + "-" + month + "-" + day) + "'";
+                                mHandler.sendMessage(message);
+                            }
+                        });
                     }
                 });
             }
