@@ -490,6 +490,14 @@ public class RollContactCustomerActivity extends BaseActivity implements View.On
             LogUtils.getInstance().error("进入LoginActivity的401状态码");
             startActivity(new Intent(RollContactCustomerActivity.this, LoginActivity.class));
             ToastUtils.showToast(RollContactCustomerActivity.this, baseBean.getMsg());
+            if (Boolean.TRUE.equals(pullToRefresh)) {
+                mPullToRefreshListener.REFRESH_RESULT = 1;
+                mPullToRefreshListener.onRefresh(mRefreshContainer);
+            } else if (Boolean.FALSE.equals(pullToRefresh)) {
+                pageNo--;
+                mPullToRefreshListener.REFRESH_RESULT = 1;
+                mPullToRefreshListener.onLoadMore(mRefreshContainer);
+            }
         } else {
             ToastUtils.showToast(RollContactCustomerActivity.this, baseBean.getMsg());
             // Boolean.equals is used because pullToRefresh is null after the first load, and
