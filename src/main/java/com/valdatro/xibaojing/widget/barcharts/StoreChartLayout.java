@@ -48,6 +48,7 @@ public class StoreChartLayout extends LinearLayout {
         // storeChartViewHeight; setData later replaces it with chart_h.
         mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.LinChartView);
         linChartViewHeight = mTypedArray.getDimension(0, StoreChartConfig.storeChartViewHeight);
+        mTypedArray.recycle();
         setOrientation(LinearLayout.VERTICAL);
         // mData is still null here, so this call adds no rows; rows are built by setData.
         setView();
