@@ -359,4 +359,19 @@ public class OrdersTest extends AppTest {
         open(OrderFormActivity.class, 1200);
         assertEquals(LoginActivity.class, device.top().getClass());
     }
+
+    @Test
+    public void slotsReloadedAfterTheCustomerSearchOfferNoAdd() {
+        signIn("manager", "manager2024");
+        open(ScheduleMainActivity.class, 1200);
+        device.tap("rl_subscribe").waitFor(800).tap("ll_project").waitFor(800).tapText("深层补水护理").waitFor(1000);
+        tapFirstFreeSlot();
+        device.tap("ll_add_subscribe").waitFor(300);
+        assertEquals(CustomerSearchActivity.class, device.top().getClass());
+
+        // back on the day, reloaded with no slot chosen: nothing is left to add
+        device.back().waitFor(1000);
+        assertEquals(SubscribeTimeActivity.class, device.top().getClass());
+        assertEquals(View.GONE, device.find("ll_add_subscribe").getVisibility());
+    }
 }
