@@ -1,6 +1,8 @@
 package com.valdatro.xibaojing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -8,10 +10,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.valdatro.xibaojing.ui.view.extra.LoginActivity;
 import com.valdatro.xibaojing.ui.view.extra.SplashActivity;
+import com.valdatro.xibaojing.utils.SharedPrefUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** J1: the launcher opens the splash; a first run shows the guide, whose last page leads to login. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,5 +41,19 @@ public class StartTest {
         device.tap("bt_ac_splash_experience");
 
         assertEquals(LoginActivity.class, device.top().getClass());
+    }
+
+    @Test
+    public void leavingTheSplashWithinItsFirstSecondOpensNoOtherScreen() {
+        new Device();
+        SharedPrefUtils.getInstance().putBooleanValueCommit("firstTime", false);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // its location permission request
+
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
