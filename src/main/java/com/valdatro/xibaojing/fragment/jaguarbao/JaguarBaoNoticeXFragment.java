@@ -81,19 +81,18 @@ public class JaguarBaoNoticeXFragment extends BaseFragment implements CommentDia
     //收到二级评论消息
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(JaguarCommentConfigBus jaguarCommentConfigBus) {
-        mJaguarCommentConfigBus = jaguarCommentConfigBus;
         // Only comment events for tab 1 are handled here.
-        if(mJaguarCommentConfigBus != null && mJaguarCommentConfigBus.tabType == 1) {
+        if(jaguarCommentConfigBus != null && jaguarCommentConfigBus.tabType == 1) {
             // A reply whose replyId is the logged-in user's own id opens no dialog.
-            if(mJaguarCommentConfigBus.commentType.equals(JaguarCommentConfigBus.Type.REPLY)&& UserTableDao.getInstance(getActivity()).getUserTable().getId().equals(mJaguarCommentConfigBus.replyId)){
+            if(jaguarCommentConfigBus.commentType.equals(JaguarCommentConfigBus.Type.REPLY)&& UserTableDao.getInstance(getActivity()).getUserTable().getId().equals(jaguarCommentConfigBus.replyId)){
                 return;
             }
+            mJaguarCommentConfigBus = jaguarCommentConfigBus;
             //弹出输入框
             FragmentManager manager = getFragmentManager();
             CommentDialogFragment dialogFragment = new CommentDialogFragment(getActivity(),jaguarCommentConfigBus,null);
             dialogFragment.show(manager, "commentDialogFragment");
-            // showCommentListData reads circlePosition from the stored event, so it uses the last
-            // event received, not necessarily the one this dialog was opened for.
+            // showCommentListData reads circlePosition from the event that opened this dialog.
             dialogFragment.setOnCommentListListener(this);
         }
     }
