@@ -73,15 +73,15 @@ public class JaguarBaoShareXFragment extends BaseFragment implements CommentDial
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(JaguarCommentConfigBus jaguarCommentConfigBus) {
-        this.mJaguarCommentConfigBus = jaguarCommentConfigBus;
         // Only tabType 2 is handled. This is the same value passed to the adapter in initView.
-        if (mJaguarCommentConfigBus != null && mJaguarCommentConfigBus.tabType == 2) {
+        if (jaguarCommentConfigBus != null && jaguarCommentConfigBus.tabType == 2) {
             // When a REPLY's replyId equals the logged-in user's id, no dialog is shown.
-            if (mJaguarCommentConfigBus.commentType.equals(JaguarCommentConfigBus.Type.REPLY)) {
-                if (UserTableDao.getInstance(getActivity()).getUserTable().getId().equals(mJaguarCommentConfigBus.replyId)) {
+            if (jaguarCommentConfigBus.commentType.equals(JaguarCommentConfigBus.Type.REPLY)) {
+                if (UserTableDao.getInstance(getActivity()).getUserTable().getId().equals(jaguarCommentConfigBus.replyId)) {
                     return;
                 }
             }
+            this.mJaguarCommentConfigBus = jaguarCommentConfigBus;
             FragmentManager mFragmentManager = getFragmentManager();
             CommentDialogFragment mCommentDialogFragment = new CommentDialogFragment(getActivity(),
                     mJaguarCommentConfigBus, null);
