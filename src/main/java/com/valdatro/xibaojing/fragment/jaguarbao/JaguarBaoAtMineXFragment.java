@@ -61,16 +61,16 @@ public class JaguarBaoAtMineXFragment extends BaseFragment implements CommentDia
     // 接受EventBus消息（根据EventBus消息中的tabType进行类型筛选）
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(JaguarCommentConfigBus jaguarCommentConfigBus) {
-        this.mJaguarCommentConfigBus = jaguarCommentConfigBus;
         // Only events whose tabType is 3 are handled here, matching the tab index passed to the
         // adapter; other tabs' events are ignored.
-        if (mJaguarCommentConfigBus != null && mJaguarCommentConfigBus.tabType == 3) {
+        if (jaguarCommentConfigBus != null && jaguarCommentConfigBus.tabType == 3) {
             // A reply aimed at the current user's own id opens no dialog; every other comment or
             // reply opens the comment dialog.
             if (jaguarCommentConfigBus.commentType.equals(JaguarCommentConfigBus.Type.REPLY)
                     && UserTableDao.getInstance(getActivity()).getUserTable().getId().equals(
-                    mJaguarCommentConfigBus.replyId)) {
+                    jaguarCommentConfigBus.replyId)) {
             } else {
+                this.mJaguarCommentConfigBus = jaguarCommentConfigBus;
                 FragmentManager fm = getFragmentManager();
                 CommentDialogFragment dialogFragment =
                         new CommentDialogFragment(getActivity(), jaguarCommentConfigBus, null);
