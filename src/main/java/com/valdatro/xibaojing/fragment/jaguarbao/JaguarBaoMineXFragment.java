@@ -210,18 +210,17 @@ public class JaguarBaoMineXFragment extends BaseFragment implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(JaguarCommentConfigBus jaguarCommentConfigBus) {
-        // This is stored before the tab check. showCommentListData reads circlePosition from
-        // whichever event arrived last, whatever its tab.
-        mJaguarCommentConfigBus = jaguarCommentConfigBus;
         // 4 is the tab type this fragment's adapter was built with; events for other tabs open no
         // dialog here.
-        if (mJaguarCommentConfigBus != null && mJaguarCommentConfigBus.tabType == 4) {
+        if (jaguarCommentConfigBus != null && jaguarCommentConfigBus.tabType == 4) {
             //不弹出回复自己的评论框
-            if (mJaguarCommentConfigBus.commentType.equals(JaguarCommentConfigBus.Type.REPLY) &&
+            if (jaguarCommentConfigBus.commentType.equals(JaguarCommentConfigBus.Type.REPLY) &&
                     UserTableDao.getInstance(getActivity()).getUserTable().getId()
-                            .equals(mJaguarCommentConfigBus.replyId)) {
+                            .equals(jaguarCommentConfigBus.replyId)) {
                 return;
             }
+            // Stored only when a dialog opens; showCommentListData reads its circlePosition.
+            mJaguarCommentConfigBus = jaguarCommentConfigBus;
             FragmentManager fm = getFragmentManager();
             CommentDialogFragment commentDialogFragment = new CommentDialogFragment(getActivity(), mJaguarCommentConfigBus, null);
             commentDialogFragment.show(fm, "commentDialogFragment");
