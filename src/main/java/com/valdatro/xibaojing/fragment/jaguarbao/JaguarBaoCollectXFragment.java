@@ -75,7 +75,6 @@ public class JaguarBaoCollectXFragment extends BaseFragment implements CommentDi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(JaguarCommentConfigBus jaguarCommentConfigBus) {
-        mJaguarCommentConfigBus = jaguarCommentConfigBus;
         // Only events for tab 5, the collect tab, open the dialog here.
         if ((jaguarCommentConfigBus != null) && (jaguarCommentConfigBus.tabType == 5)) {
             if (jaguarCommentConfigBus.commentType.equals(JaguarCommentConfigBus.Type.REPLY)) {
@@ -84,6 +83,7 @@ public class JaguarBaoCollectXFragment extends BaseFragment implements CommentDi
                     return;
                 }
             }
+            mJaguarCommentConfigBus = jaguarCommentConfigBus;
             FragmentManager fm = getFragmentManager();
             CommentDialogFragment commentDialogFragmentStart = new CommentDialogFragment(getActivity(), jaguarCommentConfigBus, null);
             commentDialogFragmentStart.show(fm, "commentDialogFragment");
@@ -266,7 +266,7 @@ public class JaguarBaoCollectXFragment extends BaseFragment implements CommentDi
      */
     @Override
     public void showCommentListData(JaguarListBean.JaguarListDetailBean.JaguarListDetailCommentBean commentBean) {
-        // The position comes from the last comment event received, the one that opened the dialog.
+        // The position comes from the last comment event that opened a dialog.
         mAdapter.addComment(mJaguarCommentConfigBus.circlePosition, commentBean);
     }
 }
