@@ -190,7 +190,7 @@ public class SelectManageScopeActivity extends BaseActivity
 
   /**
    * Reloads the scope for the current storeTypeCode and rebuilds every section. The progress
-   * dialog is closed only in onNext.
+   * dialog is closed in onNext or onError.
    */
   private void getData() {
     startProgressDialog();
@@ -202,6 +202,12 @@ public class SelectManageScopeActivity extends BaseActivity
             RetrofitManager.phoneType)
         .compose(RetrofitManager.schedulersTransformer())
         .subscribe(new BaseSubscriber<BaseBean<List<JurisdictionLimitBean>>>() {
+          @Override
+          public void onError(Throwable e) {
+            stopProgressDialog();
+            super.onError(e);
+          }
+
           @Override
           public void onNext(BaseBean<List<JurisdictionLimitBean>> baseBean) {
             stopProgressDialog();
