@@ -91,6 +91,7 @@ public class CheckCustomerActivity extends BaseActivity implements CheckPlanView
             @Override
             public void onRefresh(PullToRefreshScrollLayout pullToRefreshLayout) {
                 pageNo = 1;
+                noMoreData = false;
                 loadData();
             }
 
@@ -204,6 +205,7 @@ public class CheckCustomerActivity extends BaseActivity implements CheckPlanView
      * reach 45 and set noMoreData. An empty page changes nothing and shows no empty view.
      */
     private void moreDataResult(BaseBean<CheckPlanBean> checkPlanBeanBase) {
+        stopProgressDialog();
         PullToRefreshListener.REFRESH_RESULT = 0;
         mPullToRefreshListener.onLoadMore(mPullToRefreshScrollLayout);
         LogUtils.getInstance().info("获取到项目返回结果：code = "+checkPlanBeanBase.getCode()+"MSG:"+checkPlanBeanBase.getMsg());
@@ -284,8 +286,10 @@ public class CheckCustomerActivity extends BaseActivity implements CheckPlanView
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads with the current pageNo whenever a started activity returns, so edits made there
+        // Reloads from the first page whenever a started activity returns, so edits made there
         // show up.
+        pageNo = 1;
+        noMoreData = false;
         loadData();
     }
 }
