@@ -85,7 +85,8 @@ public class PlanSearchCustomerActivity extends BaseActivity implements View.OnC
     @BindView(R.id.x_pull_to_load_more_view)
     RelativeLayout pullUpToLoadView;
     /**
-     * Set after every successful reply from the size of the returned page.
+     * Set after every successful reply from the size of the returned page, and set whenever the
+     * search text changes so the shown results are not extended with another query's pages.
      */
     private boolean noMoreData = false;//无更多数据
 
@@ -181,6 +182,7 @@ public class PlanSearchCustomerActivity extends BaseActivity implements View.OnC
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 //得到搜索框输入的内容
                 mSelectEditText = s.toString();
+                noMoreData = true;
                 // The clear button is shown only while the box holds text.
                 if (StringUtils.isEmpty(s.toString())) {
                     mIvAcross.setVisibility(View.GONE);
@@ -395,7 +397,16 @@ public class PlanSearchCustomerActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onRequestError(boolean isError, String msg) {
-
+        // A failed pull-down or load-more is ended as failed, and pageNo steps back to the last
+        // page loaded.
+        if (pullToRefresh != null && pullToRefresh) {
+            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.onRefresh(mRefreshContainer);
+        } else if (pullToRefresh != null) {
+            pageNo--;
+            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.onLoadMore(mRefreshContainer);
+        }
     }
 
 }
