@@ -89,8 +89,6 @@ public class PlanCustomerPresenterImpl extends BasePresenterImpl<PlanCustomerVie
                         .compose(RetrofitManager.schedulersTransformer())
                         .subscribe(new BaseSubscriber<BaseBean<PlanCustomerListBean>>() {
 
-                            // No onError override, so transport errors reach only BaseSubscriber's
-                            // default handling.
                             @Override
                             public void onNext(BaseBean<PlanCustomerListBean> response) {
                                 if (mView != null) {
@@ -101,6 +99,14 @@ public class PlanCustomerPresenterImpl extends BasePresenterImpl<PlanCustomerVie
                                     } else {
                                         mView.onRequestError(response.getStatus() == 401, response.getMsg());
                                     }
+                                }
+                            }
+
+                            @Override
+                            public void onError(Throwable t) {
+                                super.onError(t);
+                                if (mView != null) {
+                                    mView.onRequestError(false, t.getMessage());
                                 }
                             }
                         })
