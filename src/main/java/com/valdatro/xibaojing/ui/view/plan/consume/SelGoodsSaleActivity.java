@@ -65,6 +65,7 @@ public class SelGoodsSaleActivity extends BaseActivity implements View.OnClickLi
     private boolean noMoreData=false;           //是否已无更多数据
     private int pageNo=1;
     private int pageSize=20;
+    private String searchKey="";                //当前搜索关键字
 
     //加载更多的对象
     public PullToRefreshListener mPullToRefreshListener=new PullToRefreshListener();    //刷新布局
@@ -120,6 +121,7 @@ public class SelGoodsSaleActivity extends BaseActivity implements View.OnClickLi
                 // Refresh restarts from page 1. The keyword argument is empty here, so this
                 // request carries no search text.
                 pageNo=1;
+                searchKey="";
                 mPresenter.getGoodsSaleList(mUserTable.getDepartmentId(),pageNo,pageSize,"");
             }
 
@@ -133,7 +135,7 @@ public class SelGoodsSaleActivity extends BaseActivity implements View.OnClickLi
                     mPullToRefreshListener.onLoadMore(pullToRefresh);
                 }else{
                     pageNo++;
-                    mPresenter.getGoodsSaleList(mUserTable.getDepartmentId(), pageNo, pageSize,"");
+                    mPresenter.getGoodsSaleList(mUserTable.getDepartmentId(), pageNo, pageSize,searchKey);
                 }
             }
         });
@@ -216,9 +218,10 @@ public class SelGoodsSaleActivity extends BaseActivity implements View.OnClickLi
         }
         String searchText=inputEt.getText().toString();
         startProgressDialog();
-        // A search starts again from page 1 with the keyword. Later refresh and load-more calls
-        // send an empty keyword.
+        // A search starts again from page 1 with the keyword. Later load-more calls keep the
+        // keyword; refresh sends an empty keyword.
         pageNo = 1;
+        searchKey = searchText;
         mPresenter.getGoodsSaleList(mUserTable.getDepartmentId(), pageNo, pageSize, searchText);
     }
 
@@ -304,14 +307,16 @@ public class SelGoodsSaleActivity extends BaseActivity implements View.OnClickLi
         mPullToRefreshListener.onRefresh(pullToRefresh);
         LogUtils.getInstance().info("获取到项目返回结果：code = " + baseBean.getCode() + "MSG:" + baseBean.getMsg());
         if (baseBean.getStatus() == 200) {
-            // A missing or empty first page clears the rows and shows the empty view. noMoreData
-            // is left as it was.
+            // A missing or empty first page clears the rows, sets noMoreData and shows the empty
+            // view.
             if (baseBean.getData()==null||baseBean.getData().getRows().size()<=0){
                 mList=new ArrayList<>();
+                noMoreData=true;
                 mAdapter.setDatas(mList);
                 mEmptyView.setVisibility(View.VISIBLE);
                 return;
             }
+            mEmptyView.setVisibility(View.GONE);
             // The first page replaces mList instead of appending to it, so a refresh or a new
             // search drops earlier pages.
             mList=baseBean.getData().getRows();
