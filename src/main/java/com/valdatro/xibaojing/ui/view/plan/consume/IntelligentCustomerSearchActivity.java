@@ -252,6 +252,8 @@ public class IntelligentCustomerSearchActivity extends BaseActivity implements V
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // 获取到搜索的内容
                 mSelectEditText = charSequence.toString();
+                // A changed text is not searched yet, so load-more stops until the next search.
+                noMoreData = true;
                 // The clear cross is shown only while the box holds text.
                 if (StringUtils.isEmpty(charSequence.toString())) {// 搜索框输入内容为空 、 不显示搜索右边的叉
                     mIvAcross.setVisibility(View.GONE);
@@ -386,7 +388,16 @@ public class IntelligentCustomerSearchActivity extends BaseActivity implements V
 
     @Override
     public void onRequestError(boolean isError, String msg) {
-
+        // A failed pull-down or load-more is ended as failed, and pageNo steps back to the last
+        // page loaded.
+        if (pullToRefresh != null && pullToRefresh) {
+            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.onRefresh(mRefreshContainer);
+        } else if (pullToRefresh != null) {
+            pageNo--;
+            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.onLoadMore(mRefreshContainer);
+        }
     }
 
     @Override
