@@ -485,4 +485,39 @@ public class PlanTest extends AppTest {
             EventBus.getDefault().removeStickyEvent(JurisdictionSectionBus.class);
         }
     }
+
+    /** J34: deleting a visit day before the one being edited keeps that day's plan on the screen. */
+    @Test
+    public void j34_deletingAnEarlierVisitDayKeepsTheEditedDaysPlan() {
+        openCreatePlanFor("李娜");
+        List<LocalDate> days = LocalDate.now().withDayOfMonth(1).datesUntil(LocalDate.now().plusMonths(1).withDayOfMonth(1))
+                .filter(day -> !day.equals(LocalDate.now()) && !day.equals(visitDay())).limit(3).collect(Collectors.toList());
+        device.tap("ll_select_date");
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (LocalDate day : days) {
+            assertTrue(Device.tapText(sheet, String.valueOf(day.getDayOfMonth())));
+        }
+        assertTrue(Device.tapText(sheet, "确定"));
+        device.waitFor(300);
+        DateTimeFormatter strip = DateTimeFormatter.ofPattern("yyyy.MM.dd");
+        assertTrue(Device.tapText(device.find("rv_selected_date"), days.get(2).format(strip)));
+        device.waitFor(300);
+
+        assertTrue(Device.tapText(device.find("view_project_buckle"), "请选择"));
+        device.waitFor(1000);
+        plus(device.top().getWindow().getDecorView(), "深层补水护理");
+        device.tap("saveBtn").waitFor(300);
+        assertShows(device, "深层补水护理x1");
+
+        View first = Device.findText(device.find("rv_selected_date"), days.get(0).format(strip));
+        while (first.findViewById(R.id.iv_delete) == null) {
+            first = (View) first.getParent();
+        }
+        first.findViewById(R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text_view_sure).performClick();
+        device.waitFor(300);
+
+        assertEquals(null, Device.findText(device.find("rv_selected_date"), days.get(0).format(strip)));
+        assertShows(device, days.get(2).format(strip), "深层补水护理x1");
+    }
 }
