@@ -111,8 +111,7 @@ public class ClipImageActivity extends BaseActivity implements View.OnClickListe
             dir.mkdirs();
         }
         File file = new File(dir, Constants.cropFileName);
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             clip.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
