@@ -322,9 +322,12 @@ public class HorizontalFinishPercentProgressBar extends View {
                     progressListener.currentProgressListener(currProgress);
                 }
                 // The box follows the marker, centred on it, only while the whole box fits in the
-                // view. Otherwise moveDis keeps its last value, so the box stops near the edge.
+                // view. Left of that it sits at the start; past the right end moveDis keeps its
+                // last value, so the box stops near the edge.
                 if (currentProgress >= tipWidth / 2 && currentProgress <= mWidth - tipWidth / 2) {
                     moveDis = currentProgress - tipWidth / 2;
+                } else if (currentProgress < tipWidth / 2) {
+                    moveDis = 0;
                 }
                 // The triangle tip keeps following the marker across the whole track, even after
                 // the box has stopped.
