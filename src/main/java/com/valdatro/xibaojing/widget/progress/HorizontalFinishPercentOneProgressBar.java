@@ -432,11 +432,13 @@ public class HorizontalFinishPercentOneProgressBar extends View {
                 }
 
                 // The tip box follows the dot only while a box centred on it stays inside the
-                // view. Near either end, moveDis keeps its last value, so the box stops at the
-                // edge. The bounds use mWidth, not getWidth().
+                // view. Left of that it sits at the start; near the right end moveDis keeps its
+                // last value, so the box stops at the edge. The bounds use mWidth, not getWidth().
                 if (currentProgress >= tipWidth / 2 && currentProgress <= mWidth - tipWidth / 2) {
                     // 动态的移动 X轴的坐标
                     moveDis = currentProgress - tipWidth / 2;
+                } else if (currentProgress < tipWidth / 2) {
+                    moveDis = 0;
                 }
 
                 // The triangle keeps following the dot across the whole track, so it can slide
