@@ -213,6 +213,9 @@ public class StoreChartView extends View {
     public void initAnimation() {
         // mValue runs linearly from 0 to the target over 600 ms after a 200 ms delay, redrawing on
         // each frame. Until the first frame, the bar stays at 0.
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
         progressAnimator = ValueAnimator.ofFloat(0, mData.getChartHeight());
         progressAnimator.setDuration(600);
         progressAnimator.setStartDelay(200);
