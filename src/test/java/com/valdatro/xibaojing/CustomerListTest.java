@@ -457,4 +457,17 @@ public class CustomerListTest extends AppTest {
         device.waitFor(1000);
         assertEquals("分配成功", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void j15ACardGradeUncheckedAgainNoLongerFilters() {
+        signIn("boss", "boss2024");
+        device.tap("rb_customer").waitFor(1500);
+        pause().tap("ll_more_select").waitFor(600);
+        pickInPopup("会员等级", "金卡");
+        assertEquals(java.util.List.of("王丽", "张敏"), shownCustomers());
+
+        pause().tap("ll_more_select").waitFor(600);
+        pickInPopup("会员等级", "金卡");
+        assertEquals(java.util.List.of("王丽", "刘芳", "陈静", "张敏", "赵雪"), shownCustomers());
+    }
 }
