@@ -105,14 +105,16 @@ public class SelectMonthStoreDialog extends BaseDialog implements View.OnClickLi
         mBirthPlace.setCyclic(true);
         mBirthPlace.setViewAdapter(mAdapter);
         mBirthPlace.setCurrentItem(setBirthPlace(currentBirthPlace));
+        currentBirthPlace = array_birth.get(setBirthPlace(currentBirthPlace));
+        selectBirthPlace = currentBirthPlace;
         mBirthPlace.addChangingListener(new OnWheelChangedListener() {
 
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 // The cast holds because getItemText builds its result by string concatenation.
                 String currentText = (String) mAdapter.getItemText(wheel.getCurrentItem());
-                // selectBirthPlace changes only here or in setData, so confirming without
-                // scrolling reports the preset value.
+                // selectBirthPlace is also set when the wheel is built, so confirming without
+                // scrolling reports the label shown.
                 selectBirthPlace = currentText;
                 setTextViewSize(currentText, mAdapter);
                 currentBirthPlace = currentText;
@@ -172,8 +174,8 @@ public class SelectMonthStoreDialog extends BaseDialog implements View.OnClickLi
 
     // 控制位置
     private int setBirthPlace(String currentBirth) {
-        // Returns the index of the first label equal to currentBirth. With no match it returns the
-        // list size, one past the last index. currentBirth must not be null.
+        // Returns the index of the first label equal to currentBirth. With no match it returns 0,
+        // the first label. currentBirth must not be null.
         int place = 0;
         for (int i = 0; i < array_birth.size(); i++) {
             if (currentBirth.equals(array_birth.get(i))) {
@@ -184,7 +186,7 @@ public class SelectMonthStoreDialog extends BaseDialog implements View.OnClickLi
             }
         }
 
-        return place;
+        return 0;
     }
 
     // 设置字体大小
