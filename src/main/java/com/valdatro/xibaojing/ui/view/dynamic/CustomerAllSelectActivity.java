@@ -1553,6 +1553,7 @@ public class CustomerAllSelectActivity extends BaseActivity implements CustomerC
         rclIncomeList.add("50-80万");
         rclIncomeList.add("80-100万");
         rclIncomeList.add("100-150万");
+        rclIncomeList.add("150-200万");
         rclIncomeList.add("200万以上");
         rclSolarList.add("近7天生日");
         rclSolarList.add("近30天生日");
