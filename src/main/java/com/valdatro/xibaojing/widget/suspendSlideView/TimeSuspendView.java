@@ -41,10 +41,10 @@ public class TimeSuspendView extends LinearLayout implements View.OnClickListene
     public int mEndScrollViewY;
     public int mStartScrollViewY;
     /**
-     * Static, so all instances share these flags. isTopToBottom true means the bar is slid away.
+     * Per instance, so each bar keeps its own state. isTopToBottom true means the bar is slid away.
      */
-    public static boolean isOpenAnim = false;
-    public static boolean isTopToBottom;
+    public boolean isOpenAnim = false;
+    public boolean isTopToBottom;
     public int mTimeViewHeight;
 
     //时间选择

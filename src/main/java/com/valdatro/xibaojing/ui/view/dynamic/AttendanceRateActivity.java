@@ -63,10 +63,6 @@ public class AttendanceRateActivity extends BaseActivity implements AttendanceRa
         mTitleName.setText("出勤率");
         mUserTable = UserTableDao.getInstance(AttendanceRateActivity.this).getUserTable();
 
-        // These are static flags, so they apply to every TimeSuspendView. They are set before this
-        // view is configured.
-        TimeSuspendView.isTopToBottom = false;
-        TimeSuspendView.isOpenAnim = false;
         mFloatTime = findViewById(R.id.tsv_ac_attendance_rate);
         mFloatTime.setData(this, mCurrentYear, mCurrentMonth, mCurrentDay);
         // The scroll listener reads mManager, which is assigned below. This works because

@@ -211,11 +211,6 @@ public class DataBoardActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initView() {
-        // These flags are static, so setting them here affects every instance of this view, not
-        // just the one on this screen.
-        TimeSuspendView.isTopToBottom = false;
-        TimeSuspendView.isOpenAnim = false;
-
         for (Fragment f : mFragmentManager.getFragments()) {
             if (f instanceof DataBoardDayFragment) mDayFragment = (DataBoardDayFragment) f;
             if (f instanceof DataBoardWeekFragment) mWeekFragment = (DataBoardWeekFragment) f;

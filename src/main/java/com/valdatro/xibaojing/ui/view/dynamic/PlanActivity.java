@@ -165,10 +165,6 @@ public class PlanActivity extends BaseActivity implements View.OnClickListener, 
             mIvPlanAdd.setVisibility(View.VISIBLE);
         }
         mPresenter = new PlanImpl(this);
-        // These flags are static, so they affect every TimeSuspendView.
-        // Set them before the view is used.
-        TimeSuspendView.isTopToBottom = false;
-        TimeSuspendView.isOpenAnim = false;
         mTvTitle.setText("计划");
         mFloatTime = (TimeSuspendView) findViewById(R.id.tsv_plan_float_time);
         mFloatTime.setData(this, mCurrentYear, mCurrentMonth);

@@ -64,8 +64,6 @@ public class ZeroSubscriberActivity extends BaseActivity implements ZeroSubscrib
         mUserTable = UserTableDao.getInstance(this).getUserTable();
         mPresenter = new ZeroSubscriberImpl( this);
         mFloatTime = (TimeSuspendView) findViewById(R.id.tsv_ac_zara_subscriber);
-        TimeSuspendView.isTopToBottom = false;
-        TimeSuspendView.isOpenAnim = false;
         mFloatTime.setData(this, mCurrentYear, mCurrentMonth, mCurrentDay);
         setOnTouch();
         mFloatTime.setOnTimeSuspendListener(this);
