@@ -62,6 +62,7 @@ public class IntelligentCoachPresenterImpl implements IntelligentCoachPresenter 
                     public void onError(Throwable e) {
                         super.onError(e);
                         view.stopProgressDialog();
+                        view.onRequestError(false, e.getMessage());
                     }
                 });
 
