@@ -314,15 +314,7 @@ public class NewPlanAdvanceCustomerListActivity extends BaseActivity implements 
 
             ToastUtils.showToast(this, baseBean.getMsg());
             // 首次加载时没有下拉或上拉状态，无需结束刷新
-            if (Boolean.TRUE.equals(pullToRefresh)) {
-
-                PullToRefreshListener.REFRESH_RESULT = 1;
-                mPullToRefreshListener.onRefresh(mRefreshContainer);
-            } else if (pullToRefresh != null) {
-                pageNo--;
-                PullToRefreshListener.REFRESH_RESULT = 1;
-                mPullToRefreshListener.onLoadMore(mRefreshContainer);
-            }
+            finishPendingGesture();
         }
     }
 

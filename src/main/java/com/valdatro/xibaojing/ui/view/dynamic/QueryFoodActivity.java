@@ -555,17 +555,10 @@ public class QueryFoodActivity extends BaseActivity implements View.OnClickListe
                 closePullOnError();
             }else{
                 ToastUtils.showToast(QueryFoodActivity.this,baseBean.getMsg());
-                // Boolean.TRUE.equals and Boolean.FALSE.equals are used because pullToRefresh may
-                // be null after a fresh query, and unboxing null would throw. In that case neither
-                // branch runs, because no header or footer is open.
-                if(Boolean.TRUE.equals(pullToRefresh)){
-                    mPullToRefreshListener.REFRESH_RESULT = 1;
-                    mPullToRefreshListener.onRefresh(prl);
-                }else if(Boolean.FALSE.equals(pullToRefresh)){
-                    pageNo = pageNo - 1;
-                    mPullToRefreshListener.REFRESH_RESULT = 1;
-                    mPullToRefreshListener.onLoadMore(prl);
-                }
+                // closePullOnError uses Boolean.TRUE.equals and Boolean.FALSE.equals because
+                // pullToRefresh may be null after a fresh query, and unboxing null would throw. In
+                // that case neither of its branches runs, because no header or footer is open.
+                closePullOnError();
             }
         }else{
             LogUtils.getInstance().error("QueryFoodActivity获取顾客列表详情请求baseBean为空!!!");

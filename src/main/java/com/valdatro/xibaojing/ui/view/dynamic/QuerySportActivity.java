@@ -278,27 +278,24 @@ public class QuerySportActivity extends BaseActivity implements View.OnClickList
             // Login is opened on top; this activity is not finished.
             startActivity(new Intent(this, LoginActivity.class));
             ToastUtils.showToast(this,querySportListBean.getMsg());
-            if (Boolean.TRUE.equals(pullToRefresh)) {
-                mPullToRefreshListener.REFRESH_RESULT = 1;
-                mPullToRefreshListener.onRefresh(prl);
-            } else if (pullToRefresh != null) {
-                pageNo--;
-                mPullToRefreshListener.REFRESH_RESULT = 1;
-                mPullToRefreshListener.onLoadMore(prl);
-            }
+            closePullOnError();
         }
         else {
             ToastUtils.showToast(this, querySportListBean.getMsg());
-            // Boolean.TRUE.equals avoids unboxing null. When pullToRefresh is null no gesture is
-            // pending, so none is ended.
-            if (Boolean.TRUE.equals(pullToRefresh)) {//下拉刷新
-                mPullToRefreshListener.REFRESH_RESULT = 1;
-                mPullToRefreshListener.onRefresh(prl);
-            } else if (pullToRefresh != null) {
-                pageNo--;
-                mPullToRefreshListener.REFRESH_RESULT = 1;
-                mPullToRefreshListener.onLoadMore(prl);
-            }
+            closePullOnError();
+        }
+    }
+
+    private void closePullOnError() {
+        // Boolean.TRUE.equals avoids unboxing null. When pullToRefresh is null no gesture is
+        // pending, so none is ended.
+        if (Boolean.TRUE.equals(pullToRefresh)) {//下拉刷新
+            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.onRefresh(prl);
+        } else if (pullToRefresh != null) {
+            pageNo--;
+            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.onLoadMore(prl);
         }
     }
 

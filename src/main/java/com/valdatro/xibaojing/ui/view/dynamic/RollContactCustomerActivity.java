@@ -486,19 +486,11 @@ public class RollContactCustomerActivity extends BaseActivity implements View.On
                 mAdapter.addData(mList, baseBean.getData().getCompleted(), baseBean.getData().getWatting());
                 noMoreData = baseBean.getData().getList().size() > 0 ? false : true;
             }
-        } else if (baseBean.getStatus() == 401) {
-            LogUtils.getInstance().error("进入LoginActivity的401状态码");
-            startActivity(new Intent(RollContactCustomerActivity.this, LoginActivity.class));
-            ToastUtils.showToast(RollContactCustomerActivity.this, baseBean.getMsg());
-            if (Boolean.TRUE.equals(pullToRefresh)) {
-                mPullToRefreshListener.REFRESH_RESULT = 1;
-                mPullToRefreshListener.onRefresh(mRefreshContainer);
-            } else if (Boolean.FALSE.equals(pullToRefresh)) {
-                pageNo--;
-                mPullToRefreshListener.REFRESH_RESULT = 1;
-                mPullToRefreshListener.onLoadMore(mRefreshContainer);
-            }
         } else {
+            if (baseBean.getStatus() == 401) {
+                LogUtils.getInstance().error("进入LoginActivity的401状态码");
+                startActivity(new Intent(RollContactCustomerActivity.this, LoginActivity.class));
+            }
             ToastUtils.showToast(RollContactCustomerActivity.this, baseBean.getMsg());
             // Boolean.equals is used because pullToRefresh is null after the first load, and
             // unboxing it would throw. After a failed first load there is no gesture to close.

@@ -520,24 +520,14 @@ public class RollContactCustomerSearchActivity extends BaseActivity implements V
                         noMoreData = true;
                     }
                 }
-            } else if (baseBean.getStatus() == 401) {
-                LogUtils.getInstance().error("进入LoginActivity的401状态码");
-
-                // Opens the login screen without finishing this one.
-                Intent intent = new Intent(this, LoginActivity.class);
-                startActivity(intent);
-                ToastUtils.showToast(this, baseBean.getMsg());
-
-                if (pullToRefresh != null) {
-                    mPullToRefreshListener.REFRESH_RESULT = 1;
-                    if (pullToRefresh) {
-                        mPullToRefreshListener.onRefresh(mRefreshContainer);
-                    } else {
-                        pageNo -= 1;
-                        mPullToRefreshListener.onLoadMore(mRefreshContainer);
-                    }
-                }
             } else {
+                if (baseBean.getStatus() == 401) {
+                    LogUtils.getInstance().error("进入LoginActivity的401状态码");
+
+                    // Opens the login screen without finishing this one.
+                    Intent intent = new Intent(this, LoginActivity.class);
+                    startActivity(intent);
+                }
                 ToastUtils.showToast(this, baseBean.getMsg());
 
                 // a plain search (pullToRefresh == null) has no pull state to finish

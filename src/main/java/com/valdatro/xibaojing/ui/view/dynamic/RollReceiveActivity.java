@@ -305,21 +305,12 @@ public class RollReceiveActivity extends BaseActivity implements RollReceiveList
                     noMoreData = true;
                 }
             }
-        } else if (baseBean.getStatus() == 401) {
-            LogUtils.getInstance().error("进入LoginActivity的401状态码");
-            // A 401 opens LoginActivity and shows the server message. This activity is left open.
-            startActivity(new Intent(RollReceiveActivity.this, LoginActivity.class));
-            ToastUtils.showToast(RollReceiveActivity.this, baseBean.getMsg());
-            if (pullToRefresh != null) {
-                PullToRefreshListener.REFRESH_RESULT = 1;
-                if (pullToRefresh) {
-                    mPullToRefreshListener.onRefresh(mRefreshContainer);
-                } else {
-                    pageNo--;
-                    mPullToRefreshListener.onLoadMore(mRefreshContainer);
-                }
-            }
         } else {
+            if (baseBean.getStatus() == 401) {
+                LogUtils.getInstance().error("进入LoginActivity的401状态码");
+                // A 401 opens LoginActivity and shows the server message. This activity is left open.
+                startActivity(new Intent(RollReceiveActivity.this, LoginActivity.class));
+            }
             ToastUtils.showToast(RollReceiveActivity.this, baseBean.getMsg());
             //首次加载时没有刷新头需要结束
             if (pullToRefresh != null) {

@@ -310,36 +310,28 @@ public class JaguarBaoExtraActivity extends BaseActivity implements CommentDialo
                             // back stack.
                             startActivity(new Intent(JaguarBaoExtraActivity.this, LoginActivity.class));
                             ToastUtils.showToast(JaguarBaoExtraActivity.this, baseBean.getMsg());
-                            if (Boolean.TRUE.equals(pullToRefresh)) {
-                                mPullToRefreshListener.REFRESH_RESULT = 1;
-                                mPullToRefreshListener.onRefresh(mRefreshContainer);
-                            } else if (Boolean.FALSE.equals(pullToRefresh)) {
-                                mPullToRefreshListener.REFRESH_RESULT = 1;
-                                mPullToRefreshListener.onLoadMore(mRefreshContainer);
-                            }
+                            finishPullOnError();
                         } else if ((baseBean != null) && (baseBean.getStatus() == 400)) {
                             ToastUtils.showToast(JaguarBaoExtraActivity.this, baseBean.getMsg());
-                            // Boolean.TRUE/FALSE.equals tolerate null, so a 400 on the initial
-                            // load only shows the toast.
-                            if (Boolean.TRUE.equals(pullToRefresh)) {
-                                mPullToRefreshListener.REFRESH_RESULT = 1;
-                                mPullToRefreshListener.onRefresh(mRefreshContainer);
-                            } else if (Boolean.FALSE.equals(pullToRefresh)) {
-                                mPullToRefreshListener.REFRESH_RESULT = 1;
-                                mPullToRefreshListener.onLoadMore(mRefreshContainer);
-                            }
+                            // A 400 on the initial load only shows the toast.
+                            finishPullOnError();
 
                         } else {
-                            if (Boolean.TRUE.equals(pullToRefresh)) {
-                                mPullToRefreshListener.REFRESH_RESULT = 1;
-                                mPullToRefreshListener.onRefresh(mRefreshContainer);
-                            } else if (Boolean.FALSE.equals(pullToRefresh)) {
-                                mPullToRefreshListener.REFRESH_RESULT = 1;
-                                mPullToRefreshListener.onLoadMore(mRefreshContainer);
-                            }
+                            finishPullOnError();
                         }
                     }
                 });
+    }
+
+    private void finishPullOnError() {
+        // Boolean.TRUE/FALSE.equals tolerate null: the initial load has no gesture to end.
+        if (Boolean.TRUE.equals(pullToRefresh)) {
+            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.onRefresh(mRefreshContainer);
+        } else if (Boolean.FALSE.equals(pullToRefresh)) {
+            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.onLoadMore(mRefreshContainer);
+        }
     }
 
     @Override
