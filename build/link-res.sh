@@ -25,7 +25,7 @@ for a in "$aars"/*.aar; do
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && res_args+=(-S "$d/res")
 done
 rm -f "$classes/META-INF/MANIFEST.MF"
-extra=$(printf '%s\n' "${pkgs[@]}" com.github.zalmefen.recyclerview | sort -u | paste -sd: -)
+extra=$(printf '%s\n' "${pkgs[@]}" com.github.markzhai.recyclerview | sort -u | paste -sd: -)
 app_res=(-S "$base/src/main/res")
 [ -d "$base/stubs/res" ] && app_res+=(-S "$base/stubs/res")
 [ -d "$base/src/main/assets" ] && app_res+=(-A "$base/src/main/assets")

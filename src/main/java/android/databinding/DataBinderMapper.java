@@ -18,7 +18,7 @@ import com.valdatro.xibaojing.databinding.ItemRechargeNumBinding;
 import com.valdatro.xibaojing.databinding.ItemRechargeRecordBinding;
 import com.valdatro.xibaojing.databinding.ItemScheduleRangeBeatucianBinding;
 import com.valdatro.xibaojing.databinding.ItemScheduleRangeBinding;
-import com.github.zalmefen.recyclerview.databinding.ItemSingleTypeBinding;
+import com.github.markzhai.recyclerview.databinding.ItemSingleTypeBinding;
 
 /**
  * Maps layout resource ids and layout tags to their binding classes, and binding-variable ids to

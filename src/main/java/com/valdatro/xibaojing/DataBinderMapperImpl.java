@@ -342,7 +342,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Capacity 3 matches the three mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.github.zalmefen.recyclerview.DataBinderMapperImpl());
+    result.add(new com.github.markzhai.recyclerview.DataBinderMapperImpl());
     result.add(new com.necer.DataBinderMapperImpl());
     return result;
   }

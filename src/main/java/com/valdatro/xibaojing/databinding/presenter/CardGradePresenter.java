@@ -1,7 +1,7 @@
 package com.valdatro.xibaojing.databinding.presenter;
 
 import com.valdatro.xibaojing.databinding.model.CardGradeViewModel;
-import com.github.zalmefen.recyclerview.BaseViewAdapter;
+import com.github.markzhai.recyclerview.BaseViewAdapter;
 
 /**
  * Presenter bound to card grade items; gets the view model of the clicked item.

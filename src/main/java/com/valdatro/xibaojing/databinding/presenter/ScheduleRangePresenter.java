@@ -2,7 +2,7 @@ package com.valdatro.xibaojing.databinding.presenter;
 
 import com.valdatro.xibaojing.databinding.model.ScheduleRangeBeauticianViewModel;
 import com.valdatro.xibaojing.databinding.model.ScheduleRangeViewModel;
-import com.github.zalmefen.recyclerview.BaseViewAdapter;
+import com.github.markzhai.recyclerview.BaseViewAdapter;
 
 /**
  * Store and beautician items in the schedule range list report clicks separately, each with its

@@ -27,7 +27,7 @@ import com.valdatro.xibaojing.ui.viewinterface.dynamic.CustomerCardRankView;
 import com.valdatro.xibaojing.utils.LogUtils;
 import com.valdatro.xibaojing.utils.SharedPrefUtils;
 import com.valdatro.xibaojing.utils.ToastUtils;
-import com.github.zalmefen.recyclerview.SingleTypeAdapter;
+import com.github.markzhai.recyclerview.SingleTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,7 +26,7 @@ import com.valdatro.xibaojing.utils.LogUtils;
 import com.valdatro.xibaojing.utils.ToastUtils;
 import com.valdatro.xibaojing.widget.wheelview.dialog.SelectMonthDialog;
 import com.valdatro.xibaojing.widget.wheelview.utils.CalendarUtils;
-import com.github.zalmefen.recyclerview.MultiTypeAdapter;
+import com.github.markzhai.recyclerview.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;

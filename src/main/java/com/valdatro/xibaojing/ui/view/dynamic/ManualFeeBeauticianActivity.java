@@ -27,7 +27,7 @@ import com.valdatro.xibaojing.utils.LogUtils;
 import com.valdatro.xibaojing.utils.ToastUtils;
 import com.valdatro.xibaojing.widget.wheelview.dialog.SelectMonthDialog;
 import com.valdatro.xibaojing.widget.wheelview.utils.CalendarUtils;
-import com.github.zalmefen.recyclerview.SingleTypeAdapter;
+import com.github.markzhai.recyclerview.SingleTypeAdapter;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -30,8 +30,8 @@ import com.valdatro.xibaojing.widget.pulltoswipe.PullToRefreshScrollLayout;
 import com.valdatro.xibaojing.widget.pulltoswipe.pulledview.DividerItemDecoration;
 import com.valdatro.xibaojing.widget.wheelview.dialog.SelectMonthDialog;
 import com.valdatro.xibaojing.widget.wheelview.utils.CalendarUtils;
-import com.github.zalmefen.recyclerview.BaseViewAdapter;
-import com.github.zalmefen.recyclerview.SingleTypeAdapter;
+import com.github.markzhai.recyclerview.BaseViewAdapter;
+import com.github.markzhai.recyclerview.SingleTypeAdapter;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -23,8 +23,8 @@ import com.valdatro.xibaojing.utils.LogUtils;
 import com.valdatro.xibaojing.utils.ToastUtils;
 import com.valdatro.xibaojing.widget.pulltoswipe.PullToRefreshListener;
 import com.valdatro.xibaojing.widget.pulltoswipe.PullToRefreshScrollLayout;
-import com.github.zalmefen.recyclerview.BaseViewAdapter;
-import com.github.zalmefen.recyclerview.MultiTypeAdapter;
+import com.github.markzhai.recyclerview.BaseViewAdapter;
+import com.github.markzhai.recyclerview.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

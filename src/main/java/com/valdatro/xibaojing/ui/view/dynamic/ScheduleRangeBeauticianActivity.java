@@ -27,7 +27,7 @@ import com.valdatro.xibaojing.ui.viewinterface.dynamic.ScheduleUserListView;
 import com.valdatro.xibaojing.utils.LogUtils;
 import com.valdatro.xibaojing.utils.ToastUtils;
 import com.valdatro.xibaojing.widget.barcharts.LinChartUtils;
-import com.github.zalmefen.recyclerview.SingleTypeAdapter;
+import com.github.markzhai.recyclerview.SingleTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package com.github.zalmefen.recyclerview.databinding;
+package com.github.markzhai.recyclerview.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,8 +8,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.github.zalmefen.recyclerview.Dummy;
-import com.github.zalmefen.recyclerview.R;
+import com.github.markzhai.recyclerview.Dummy;
+import com.github.markzhai.recyclerview.R;
 
 /**
  * Typed binding for item_single_type, exposing the presenter and item variables, both Dummy.

@@ -1,4 +1,4 @@
-package com.github.zalmefen.recyclerview;
+package com.github.markzhai.recyclerview;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.github.zalmefen.recyclerview.databinding.ItemSingleTypeBindingImpl;
+import com.github.markzhai.recyclerview.databinding.ItemSingleTypeBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;

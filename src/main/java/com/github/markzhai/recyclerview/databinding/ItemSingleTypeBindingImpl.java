@@ -1,5 +1,4 @@
-// Stand-in for the zalmefen DataBinding RecyclerView adapter library: only the members this app calls.
-package com.github.zalmefen.recyclerview.databinding;
+package com.github.markzhai.recyclerview.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.github.zalmefen.recyclerview.BR;
-import com.github.zalmefen.recyclerview.Dummy;
+import com.github.markzhai.recyclerview.BR;
+import com.github.markzhai.recyclerview.Dummy;
 
 /**
  * item_single_type 的绑定：只有根 View，item 和 presenter 变量只保存不绑定到任何 View。

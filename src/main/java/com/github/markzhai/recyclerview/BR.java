@@ -1,4 +1,4 @@
-package com.github.zalmefen.recyclerview;
+package com.github.markzhai.recyclerview;
 
 /**
  * Property ids for bindable fields. Each name gets its own int, in alphabetical order from 1.
