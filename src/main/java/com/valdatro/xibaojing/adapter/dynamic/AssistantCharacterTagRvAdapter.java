@@ -228,11 +228,11 @@ public class AssistantCharacterTagRvAdapter extends RecyclerView.Adapter<Assista
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.mRoot = (LinearLayout) itemView.findViewById(R.id.ll_adapter_assistant_character_tag_root);
-            this.mTypeName = (TextView) itemView.findViewById(R.id.ll_adapter_assistant_character_tag_type);
-            this.mNumber = (TextView) itemView.findViewById(R.id.ll_adapter_assistant_character_tag_number);
-            this.upVote = (ImageView) itemView.findViewById(R.id.ll_adapter_assistant_character_tag_button);
-            this.mDate = (TextView) itemView.findViewById(R.id.tv_adapter_assistant_character_tag_date);
+            this.mRoot = itemView.findViewById(R.id.ll_adapter_assistant_character_tag_root);
+            this.mTypeName = itemView.findViewById(R.id.ll_adapter_assistant_character_tag_type);
+            this.mNumber = itemView.findViewById(R.id.ll_adapter_assistant_character_tag_number);
+            this.upVote = itemView.findViewById(R.id.ll_adapter_assistant_character_tag_button);
+            this.mDate = itemView.findViewById(R.id.tv_adapter_assistant_character_tag_date);
         }
     }
 

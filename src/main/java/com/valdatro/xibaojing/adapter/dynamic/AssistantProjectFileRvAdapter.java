@@ -301,16 +301,16 @@ public class AssistantProjectFileRvAdapter extends RecyclerView.Adapter<Assistan
             super(itemView);
             this.viewType = viewType;
             if (viewType == R.layout.x_adapter_assistant_project_file_content) {
-                mRoot = (LinearLayout) itemView.findViewById(R.id.item_assistant_project_file_project_root);
-                mProjectBg = (RelativeLayout) itemView.findViewById(R.id.item_assistant_project_file_project_bg);
-                mProjectName = (TextView) itemView.findViewById(R.id.item_assistant_project_file_project_name);
-                mProjectInfoName = (TextView) itemView.findViewById(R.id.item_assistant_project_file_info_name);
-                mFinishState = (TextView) itemView.findViewById(R.id.item_assistant_project_file_finish_state);
-                mArrow = (ImageView) itemView.findViewById(R.id.item_assistant_project_file_arrow);
+                mRoot = itemView.findViewById(R.id.item_assistant_project_file_project_root);
+                mProjectBg = itemView.findViewById(R.id.item_assistant_project_file_project_bg);
+                mProjectName = itemView.findViewById(R.id.item_assistant_project_file_project_name);
+                mProjectInfoName = itemView.findViewById(R.id.item_assistant_project_file_info_name);
+                mFinishState = itemView.findViewById(R.id.item_assistant_project_file_finish_state);
+                mArrow = itemView.findViewById(R.id.item_assistant_project_file_arrow);
             } else {
-                mSelectTypeRoot = (LinearLayout) itemView.findViewById(R.id.item_assistant_project_file_select_root);
-                mSelectTypeMargin = (TextView) itemView.findViewById(R.id.item_assistant_project_file_title_white);
-                mSelectType = (TextView) itemView.findViewById(R.id.item_assistant_project_file_select_type);
+                mSelectTypeRoot = itemView.findViewById(R.id.item_assistant_project_file_select_root);
+                mSelectTypeMargin = itemView.findViewById(R.id.item_assistant_project_file_title_white);
+                mSelectType = itemView.findViewById(R.id.item_assistant_project_file_select_type);
             }
         }
     }

@@ -114,15 +114,15 @@ public class AssistantRemindInfoRvAdapter extends RecyclerView.Adapter<Assistant
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mMatch = (TextView) itemView.findViewById(R.id.ac_assistant_remind_info_match_view);
-            mContent = (TextView) itemView.findViewById(R.id.ac_assistant_remind_info_content);
-            mRemindPersonName = (TextView) itemView.findViewById(R.id.ac_assistant_remind_info_person_name);
-            mRemindPersonJob = (TextView) itemView.findViewById(R.id.ac_assistant_remind_info_person_job);
-            mDate = (TextView) itemView.findViewById(R.id.ac_assistant_remind_info_date);
-            mCallChat = (ImageView) itemView.findViewById(R.id.ac_assistant_remind_info_call_chat);
-            mCallPhone = (ImageView) itemView.findViewById(R.id.ac_assistant_remind_info_call_phone);
-            mSendMessage = (ImageView) itemView.findViewById(R.id.ac_assistant_remind_info_call_message);
-            mSendWeChat = (ImageView) itemView.findViewById(R.id.ac_assistant_remind_info_company_we_chat);
+            mMatch = itemView.findViewById(R.id.ac_assistant_remind_info_match_view);
+            mContent = itemView.findViewById(R.id.ac_assistant_remind_info_content);
+            mRemindPersonName = itemView.findViewById(R.id.ac_assistant_remind_info_person_name);
+            mRemindPersonJob = itemView.findViewById(R.id.ac_assistant_remind_info_person_job);
+            mDate = itemView.findViewById(R.id.ac_assistant_remind_info_date);
+            mCallChat = itemView.findViewById(R.id.ac_assistant_remind_info_call_chat);
+            mCallPhone = itemView.findViewById(R.id.ac_assistant_remind_info_call_phone);
+            mSendMessage = itemView.findViewById(R.id.ac_assistant_remind_info_call_message);
+            mSendWeChat = itemView.findViewById(R.id.ac_assistant_remind_info_company_we_chat);
         }
     }
 

@@ -180,12 +180,12 @@ public class AssistantTemplateSelectInfoRvAdapter extends RecyclerView.Adapter<A
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mRoot = (LinearLayout) itemView.findViewById(R.id.adapter_assistant_template_select_info_root);
-            mTitle = (TextView) itemView.findViewById(R.id.adapter_assistant_template_select_info_title);
-            mContent = (TextView) itemView.findViewById(R.id.adapter_assistant_template_select_info_content);
-            mType = (TextView) itemView.findViewById(R.id.adapter_assistant_template_select_info_type);
-            mUseNumber = (TextView) itemView.findViewById(R.id.adapter_assistant_template_select_info_number);
-            mDelete = (ImageView) itemView.findViewById(R.id.adapter_assistant_template_select_info_delete);
+            mRoot = itemView.findViewById(R.id.adapter_assistant_template_select_info_root);
+            mTitle = itemView.findViewById(R.id.adapter_assistant_template_select_info_title);
+            mContent = itemView.findViewById(R.id.adapter_assistant_template_select_info_content);
+            mType = itemView.findViewById(R.id.adapter_assistant_template_select_info_type);
+            mUseNumber = itemView.findViewById(R.id.adapter_assistant_template_select_info_number);
+            mDelete = itemView.findViewById(R.id.adapter_assistant_template_select_info_delete);
         }
     }
 

@@ -90,10 +90,10 @@ public class AssistantTemplateSelectRvAdapter extends RecyclerView.Adapter<Assis
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mRoot = (LinearLayout) itemView.findViewById(R.id.x_adapter_assistant_template_select_root);
-            mTemplateName = (TextView) itemView.findViewById(R.id.x_adapter_assistant_template_select_name);
-            mNumber = (TextView) itemView.findViewById(R.id.x_adapter_assistant_template_select_number);
-            mUnderline = (TextView) itemView.findViewById(R.id.x_adapter_assistant_template_select_underline);
+            mRoot = itemView.findViewById(R.id.x_adapter_assistant_template_select_root);
+            mTemplateName = itemView.findViewById(R.id.x_adapter_assistant_template_select_name);
+            mNumber = itemView.findViewById(R.id.x_adapter_assistant_template_select_number);
+            mUnderline = itemView.findViewById(R.id.x_adapter_assistant_template_select_underline);
 
         }
     }

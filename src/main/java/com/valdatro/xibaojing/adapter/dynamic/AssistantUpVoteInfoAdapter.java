@@ -153,13 +153,13 @@ public class AssistantUpVoteInfoAdapter extends RecyclerView.Adapter<AssistantUp
             super(itemView);
             this.viewType = viewType;
             if (viewType == VIEW_TYPE_TITLE) {
-                mTitleRoot = (LinearLayout) itemView.findViewById(R.id.assistant_up_vote_info_title_root);
-                mTitle = (TextView) itemView.findViewById(R.id.tv_assistant_up_vote_info_title);
+                mTitleRoot = itemView.findViewById(R.id.assistant_up_vote_info_title_root);
+                mTitle = itemView.findViewById(R.id.tv_assistant_up_vote_info_title);
             } else {
-                mContentRoot = (LinearLayout) itemView.findViewById(R.id.ll_assistant_up_vote_content_root);
-                mPersonName = (TextView) itemView.findViewById(R.id.ll_assistant_up_vote_content_name);
-                mJobName = (TextView) itemView.findViewById(R.id.ll_assistant_up_vote_content_job);
-                mDate = (TextView) itemView.findViewById(R.id.ll_assistant_up_vote_content_date);
+                mContentRoot = itemView.findViewById(R.id.ll_assistant_up_vote_content_root);
+                mPersonName = itemView.findViewById(R.id.ll_assistant_up_vote_content_name);
+                mJobName = itemView.findViewById(R.id.ll_assistant_up_vote_content_job);
+                mDate = itemView.findViewById(R.id.ll_assistant_up_vote_content_date);
             }
 
 

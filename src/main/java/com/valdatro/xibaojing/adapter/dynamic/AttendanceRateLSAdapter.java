@@ -221,19 +221,19 @@ public class AttendanceRateLSAdapter extends RecyclerView.Adapter<AttendanceRate
             this.viewType = viewType;
             //转环
             if (viewType == VIEW_TYPE_ROTATE_RING) {
-                mRotateRingDate = (TextView) itemView.findViewById(R.id.attendance_rate_rotate_ring_date);
-                mRotateRingSeat = (TextView) itemView.findViewById(R.id.attendance_rate_rotate_ring_seat);
-                mRotateRingCircleProgress = (CircularMusicProgressBar) itemView.findViewById(R.id.attendance_rate_rotate_ring_circle_progress);
-                mRotateRingWorkNumber = (TextView) itemView.findViewById(R.id.attendance_rate_rotate_ring_work_number);
-                mRotateRingTotalNumber = (TextView) itemView.findViewById(R.id.attendance_rate_rotate_ring_total_number);
-                mRotateRingNumberRate = (TextView) itemView.findViewById(R.id.attendance_rate_rotate_ring_number_rate);
-                mRotateSubscriberLayout = (TextView) itemView.findViewById(R.id.attendance_rate_rotate_ring_subscriber_layout);
+                mRotateRingDate = itemView.findViewById(R.id.attendance_rate_rotate_ring_date);
+                mRotateRingSeat = itemView.findViewById(R.id.attendance_rate_rotate_ring_seat);
+                mRotateRingCircleProgress = itemView.findViewById(R.id.attendance_rate_rotate_ring_circle_progress);
+                mRotateRingWorkNumber = itemView.findViewById(R.id.attendance_rate_rotate_ring_work_number);
+                mRotateRingTotalNumber = itemView.findViewById(R.id.attendance_rate_rotate_ring_total_number);
+                mRotateRingNumberRate = itemView.findViewById(R.id.attendance_rate_rotate_ring_number_rate);
+                mRotateSubscriberLayout = itemView.findViewById(R.id.attendance_rate_rotate_ring_subscriber_layout);
             } else {
                 //纯文本操作
-                mNextRoot = (LinearLayout) itemView.findViewById(R.id.attendance_rate_normal_next_root_do);
-                mNextPersonName = (TextView) itemView.findViewById(R.id.attendance_rate_normal_next_person_name);
-                mNextJobName = (TextView) itemView.findViewById(R.id.attendance_rate_normal_next_job_name);
-                mNextSubscriberNumber = (TextView) itemView.findViewById(R.id.attendance_rate_normal_next_subscriber_number);
+                mNextRoot = itemView.findViewById(R.id.attendance_rate_normal_next_root_do);
+                mNextPersonName = itemView.findViewById(R.id.attendance_rate_normal_next_person_name);
+                mNextJobName = itemView.findViewById(R.id.attendance_rate_normal_next_job_name);
+                mNextSubscriberNumber = itemView.findViewById(R.id.attendance_rate_normal_next_subscriber_number);
             }
 
         }

@@ -259,18 +259,18 @@ public class ContactDynamicFragmentRvAdapter extends RecyclerView.Adapter<Contac
                         mActivity.startActivity(intent);
                     }
                 });
-                TextView mPersonName = (TextView) childView.findViewById(R.id.group_department_work_mate_person_name);
+                TextView mPersonName = childView.findViewById(R.id.group_department_work_mate_person_name);
                 // Name and job are set only when non-empty. The row is new, so an empty value
                 // leaves the layout's own text.
                 if (!StringUtils.isEmpty(mGroupList.get(groupPosition).userList.get(i).getUsername())) {
                     mPersonName.setText(mGroupList.get(groupPosition).userList.get(i).getUsername());
                 }
-                TextView mPersonJob = (TextView) childView.findViewById(R.id.group_department_work_mate_job_name);
+                TextView mPersonJob = childView.findViewById(R.id.group_department_work_mate_job_name);
                 if (!StringUtils.isEmpty(mGroupList.get(groupPosition).userList.get(i).getPositionName())) {
                     // The job title is wrapped in parentheses, e.g. "Manager" becomes "(Manager)".
                     mPersonJob.setText("(" + mGroupList.get(groupPosition).userList.get(i).getPositionName() + ")");
                 }
-                CircleImageView mPersonAvatar = (CircleImageView) childView.findViewById(R.id.group_department_work_mate_person_avatar);
+                CircleImageView mPersonAvatar = childView.findViewById(R.id.group_department_work_mate_person_avatar);
                 // When the avatar URL is empty, Glide is skipped and the layout's own image stays.
                 if (!StringUtils.isEmpty(mGroupList.get(groupPosition).userList.get(i).getAvatarapp())) {
                     Glide.with(mActivity)
@@ -284,7 +284,7 @@ public class ContactDynamicFragmentRvAdapter extends RecyclerView.Adapter<Contac
                             .into(mPersonAvatar);
                 }
                 final int index = i;
-                ImageView mPhoneCall = (ImageView) childView.findViewById(R.id.group_department_work_mate_call_phone);
+                ImageView mPhoneCall = childView.findViewById(R.id.group_department_work_mate_call_phone);
                 mPhoneCall.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -346,7 +346,7 @@ public class ContactDynamicFragmentRvAdapter extends RecyclerView.Adapter<Contac
             for (int i = 0; i < childCount; i++) {
                 final List<DepartmentStaffTable> list = mDepartmentList.get(departmentPosition).userVOList;
                 View childView = LayoutInflater.from(mActivity).inflate(R.layout.x_contact_dynamic_group_department_children, null);
-                CircleImageView mPersonAvatar = (CircleImageView) childView.findViewById(R.id.group_department_work_mate_person_avatar);
+                CircleImageView mPersonAvatar = childView.findViewById(R.id.group_department_work_mate_person_avatar);
                 // A row whose username is empty, or is the department phone label, gets no avatar
                 // tap, since there is no account to open.
                 if (!StringUtils.isEmpty(mDepartmentList.get(departmentPosition)
@@ -361,14 +361,14 @@ public class ContactDynamicFragmentRvAdapter extends RecyclerView.Adapter<Contac
                         }
                     });
                 }
-                TextView mPersonName = (TextView) childView.findViewById(R.id.group_department_work_mate_person_name);
+                TextView mPersonName = childView.findViewById(R.id.group_department_work_mate_person_name);
                 if (!StringUtils.isEmpty(mDepartmentList.get(departmentPosition).userVOList.get(i).getUsername())) {
                     mPersonName.setText(mDepartmentList.get(departmentPosition).userVOList.get(i).getUsername());
                 }
-                TextView mPersonJob = (TextView) childView.findViewById(R.id.group_department_work_mate_job_name);
+                TextView mPersonJob = childView.findViewById(R.id.group_department_work_mate_job_name);
                 // This looks up the same view id as mPersonAvatar above, so both names refer to
                 // one view.
-                CircleImageView mPersonAvatar2 = (CircleImageView) childView.findViewById(R.id.group_department_work_mate_person_avatar);
+                CircleImageView mPersonAvatar2 = childView.findViewById(R.id.group_department_work_mate_person_avatar);
                 // Department phone rows show a fixed phone icon and an empty job. Every other row
                 // loads its avatar through Glide even when the URL is empty, and falls back to the
                 // error image.
@@ -390,7 +390,7 @@ public class ContactDynamicFragmentRvAdapter extends RecyclerView.Adapter<Contac
                 }
 
                 final int finalI = i;
-                ImageView mPhoneCall = (ImageView) childView.findViewById(R.id.group_department_work_mate_call_phone);
+                ImageView mPhoneCall = childView.findViewById(R.id.group_department_work_mate_call_phone);
                 mPhoneCall.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -563,25 +563,25 @@ public class ContactDynamicFragmentRvAdapter extends RecyclerView.Adapter<Contac
             this.viewType = viewType;
             switch (viewType) {
                 case R.layout.x_adapter_contact_dynamic_work_mate:
-                    this.mAvatar = (CircleImageView) view.findViewById(R.id.aiv_adapter_work_mate_person_avatar);
-                    this.personName = (TextView) view.findViewById(R.id.tv_adapter_work_mate_person_name);
-                    this.personJob = (TextView) view.findViewById(R.id.tv_adapter_work_mate_job_name);
-                    this.callPhone = (ImageView) view.findViewById(R.id.iv_adapter_work_mate_call_phone);
+                    this.mAvatar = view.findViewById(R.id.aiv_adapter_work_mate_person_avatar);
+                    this.personName = view.findViewById(R.id.tv_adapter_work_mate_person_name);
+                    this.personJob = view.findViewById(R.id.tv_adapter_work_mate_job_name);
+                    this.callPhone = view.findViewById(R.id.iv_adapter_work_mate_call_phone);
                     break;
                 case R.layout.x_adapter_contact_dynamic_group:
-                    this.mGroupName = (TextView) view.findViewById(R.id.tv_adapter_contact_group_name);
-                    this.mGroupArrowRoot = (LinearLayout) view.findViewById(R.id.iv_adapter_contact_group_arrow_root);
-                    this.mGroupArrow = (ImageView) view.findViewById(R.id.iv_adapter_contact_group_arrow);
-                    this.mGroupChildrenRoot = (LinearLayout) view.findViewById(R.id.ll_adapter_contact_group_children_root);
-                    this.mGroupChildrenContainer = (LinearLayout) view.findViewById(R.id.ll_adapter_contact_group_children);
+                    this.mGroupName = view.findViewById(R.id.tv_adapter_contact_group_name);
+                    this.mGroupArrowRoot = view.findViewById(R.id.iv_adapter_contact_group_arrow_root);
+                    this.mGroupArrow = view.findViewById(R.id.iv_adapter_contact_group_arrow);
+                    this.mGroupChildrenRoot = view.findViewById(R.id.ll_adapter_contact_group_children_root);
+                    this.mGroupChildrenContainer = view.findViewById(R.id.ll_adapter_contact_group_children);
                     break;
                 case R.layout.x_adapter_contact_dynamic_department:
-                    this.mDepartmentName = (TextView) view.findViewById(R.id.tv_adapter_contact_department_name);
-                    this.mAreaName = (TextView) view.findViewById(R.id.tv_adapter_contact_department_area_name);
-                    this.mDepartmentArrowRoot = (LinearLayout) view.findViewById(R.id.iv_adapter_contact_department_arrow_root);
-                    this.mDepartmentArrow = (ImageView) view.findViewById(R.id.iv_adapter_contact_department_arrow);
-                    this.mDepartmentChildrenRoot = (LinearLayout) view.findViewById(R.id.ll_adapter_contact_department_children_root);
-                    this.mDepartmentChildrenContainer = (LinearLayout) view.findViewById(R.id.ll_adapter_contact_department_children);
+                    this.mDepartmentName = view.findViewById(R.id.tv_adapter_contact_department_name);
+                    this.mAreaName = view.findViewById(R.id.tv_adapter_contact_department_area_name);
+                    this.mDepartmentArrowRoot = view.findViewById(R.id.iv_adapter_contact_department_arrow_root);
+                    this.mDepartmentArrow = view.findViewById(R.id.iv_adapter_contact_department_arrow);
+                    this.mDepartmentChildrenRoot = view.findViewById(R.id.ll_adapter_contact_department_children_root);
+                    this.mDepartmentChildrenContainer = view.findViewById(R.id.ll_adapter_contact_department_children);
                     break;
             }
         }
@@ -592,7 +592,7 @@ public class ContactDynamicFragmentRvAdapter extends RecyclerView.Adapter<Contac
 
         public HeaderHolder(View itemview) {
             super(itemview);
-            headerTextView = (TextView) itemview.findViewById(R.id.x_adapter_work_mate_head_bar);
+            headerTextView = itemview.findViewById(R.id.x_adapter_work_mate_head_bar);
         }
     }
 

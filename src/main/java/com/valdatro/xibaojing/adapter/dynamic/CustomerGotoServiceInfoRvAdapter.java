@@ -150,15 +150,15 @@ public class CustomerGotoServiceInfoRvAdapter extends RecyclerView.Adapter<Custo
             super(itemView);
             this.viewType = viewType;
             if (viewType == VIEW_TYPE_SERVICE_RECORD) {
-                serviceTitle = (TextView) itemView.findViewById(R.id.customer_goto_service_info_type_title);
-                serviceContent = (TextView) itemView.findViewById(R.id.customer_goto_service_info_type_content);
+                serviceTitle = itemView.findViewById(R.id.customer_goto_service_info_type_title);
+                serviceContent = itemView.findViewById(R.id.customer_goto_service_info_type_content);
             }
             if (viewType == VIEW_TYPE_PROJECT_RECORD) {
-                mPlanTitle = (TextView) itemView.findViewById(R.id.customer_goto_service_info_plan_title);
-                mPlanNumber = (TextView) itemView.findViewById(R.id.customer_goto_service_info_plan_number);
-                mPlanMoney = (TextView) itemView.findViewById(R.id.customer_goto_service_info_plan_money);
-                mPlanDate = (TextView) itemView.findViewById(R.id.customer_goto_service_info_plan_date);
-                mPlanContent = (TextView) itemView.findViewById(R.id.customer_goto_service_info_plan_content);
+                mPlanTitle = itemView.findViewById(R.id.customer_goto_service_info_plan_title);
+                mPlanNumber = itemView.findViewById(R.id.customer_goto_service_info_plan_number);
+                mPlanMoney = itemView.findViewById(R.id.customer_goto_service_info_plan_money);
+                mPlanDate = itemView.findViewById(R.id.customer_goto_service_info_plan_date);
+                mPlanContent = itemView.findViewById(R.id.customer_goto_service_info_plan_content);
             }
         }
     }

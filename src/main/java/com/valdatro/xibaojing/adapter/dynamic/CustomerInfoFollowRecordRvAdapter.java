@@ -85,18 +85,18 @@ public class CustomerInfoFollowRecordRvAdapter extends RecyclerView.Adapter<Cust
             // Any type other than the service layout gets only the project-record views, leaving
             // the service fields null.
             if (itemType == R.layout.x_item_follow_record_service_record) {
-                mServiceRecordRoot = (LinearLayout) itemView.findViewById(R.id.assistant_follow_record_service_record_root);
-                mServiceRecordTitle = (TextView) itemView.findViewById(R.id.assistant_follow_record_service_record_title);
-                mServiceRecordBg = (ImageView) itemView.findViewById(R.id.assistant_follow_record_service_record_bg);
-                mServiceRecordEdit = (EditText) itemView.findViewById(R.id.assistant_follow_record_service_record_edit);
+                mServiceRecordRoot = itemView.findViewById(R.id.assistant_follow_record_service_record_root);
+                mServiceRecordTitle = itemView.findViewById(R.id.assistant_follow_record_service_record_title);
+                mServiceRecordBg = itemView.findViewById(R.id.assistant_follow_record_service_record_bg);
+                mServiceRecordEdit = itemView.findViewById(R.id.assistant_follow_record_service_record_edit);
             } else {
-                mProjectRecordRoot = (LinearLayout) itemView.findViewById(R.id.assistant_follow_record_project_record_root);
-                mProjectRecordProjectName = (TextView) itemView.findViewById(R.id.assistant_follow_record_project_record_title);
-                mProjectRecordProjectNumber = (TextView) itemView.findViewById(R.id.assistant_follow_record_project_record_number);
-                mProjectRecordMoney = (TextView) itemView.findViewById(R.id.assistant_follow_record_project_record_money);
-                mProjectRecordDate = (TextView) itemView.findViewById(R.id.assistant_follow_record_project_record_date);
-                mProjectRecordBg = (ImageView) itemView.findViewById(R.id.assistant_follow_record_project_record_bg);
-                mProjectRecordEdit = (EditText) itemView.findViewById(R.id.assistant_follow_record_project_record_edit);
+                mProjectRecordRoot = itemView.findViewById(R.id.assistant_follow_record_project_record_root);
+                mProjectRecordProjectName = itemView.findViewById(R.id.assistant_follow_record_project_record_title);
+                mProjectRecordProjectNumber = itemView.findViewById(R.id.assistant_follow_record_project_record_number);
+                mProjectRecordMoney = itemView.findViewById(R.id.assistant_follow_record_project_record_money);
+                mProjectRecordDate = itemView.findViewById(R.id.assistant_follow_record_project_record_date);
+                mProjectRecordBg = itemView.findViewById(R.id.assistant_follow_record_project_record_bg);
+                mProjectRecordEdit = itemView.findViewById(R.id.assistant_follow_record_project_record_edit);
             }
         }
     }

@@ -118,8 +118,8 @@ public class CustomerListRvAdapter extends RecyclerView.Adapter<CustomerListRvAd
             for (int j = 0; j < selectBeanList.size(); j++) {
                 LinearLayout tvLayout = (LinearLayout) mActivity.getLayoutInflater().inflate(
                         R.layout.item_flow_customer, holder.mFlowLayout, false);
-                TextView tvTag = (TextView) tvLayout.findViewById(R.id.tv_item_customer_list_tag_name);
-                ImageView ivCross = (ImageView) tvLayout.findViewById(R.id.iv_item_customer_list_tag_cross);
+                TextView tvTag = tvLayout.findViewById(R.id.tv_item_customer_list_tag_name);
+                ImageView ivCross = tvLayout.findViewById(R.id.iv_item_customer_list_tag_cross);
 
                 final int finalJ = j;
                 tvLayout.setOnClickListener(new View.OnClickListener() {
@@ -696,35 +696,35 @@ public class CustomerListRvAdapter extends RecyclerView.Adapter<CustomerListRvAd
             this.viewType = viewType;
             if (viewType == VIEW_TYPE_HEADER) {
                 //灰色选择背景
-                mHeaderShade = (LinearLayout) itemView.findViewById(R.id.header_adapter_customer_list_shade);
+                mHeaderShade = itemView.findViewById(R.id.header_adapter_customer_list_shade);
                 //范围
-                mHeaderRange = (TextView) itemView.findViewById(R.id.header_customer_list_range_view_l);
+                mHeaderRange = itemView.findViewById(R.id.header_customer_list_range_view_l);
                 //范围下的下划线
-                mHeaderUnderLine = (TextView) itemView.findViewById(R.id.header_customer_list_range_under_line);
+                mHeaderUnderLine = itemView.findViewById(R.id.header_customer_list_range_under_line);
                 //左边线
-                mLeftUnderLine = (TextView) itemView.findViewById(R.id.header_customer_list_range_underline_left);
+                mLeftUnderLine = itemView.findViewById(R.id.header_customer_list_range_underline_left);
                 //右边线
-                mRightUnderLine = (TextView) itemView.findViewById(R.id.header_customer_list_range_underline_right);
+                mRightUnderLine = itemView.findViewById(R.id.header_customer_list_range_underline_right);
                 //筛选顾客总人数
-                mHeaderTotalNumber = (TextView) itemView.findViewById(R.id.header_customer_list_total_customer_number);
+                mHeaderTotalNumber = itemView.findViewById(R.id.header_customer_list_total_customer_number);
             } else if(viewType == VIEW_TYPE_TAG){
                 //自定义流式布局
-                mFlowLayout = (FlowLayout) view.findViewById(R.id.mFlowLayout);
+                mFlowLayout = view.findViewById(R.id.mFlowLayout);
             } else{
                 //常规子布局根布局
-                mNormalRoot = (RelativeLayout) view.findViewById(R.id.adapter_customer_list_normal_root);
+                mNormalRoot = view.findViewById(R.id.adapter_customer_list_normal_root);
                 //常规点击選中的总体布局
-                llRoot = (LinearLayout) view.findViewById(R.id.ll_root);
+                llRoot = view.findViewById(R.id.ll_root);
                 //常规性顾客姓名
-                customerName = (TextView) view.findViewById(R.id.adapter_customer_plan_customer_name);
+                customerName = view.findViewById(R.id.adapter_customer_plan_customer_name);
                 //code
-                accountName = (TextView) view.findViewById(R.id.adapter_customer_plan_account_name);
+                accountName = view.findViewById(R.id.adapter_customer_plan_account_name);
                 //常规电话号码
-                customerPhone = (TextView) view.findViewById(R.id.adapter_customer_plan_customer_phone);
+                customerPhone = view.findViewById(R.id.adapter_customer_plan_customer_phone);
                 //上一次到店日期
-                lastConsumeDate = (TextView) view.findViewById(R.id.adapter_customer_plan_date);
+                lastConsumeDate = view.findViewById(R.id.adapter_customer_plan_date);
                 //上一次充值日期
-                lasRechargeDate = (TextView) view.findViewById(R.id.adapter_customer_recharge_date);
+                lasRechargeDate = view.findViewById(R.id.adapter_customer_recharge_date);
                 //客户分级
                 imgLevel = view.findViewById(R.id.img_level);
                 //选择类型布局
@@ -738,13 +738,13 @@ public class CustomerListRvAdapter extends RecyclerView.Adapter<CustomerListRvAd
                 //查看更多
                 imgMore = view.findViewById(R.id.img_more);
                 //短信
-                sendSmsChat = (ImageView) view.findViewById(R.id.item_customer_list_send_sms_chat);
+                sendSmsChat = view.findViewById(R.id.item_customer_list_send_sms_chat);
                 //微信消息
-                sendWxChat = (ImageView) view.findViewById(R.id.item_customer_list_send_wx_chat);
+                sendWxChat = view.findViewById(R.id.item_customer_list_send_wx_chat);
                 //微信朋友消息
-                sendWechat = (ImageView) view.findViewById(R.id.item_customer_list_wechat);
+                sendWechat = view.findViewById(R.id.item_customer_list_wechat);
                 //电话
-                callPhoneChat = (ImageView) view.findViewById(R.id.item_customer_list_call_phone_chat);
+                callPhoneChat = view.findViewById(R.id.item_customer_list_call_phone_chat);
                 //充值
                 tvRecharge = view.findViewById(R.id.adapter_customer_recharge);
                 //赠送

@@ -757,10 +757,10 @@ public class CustomerSearchRvAdapter extends RecyclerView.Adapter<CustomerSearch
         // PopupWindow needs a background drawable for outside touches and back presses to dismiss
         // it on older platforms. A fully transparent one keeps the look unchanged.
         editPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
-        TextView tvName = (TextView) view.findViewById(R.id.tv_name);
-        TextView tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
-        final EditText editRemark = (EditText) view.findViewById(R.id.edit_remark);
-        final RelativeLayout rlRoot = (RelativeLayout) view.findViewById(R.id.rl_root);
+        TextView tvName = view.findViewById(R.id.tv_name);
+        TextView tvConfirm = view.findViewById(R.id.tv_confirm);
+        final EditText editRemark = view.findViewById(R.id.edit_remark);
+        final RelativeLayout rlRoot = view.findViewById(R.id.rl_root);
         if (!TextUtils.isEmpty(remark)) {
             editRemark.setText(remark);
         }
@@ -998,48 +998,48 @@ public class CustomerSearchRvAdapter extends RecyclerView.Adapter<CustomerSearch
             if (viewType == VIEW_TYPE_HEADER) {
                 // itemView is the same view passed to the constructor, so lookups through it and
                 // through view are interchangeable.
-                headerRoot = (FrameLayout) itemView.findViewById(R.id.header_root); // 头部容器
-                mHeaderShade = (LinearLayout) itemView.findViewById(R.id.header_adapter_customer_list_shade); // 灰色遮罩
-                mHeaderRange = (TextView) itemView.findViewById(R.id.header_customer_list_range_view_l); // 首页Header的显示区域
-                mHeaderUnderLine = (TextView) itemView.findViewById(R.id.header_customer_list_range_under_line);
-                mLeftUnderLine = (TextView) itemView.findViewById(R.id.header_customer_list_range_underline_left); // 首页左标注线
-                mRightUnderLine = (TextView) itemView.findViewById(R.id.header_customer_list_range_underline_right); // 首页右标注线
-                mHeaderTotalNumber = (TextView) itemView.findViewById(R.id.header_customer_list_total_customer_number); // 首页Header的顾客的统计人数
+                headerRoot = itemView.findViewById(R.id.header_root); // 头部容器
+                mHeaderShade = itemView.findViewById(R.id.header_adapter_customer_list_shade); // 灰色遮罩
+                mHeaderRange = itemView.findViewById(R.id.header_customer_list_range_view_l); // 首页Header的显示区域
+                mHeaderUnderLine = itemView.findViewById(R.id.header_customer_list_range_under_line);
+                mLeftUnderLine = itemView.findViewById(R.id.header_customer_list_range_underline_left); // 首页左标注线
+                mRightUnderLine = itemView.findViewById(R.id.header_customer_list_range_underline_right); // 首页右标注线
+                mHeaderTotalNumber = itemView.findViewById(R.id.header_customer_list_total_customer_number); // 首页Header的顾客的统计人数
             } else if (viewType == VIEW_TYPE_TAG) {
-                mFlowLayout = (FlowLayout) view.findViewById(R.id.mFlowLayout);
-                mFlowLayoutRoot = (LinearLayout) view.findViewById(R.id.x_adapter_customer_list_tag);
+                mFlowLayout = view.findViewById(R.id.mFlowLayout);
+                mFlowLayoutRoot = view.findViewById(R.id.x_adapter_customer_list_tag);
             } else {
-                mNormalRoot = (RelativeLayout) view.findViewById(R.id.adapter_customer_list_normal_root);
-                llRoot = (LinearLayout) view.findViewById(R.id.ll_root);
-                customerName = (TextView) view.findViewById(R.id.adapter_customer_plan_customer_name);
-                accountName = (TextView) view.findViewById(R.id.adapter_customer_plan_account_name);
-                customerPhone = (TextView) view.findViewById(R.id.adapter_customer_plan_customer_phone);
-                lastConsumeDate = (TextView) view.findViewById(R.id.adapter_customer_plan_date);
-                lasRechargeDate = (TextView) view.findViewById(R.id.adapter_customer_recharge_date);
-                imgLevel = (ImageView) view.findViewById(R.id.img_level);
-                rlSelectLabel = (RelativeLayout) view.findViewById(R.id.rl_select_label);
-                rlProjectLabel = (RelativeLayout) view.findViewById(R.id.rl_project_label);
+                mNormalRoot = view.findViewById(R.id.adapter_customer_list_normal_root);
+                llRoot = view.findViewById(R.id.ll_root);
+                customerName = view.findViewById(R.id.adapter_customer_plan_customer_name);
+                accountName = view.findViewById(R.id.adapter_customer_plan_account_name);
+                customerPhone = view.findViewById(R.id.adapter_customer_plan_customer_phone);
+                lastConsumeDate = view.findViewById(R.id.adapter_customer_plan_date);
+                lasRechargeDate = view.findViewById(R.id.adapter_customer_recharge_date);
+                imgLevel = view.findViewById(R.id.img_level);
+                rlSelectLabel = view.findViewById(R.id.rl_select_label);
+                rlProjectLabel = view.findViewById(R.id.rl_project_label);
 
-                rlMore = (RelativeLayout) view.findViewById(R.id.rl_more);
-                imgMore = (ImageView) view.findViewById(R.id.img_more);
-                imgClose = (ImageView) view.findViewById(R.id.img_close);
-                sendSmsChat = (ImageView) view.findViewById(R.id.item_customer_list_send_sms_chat);
-                sendWxChat = (ImageView) view.findViewById(R.id.item_customer_list_send_wx_chat);
-                sendWechat = (ImageView) view.findViewById(R.id.item_customer_list_wechat);
-                callPhoneChat = (ImageView) view.findViewById(R.id.item_customer_list_call_phone_chat);
-                tvRecharge = (TextView) view.findViewById(R.id.adapter_customer_recharge);
-                tvGive = (TextView) view.findViewById(R.id.adapter_customer_give);
-                tvReduced = (TextView) view.findViewById(R.id.adapter_customer_reduced);
-                tvHeartbeat = (TextView) view.findViewById(R.id.tv_heartbeat);
-                tvCommunication = (TextView) view.findViewById(R.id.tv_communication);
-                tvColdness = (TextView) view.findViewById(R.id.tv_coldness);
-                editRemark = (TextView) view.findViewById(R.id.edit_remark);
-                llHotWordsViewLabel = (LinearLayout) view.findViewById(R.id.ll_hotWordsView_label);
-                hotWordsViewLabel = (HotWordsView) view.findViewById(R.id.hotWordsView_label);
-                hotWordsViewSelect = (HotWordsView) view.findViewById(R.id.hotWordsView_select);
-                hotWordsViewProject = (HotWordsView) view.findViewById(R.id.hotWordsView_project);
-                imgSelectArrow = (ImageView) view.findViewById(R.id.img_select_arrow);
-                imgProjectArrow = (ImageView) view.findViewById(R.id.img_project_arrow);
+                rlMore = view.findViewById(R.id.rl_more);
+                imgMore = view.findViewById(R.id.img_more);
+                imgClose = view.findViewById(R.id.img_close);
+                sendSmsChat = view.findViewById(R.id.item_customer_list_send_sms_chat);
+                sendWxChat = view.findViewById(R.id.item_customer_list_send_wx_chat);
+                sendWechat = view.findViewById(R.id.item_customer_list_wechat);
+                callPhoneChat = view.findViewById(R.id.item_customer_list_call_phone_chat);
+                tvRecharge = view.findViewById(R.id.adapter_customer_recharge);
+                tvGive = view.findViewById(R.id.adapter_customer_give);
+                tvReduced = view.findViewById(R.id.adapter_customer_reduced);
+                tvHeartbeat = view.findViewById(R.id.tv_heartbeat);
+                tvCommunication = view.findViewById(R.id.tv_communication);
+                tvColdness = view.findViewById(R.id.tv_coldness);
+                editRemark = view.findViewById(R.id.edit_remark);
+                llHotWordsViewLabel = view.findViewById(R.id.ll_hotWordsView_label);
+                hotWordsViewLabel = view.findViewById(R.id.hotWordsView_label);
+                hotWordsViewSelect = view.findViewById(R.id.hotWordsView_select);
+                hotWordsViewProject = view.findViewById(R.id.hotWordsView_project);
+                imgSelectArrow = view.findViewById(R.id.img_select_arrow);
+                imgProjectArrow = view.findViewById(R.id.img_project_arrow);
             }
         }
     }

@@ -255,15 +255,15 @@ public class CustomerUnitTreatAndSchemeRvAdapter extends RecyclerView.Adapter<Cu
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mRoot = (LinearLayout) itemView.findViewById(R.id.item_treat_and_scheme_do_root);
-            mCode = (TextView) itemView.findViewById(R.id.item_treat_and_scheme_code_number);
-            mProjectName = (TextView) itemView.findViewById(R.id.item_treat_and_scheme_project_name);
-            mProjectType = (TextView) itemView.findViewById(R.id.item_treat_and_scheme_project_type);
-            mSurplusNumber = (TextView) itemView.findViewById(R.id.item_treat_and_scheme_surplus_number);
-            mExpireDay = (TextView) itemView.findViewById(R.id.item_treat_and_scheme_expire_day);
-            mTimeCard = (TextView) itemView.findViewById(R.id.item_treat_and_scheme_time_card);
-            mTimeCodeGo = (TextView) itemView.findViewById(R.id.item_treat_and_scheme_code_go);
-            mSchemeSurplusGo = (TextView) itemView.findViewById(R.id.item_treat_and_scheme_surplus_go);
+            mRoot = itemView.findViewById(R.id.item_treat_and_scheme_do_root);
+            mCode = itemView.findViewById(R.id.item_treat_and_scheme_code_number);
+            mProjectName = itemView.findViewById(R.id.item_treat_and_scheme_project_name);
+            mProjectType = itemView.findViewById(R.id.item_treat_and_scheme_project_type);
+            mSurplusNumber = itemView.findViewById(R.id.item_treat_and_scheme_surplus_number);
+            mExpireDay = itemView.findViewById(R.id.item_treat_and_scheme_expire_day);
+            mTimeCard = itemView.findViewById(R.id.item_treat_and_scheme_time_card);
+            mTimeCodeGo = itemView.findViewById(R.id.item_treat_and_scheme_code_go);
+            mSchemeSurplusGo = itemView.findViewById(R.id.item_treat_and_scheme_surplus_go);
         }
     }
 

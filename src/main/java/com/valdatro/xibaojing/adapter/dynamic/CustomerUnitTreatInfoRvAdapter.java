@@ -222,19 +222,19 @@ public class CustomerUnitTreatInfoRvAdapter extends RecyclerView.Adapter<Custome
             this.viewType = viewType;
 
             if(viewType == R.layout.x_item_customer_treat_and_scheme) {
-                mCodeRoot = (LinearLayout) itemView.findViewById(R.id.item_treat_and_scheme_do_root);
-                mCodeCode = (TextView) itemView.findViewById(R.id.item_treat_and_scheme_code_number);
+                mCodeRoot = itemView.findViewById(R.id.item_treat_and_scheme_do_root);
+                mCodeCode = itemView.findViewById(R.id.item_treat_and_scheme_code_number);
                 mCodeArrow = itemView.findViewById(R.id.item_treat_and_scheme_code_arrow);
-                mCodeProjectName = (TextView) itemView.findViewById(R.id.item_treat_and_scheme_project_name);
-                mCodeProjectType = (TextView) itemView.findViewById(R.id.item_treat_and_scheme_project_type);
-                mCodeSurplusNumber = (TextView) itemView.findViewById(R.id.item_treat_and_scheme_surplus_number);
-                mCodeExpireDay = (TextView) itemView.findViewById(R.id.item_treat_and_scheme_expire_day);
-                mCodeTimeCard = (TextView) itemView.findViewById(R.id.item_treat_and_scheme_time_card);
+                mCodeProjectName = itemView.findViewById(R.id.item_treat_and_scheme_project_name);
+                mCodeProjectType = itemView.findViewById(R.id.item_treat_and_scheme_project_type);
+                mCodeSurplusNumber = itemView.findViewById(R.id.item_treat_and_scheme_surplus_number);
+                mCodeExpireDay = itemView.findViewById(R.id.item_treat_and_scheme_expire_day);
+                mCodeTimeCard = itemView.findViewById(R.id.item_treat_and_scheme_time_card);
             }else {
-                mHeaderRoot = (LinearLayout) itemView.findViewById(R.id.ll_customer_treat_info_header_root);
-                mHeaderDescription = (TextView) itemView.findViewById(R.id.tv_customer_treat_info_header_description);
-                mHeaderTypeName = (TextView) itemView.findViewById(R.id.tv_customer_treat_info_header_type);
-                mHeaderContainer = (LinearLayout) itemView.findViewById(R.id.ll_customer_treat_info_header_container);
+                mHeaderRoot = itemView.findViewById(R.id.ll_customer_treat_info_header_root);
+                mHeaderDescription = itemView.findViewById(R.id.tv_customer_treat_info_header_description);
+                mHeaderTypeName = itemView.findViewById(R.id.tv_customer_treat_info_header_type);
+                mHeaderContainer = itemView.findViewById(R.id.ll_customer_treat_info_header_container);
             }
         }
     }

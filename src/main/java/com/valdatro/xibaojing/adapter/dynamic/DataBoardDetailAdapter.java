@@ -374,27 +374,27 @@ public class DataBoardDetailAdapter extends RecyclerView.Adapter<DataBoardDetail
             this.viewType = viewType;
             if (viewType == VIEW_TYPE_HEADER) {
                 //获取item视图中的控件
-                this.tvCount = (TextView) view.findViewById(R.id.tv_count);
+                this.tvCount = view.findViewById(R.id.tv_count);
             } else if (viewType == VIEW_TYPE_KEREN) {
-                this.itemCustomerName = (TextView) view.findViewById(R.id.item_customer_name);
-                this.itemCustomerAccountName = (TextView) view.findViewById(R.id.item_customer_account_name);
-                this.itemUnderline = (TextView) view.findViewById(R.id.item_customer_unit_search_bold_underline);
-                this.llContentKeren =  (LinearLayout)  view.findViewById(R.id.ll_content_keren);
+                this.itemCustomerName = view.findViewById(R.id.item_customer_name);
+                this.itemCustomerAccountName = view.findViewById(R.id.item_customer_account_name);
+                this.itemUnderline = view.findViewById(R.id.item_customer_unit_search_bold_underline);
+                this.llContentKeren =  view.findViewById(R.id.ll_content_keren);
             } else if (viewType == VIEW_TYPE_LIST) {
                 //获取item视图中的控件
-                this.tvTitle1 = (TextView) view.findViewById(R.id.tv_title1);
-                this.tvTitle2 = (TextView) view.findViewById(R.id.tv_title2);
-                this.tvTitle3 = (TextView) view.findViewById(R.id.tv_title3);
-                this.item_customer_unit_search_customer_name = (TextView) view.findViewById(R.id.item_customer_unit_search_customer_name);
-                this.item_customer_unit_search_account_name = (TextView) view.findViewById(R.id.item_customer_unit_search_account_name);
-                this.itemcustomerNum = (TextView) view.findViewById(R.id.item_customer_num);
-                this.itemTime = (TextView) view.findViewById(R.id.item_time);
-                this.llContent = (LinearLayout) view.findViewById(R.id.ll_content);
-                this.itemBoldUnderline = (TextView) view.findViewById(R.id.item_bold_underline);
-                this.llContentKeliu = (LinearLayout) view.findViewById(R.id.ll_content_keliu);
+                this.tvTitle1 = view.findViewById(R.id.tv_title1);
+                this.tvTitle2 = view.findViewById(R.id.tv_title2);
+                this.tvTitle3 = view.findViewById(R.id.tv_title3);
+                this.item_customer_unit_search_customer_name = view.findViewById(R.id.item_customer_unit_search_customer_name);
+                this.item_customer_unit_search_account_name = view.findViewById(R.id.item_customer_unit_search_account_name);
+                this.itemcustomerNum = view.findViewById(R.id.item_customer_num);
+                this.itemTime = view.findViewById(R.id.item_time);
+                this.llContent = view.findViewById(R.id.ll_content);
+                this.itemBoldUnderline = view.findViewById(R.id.item_bold_underline);
+                this.llContentKeliu = view.findViewById(R.id.ll_content_keliu);
 
             } else if (viewType == VIEW_TYPE_NODATA) {
-                this.nodata = (TextView) view.findViewById(R.id.tv_nodata);
+                this.nodata = view.findViewById(R.id.tv_nodata);
 
             }
 

@@ -99,10 +99,10 @@ public class DayReportDateRvAdapter extends RecyclerView.Adapter<DayReportDateRv
 
         public ViewHolder(View itemView) {
             super(itemView);
-            root = (LinearLayout) itemView.findViewById(R.id.tv_adapter_day_report_date_root);
-            date = (TextView) itemView.findViewById(R.id.tv_adapter_day_report_date_date);
-            finishState = (TextView) itemView.findViewById(R.id.tv_adapter_day_report_date_finish);
-            arrow = (ImageView) itemView.findViewById(R.id.tv_adapter_day_report_date_arrow);
+            root = itemView.findViewById(R.id.tv_adapter_day_report_date_root);
+            date = itemView.findViewById(R.id.tv_adapter_day_report_date_date);
+            finishState = itemView.findViewById(R.id.tv_adapter_day_report_date_finish);
+            arrow = itemView.findViewById(R.id.tv_adapter_day_report_date_arrow);
 
         }
     }

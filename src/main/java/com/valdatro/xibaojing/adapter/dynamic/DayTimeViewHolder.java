@@ -20,8 +20,8 @@ public class DayTimeViewHolder extends RecyclerView.ViewHolder {
 
     public DayTimeViewHolder(View itemView) {
         super(itemView);
-        select_ly_day = (RelativeLayout) itemView.findViewById(R.id.select_ly_day);
-        select_txt_day = (TextView) itemView.findViewById(R.id.select_txt_day);
-        select_txt_day_pot = (TextView) itemView.findViewById(R.id.select_txt_day_pot);
+        select_ly_day = itemView.findViewById(R.id.select_ly_day);
+        select_txt_day = itemView.findViewById(R.id.select_txt_day);
+        select_txt_day_pot = itemView.findViewById(R.id.select_txt_day_pot);
     }
 }

@@ -59,34 +59,34 @@ public class DynamicPagerAdapter extends PagerAdapter {
 		View view = View.inflate(activity, R.layout.x_item_fragment_dynamic_viewpager, null);
 
 		//收入
-		holder.mIncomeRootView = (LinearLayout) view.findViewById(R.id.fg_dy_vp_income_total_root);
-		holder.mIncomeTotalUnit = (TextView) view.findViewById(R.id.unit_fg_dy_vp_income_total);
-		holder.mIncomeTotal = (TextView) view.findViewById(R.id.item_fg_dy_vp_income_total);
-		holder.mIncomeThingUnit = (TextView) view.findViewById(R.id.unit_fg_dy_vp_income_thing);
-		holder.mIncomeThing = (TextView) view.findViewById(R.id.item_fg_dy_vp_income_thing);
-		holder.mIncomeProjectUnit = (TextView) view.findViewById(R.id.unit_fg_dy_vp_income_project);
-		holder.mIncomeProject = (TextView) view.findViewById(R.id.item_fg_dy_vp_income_project);
+		holder.mIncomeRootView = view.findViewById(R.id.fg_dy_vp_income_total_root);
+		holder.mIncomeTotalUnit = view.findViewById(R.id.unit_fg_dy_vp_income_total);
+		holder.mIncomeTotal = view.findViewById(R.id.item_fg_dy_vp_income_total);
+		holder.mIncomeThingUnit = view.findViewById(R.id.unit_fg_dy_vp_income_thing);
+		holder.mIncomeThing = view.findViewById(R.id.item_fg_dy_vp_income_thing);
+		holder.mIncomeProjectUnit = view.findViewById(R.id.unit_fg_dy_vp_income_project);
+		holder.mIncomeProject = view.findViewById(R.id.item_fg_dy_vp_income_project);
 		//预约
-		holder.mSubscriberRootView = (LinearLayout) view.findViewById(R.id.fg_dy_vp_subscriber_total_root);
-		holder.mSubscriberTotal = (TextView) view.findViewById(R.id.item_fg_dy_vp_subscriber_total);
-		holder.mWaitingService = (TextView) view.findViewById(R.id.item_fg_dy_vp_waiting_service);
-		holder.mAlreadyService = (TextView) view.findViewById(R.id.item_fg_dy_vp_already_service);
-		holder.mInService = (TextView) view.findViewById(R.id.item_fg_dy_vp_in_service);
+		holder.mSubscriberRootView = view.findViewById(R.id.fg_dy_vp_subscriber_total_root);
+		holder.mSubscriberTotal = view.findViewById(R.id.item_fg_dy_vp_subscriber_total);
+		holder.mWaitingService = view.findViewById(R.id.item_fg_dy_vp_waiting_service);
+		holder.mAlreadyService = view.findViewById(R.id.item_fg_dy_vp_already_service);
+		holder.mInService = view.findViewById(R.id.item_fg_dy_vp_in_service);
 		//储值
-		holder.mRetainerRootView = (LinearLayout) view.findViewById(R.id.fg_dy_vp_retainer_total_root);
-		holder.mRetainerTotalUnit = (TextView) view.findViewById(R.id.unit_fg_dy_vp_retainer_total);
-		holder.mRetainerTotal = (TextView) view.findViewById(R.id.item_fg_dy_vp_retainer_total);
-		holder.mLiveMoneyUnit = (TextView) view.findViewById(R.id.unit_fg_dy_vp_live_money);
-		holder.mLiveMoney = (TextView) view.findViewById(R.id.item_fg_dy_vp_live_money);
-		holder.unit1Item2Live = (TextView) view.findViewById(R.id.unit1_item2_live);
-		holder.mHistoryMoneyUnit = (TextView) view.findViewById(R.id.unit_fg_dy_vp_history_money);
-		holder.mHistoryMoney = (TextView) view.findViewById(R.id.item_fg_dy_vp_history_money);
-		holder.unit1Item2Doctor = (TextView) view.findViewById(R.id.unit1_item2_doctor);
+		holder.mRetainerRootView = view.findViewById(R.id.fg_dy_vp_retainer_total_root);
+		holder.mRetainerTotalUnit = view.findViewById(R.id.unit_fg_dy_vp_retainer_total);
+		holder.mRetainerTotal = view.findViewById(R.id.item_fg_dy_vp_retainer_total);
+		holder.mLiveMoneyUnit = view.findViewById(R.id.unit_fg_dy_vp_live_money);
+		holder.mLiveMoney = view.findViewById(R.id.item_fg_dy_vp_live_money);
+		holder.unit1Item2Live = view.findViewById(R.id.unit1_item2_live);
+		holder.mHistoryMoneyUnit = view.findViewById(R.id.unit_fg_dy_vp_history_money);
+		holder.mHistoryMoney = view.findViewById(R.id.item_fg_dy_vp_history_money);
+		holder.unit1Item2Doctor = view.findViewById(R.id.unit1_item2_doctor);
 
 		//更新时间
-		holder.tvRefreshTimeExpectIncome = (TextView) view.findViewById(R.id.tv_refresh_time_expect_income);
-		holder.tvRefreshTimeincome = (TextView) view.findViewById(R.id.tv_refresh_time_income);
-		holder.tvRefreshTimeSubscribe = (TextView) view.findViewById(R.id.tv_refresh_time_subscribe);
+		holder.tvRefreshTimeExpectIncome = view.findViewById(R.id.tv_refresh_time_expect_income);
+		holder.tvRefreshTimeincome = view.findViewById(R.id.tv_refresh_time_income);
+		holder.tvRefreshTimeSubscribe = view.findViewById(R.id.tv_refresh_time_subscribe);
 		view.setTag(holder);
 
         // Position 0 shows appointments (预约), position 1 shows stored value (储值), and position 2

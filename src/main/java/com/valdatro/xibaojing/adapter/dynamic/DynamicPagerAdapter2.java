@@ -71,36 +71,36 @@ public class DynamicPagerAdapter2 extends PagerAdapter {
         // Every page inflates the same layout holding all three sections; the position decides
         // which section stays visible.
         View view = View.inflate(activity, R.layout.x_item_fragment_dynamic_viewpager2, null);
-        holder.mIncomeRootView = (LinearLayout) view.findViewById(R.id.fg_dy_vp_income_total_root);// 总收入父控件
-        holder.mIncomeTotalUnit = (TextView) view.findViewById(R.id.unit_fg_dy_vp_income_total);// 总收入金额单位
-        holder.mIncomeTotal = (TextView) view.findViewById(R.id.item_fg_dy_vp_income_total);// 总收入金额
-        holder.mIncomeThingUnit = (TextView) view.findViewById(R.id.unit_fg_dy_vp_income_thing);// 产品收入金额单位
-        holder.mIncomeThing = (TextView) view.findViewById(R.id.item_fg_dy_vp_income_thing);// 产品收入金额
-        holder.mIncomeProjectUnit = (TextView) view.findViewById(R.id.unit_fg_dy_vp_income_project);// 项目收入金额单位
-        holder.mIncomeProject = (TextView) view.findViewById(R.id.item_fg_dy_vp_income_project);// 项目收入金额
+        holder.mIncomeRootView = view.findViewById(R.id.fg_dy_vp_income_total_root);// 总收入父控件
+        holder.mIncomeTotalUnit = view.findViewById(R.id.unit_fg_dy_vp_income_total);// 总收入金额单位
+        holder.mIncomeTotal = view.findViewById(R.id.item_fg_dy_vp_income_total);// 总收入金额
+        holder.mIncomeThingUnit = view.findViewById(R.id.unit_fg_dy_vp_income_thing);// 产品收入金额单位
+        holder.mIncomeThing = view.findViewById(R.id.item_fg_dy_vp_income_thing);// 产品收入金额
+        holder.mIncomeProjectUnit = view.findViewById(R.id.unit_fg_dy_vp_income_project);// 项目收入金额单位
+        holder.mIncomeProject = view.findViewById(R.id.item_fg_dy_vp_income_project);// 项目收入金额
 
-        holder.mSubscriberRootView = (LinearLayout) view.findViewById(R.id.fg_dy_vp_subscriber_total_root);// 预约总数父布局
-        holder.mSubscriberTotal = (TextView) view.findViewById(R.id.item_fg_dy_vp_subscriber_total);// 预约总数
-        holder.mWaitingService = (TextView) view.findViewById(R.id.item_fg_dy_vp_waiting_service);// 等待服务的顾客
-        holder.mAlreadyService = (TextView) view.findViewById(R.id.item_fg_dy_vp_already_service);// 已服务的预约总数
-        holder.mInService = (TextView) view.findViewById(R.id.item_fg_dy_vp_in_service);// 服务中
+        holder.mSubscriberRootView = view.findViewById(R.id.fg_dy_vp_subscriber_total_root);// 预约总数父布局
+        holder.mSubscriberTotal = view.findViewById(R.id.item_fg_dy_vp_subscriber_total);// 预约总数
+        holder.mWaitingService = view.findViewById(R.id.item_fg_dy_vp_waiting_service);// 等待服务的顾客
+        holder.mAlreadyService = view.findViewById(R.id.item_fg_dy_vp_already_service);// 已服务的预约总数
+        holder.mInService = view.findViewById(R.id.item_fg_dy_vp_in_service);// 服务中
 
-        holder.mRetainerRootView = (LinearLayout) view.findViewById(R.id.fg_dy_vp_retainer_total_root);// 预收款
-        holder.mRetainerTotalUnit = (TextView) view.findViewById(R.id.unit_fg_dy_vp_retainer_total);// 预收款总金额单位
-        holder.mRetainerTotal = (TextView) view.findViewById(R.id.item_fg_dy_vp_retainer_total);// 预收款总金额
-        holder.mLiveMoneyUnit = (TextView) view.findViewById(R.id.unit_fg_dy_vp_live_money);// 生美单位
-        holder.mLiveMoney = (TextView) view.findViewById(R.id.item_fg_dy_vp_live_money);// 生美
-        holder.unit1Item2Live = (TextView) view.findViewById(R.id.unit1_item2_live);// 生美
+        holder.mRetainerRootView = view.findViewById(R.id.fg_dy_vp_retainer_total_root);// 预收款
+        holder.mRetainerTotalUnit = view.findViewById(R.id.unit_fg_dy_vp_retainer_total);// 预收款总金额单位
+        holder.mRetainerTotal = view.findViewById(R.id.item_fg_dy_vp_retainer_total);// 预收款总金额
+        holder.mLiveMoneyUnit = view.findViewById(R.id.unit_fg_dy_vp_live_money);// 生美单位
+        holder.mLiveMoney = view.findViewById(R.id.item_fg_dy_vp_live_money);// 生美
+        holder.unit1Item2Live = view.findViewById(R.id.unit1_item2_live);// 生美
 
-        holder.mHistoryMoneyUnit = (TextView) view.findViewById(R.id.unit_fg_dy_vp_history_money);// 医美单位
-        holder.mHistoryMoney = (TextView) view.findViewById(R.id.item_fg_dy_vp_history_money);// 医美
-        holder.unit1Item2Doctor = (TextView) view.findViewById(R.id.unit1_item2_doctor);
+        holder.mHistoryMoneyUnit = view.findViewById(R.id.unit_fg_dy_vp_history_money);// 医美单位
+        holder.mHistoryMoney = view.findViewById(R.id.item_fg_dy_vp_history_money);// 医美
+        holder.unit1Item2Doctor = view.findViewById(R.id.unit1_item2_doctor);
 
-        holder.tvRefreshTimeExpectIncome = (TextView) view.findViewById(R.id.tv_refresh_time_expect_income);// 预期收入刷新时间
-        holder.tvRefreshTimeincome = (TextView) view.findViewById(R.id.tv_refresh_time_income);// 收入刷新时间
-        holder.tvRefreshTimeSubscribe = (TextView) view.findViewById(R.id.tv_refresh_time_subscribe);//预约刷新时间
-        holder.ivAdvance = (ImageView) view.findViewById(R.id.iv_advance_refresh_water);// 预收款刷新动画
-        holder.ivRevenue = (ImageView) view.findViewById(R.id.iv_revenue_refresh_water);// 收入刷新动画
+        holder.tvRefreshTimeExpectIncome = view.findViewById(R.id.tv_refresh_time_expect_income);// 预期收入刷新时间
+        holder.tvRefreshTimeincome = view.findViewById(R.id.tv_refresh_time_income);// 收入刷新时间
+        holder.tvRefreshTimeSubscribe = view.findViewById(R.id.tv_refresh_time_subscribe);//预约刷新时间
+        holder.ivAdvance = view.findViewById(R.id.iv_advance_refresh_water);// 预收款刷新动画
+        holder.ivRevenue = view.findViewById(R.id.iv_revenue_refresh_water);// 收入刷新动画
 
         // Only pages 1 and 2 keep their drawable, and the cast assumes the ImageView holds an
         // AnimationDrawable. A rebuilt page replaces the field, so only the newest page's

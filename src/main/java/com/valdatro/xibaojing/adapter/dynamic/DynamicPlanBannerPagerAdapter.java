@@ -52,9 +52,9 @@ public class DynamicPlanBannerPagerAdapter extends PagerAdapter {
         // The page view itself is returned as the key object, matching isViewFromObject.
         View view = View.inflate(activity, R.layout.item_main_plan_banner, null);
 
-        holder.tvTime = (TextView) view.findViewById(R.id.tv_time_banner);
-        holder.tvTitle = (TextView) view.findViewById(R.id.tv_title_banner);
-        holder.imgBanner = (ImageView) view.findViewById(R.id.img_banner);
+        holder.tvTime = view.findViewById(R.id.tv_time_banner);
+        holder.tvTitle = view.findViewById(R.id.tv_title_banner);
+        holder.imgBanner = view.findViewById(R.id.img_banner);
 
         holder.tvTitle.setText(list.get(position).getName());
         holder.tvTime.setText(TextUtils.isEmpty(list.get(position).getTime()) ? "--" : list.get(position).getTime());

@@ -277,17 +277,17 @@ public class JurisdictionExpandableRvAdapter extends RecyclerView.Adapter<Jurisd
             this.viewType = viewType;
             this.view = itemView;
             if (viewType == VIEW_TYPE_ITEM) {
-                itemRoot = (LinearLayout) itemView.findViewById(R.id.ll_item_jurisdiction_section_root);
-                itemTextView = (TextView) itemView.findViewById(R.id.tv_item_jurisdiction_section);
-                itemTextViewJob = (TextView) itemView.findViewById(R.id.tv_item_jurisdiction_section_job);
-                itemUnderline = (TextView) itemView.findViewById(R.id.tv_item_jurisdiction_section_underline);
+                itemRoot = itemView.findViewById(R.id.ll_item_jurisdiction_section_root);
+                itemTextView = itemView.findViewById(R.id.tv_item_jurisdiction_section);
+                itemTextViewJob = itemView.findViewById(R.id.tv_item_jurisdiction_section_job);
+                itemUnderline = itemView.findViewById(R.id.tv_item_jurisdiction_section_underline);
             } else {
-                sectionRoot = (LinearLayout) itemView.findViewById(R.id.ll_jurisdiction_section);
-                sectionArrowRight = (ImageView) itemView.findViewById(R.id.iv_jurisdiction_section_arrow_right);
-                sectionArrowUp = (ImageView) itemView.findViewById(R.id.iv_jurisdiction_section_arrow_up);
-                sectionTextView = (TextView) itemView.findViewById(R.id.tv_jurisdiction_section);
-                sectionTextViewRange = (TextView) itemView.findViewById(R.id.tv_jurisdiction_section_range);
-                sectionUnderline = (TextView) itemView.findViewById(R.id.tv_jurisdiction_section_underline);
+                sectionRoot = itemView.findViewById(R.id.ll_jurisdiction_section);
+                sectionArrowRight = itemView.findViewById(R.id.iv_jurisdiction_section_arrow_right);
+                sectionArrowUp = itemView.findViewById(R.id.iv_jurisdiction_section_arrow_up);
+                sectionTextView = itemView.findViewById(R.id.tv_jurisdiction_section);
+                sectionTextViewRange = itemView.findViewById(R.id.tv_jurisdiction_section_range);
+                sectionUnderline = itemView.findViewById(R.id.tv_jurisdiction_section_underline);
             }
         }
     }

@@ -852,46 +852,46 @@ public class MainGoCustomerListRvAdapter extends RecyclerView.Adapter<MainGoCust
             // Every type other than header and tag, including the no-data layout, runs the
             // normal-row lookups. onBindViewHolder reads these fields only for VIEW_TYPE_NORMAL.
             if (viewType == VIEW_TYPE_HEADER) {
-                mHeaderShade = (LinearLayout) itemView.findViewById(R.id.header_adapter_customer_list_shade);
-                mHeaderRange = (TextView) itemView.findViewById(R.id.header_customer_list_range_view_l);
-                mHeaderUnderLine = (TextView) itemView.findViewById(R.id.header_customer_list_range_under_line);
-                mLeftUnderLine = (TextView) itemView.findViewById(R.id.header_customer_list_range_underline_left);
-                mRightUnderLine = (TextView) itemView.findViewById(R.id.header_customer_list_range_underline_right);
-                mHeaderTotalNumber = (TextView) itemView.findViewById(R.id.header_customer_list_total_customer_number);
-                headerRoot = (FrameLayout) itemView.findViewById(R.id.header_root);
+                mHeaderShade = itemView.findViewById(R.id.header_adapter_customer_list_shade);
+                mHeaderRange = itemView.findViewById(R.id.header_customer_list_range_view_l);
+                mHeaderUnderLine = itemView.findViewById(R.id.header_customer_list_range_under_line);
+                mLeftUnderLine = itemView.findViewById(R.id.header_customer_list_range_underline_left);
+                mRightUnderLine = itemView.findViewById(R.id.header_customer_list_range_underline_right);
+                mHeaderTotalNumber = itemView.findViewById(R.id.header_customer_list_total_customer_number);
+                headerRoot = itemView.findViewById(R.id.header_root);
             } else if (viewType == VIEW_TYPE_TAG) {
-                mFlowLayout = (FlowLayout) view.findViewById(R.id.mFlowLayout);
+                mFlowLayout = view.findViewById(R.id.mFlowLayout);
             } else {
-                mNormalRoot = (RelativeLayout) view.findViewById(R.id.adapter_customer_list_normal_root);
-                llRoot = (LinearLayout) view.findViewById(R.id.ll_root);
-                customerName = (TextView) view.findViewById(R.id.adapter_customer_plan_customer_name);
-                accountName = (TextView) view.findViewById(R.id.adapter_customer_plan_account_name);
-                customerPhone = (TextView) view.findViewById(R.id.adapter_customer_plan_customer_phone);
-                lastConsumeDate = (TextView) view.findViewById(R.id.adapter_customer_plan_date);
-                lasRechargeDate = (TextView) view.findViewById(R.id.adapter_customer_recharge_date);
-                imgLevel = (ImageView) view.findViewById(R.id.img_level);
-                rlSelectLabel = (RelativeLayout) view.findViewById(R.id.rl_select_label);
-                rlProjectLabel = (RelativeLayout) view.findViewById(R.id.rl_project_label);
-                rlMore = (RelativeLayout) view.findViewById(R.id.rl_more);
-                imgClose = (ImageView) view.findViewById(R.id.img_close);
-                imgMore = (ImageView) view.findViewById(R.id.img_more);
-                sendSmsChat = (ImageView) view.findViewById(R.id.item_customer_list_send_sms_chat);
-                sendWxChat = (ImageView) view.findViewById(R.id.item_customer_list_send_wx_chat);
-                callPhoneChat = (ImageView) view.findViewById(R.id.item_customer_list_call_phone_chat);
-                sendWechat = (ImageView) view.findViewById(R.id.item_customer_list_wechat);
-                tvRecharge = (TextView) view.findViewById(R.id.adapter_customer_recharge);
-                tvGive = (TextView) view.findViewById(R.id.adapter_customer_give);
-                tvReduced = (TextView) view.findViewById(R.id.adapter_customer_reduced);
-                tvHeartbeat = (TextView) view.findViewById(R.id.tv_heartbeat);
-                tvCommunication = (TextView) view.findViewById(R.id.tv_communication);
-                tvColdness = (TextView) view.findViewById(R.id.tv_coldness);
-                editRemark = (TextView) view.findViewById(R.id.edit_remark);
-                llHotWordsViewLabel = (LinearLayout) view.findViewById(R.id.ll_hotWordsView_label);
-                hotWordsViewLabel = (HotWordsView) view.findViewById(R.id.hotWordsView_label);
-                hotWordsViewSelect = (HotWordsView) view.findViewById(R.id.hotWordsView_select);
-                hotWordsViewProject = (HotWordsView) view.findViewById(R.id.hotWordsView_project);
-                imgSelectArrow = (ImageView) view.findViewById(R.id.img_select_arrow);
-                imgProjectArrow = (ImageView) view.findViewById(R.id.img_project_arrow);
+                mNormalRoot = view.findViewById(R.id.adapter_customer_list_normal_root);
+                llRoot = view.findViewById(R.id.ll_root);
+                customerName = view.findViewById(R.id.adapter_customer_plan_customer_name);
+                accountName = view.findViewById(R.id.adapter_customer_plan_account_name);
+                customerPhone = view.findViewById(R.id.adapter_customer_plan_customer_phone);
+                lastConsumeDate = view.findViewById(R.id.adapter_customer_plan_date);
+                lasRechargeDate = view.findViewById(R.id.adapter_customer_recharge_date);
+                imgLevel = view.findViewById(R.id.img_level);
+                rlSelectLabel = view.findViewById(R.id.rl_select_label);
+                rlProjectLabel = view.findViewById(R.id.rl_project_label);
+                rlMore = view.findViewById(R.id.rl_more);
+                imgClose = view.findViewById(R.id.img_close);
+                imgMore = view.findViewById(R.id.img_more);
+                sendSmsChat = view.findViewById(R.id.item_customer_list_send_sms_chat);
+                sendWxChat = view.findViewById(R.id.item_customer_list_send_wx_chat);
+                callPhoneChat = view.findViewById(R.id.item_customer_list_call_phone_chat);
+                sendWechat = view.findViewById(R.id.item_customer_list_wechat);
+                tvRecharge = view.findViewById(R.id.adapter_customer_recharge);
+                tvGive = view.findViewById(R.id.adapter_customer_give);
+                tvReduced = view.findViewById(R.id.adapter_customer_reduced);
+                tvHeartbeat = view.findViewById(R.id.tv_heartbeat);
+                tvCommunication = view.findViewById(R.id.tv_communication);
+                tvColdness = view.findViewById(R.id.tv_coldness);
+                editRemark = view.findViewById(R.id.edit_remark);
+                llHotWordsViewLabel = view.findViewById(R.id.ll_hotWordsView_label);
+                hotWordsViewLabel = view.findViewById(R.id.hotWordsView_label);
+                hotWordsViewSelect = view.findViewById(R.id.hotWordsView_select);
+                hotWordsViewProject = view.findViewById(R.id.hotWordsView_project);
+                imgSelectArrow = view.findViewById(R.id.img_select_arrow);
+                imgProjectArrow = view.findViewById(R.id.img_project_arrow);
             }
         }
     }

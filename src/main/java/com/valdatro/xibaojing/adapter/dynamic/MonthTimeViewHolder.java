@@ -19,8 +19,8 @@ public class MonthTimeViewHolder extends RecyclerView.ViewHolder {
 
     public MonthTimeViewHolder(View itemView, Context context) {
         super(itemView);
-        plan_time_txt_month = (TextView) itemView.findViewById(R.id.plan_time_txt_month);
-        plan_time_recycler_content = (RecyclerView) itemView.findViewById(R.id.plan_time_recycler_content);
+        plan_time_txt_month = itemView.findViewById(R.id.plan_time_txt_month);
+        plan_time_recycler_content = itemView.findViewById(R.id.plan_time_recycler_content);
         // 一周7天
         plan_time_recycler_content.setLayoutManager(new GridLayoutManager(context, 7));
     }

@@ -127,8 +127,8 @@ public class NewCustomerListRvAdapter extends RecyclerView.Adapter<NewCustomerLi
             holder.mFlowLayout.removeAllViews();
             for (int i = 0; i < selectBeanList.size(); i++) {
                 LinearLayout layout = (LinearLayout) mActivity.getLayoutInflater().inflate(R.layout.item_flow_customer, holder.mFlowLayout, false);
-                final TextView mTagName = (TextView) layout.findViewById(R.id.tv_item_customer_list_tag_name);
-                ImageView mTagCross = (ImageView) layout.findViewById(R.id.iv_item_customer_list_tag_cross);
+                final TextView mTagName = layout.findViewById(R.id.tv_item_customer_list_tag_name);
+                ImageView mTagCross = layout.findViewById(R.id.iv_item_customer_list_tag_cross);
                 // Removing by this captured index is only valid because notifyDataSetChanged
                 // rebinds the row and re-captures every index after each removal.
                 final int finalI = i;

@@ -35,12 +35,12 @@ public class NewPlanAddCustomerAdapter extends CommonAdapter<CustomerListBean.Cu
 
     @Override
     public void convert(ViewHolder holder, final CustomerListBean.CustomerListInfoBean bean, int position) {
-        TextView siName = (TextView) holder.getView(R.id.adapter_customer_plan_customer_name);
-        TextView siAccount = (TextView) holder.getView(R.id.adapter_customer_plan_account_name);
-        TextView siPhoneNum = (TextView) holder.getView(R.id.adapter_customer_plan_customer_phone);
+        TextView siName = holder.getView(R.id.adapter_customer_plan_customer_name);
+        TextView siAccount = holder.getView(R.id.adapter_customer_plan_account_name);
+        TextView siPhoneNum = holder.getView(R.id.adapter_customer_plan_customer_phone);
         ImageView imgLevel = holder.getView(R.id.img_level);
-        final RelativeLayout rlSelectLabel = (RelativeLayout) holder.getView(R.id.rl_select_label);
-        final HotWordsView hotWordsViewSelect = (HotWordsView) holder.getView(R.id.hotWordsView_select);
+        final RelativeLayout rlSelectLabel = holder.getView(R.id.rl_select_label);
+        final HotWordsView hotWordsViewSelect = holder.getView(R.id.hotWordsView_select);
         final ImageView imgSelectArrow = holder.getView(R.id.img_select_arrow);
 
         // Each of these is set only when present; an empty value clears the field.

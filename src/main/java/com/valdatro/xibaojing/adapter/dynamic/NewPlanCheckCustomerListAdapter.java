@@ -20,9 +20,9 @@ public class NewPlanCheckCustomerListAdapter extends CommonAdapter<NewPlanCustom
 
     @Override
     public void convert(ViewHolder holder, NewPlanCustomerLIstBean.ListBean bean, int position) {
-        TextView tvCustomerName = (TextView) holder.getView(R.id.tv_customer_name);
-        TextView tvGoalNum = (TextView) holder.getView(R.id.tv_goal_num);
-        TextView tvComplete = (TextView) holder.getView(R.id.tv_complete);
+        TextView tvCustomerName = holder.getView(R.id.tv_customer_name);
+        TextView tvGoalNum = holder.getView(R.id.tv_goal_num);
+        TextView tvComplete = holder.getView(R.id.tv_complete);
 
         tvCustomerName.setText(TextUtils.isEmpty(bean.getCustomerName()) ? "--" : bean.getCustomerName());
         // An empty target shows "0.00". Otherwise it must parse as a double.

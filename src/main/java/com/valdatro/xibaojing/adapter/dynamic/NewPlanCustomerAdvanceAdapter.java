@@ -25,10 +25,10 @@ public class NewPlanCustomerAdvanceAdapter extends CommonAdapter<NewPlanCustomer
 
     @Override
     public void convert(ViewHolder holder, NewPlanCustomerAdvanceBean.CustomerAdvanceListBean bean, int position) {
-        TextView tvCustomerName = (TextView) holder.getView(R.id.tv_customer_name);
-        TextView tvNum = (TextView) holder.getView(R.id.tv_num);
-        TextView tvStatus = (TextView) holder.getView(R.id.tv_status);
-        ImageView imgSurprise = (ImageView) holder.getView(R.id.img_surprise);
+        TextView tvCustomerName = holder.getView(R.id.tv_customer_name);
+        TextView tvNum = holder.getView(R.id.tv_num);
+        TextView tvStatus = holder.getView(R.id.tv_status);
+        ImageView imgSurprise = holder.getView(R.id.img_surprise);
         if (tvStatus.getTag(R.id.tv_status) == null) {
             tvStatus.setTag(R.id.tv_status, tvStatus.getTextColors());
         }

@@ -29,10 +29,10 @@ public class NewPlanForecastCustomerAdapter extends CommonAdapter<NewPlanForecas
 
     @Override
     public void convert(ViewHolder holder, final NewPlanForecastCustomerBean bean, int position) {
-        TextView tvName = (TextView) holder.getView(R.id.tv_name);
-        TextView tvPosition = (TextView) holder.getView(R.id.tv_position);
-        RelativeLayout rlRoot = (RelativeLayout) holder.getView(R.id.rl_root);
-        CheckBox checkbox = (CheckBox) holder.getView(R.id.checkbox);
+        TextView tvName = holder.getView(R.id.tv_name);
+        TextView tvPosition = holder.getView(R.id.tv_position);
+        RelativeLayout rlRoot = holder.getView(R.id.rl_root);
+        CheckBox checkbox = holder.getView(R.id.checkbox);
 
         tvName.setText(TextUtils.isEmpty(bean.getName()) ? "--" : bean.getName());
         tvPosition.setText(!TextUtils.isEmpty(bean.getCode()) ? "(" + bean.getCode() + ")"

@@ -59,18 +59,18 @@ public class NewPlanProjectListAdapter extends CommonAdapter<NewPlanCategoryTarg
 
     @Override
     public void convert(ViewHolder holder, final NewPlanCategoryTargetBean.ListBean item, final int position) {
-        RelativeLayout rlRoot = (RelativeLayout) holder.getView(R.id.ll_project_root);
-        ImageView img_arrow = (ImageView) holder.getView(R.id.img_arrow);
-        TextView tv_name = (TextView) holder.getView(R.id.tv_name);
-        TextView tvPreCustom = (TextView) holder.getView(R.id.tv_predict_customer_up);
-        TextView tvAddCoustom = (TextView) holder.getView(R.id.tv_add_customer_up);
-        TextView tvPreCustomNew = (TextView) holder.getView(R.id.tv_predict_customer);
-        TextView tvAddCoustomNew = (TextView) holder.getView(R.id.tv_add_customer);
-        TextView tvGoal = (TextView) holder.getView(R.id.tv_goal_num);
-        LinearLayout llCustomerBtnUp = (LinearLayout) holder.getView(R.id.ll_customer_btn_root_up);
-        RelativeLayout rlCustomerRoot = (RelativeLayout) holder.getView(R.id.rl_customer_root);
-        LinearLayout llBottomRoot = (LinearLayout) holder.getView(R.id.ll_bottom_root);
-        LinearLayout llCustomerGoal = (LinearLayout) holder.getView(R.id.ll_customer_goal_root);
+        RelativeLayout rlRoot = holder.getView(R.id.ll_project_root);
+        ImageView img_arrow = holder.getView(R.id.img_arrow);
+        TextView tv_name = holder.getView(R.id.tv_name);
+        TextView tvPreCustom = holder.getView(R.id.tv_predict_customer_up);
+        TextView tvAddCoustom = holder.getView(R.id.tv_add_customer_up);
+        TextView tvPreCustomNew = holder.getView(R.id.tv_predict_customer);
+        TextView tvAddCoustomNew = holder.getView(R.id.tv_add_customer);
+        TextView tvGoal = holder.getView(R.id.tv_goal_num);
+        LinearLayout llCustomerBtnUp = holder.getView(R.id.ll_customer_btn_root_up);
+        RelativeLayout rlCustomerRoot = holder.getView(R.id.rl_customer_root);
+        LinearLayout llBottomRoot = holder.getView(R.id.ll_bottom_root);
+        LinearLayout llCustomerGoal = holder.getView(R.id.ll_customer_goal_root);
         tv_name.setText(TextUtils.isEmpty(item.getName()) ? "--" : item.getName());
         // An empty total shows as "￥0.00". Otherwise the text must parse as a double.
         tvGoal.setText(TextUtils.isEmpty(mDatas.get(position).getTotal()) ? "￥0.00" : "￥" + FormatNumberUtils.FormatNumberFor2(Double.valueOf(mDatas.get(position).getTotal())));
@@ -93,10 +93,10 @@ public class NewPlanProjectListAdapter extends CommonAdapter<NewPlanCategoryTarg
         llCustomerGoal.removeAllViews();
         for (int i = 0; i < item.getList().size(); i++) {
             View v = LayoutInflater.from(mContext).inflate(R.layout.item_new_plan_project_list_customer_goal, null);
-            TextView tvCustomerName = (TextView) v.findViewById(R.id.tv_customer_name);
-            ImageView imgArrowCustomer = (ImageView) v.findViewById(R.id.img_arrow);
-            EditText et_goal_num = (EditText) v.findViewById(R.id.et_goal_num);
-            TextView tvDelete = (TextView) v.findViewById(R.id.tv_delete);
+            TextView tvCustomerName = v.findViewById(R.id.tv_customer_name);
+            ImageView imgArrowCustomer = v.findViewById(R.id.img_arrow);
+            EditText et_goal_num = v.findViewById(R.id.et_goal_num);
+            TextView tvDelete = v.findViewById(R.id.tv_delete);
             tvCustomerName.setText(TextUtils.isEmpty(item.getList().get(i).getCustomerName()) ? "--" : item.getList().get(i).getCustomerName());
             if (et_goal_num.getTag() != null && et_goal_num.getTag() instanceof TradeTextWatcher) {
                 et_goal_num.removeTextChangedListener((TradeTextWatcher) et_goal_num.getTag());

@@ -45,7 +45,7 @@ public class NewPlanStaffProgressAdapter extends CommonAdapter<NewPlanStaffProgr
         tvStoreName.setText(TextUtils.isEmpty(dataBean.getUserName()) ? "--" : dataBean.getUserName());
         tvAreaName.setText(TextUtils.isEmpty(dataBean.getRoleName()) ? "--" : dataBean.getRoleName());
 
-        HorizontalFinishPercentOrangeProgressBar hfpOp = (HorizontalFinishPercentOrangeProgressBar) holder.getView(R.id.hfp_progress);
+        HorizontalFinishPercentOrangeProgressBar hfpOp = holder.getView(R.id.hfp_progress);
         // An empty target leaves both bars at zero. Otherwise the actual bar is advance/target and
         // the plan bar is nowTarget/target, both in percent.
         if (!TextUtils.isEmpty(dataBean.getTargetAmount())) {

@@ -45,7 +45,7 @@ public class NewPlanStoreProgressAdapter extends CommonAdapter<NewPlanStoreProgr
         tvStoreName.setText(TextUtils.isEmpty(dataBean.getDepartName()) ? "--" : dataBean.getDepartName());
         tvAreaName.setText(TextUtils.isEmpty(dataBean.getAreaName()) ? "--" : dataBean.getAreaName());
 
-        HorizontalFinishPercentOrangeProgressBar hfpOp = (HorizontalFinishPercentOrangeProgressBar) holder.getView(R.id.hfp_progress);
+        HorizontalFinishPercentOrangeProgressBar hfpOp = holder.getView(R.id.hfp_progress);
         // An empty target leaves both bars at zero. Otherwise the actual bar is advance/target and
         // the plan bar is nowTarget/target, both in percent.
         if (!TextUtils.isEmpty(dataBean.getTargetAmount())) {

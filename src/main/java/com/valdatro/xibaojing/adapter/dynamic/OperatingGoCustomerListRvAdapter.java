@@ -628,10 +628,10 @@ public class OperatingGoCustomerListRvAdapter extends RecyclerView.Adapter<Opera
         // older platforms; colour 0 keeps it fully transparent.
         editPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
 
-        final TextView nameView = (TextView) popView.findViewById(R.id.tv_name);
-        final TextView confirmView = (TextView) popView.findViewById(R.id.tv_confirm);
-        final EditText editRemark = (EditText) popView.findViewById(R.id.edit_remark);
-        RelativeLayout rlRoot = (RelativeLayout) popView.findViewById(R.id.rl_root);
+        final TextView nameView = popView.findViewById(R.id.tv_name);
+        final TextView confirmView = popView.findViewById(R.id.tv_confirm);
+        final EditText editRemark = popView.findViewById(R.id.edit_remark);
+        RelativeLayout rlRoot = popView.findViewById(R.id.rl_root);
         if (!TextUtils.isEmpty(remark)) {
             editRemark.setText(remark);
         }
@@ -870,47 +870,47 @@ public class OperatingGoCustomerListRvAdapter extends RecyclerView.Adapter<Opera
             super(itemView);
             this.viewType = viewType;
             if (viewType == VIEW_TYPE_HEADER) {
-                mHeaderShade = (LinearLayout) itemView.findViewById(R.id.header_adapter_customer_list_shade);
-                mHeaderRange = (TextView) itemView.findViewById(R.id.header_customer_list_range_view_l);
-                mHeaderUnderLine = (TextView) itemView.findViewById(R.id.header_customer_list_range_under_line);
-                mLeftUnderLine = (TextView) itemView.findViewById(R.id.header_customer_list_range_underline_left);
-                mRightUnderLine = (TextView) itemView.findViewById(R.id.header_customer_list_range_underline_right);
-                mHeaderTotalNumber = (TextView) itemView.findViewById(R.id.header_customer_list_total_customer_number);
-                headerRoot = (FrameLayout) itemView.findViewById(R.id.header_root);
+                mHeaderShade = itemView.findViewById(R.id.header_adapter_customer_list_shade);
+                mHeaderRange = itemView.findViewById(R.id.header_customer_list_range_view_l);
+                mHeaderUnderLine = itemView.findViewById(R.id.header_customer_list_range_under_line);
+                mLeftUnderLine = itemView.findViewById(R.id.header_customer_list_range_underline_left);
+                mRightUnderLine = itemView.findViewById(R.id.header_customer_list_range_underline_right);
+                mHeaderTotalNumber = itemView.findViewById(R.id.header_customer_list_total_customer_number);
+                headerRoot = itemView.findViewById(R.id.header_root);
             } else if (viewType == VIEW_TYPE_TAG) {
-                mFlowLayout = (FlowLayout) itemView.findViewById(R.id.mFlowLayout);
+                mFlowLayout = itemView.findViewById(R.id.mFlowLayout);
             } else {
-                mNormalRoot = (RelativeLayout) itemView.findViewById(R.id.adapter_customer_list_normal_root);
-                llRoot = (LinearLayout) itemView.findViewById(R.id.ll_root);
-                customerName = (TextView) itemView.findViewById(R.id.adapter_customer_plan_customer_name);
-                accountName = (TextView) itemView.findViewById(R.id.adapter_customer_plan_account_name);
-                customerPhone = (TextView) itemView.findViewById(R.id.adapter_customer_plan_customer_phone);
-                lastConsumeDate = (TextView) itemView.findViewById(R.id.adapter_customer_plan_date);
-                lasRechargeDate = (TextView) itemView.findViewById(R.id.adapter_customer_recharge_date);
-                imgLevel = (ImageView) itemView.findViewById(R.id.img_level);
-                rlSelectLabel = (RelativeLayout) itemView.findViewById(R.id.rl_select_label);
-                rlProjectLabel = (RelativeLayout) itemView.findViewById(R.id.rl_project_label);
-                rlMore = (RelativeLayout) itemView.findViewById(R.id.rl_more);
-                imgClose = (ImageView) itemView.findViewById(R.id.img_close);
-                imgMore = (ImageView) itemView.findViewById(R.id.img_more);
-                sendSmsChat = (ImageView) itemView.findViewById(R.id.item_customer_list_send_sms_chat);
-                sendWxChat = (ImageView) itemView.findViewById(R.id.item_customer_list_send_wx_chat);
-                sendWechat = (ImageView) itemView.findViewById(R.id.item_customer_list_wechat);
-                callPhoneChat = (ImageView) itemView.findViewById(R.id.item_customer_list_call_phone_chat);
+                mNormalRoot = itemView.findViewById(R.id.adapter_customer_list_normal_root);
+                llRoot = itemView.findViewById(R.id.ll_root);
+                customerName = itemView.findViewById(R.id.adapter_customer_plan_customer_name);
+                accountName = itemView.findViewById(R.id.adapter_customer_plan_account_name);
+                customerPhone = itemView.findViewById(R.id.adapter_customer_plan_customer_phone);
+                lastConsumeDate = itemView.findViewById(R.id.adapter_customer_plan_date);
+                lasRechargeDate = itemView.findViewById(R.id.adapter_customer_recharge_date);
+                imgLevel = itemView.findViewById(R.id.img_level);
+                rlSelectLabel = itemView.findViewById(R.id.rl_select_label);
+                rlProjectLabel = itemView.findViewById(R.id.rl_project_label);
+                rlMore = itemView.findViewById(R.id.rl_more);
+                imgClose = itemView.findViewById(R.id.img_close);
+                imgMore = itemView.findViewById(R.id.img_more);
+                sendSmsChat = itemView.findViewById(R.id.item_customer_list_send_sms_chat);
+                sendWxChat = itemView.findViewById(R.id.item_customer_list_send_wx_chat);
+                sendWechat = itemView.findViewById(R.id.item_customer_list_wechat);
+                callPhoneChat = itemView.findViewById(R.id.item_customer_list_call_phone_chat);
 
-                tvRecharge = (TextView) itemView.findViewById(R.id.adapter_customer_recharge);
-                tvGive = (TextView) itemView.findViewById(R.id.adapter_customer_give);
-                tvReduced = (TextView) itemView.findViewById(R.id.adapter_customer_reduced);
-                tvHeartbeat = (TextView) itemView.findViewById(R.id.tv_heartbeat);
-                tvCommunication = (TextView) itemView.findViewById(R.id.tv_communication);
-                tvColdness = (TextView) itemView.findViewById(R.id.tv_coldness);
-                editRemark = (TextView) itemView.findViewById(R.id.edit_remark);
-                llHotWordsViewLabel = (LinearLayout) itemView.findViewById(R.id.ll_hotWordsView_label);
-                hotWordsViewLabel = (HotWordsView) itemView.findViewById(R.id.hotWordsView_label);
-                hotWordsViewSelect = (HotWordsView) itemView.findViewById(R.id.hotWordsView_select);
-                hotWordsViewProject = (HotWordsView) itemView.findViewById(R.id.hotWordsView_project);
-                imgSelectArrow = (ImageView) itemView.findViewById(R.id.img_select_arrow);
-                imgProjectArrow = (ImageView) itemView.findViewById(R.id.img_project_arrow);
+                tvRecharge = itemView.findViewById(R.id.adapter_customer_recharge);
+                tvGive = itemView.findViewById(R.id.adapter_customer_give);
+                tvReduced = itemView.findViewById(R.id.adapter_customer_reduced);
+                tvHeartbeat = itemView.findViewById(R.id.tv_heartbeat);
+                tvCommunication = itemView.findViewById(R.id.tv_communication);
+                tvColdness = itemView.findViewById(R.id.tv_coldness);
+                editRemark = itemView.findViewById(R.id.edit_remark);
+                llHotWordsViewLabel = itemView.findViewById(R.id.ll_hotWordsView_label);
+                hotWordsViewLabel = itemView.findViewById(R.id.hotWordsView_label);
+                hotWordsViewSelect = itemView.findViewById(R.id.hotWordsView_select);
+                hotWordsViewProject = itemView.findViewById(R.id.hotWordsView_project);
+                imgSelectArrow = itemView.findViewById(R.id.img_select_arrow);
+                imgProjectArrow = itemView.findViewById(R.id.img_project_arrow);
             }
         }
     }

@@ -1059,7 +1059,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                     // item_card_recharge_sale_assistant_root. The person rows of this group go
                     // there, not into the holder.
                     LinearLayout linearLayout = view.findViewById(R.id.item_card_recharge_sale_assistant_root);
-                    TextView name = (TextView) view.findViewById(R.id.tv_type_name);
+                    TextView name = view.findViewById(R.id.tv_type_name);
                     name.setText(strings.get(j) + ":");
 
                     // getJSONArray throws JSONException when the value under a key is not an
@@ -1111,7 +1111,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                 for (int j = 0; j < strings.size(); j++) {
                     View view = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_from_service_beautician_root, null);
                     LinearLayout linearLayout = view.findViewById(R.id.item_card_recharge_sale_assistant_root);
-                    TextView name = (TextView) view.findViewById(R.id.tv_type_name);
+                    TextView name = view.findViewById(R.id.tv_type_name);
                     name.setText(strings.get(j) + ":");
 
                     JSONArray jsonArray1 = jsonObject.getJSONArray(strings.get(j));
@@ -1241,7 +1241,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                 for (int j = 0; j < strings.size(); j++) {
                     View view = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_from_service_beautician_root, null);
                     LinearLayout linearLayout = view.findViewById(R.id.item_card_recharge_sale_assistant_root);
-                    TextView name = (TextView) view.findViewById(R.id.tv_type_name);
+                    TextView name = view.findViewById(R.id.tv_type_name);
                     name.setText(strings.get(j) + ":");
 
                     JSONArray jsonArray1 = jsonObject.getJSONArray(strings.get(j));
@@ -1284,7 +1284,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                 for (int j = 0; j < strings.size(); j++) {
                     View view = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_from_service_beautician_root, null);
                     LinearLayout linearLayout = view.findViewById(R.id.item_card_recharge_sale_assistant_root);
-                    TextView name = (TextView) view.findViewById(R.id.tv_type_name);
+                    TextView name = view.findViewById(R.id.tv_type_name);
                     name.setText(strings.get(j) + ":");
 
                     JSONArray jsonArray1 = jsonObject.getJSONArray(strings.get(j));
@@ -1433,7 +1433,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                 for (int j = 0; j < strings.size(); j++) {
                     View view = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_from_service_beautician_root, null);
                     LinearLayout linearLayout = view.findViewById(R.id.item_card_recharge_sale_assistant_root);
-                    TextView name = (TextView) view.findViewById(R.id.tv_type_name);
+                    TextView name = view.findViewById(R.id.tv_type_name);
                     name.setText(strings.get(j) + ":");
 
                     JSONArray jsonArray1 = jsonObject.getJSONArray(strings.get(j));
@@ -1524,7 +1524,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                 for (int j = 0; j < strings.size(); j++) {
                     View view = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_from_service_beautician_root, null);
                     LinearLayout linearLayout = view.findViewById(R.id.item_card_recharge_sale_assistant_root);
-                    TextView name = (TextView) view.findViewById(R.id.tv_type_name);
+                    TextView name = view.findViewById(R.id.tv_type_name);
                     name.setText(strings.get(j) + ":");
 
                     JSONArray jsonArray1 = jsonObject.getJSONArray(strings.get(j));
@@ -1624,7 +1624,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                 for (int j = 0; j < strings.size(); j++) {
                     View view = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_from_service_beautician_root, null);
                     LinearLayout linearLayout = view.findViewById(R.id.item_card_recharge_sale_assistant_root);
-                    TextView name = (TextView) view.findViewById(R.id.tv_type_name);
+                    TextView name = view.findViewById(R.id.tv_type_name);
                     name.setText(strings.get(j) + ":");
 
                     JSONArray jsonArray1 = jsonObject.getJSONArray(strings.get(j));
@@ -1763,7 +1763,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                 for (int j = 0; j < strings.size(); j++) {
                     View view = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_from_service_beautician_root, null);
                     LinearLayout linearLayout = view.findViewById(R.id.item_card_recharge_sale_assistant_root);
-                    TextView name = (TextView) view.findViewById(R.id.tv_type_name);
+                    TextView name = view.findViewById(R.id.tv_type_name);
                     name.setText(strings.get(j) + ":");
 
                     JSONArray jsonArray1 = jsonObject.getJSONArray(strings.get(j));
@@ -2079,7 +2079,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                 for (int j = 0; j < strings.size(); j++) {
                     View view = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_from_service_beautician_root, null);
                     LinearLayout linearLayout = view.findViewById(R.id.item_card_recharge_sale_assistant_root);
-                    TextView name = (TextView) view.findViewById(R.id.tv_type_name);
+                    TextView name = view.findViewById(R.id.tv_type_name);
                     name.setText(strings.get(j) + ":");
 
                     JSONArray jsonArray1 = jsonObject.getJSONArray(strings.get(j));
@@ -2200,7 +2200,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                 for (int j = 0; j < strings.size(); j++) {
                     View view = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_from_service_beautician_root, null);
                     LinearLayout linearLayout = view.findViewById(R.id.item_card_recharge_sale_assistant_root);
-                    TextView name = (TextView) view.findViewById(R.id.tv_type_name);
+                    TextView name = view.findViewById(R.id.tv_type_name);
                     name.setText(strings.get(j) + ":");
 
                     JSONArray jsonArray1 = jsonObject.getJSONArray(strings.get(j));
@@ -2267,7 +2267,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                 for (int j = 0; j < strings.size(); j++) {
                     View view = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_from_service_beautician_root, null);
                     LinearLayout linearLayout = view.findViewById(R.id.item_card_recharge_sale_assistant_root);
-                    TextView name = (TextView) view.findViewById(R.id.tv_type_name);
+                    TextView name = view.findViewById(R.id.tv_type_name);
                     name.setText(strings.get(j) + ":");
 
                     JSONArray jsonArray1 = jsonObject.getJSONArray(strings.get(j));
@@ -2367,7 +2367,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                 for (int j = 0; j < strings.size(); j++) {
                     View view = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_from_service_beautician_root, null);
                     LinearLayout linearLayout = view.findViewById(R.id.item_card_recharge_sale_assistant_root);
-                    TextView name = (TextView) view.findViewById(R.id.tv_type_name);
+                    TextView name = view.findViewById(R.id.tv_type_name);
                     name.setText(strings.get(j) + ":");
 
                     JSONArray jsonArray1 = jsonObject.getJSONArray(strings.get(j));
@@ -2432,7 +2432,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                 for (int j = 0; j < strings.size(); j++) {
                     View view = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_from_service_beautician_root, null);
                     LinearLayout linearLayout = view.findViewById(R.id.item_card_recharge_sale_assistant_root);
-                    TextView name = (TextView) view.findViewById(R.id.tv_type_name);
+                    TextView name = view.findViewById(R.id.tv_type_name);
                     name.setText(strings.get(j) + ":");
 
                     JSONArray jsonArray1 = jsonObject.getJSONArray(strings.get(j));

@@ -102,40 +102,40 @@ public class OrderFormRvAdapter extends RecyclerView.Adapter<OrderFormRvAdapter.
         public ViewHolder(View itemView) {
             super(itemView);
 
-            normalGotoOrderInfoActivity = (LinearLayout) itemView.findViewById(R.id.order_form_normal_container_root_go);
-            normalRoot = (LinearLayout) itemView.findViewById(R.id.ll_adapter_order_form_normal_root);
-            customerNameRoot = (LinearLayout) itemView.findViewById(R.id.order_form_normal_customer_name_root);
-            customerName = (TextView) itemView.findViewById(R.id.order_form_normal_customer_name);
-            customerAccount = (TextView) itemView.findViewById(R.id.order_form_normal_customer_alias_name);
-            customerStatus = (TextView) itemView.findViewById(R.id.order_form_normal_customer_status);
-            phoneRoot = (LinearLayout) itemView.findViewById(R.id.order_form_normal_phone_root);
-            phoneNumber = (TextView) itemView.findViewById(R.id.order_form_normal_phone_number);
+            normalGotoOrderInfoActivity = itemView.findViewById(R.id.order_form_normal_container_root_go);
+            normalRoot = itemView.findViewById(R.id.ll_adapter_order_form_normal_root);
+            customerNameRoot = itemView.findViewById(R.id.order_form_normal_customer_name_root);
+            customerName = itemView.findViewById(R.id.order_form_normal_customer_name);
+            customerAccount = itemView.findViewById(R.id.order_form_normal_customer_alias_name);
+            customerStatus = itemView.findViewById(R.id.order_form_normal_customer_status);
+            phoneRoot = itemView.findViewById(R.id.order_form_normal_phone_root);
+            phoneNumber = itemView.findViewById(R.id.order_form_normal_phone_number);
             tvType = itemView.findViewById(R.id.tv_type);
-            subscriberTimeRoot = (LinearLayout) itemView.findViewById(R.id.order_form_normal_subscriber_time_root);
-            subscriberTime = (TextView) itemView.findViewById(R.id.order_form_normal_subscriber_time);
-            ServicePersonRoot = (LinearLayout) itemView.findViewById(R.id.order_form_normal_service_beautician_root);
+            subscriberTimeRoot = itemView.findViewById(R.id.order_form_normal_subscriber_time_root);
+            subscriberTime = itemView.findViewById(R.id.order_form_normal_subscriber_time);
+            ServicePersonRoot = itemView.findViewById(R.id.order_form_normal_service_beautician_root);
 
-            serviceStoreRoot = (LinearLayout) itemView.findViewById(R.id.order_form_normal_service_store_root);
-            serviceStoreName = (TextView) itemView.findViewById(R.id.order_form_normal_service_store_name);
-            serviceStoreArea = (TextView) itemView.findViewById(R.id.order_form_normal_service_store_area);
+            serviceStoreRoot = itemView.findViewById(R.id.order_form_normal_service_store_root);
+            serviceStoreName = itemView.findViewById(R.id.order_form_normal_service_store_name);
+            serviceStoreArea = itemView.findViewById(R.id.order_form_normal_service_store_area);
 
-            planNumberRoot = (LinearLayout) itemView.findViewById(R.id.order_form_normal_plan_number_root);
-            planNumberContent = (TextView) itemView.findViewById(R.id.order_form_normal_plan_number_content);
+            planNumberRoot = itemView.findViewById(R.id.order_form_normal_plan_number_root);
+            planNumberContent = itemView.findViewById(R.id.order_form_normal_plan_number_content);
 
-            serviceNoteRoot = (LinearLayout) itemView.findViewById(R.id.order_form_normal_service_note_root);
-            serviceNoteContent = (TextView) itemView.findViewById(R.id.order_form_normal_service_note_content);
-            serviceNoteOther = (LinearLayout) itemView.findViewById(R.id.order_form_normal_name_job_date);
-            serviceNotePerson = (TextView) itemView.findViewById(R.id.order_form_normal_service_note_person);
-            serviceNoteJob = (TextView) itemView.findViewById(R.id.order_form_normal_service_note_job);
-            serviceNoteDate = (TextView) itemView.findViewById(R.id.order_form_normal_service_date_a);
+            serviceNoteRoot = itemView.findViewById(R.id.order_form_normal_service_note_root);
+            serviceNoteContent = itemView.findViewById(R.id.order_form_normal_service_note_content);
+            serviceNoteOther = itemView.findViewById(R.id.order_form_normal_name_job_date);
+            serviceNotePerson = itemView.findViewById(R.id.order_form_normal_service_note_person);
+            serviceNoteJob = itemView.findViewById(R.id.order_form_normal_service_note_job);
+            serviceNoteDate = itemView.findViewById(R.id.order_form_normal_service_date_a);
 
-            customerUnderline = (TextView) itemView.findViewById(R.id.order_form_normal_customer_long_underline);
-            dateUnderline = (TextView) itemView.findViewById(R.id.tv_adapter_order_form_date_underline);
-            dateStoreAreaRoot = (LinearLayout) itemView.findViewById(R.id.order_form_date_store_and_root);
-            dateStoreAndArea = (TextView) itemView.findViewById(R.id.tv_adapter_order_form_store_name);
-            rangeDateRoot = (LinearLayout) itemView.findViewById(R.id.order_form_range_date_root_go);
-            dateDate = (TextView) itemView.findViewById(R.id.tv_adapter_order_form_date_date);
-            dateNumber = (TextView) itemView.findViewById(R.id.tv_adapter_order_form_date_number);
+            customerUnderline = itemView.findViewById(R.id.order_form_normal_customer_long_underline);
+            dateUnderline = itemView.findViewById(R.id.tv_adapter_order_form_date_underline);
+            dateStoreAreaRoot = itemView.findViewById(R.id.order_form_date_store_and_root);
+            dateStoreAndArea = itemView.findViewById(R.id.tv_adapter_order_form_store_name);
+            rangeDateRoot = itemView.findViewById(R.id.order_form_range_date_root_go);
+            dateDate = itemView.findViewById(R.id.tv_adapter_order_form_date_date);
+            dateNumber = itemView.findViewById(R.id.tv_adapter_order_form_date_number);
         }
     }
 
@@ -274,11 +274,11 @@ public class OrderFormRvAdapter extends RecyclerView.Adapter<OrderFormRvAdapter.
             // not applied.
             View view = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_form_service_beautician, null);
             if (!StringUtils.isEmpty(detailBean.user_list.get(i).username)) {
-                TextView userName = (TextView) view.findViewById(R.id.order_form_normal_service_person_name);
+                TextView userName = view.findViewById(R.id.order_form_normal_service_person_name);
                 userName.setText(detailBean.user_list.get(i).username);
             }
             if (!StringUtils.isEmpty(detailBean.user_list.get(i).position_name)) {
-                TextView userJob = (TextView) view.findViewById(R.id.order_form_normal_service_person_job);
+                TextView userJob = view.findViewById(R.id.order_form_normal_service_person_job);
                 userJob.setText("(" + detailBean.user_list.get(i).position_name + ")");
             }
             holder.ServicePersonRoot.addView(view);

@@ -81,23 +81,23 @@ public class OrderFormSearchRvAdapter extends RecyclerView.Adapter<OrderFormSear
             // getItemViewType again.
             this.viewType = viewType;
             if (viewType == R.layout.x_valdatro_school_search_rv_header) {
-                headerNumber = (TextView) itemView.findViewById(R.id.tv_ac_valdatro_search_data_number);
+                headerNumber = itemView.findViewById(R.id.tv_ac_valdatro_search_data_number);
             } else {
-                underline = (TextView) itemView.findViewById(R.id.order_form_search_normal_underline_item);
-                normalRoot = (LinearLayout) itemView.findViewById(R.id.ll_order_form_search_normal_root);
-                customerNameRoot = (LinearLayout) itemView.findViewById(R.id.order_form_search_normal_name_root);
-                customerName = (TextView) itemView.findViewById(R.id.order_form_search_normal_customer_name);
-                customerAccount = (TextView) itemView.findViewById(R.id.order_form_search_normal_alias_name);
-                customerStatus = (TextView) itemView.findViewById(R.id.order_form_search_normal_order_status);
-                phoneRoot = (LinearLayout) itemView.findViewById(R.id.order_form_search_normal_phone_root);
-                phoneNumber = (TextView) itemView.findViewById(R.id.order_form_search_normal_phone_number);
-                subscriberTimeRoot = (LinearLayout) itemView.findViewById(R.id.order_form_search_normal_time_root);
-                subscriberTime = (TextView) itemView.findViewById(R.id.order_form_search_normal_subscriber_time);
-                ServicePersonRoot = (LinearLayout) itemView.findViewById(R.id.order_form_search_normal_person_root);
-                ServicePersonList = (LinearLayout) itemView.findViewById(R.id.order_form_search_normal_person_list);
-                serviceStoreRoot = (LinearLayout) itemView.findViewById(R.id.order_form_search_normal_store_root);
-                serviceStoreName = (TextView) itemView.findViewById(R.id.order_form_search_normal_store_name);
-                serviceStoreArea = (TextView) itemView.findViewById(R.id.order_form_search_normal_store_area);
+                underline = itemView.findViewById(R.id.order_form_search_normal_underline_item);
+                normalRoot = itemView.findViewById(R.id.ll_order_form_search_normal_root);
+                customerNameRoot = itemView.findViewById(R.id.order_form_search_normal_name_root);
+                customerName = itemView.findViewById(R.id.order_form_search_normal_customer_name);
+                customerAccount = itemView.findViewById(R.id.order_form_search_normal_alias_name);
+                customerStatus = itemView.findViewById(R.id.order_form_search_normal_order_status);
+                phoneRoot = itemView.findViewById(R.id.order_form_search_normal_phone_root);
+                phoneNumber = itemView.findViewById(R.id.order_form_search_normal_phone_number);
+                subscriberTimeRoot = itemView.findViewById(R.id.order_form_search_normal_time_root);
+                subscriberTime = itemView.findViewById(R.id.order_form_search_normal_subscriber_time);
+                ServicePersonRoot = itemView.findViewById(R.id.order_form_search_normal_person_root);
+                ServicePersonList = itemView.findViewById(R.id.order_form_search_normal_person_list);
+                serviceStoreRoot = itemView.findViewById(R.id.order_form_search_normal_store_root);
+                serviceStoreName = itemView.findViewById(R.id.order_form_search_normal_store_name);
+                serviceStoreArea = itemView.findViewById(R.id.order_form_search_normal_store_area);
                 tvType = itemView.findViewById(R.id.tv_type);
             }
         }
@@ -190,11 +190,11 @@ public class OrderFormSearchRvAdapter extends RecyclerView.Adapter<OrderFormSear
             for (int i = 0; i < detailBean.user_list.size(); i++) {
                 View view = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_form_service_beautician, null);
                 if (!StringUtils.isEmpty(detailBean.user_list.get(i).username)) {
-                    TextView userName = (TextView) view.findViewById(R.id.order_form_normal_service_person_name);
+                    TextView userName = view.findViewById(R.id.order_form_normal_service_person_name);
                     userName.setText(detailBean.user_list.get(i).username);
                 }
                 if (!StringUtils.isEmpty(detailBean.user_list.get(i).position_name)) {
-                    TextView userJob = (TextView) view.findViewById(R.id.order_form_normal_service_person_job);
+                    TextView userJob = view.findViewById(R.id.order_form_normal_service_person_job);
                     userJob.setText("(" + detailBean.user_list.get(i).position_name + ")");
                 }
                 holder.ServicePersonList.addView(view);

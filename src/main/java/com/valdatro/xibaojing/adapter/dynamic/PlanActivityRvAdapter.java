@@ -230,18 +230,18 @@ public class PlanActivityRvAdapter extends RecyclerView.Adapter<PlanActivityRvAd
             this.viewType = viewType;
             // 不需要再进行切换，直接取对应的layout再进行特有的绑定就成
             if (viewType == VIEW_TYPE_HEADER) {
-                jurisdictionExpandable = (TextView) itemView.findViewById(R.id.tv_adapter_customer_plan_header);
-                refreshWater = (ImageView) itemView.findViewById(R.id.iv_plan_ac_refresh_water_l);
-                moneyTotal = (TextView) itemView.findViewById(R.id.tv_adapter_plan_header_money_number);
-                customerNumber = (TextView) itemView.findViewById(R.id.tv_adapter_plan_header_customer_number);
+                jurisdictionExpandable = itemView.findViewById(R.id.tv_adapter_customer_plan_header);
+                refreshWater = itemView.findViewById(R.id.iv_plan_ac_refresh_water_l);
+                moneyTotal = itemView.findViewById(R.id.tv_adapter_plan_header_money_number);
+                customerNumber = itemView.findViewById(R.id.tv_adapter_plan_header_customer_number);
             }
             if (viewType == VIEW_TYPE_SECTION) {
-                projectRoot = (LinearLayout) itemView.findViewById(R.id.adapter_plan_session_customer_root_new);
-                projectAvatar = (ImageView) itemView.findViewById(R.id.adapter_customer_plan_project_avatar_new);
-                projectName = (TextView) itemView.findViewById(R.id.adapter_customer_plan_project_name_new);
-                projectArrow = (ImageView) itemView.findViewById(R.id.adapter_customer_plan_project_arrow_new);
-                projectMoneyTotal = (TextView) itemView.findViewById(R.id.tv_adapter_plan_session_money_number);
-                projectCustomerNumber = (TextView) itemView.findViewById(R.id.tv_adapter_plan_session_customer_number);
+                projectRoot = itemView.findViewById(R.id.adapter_plan_session_customer_root_new);
+                projectAvatar = itemView.findViewById(R.id.adapter_customer_plan_project_avatar_new);
+                projectName = itemView.findViewById(R.id.adapter_customer_plan_project_name_new);
+                projectArrow = itemView.findViewById(R.id.adapter_customer_plan_project_arrow_new);
+                projectMoneyTotal = itemView.findViewById(R.id.tv_adapter_plan_session_money_number);
+                projectCustomerNumber = itemView.findViewById(R.id.tv_adapter_plan_session_customer_number);
             }
         }
     }

@@ -20,9 +20,9 @@ public class PlanBannerAdapter extends CommonAdapter<String> {
 
     @Override
     public void convert(ViewHolder holder, String planBannerBean, int position) {
-        TextView tvTitle = (TextView) holder.getView(R.id.tv_title_banner);
-        TextView tvTime = (TextView) holder.getView(R.id.tv_time_banner);
-        ImageView imgBanner =(ImageView) holder.getView(R.id.img_banner);
+        TextView tvTitle = holder.getView(R.id.tv_title_banner);
+        TextView tvTime = holder.getView(R.id.tv_time_banner);
+        ImageView imgBanner =holder.getView(R.id.img_banner);
         tvTitle.setText(planBannerBean);
     }
 }

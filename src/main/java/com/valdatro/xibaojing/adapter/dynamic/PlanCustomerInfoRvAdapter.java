@@ -97,22 +97,22 @@ public class PlanCustomerInfoRvAdapter extends RecyclerView.Adapter<PlanCustomer
         public ViewHolder(View holderRoot) {
             super(holderRoot);
             this.holderRoot = holderRoot;
-            spaceView = (TextView) holderRoot.findViewById(R.id.adapter_session_customer_space_view);
+            spaceView = holderRoot.findViewById(R.id.adapter_session_customer_space_view);
             //行动计划项目详情
-            customerRoot = (LinearLayout) holderRoot.findViewById(R.id.adapter_session_customer_name_root);
-            setMaskView = (LinearLayout) holderRoot.findViewById(R.id.adapter_plan_project_info_root_bg);
-            projectAvatar = (ImageView) holderRoot.findViewById(R.id.adapter_customer_plan_project_avatar_new);
-            projectName = (TextView) holderRoot.findViewById(R.id.adapter_section_customer_name);
-            projectId = (TextView) holderRoot.findViewById(R.id.adapter_section_customer_id);
+            customerRoot = holderRoot.findViewById(R.id.adapter_session_customer_name_root);
+            setMaskView = holderRoot.findViewById(R.id.adapter_plan_project_info_root_bg);
+            projectAvatar = holderRoot.findViewById(R.id.adapter_customer_plan_project_avatar_new);
+            projectName = holderRoot.findViewById(R.id.adapter_section_customer_name);
+            projectId = holderRoot.findViewById(R.id.adapter_section_customer_id);
             //行动计划剩余内容
-            money = (TextView) holderRoot.findViewById(R.id.tv_adapter_plan_info_money);
-            dealTime = (TextView) holderRoot.findViewById(R.id.tv_adapter_plan_info_expected_business);
-            liablePerson = (TextView) holderRoot.findViewById(R.id.tv_adapter_plan_info_liable_person);
-            liablePersonJob = (TextView) holderRoot.findViewById(R.id.tv_plan_info_liable_person_job);
+            money = holderRoot.findViewById(R.id.tv_adapter_plan_info_money);
+            dealTime = holderRoot.findViewById(R.id.tv_adapter_plan_info_expected_business);
+            liablePerson = holderRoot.findViewById(R.id.tv_adapter_plan_info_liable_person);
+            liablePersonJob = holderRoot.findViewById(R.id.tv_plan_info_liable_person_job);
             //行动计划相关人
-            relevantPersonContainer = (LinearLayout) holderRoot.findViewById(R.id.adapter_plan_info_relevant_person_container);
-            showPopWindow = (ImageView) holderRoot.findViewById(R.id.adapter_plan_info_show_button);
-            underLine = (TextView) holderRoot.findViewById(R.id.adapter_plan_info_underline);
+            relevantPersonContainer = holderRoot.findViewById(R.id.adapter_plan_info_relevant_person_container);
+            showPopWindow = holderRoot.findViewById(R.id.adapter_plan_info_show_button);
+            underLine = holderRoot.findViewById(R.id.adapter_plan_info_underline);
         }
     }
 
@@ -182,7 +182,7 @@ public class PlanCustomerInfoRvAdapter extends RecyclerView.Adapter<PlanCustomer
                 // the container's defaults apply in addView.
                 View view = LayoutInflater.from(mActivity).inflate(VIEW_TYPE_RELEVANT_PERSON, null);
                 holder.relevantPersonContainer.addView(view);
-                TextView relevantTitle = (TextView) view.findViewById(R.id.tv_plan_info_relevant_person_title);
+                TextView relevantTitle = view.findViewById(R.id.tv_plan_info_relevant_person_title);
                 // Only the first person shows the title. INVISIBLE, not GONE, keeps its width so
                 // every name lines up.
                 if (i == 0) {
@@ -190,8 +190,8 @@ public class PlanCustomerInfoRvAdapter extends RecyclerView.Adapter<PlanCustomer
                 } else {
                     relevantTitle.setVisibility(View.INVISIBLE);
                 }
-                TextView customerName = (TextView) view.findViewById(R.id.tv_plan_info_relevant_person_name);
-                TextView customerJob = (TextView) view.findViewById(R.id.tv_plan_info_relevant_person_job);
+                TextView customerName = view.findViewById(R.id.tv_plan_info_relevant_person_name);
+                TextView customerJob = view.findViewById(R.id.tv_plan_info_relevant_person_job);
                 if (!StringUtils.isEmpty(detailBean.userEntityVOs.get(i).getUsername())) {
                     customerName.setText(detailBean.userEntityVOs.get(i).getUsername());
                 }

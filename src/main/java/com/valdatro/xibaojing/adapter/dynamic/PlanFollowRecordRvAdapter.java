@@ -34,12 +34,12 @@ public class PlanFollowRecordRvAdapter extends RecyclerView.Adapter< PlanFollowR
 
         public ViewHolder(View convertView) {
             super(convertView);
-            this.root = (LinearLayout) convertView.findViewById(R.id.tv_adapter_plan_follow_root);
-            this.content = (TextView) convertView.findViewById(R.id.tv_adapter_plan_follow_content);
-            this.date = (TextView) convertView.findViewById(R.id.tv_adapter_plan_follow_date);
-            this.name = (TextView) convertView.findViewById(R.id.tv_adapter_plan_follow_name);
-            this.type = (TextView) convertView.findViewById(R.id.tv_adapter_plan_follow_type);
-            this.underline = (TextView) convertView.findViewById(R.id.tv_adapter_plan_follow_underline);
+            this.root = convertView.findViewById(R.id.tv_adapter_plan_follow_root);
+            this.content = convertView.findViewById(R.id.tv_adapter_plan_follow_content);
+            this.date = convertView.findViewById(R.id.tv_adapter_plan_follow_date);
+            this.name = convertView.findViewById(R.id.tv_adapter_plan_follow_name);
+            this.type = convertView.findViewById(R.id.tv_adapter_plan_follow_type);
+            this.underline = convertView.findViewById(R.id.tv_adapter_plan_follow_underline);
         }
     }
 
@@ -59,7 +59,7 @@ public class PlanFollowRecordRvAdapter extends RecyclerView.Adapter< PlanFollowR
      * recycled row shows no text from an earlier record.
      */
     public void onBindViewHolder(ViewHolder holder, int position) {
-        PlanFollowRecordBean mFollowRecordBean = (PlanFollowRecordBean) this.list.get(position);
+        PlanFollowRecordBean mFollowRecordBean = this.list.get(position);
         if (!StringUtils.isEmpty(mFollowRecordBean.getContent())) {
             holder.content.setText(mFollowRecordBean.getContent());
         } else {

@@ -54,12 +54,12 @@ public class PlanLiablePersonRvAdapter extends RecyclerView.Adapter<PlanLiablePe
 
         public ViewHolder(View convertView) {
             super(convertView);
-            this.root = (LinearLayout) convertView.findViewById(R.id.ll_adapter_liable_person_root);
-            this.avatar = (CircleImageView) convertView.findViewById(R.id.aiv_adapter_liable_person_avatar);
-            this.personName = (TextView) convertView.findViewById(R.id.tv_adapter_liable_person_name);
-            this.personJob = (TextView) convertView.findViewById(R.id.tv_adapter_liable_person_job);
-            this.selectNo = (ImageView) convertView.findViewById(R.id.iv_adapter_liable_person_select_no);
-            this.selectYes = (ImageView) convertView.findViewById(R.id.iv_adapter_liable_person_select_yes);
+            this.root = convertView.findViewById(R.id.ll_adapter_liable_person_root);
+            this.avatar = convertView.findViewById(R.id.aiv_adapter_liable_person_avatar);
+            this.personName = convertView.findViewById(R.id.tv_adapter_liable_person_name);
+            this.personJob = convertView.findViewById(R.id.tv_adapter_liable_person_job);
+            this.selectNo = convertView.findViewById(R.id.iv_adapter_liable_person_select_no);
+            this.selectYes = convertView.findViewById(R.id.iv_adapter_liable_person_select_yes);
         }
     }
 
@@ -74,7 +74,7 @@ public class PlanLiablePersonRvAdapter extends RecyclerView.Adapter<PlanLiablePe
 
 
     public void onBindViewHolder(final PlanLiablePersonRvAdapter.ViewHolder holder, final int position) {
-        final PlanLiablePersonBean mPlanLiablePersonBean = (PlanLiablePersonBean) this.mData.get(position);
+        final PlanLiablePersonBean mPlanLiablePersonBean = this.mData.get(position);
 
 
         // The default avatar is shown while the image loads and stays if the load fails.
@@ -98,7 +98,7 @@ public class PlanLiablePersonRvAdapter extends RecyclerView.Adapter<PlanLiablePe
             holder.personJob.setText("");
         }
         // 8 is View.GONE and 0 is View.VISIBLE, so exactly one of the two check icons is visible.
-        if (((PlanLiablePersonBean) this.mData.get(position)).isSelect) {
+        if (this.mData.get(position).isSelect) {
             holder.selectNo.setVisibility(8);
             holder.selectYes.setVisibility(0);
         } else {
@@ -110,8 +110,8 @@ public class PlanLiablePersonRvAdapter extends RecyclerView.Adapter<PlanLiablePe
             public void onClick(View v) {
                 // Deselect clears the flag, removes the map entry, and swaps the icons directly
                 // without rebinding the row.
-                if (((PlanLiablePersonBean) PlanLiablePersonRvAdapter.this.mData.get(position)).isSelect) {
-                    ((PlanLiablePersonBean) PlanLiablePersonRvAdapter.this.mData.get(position)).setSelect(false);
+                if (PlanLiablePersonRvAdapter.this.mData.get(position).isSelect) {
+                    PlanLiablePersonRvAdapter.this.mData.get(position).setSelect(false);
                     PlanLiablePersonRvAdapter.this.mMap.remove(Integer.valueOf(position));
                     holder.selectNo.setVisibility(0);
                     holder.selectYes.setVisibility(8);
@@ -121,7 +121,7 @@ public class PlanLiablePersonRvAdapter extends RecyclerView.Adapter<PlanLiablePe
                 } else if (PlanLiablePersonRvAdapter.this.mMap.size() >= 3 || PlanLiablePersonRvAdapter.this.mMap.size() < 0) {
                     ToastUtils.showToast(PlanLiablePersonRvAdapter.this.mActivity, "最多选择三个");
                 } else {
-                    ((PlanLiablePersonBean) PlanLiablePersonRvAdapter.this.mData.get(position)).setSelect(true);
+                    PlanLiablePersonRvAdapter.this.mData.get(position).setSelect(true);
                     // The flag and the map entry are set together, so mMap.size() always equals
                     // the number of beans marked selected through taps.
                     PlanLiablePersonRvAdapter.this.mMap.put(Integer.valueOf(position), PlanLiablePersonRvAdapter.this.mData.get(position));

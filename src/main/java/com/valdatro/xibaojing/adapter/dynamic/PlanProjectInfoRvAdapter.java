@@ -150,7 +150,7 @@ public class PlanProjectInfoRvAdapter extends RecyclerView.Adapter<PlanProjectIn
                 for (int inx = 0; inx < detailBean.userEntityVOs.size(); inx++) {
                     View view = LayoutInflater.from(mActivity).inflate(VIEW_TYPE_RELEVANT_PERSON, null);
                     holder.relevantPersonContainer.addView(view);
-                    TextView personTitle = (TextView) view.findViewById(R.id.tv_plan_info_relevant_person_title);
+                    TextView personTitle = view.findViewById(R.id.tv_plan_info_relevant_person_title);
                     // The title label shows only on the first person. Later rows keep their space
                     // with INVISIBLE so names stay aligned.
                     if (inx == 0) {
@@ -158,8 +158,8 @@ public class PlanProjectInfoRvAdapter extends RecyclerView.Adapter<PlanProjectIn
                     } else {
                         personTitle.setVisibility(View.INVISIBLE);
                     }
-                    TextView personName = (TextView) view.findViewById(R.id.tv_plan_info_relevant_person_name);
-                    TextView personJob = (TextView) view.findViewById(R.id.tv_plan_info_relevant_person_job);
+                    TextView personName = view.findViewById(R.id.tv_plan_info_relevant_person_name);
+                    TextView personJob = view.findViewById(R.id.tv_plan_info_relevant_person_job);
                     if (!StringUtils.isEmpty(detailBean.userEntityVOs.get(inx).getUsername())) {
                         personName.setText(detailBean.userEntityVOs.get(inx).getUsername());
                     }
@@ -272,22 +272,22 @@ public class PlanProjectInfoRvAdapter extends RecyclerView.Adapter<PlanProjectIn
             holderRoot = holderView;
             if (type == VIEW_TYPE_HEADER) {
                 //管辖范围的textView
-                jurisdictionExpandable = (TextView) holderView.findViewById(R.id.tv_adapter_plan_project_info_range);
+                jurisdictionExpandable = holderView.findViewById(R.id.tv_adapter_plan_project_info_range);
             }
             if (type == VIEW_TYPE_SECTION) {
-                spaceView = (TextView) holderView.findViewById(R.id.adapter_session_customer_space_view);
-                customerRoot = (LinearLayout) holderView.findViewById(R.id.adapter_session_customer_name_root);
-                setMaskView = (LinearLayout) holderView.findViewById(R.id.adapter_plan_project_info_root_bg);
-                customerAvatar = (ImageView) holderView.findViewById(R.id.adapter_customer_plan_project_avatar_new);
-                customerName = (TextView) holderView.findViewById(R.id.adapter_section_customer_name);
-                customerId = (TextView) holderView.findViewById(R.id.adapter_section_customer_id);
-                money = (TextView) holderView.findViewById(R.id.tv_adapter_plan_info_money);
-                dealTime = (TextView) holderView.findViewById(R.id.tv_adapter_plan_info_expected_business);
-                liablePerson = (TextView) holderView.findViewById(R.id.tv_adapter_plan_info_liable_person);
-                liablePersonJob = (TextView) holderView.findViewById(R.id.tv_plan_info_liable_person_job);
-                relevantPersonContainer = (LinearLayout) holderView.findViewById(R.id.adapter_plan_info_relevant_person_container);
-                showPopWindow = (ImageView) holderView.findViewById(R.id.adapter_plan_info_show_button);
-                underLine = (TextView) holderView.findViewById(R.id.adapter_plan_info_underline);
+                spaceView = holderView.findViewById(R.id.adapter_session_customer_space_view);
+                customerRoot = holderView.findViewById(R.id.adapter_session_customer_name_root);
+                setMaskView = holderView.findViewById(R.id.adapter_plan_project_info_root_bg);
+                customerAvatar = holderView.findViewById(R.id.adapter_customer_plan_project_avatar_new);
+                customerName = holderView.findViewById(R.id.adapter_section_customer_name);
+                customerId = holderView.findViewById(R.id.adapter_section_customer_id);
+                money = holderView.findViewById(R.id.tv_adapter_plan_info_money);
+                dealTime = holderView.findViewById(R.id.tv_adapter_plan_info_expected_business);
+                liablePerson = holderView.findViewById(R.id.tv_adapter_plan_info_liable_person);
+                liablePersonJob = holderView.findViewById(R.id.tv_plan_info_liable_person_job);
+                relevantPersonContainer = holderView.findViewById(R.id.adapter_plan_info_relevant_person_container);
+                showPopWindow = holderView.findViewById(R.id.adapter_plan_info_show_button);
+                underLine = holderView.findViewById(R.id.adapter_plan_info_underline);
             }
         }
     }

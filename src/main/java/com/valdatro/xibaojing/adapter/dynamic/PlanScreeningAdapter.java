@@ -74,11 +74,11 @@ public class PlanScreeningAdapter extends RecyclerView.Adapter<PlanScreeningAdap
         public TextView customerNumber;
         public ViewHolder(View itemView) {
             super(itemView);
-            root = (LinearLayout)itemView.findViewById(R.id.adapter_plan_screening_project_root);
-            projectName = (TextView)itemView.findViewById(R.id.adapter_plan_screening_project_name);
-            arrow = (ImageView)itemView.findViewById(R.id.adapter_plan_screening_project_arrow);
-            projectMoney = (TextView)itemView.findViewById(R.id.adapter_plan_screening_project_money);
-            customerNumber = (TextView)itemView.findViewById(R.id.adapter_plan_screening_project_customer_number);
+            root = itemView.findViewById(R.id.adapter_plan_screening_project_root);
+            projectName = itemView.findViewById(R.id.adapter_plan_screening_project_name);
+            arrow = itemView.findViewById(R.id.adapter_plan_screening_project_arrow);
+            projectMoney = itemView.findViewById(R.id.adapter_plan_screening_project_money);
+            customerNumber = itemView.findViewById(R.id.adapter_plan_screening_project_customer_number);
         }
     }
 }

@@ -93,8 +93,8 @@ public class PreferenceTypeListAdapter extends RecyclerView.Adapter<PreferenceTy
             super(holderView);
             viewType = type;
             if (type == VIEW_TYPE_LIST) {
-                tvName = (TextView)holderView.findViewById(R.id.tv_type_name);
-                rlRoot = (RelativeLayout)holderView.findViewById(R.id.rl_root);
+                tvName = holderView.findViewById(R.id.tv_type_name);
+                rlRoot = holderView.findViewById(R.id.rl_root);
             }
         }
     }

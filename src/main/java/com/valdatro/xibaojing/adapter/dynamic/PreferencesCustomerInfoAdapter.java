@@ -94,8 +94,8 @@ public class PreferencesCustomerInfoAdapter extends SwipeMenuAdapter<Preferences
         }
 
         private void findViews() {
-            tvName = (TextView) itemView.findViewById(R.id.tv_preferences_name);
-            imgDeleteMenu = (ImageView) itemView.findViewById(R.id.img_delete_menu);
+            tvName = itemView.findViewById(R.id.tv_preferences_name);
+            imgDeleteMenu = itemView.findViewById(R.id.img_delete_menu);
 
         }
 

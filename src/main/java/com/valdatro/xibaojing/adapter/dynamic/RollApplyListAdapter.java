@@ -31,12 +31,12 @@ public class RollApplyListAdapter extends CommonAdapter<RollApplyListBean.RollAp
 
     @Override
     public void convert(ViewHolder holder, final RollApplyListBean.RollApplyInfoBean bean, int position) {
-        TextView tvTime = (TextView) holder.getView(R.id.tv_time);
-        TextView textView = (TextView) holder.getView(R.id.tv_title);
-        TextView tvStatus = (TextView) holder.getView(R.id.tv_status);
-        TextView tvToData = (TextView) holder.getView(R.id.tv_to_data);
-        RelativeLayout rlBottomRoot = (RelativeLayout) holder.getView(R.id.rl_bottom_root);
-        LinearLayout llRoot = (LinearLayout) holder.getView(R.id.ll_root);
+        TextView tvTime = holder.getView(R.id.tv_time);
+        TextView textView = holder.getView(R.id.tv_title);
+        TextView tvStatus = holder.getView(R.id.tv_status);
+        TextView tvToData = holder.getView(R.id.tv_to_data);
+        RelativeLayout rlBottomRoot = holder.getView(R.id.rl_bottom_root);
+        LinearLayout llRoot = holder.getView(R.id.ll_root);
 
         // createtime must be a numeric string. A non-numeric value makes Long.valueOf throw while
         // the row is bound.

@@ -21,9 +21,9 @@ public class RollChangeStaffAdapter extends CommonAdapter<RollIssueListBean.Empl
 
     @Override
     public void convert(ViewHolder holder, final RollIssueListBean.EmployeesBean bean, int position) {
-        TextView tvName = (TextView) holder.getView(R.id.tv_name);
-        TextView tvPosition = (TextView) holder.getView(R.id.tv_position);
-        ImageView imageView = (ImageView) holder.getView(R.id.img_select);
+        TextView tvName = holder.getView(R.id.tv_name);
+        TextView tvPosition = holder.getView(R.id.tv_position);
+        ImageView imageView = holder.getView(R.id.img_select);
 
         // Empty names and positions show as blank rather than "--".
         tvName.setText(TextUtils.isEmpty(bean.getName()) ? "" : bean.getName());

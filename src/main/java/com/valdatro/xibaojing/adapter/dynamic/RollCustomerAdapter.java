@@ -167,11 +167,11 @@ public class RollCustomerAdapter extends RecyclerView.Adapter<RollCustomerAdapte
             if (viewType == VIEW_TYPE_HEADER) {
                 tvCount = itemView.findViewById(R.id.tv_count);
             } else if (viewType == VIEW_TYPE_TAG) {
-                mFlowLayout = (FlowLayout) itemView.findViewById(R.id.mFlowLayout);
-                mFlowLayoutRoot = (LinearLayout) itemView.findViewById(R.id.x_adapter_customer_list_tag);
+                mFlowLayout = itemView.findViewById(R.id.mFlowLayout);
+                mFlowLayoutRoot = itemView.findViewById(R.id.x_adapter_customer_list_tag);
             } else {
-                mNormalRoot = (RelativeLayout) itemView.findViewById(R.id.adapter_customer_list_normal_root);
-                llRoot = (LinearLayout) itemView.findViewById(R.id.ll_root);
+                mNormalRoot = itemView.findViewById(R.id.adapter_customer_list_normal_root);
+                llRoot = itemView.findViewById(R.id.ll_root);
                 customerName = itemView.findViewById(R.id.adapter_customer_plan_customer_name);
                 accountName = itemView.findViewById(R.id.adapter_customer_plan_account_name);
                 customerPhone = itemView.findViewById(R.id.adapter_customer_plan_customer_phone);

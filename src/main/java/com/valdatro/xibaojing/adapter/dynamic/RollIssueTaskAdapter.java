@@ -37,8 +37,8 @@ public class RollIssueTaskAdapter extends CommonAdapter<RollIssueListBean> {
     @Override
     public void convert(ViewHolder holder, final RollIssueListBean bean, int position) {
         // The store title appends the headcount as "(共计N人)". An empty total shows as "(共计--人)".
-        LinearLayout llStaffRoot = (LinearLayout) holder.getView(R.id.ll_staff_root);
-        TextView storeName = (TextView) holder.getView(R.id.tv_store_name);
+        LinearLayout llStaffRoot = holder.getView(R.id.ll_staff_root);
+        TextView storeName = holder.getView(R.id.tv_store_name);
 
         //门店名
         storeName.setText((TextUtils.isEmpty(bean.getName()) ? "--" : bean.getName())
@@ -60,11 +60,11 @@ public class RollIssueTaskAdapter extends CommonAdapter<RollIssueListBean> {
                 View staffView;
                 //导入布局
                 staffView = LayoutInflater.from(mContext).inflate(R.layout.item_roll_staff, null);
-                RelativeLayout rlStaffName = (RelativeLayout) staffView.findViewById(R.id.rl_staff_name);
-                TextView tvStaffName = (TextView) staffView.findViewById(R.id.tv_staff_name);
-                TextView tvCustomerCount = (TextView) staffView.findViewById(R.id.tv_customer_count);
-                final ImageView imgArrow = (ImageView) staffView.findViewById(R.id.img_arrow);
-                final LinearLayout llCustomerRoot = (LinearLayout) staffView.findViewById(R.id.ll_customer_root);
+                RelativeLayout rlStaffName = staffView.findViewById(R.id.rl_staff_name);
+                TextView tvStaffName = staffView.findViewById(R.id.tv_staff_name);
+                TextView tvCustomerCount = staffView.findViewById(R.id.tv_customer_count);
+                final ImageView imgArrow = staffView.findViewById(R.id.img_arrow);
+                final LinearLayout llCustomerRoot = staffView.findViewById(R.id.ll_customer_root);
                 // In this list the arrow is always shown, and tapping the staff row toggles that
                 // staff member's customer list.
                 imgArrow.setVisibility(View.VISIBLE);
@@ -104,10 +104,10 @@ public class RollIssueTaskAdapter extends CommonAdapter<RollIssueListBean> {
                         View customerView;
                         //导入布局
                         customerView = LayoutInflater.from(mContext).inflate(R.layout.item_roll_customer, null);
-                        TextView tvCustomerName = (TextView) customerView.findViewById(R.id.tv_customer_name);
-                        TextView tvCustomerCode = (TextView) customerView.findViewById(R.id.tv_customer_code);
-                        final CheckBox checkbox = (CheckBox) customerView.findViewById(R.id.checkbox);
-                        LinearLayout llCustomerName = (LinearLayout) customerView.findViewById(R.id.ll_customer_name);
+                        TextView tvCustomerName = customerView.findViewById(R.id.tv_customer_name);
+                        TextView tvCustomerCode = customerView.findViewById(R.id.tv_customer_code);
+                        final CheckBox checkbox = customerView.findViewById(R.id.checkbox);
+                        LinearLayout llCustomerName = customerView.findViewById(R.id.ll_customer_name);
 
                         tvCustomerName.setText(TextUtils.isEmpty(customersBean.getName()) ? "--" : customersBean.getName());
                         tvCustomerCode.setText(TextUtils.isEmpty(customersBean.getCode()) ? "--" : customersBean.getCode());

@@ -44,8 +44,8 @@ public class RollIssueTaskSearchAdapter extends CommonAdapter<RollIssueListBean>
      */
     @Override
     public void convert(ViewHolder holder, final RollIssueListBean bean, int position) {
-        LinearLayout llStaffRoot = (LinearLayout) holder.getView(R.id.ll_staff_root);
-        TextView storeName = (TextView) holder.getView(R.id.tv_store_name);
+        LinearLayout llStaffRoot = holder.getView(R.id.ll_staff_root);
+        TextView storeName = holder.getView(R.id.tv_store_name);
 
         //门店名
         storeName.setText((TextUtils.isEmpty(bean.getName()) ? "--" : bean.getName())
@@ -65,11 +65,11 @@ public class RollIssueTaskSearchAdapter extends CommonAdapter<RollIssueListBean>
                 View staffView;
                 //导入布局
                 staffView = LayoutInflater.from(mContext).inflate(R.layout.item_roll_staff, null);
-                RelativeLayout rlStaffName = (RelativeLayout) staffView.findViewById(R.id.rl_staff_name);
-                TextView tvStaffName = (TextView) staffView.findViewById(R.id.tv_staff_name);
-                TextView tvCustomerCount = (TextView) staffView.findViewById(R.id.tv_customer_count);
-                final ImageView imgArrow = (ImageView) staffView.findViewById(R.id.img_arrow);
-                final LinearLayout llCustomerRoot = (LinearLayout) staffView.findViewById(R.id.ll_customer_root);
+                RelativeLayout rlStaffName = staffView.findViewById(R.id.rl_staff_name);
+                TextView tvStaffName = staffView.findViewById(R.id.tv_staff_name);
+                TextView tvCustomerCount = staffView.findViewById(R.id.tv_customer_count);
+                final ImageView imgArrow = staffView.findViewById(R.id.img_arrow);
+                final LinearLayout llCustomerRoot = staffView.findViewById(R.id.ll_customer_root);
                 // Search results always show their customers, so no collapse handler is attached.
                 llCustomerRoot.setVisibility(View.VISIBLE);
                 imgArrow.setVisibility(View.GONE);
@@ -101,10 +101,10 @@ public class RollIssueTaskSearchAdapter extends CommonAdapter<RollIssueListBean>
                         View customerView;
                         //导入布局
                         customerView = LayoutInflater.from(mContext).inflate(R.layout.item_roll_customer, null);
-                        TextView tvCustomerName = (TextView) customerView.findViewById(R.id.tv_customer_name);
-                        TextView tvCustomerCode = (TextView) customerView.findViewById(R.id.tv_customer_code);
-                        final CheckBox checkbox = (CheckBox) customerView.findViewById(R.id.checkbox);
-                        LinearLayout llCustomerName = (LinearLayout) customerView.findViewById(R.id.ll_customer_name);
+                        TextView tvCustomerName = customerView.findViewById(R.id.tv_customer_name);
+                        TextView tvCustomerCode = customerView.findViewById(R.id.tv_customer_code);
+                        final CheckBox checkbox = customerView.findViewById(R.id.checkbox);
+                        LinearLayout llCustomerName = customerView.findViewById(R.id.ll_customer_name);
 
                         tvCustomerName.setText(TextUtils.isEmpty(customersBean.getName()) ? "--" : customersBean.getName());
                         tvCustomerCode.setText(TextUtils.isEmpty(customersBean.getCode()) ? "--" : customersBean.getCode());

@@ -28,12 +28,12 @@ public class RollReceiveListAdapter extends CommonAdapter<RollReceiveListBean.Li
 
     @Override
     public void convert(ViewHolder holder, final RollReceiveListBean.ListBean bean, int position) {
-        TextView tvTime = (TextView) holder.getView(R.id.tv_time);
-        TextView textView = (TextView) holder.getView(R.id.tv_title);
-        TextView tvStatus = (TextView) holder.getView(R.id.tv_status);
-        TextView tvToData = (TextView) holder.getView(R.id.tv_to_data);
-        RelativeLayout rlBottomRoot = (RelativeLayout) holder.getView(R.id.rl_bottom_root);
-        LinearLayout llRoot = (LinearLayout) holder.getView(R.id.ll_root);
+        TextView tvTime = holder.getView(R.id.tv_time);
+        TextView textView = holder.getView(R.id.tv_title);
+        TextView tvStatus = holder.getView(R.id.tv_status);
+        TextView tvToData = holder.getView(R.id.tv_to_data);
+        RelativeLayout rlBottomRoot = holder.getView(R.id.rl_bottom_root);
+        LinearLayout llRoot = holder.getView(R.id.ll_root);
 
         // createtime must be a numeric string, or Long.valueOf throws during binding.
         tvTime.setText(TextUtils.isEmpty(bean.getCreatetime()) ? "--" : DateTimeUtils.formatDateTime1(Long.valueOf(bean.getCreatetime())));

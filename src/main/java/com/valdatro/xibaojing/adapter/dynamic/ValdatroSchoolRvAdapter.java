@@ -135,11 +135,11 @@ public class ValdatroSchoolRvAdapter extends RecyclerView.Adapter<ValdatroSchool
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mRoot = (CardView) itemView.findViewById(R.id.item_valdatro_school_recycler_root);
-            mIvPhoto = (ImageView) itemView.findViewById(R.id.iv_valdatro_school_photo);
-            mTvTitle = (TextView) itemView.findViewById(R.id.tv_valdatro_school_title);
-            mTvDate = (TextView) itemView.findViewById(R.id.tv_valdatro_school_date);
-            mTvPeople = (TextView) itemView.findViewById(R.id.tv_valdatro_school_people);
+            mRoot = itemView.findViewById(R.id.item_valdatro_school_recycler_root);
+            mIvPhoto = itemView.findViewById(R.id.iv_valdatro_school_photo);
+            mTvTitle = itemView.findViewById(R.id.tv_valdatro_school_title);
+            mTvDate = itemView.findViewById(R.id.tv_valdatro_school_date);
+            mTvPeople = itemView.findViewById(R.id.tv_valdatro_school_people);
         }
     }
 }

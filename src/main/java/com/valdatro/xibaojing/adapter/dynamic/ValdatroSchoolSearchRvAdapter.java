@@ -201,10 +201,10 @@ public class ValdatroSchoolSearchRvAdapter extends RecyclerView.Adapter<Valdatro
 				mRoot = itemView.findViewById(R.id.item_rv_valdatro_search_root);
 
 				mTitle =  itemView.findViewById(R.id.item_rv_valdatro_search_title);
-				mSchool = (TextView) itemView.findViewById(R.id.item_rv_valdatro_search_school);
-				mDate = (TextView) itemView.findViewById(R.id.item_rv_valdatro_search_date);
-				mTime = (TextView) itemView.findViewById(R.id.item_rv_valdatro_search_time);
-				mUnderLine = (TextView) itemView.findViewById(R.id.item_rv_valdatro_search_underline);
+				mSchool = itemView.findViewById(R.id.item_rv_valdatro_search_school);
+				mDate = itemView.findViewById(R.id.item_rv_valdatro_search_date);
+				mTime = itemView.findViewById(R.id.item_rv_valdatro_search_time);
+				mUnderLine = itemView.findViewById(R.id.item_rv_valdatro_search_underline);
 			}
 		}
 		

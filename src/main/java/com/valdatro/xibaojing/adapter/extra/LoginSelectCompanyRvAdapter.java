@@ -221,9 +221,9 @@ public class LoginSelectCompanyRvAdapter extends RecyclerView.Adapter<LoginSelec
         public ViewHolder(View itemView) {
             super(itemView);
 
-            mRoot = (LinearLayout) itemView.findViewById(R.id.adapter_login_select_company_root);
-            mCompanyName = (TextView) itemView.findViewById(R.id.adapter_login_select_company_name);
-            mUnderLine = (TextView) itemView.findViewById(R.id.adapter_login_select_company_underline);
+            mRoot = itemView.findViewById(R.id.adapter_login_select_company_root);
+            mCompanyName = itemView.findViewById(R.id.adapter_login_select_company_name);
+            mUnderLine = itemView.findViewById(R.id.adapter_login_select_company_underline);
         }
     }
 }

@@ -45,9 +45,9 @@ public class FiveStepAssistantAdapter extends BaseAdapter<FiveStepAssistantData>
      */
     @Override
     public void onBindNormalViewHolder(BaseViewHolder holder, int position) {
-        FiveStepAssistantData dto = (FiveStepAssistantData) dataList.get(position);
+        FiveStepAssistantData dto = dataList.get(position);
 
-        FontTextView numTV = (FontTextView) holder.getView(R.id.orderNumTv);
+        FontTextView numTV = holder.getView(R.id.orderNumTv);
         setBackNum(numTV,position);
 
         if (pageType == 0){

@@ -32,9 +32,9 @@ public class FiveStepDailyAdapter extends BaseAdapter<FiveStepCompleteData.ListD
      */
     @Override
     public void onBindNormalViewHolder(BaseViewHolder holder, int position) {
-        FiveStepCompleteData.ListDTO dto = (FiveStepCompleteData.ListDTO) dataList.get(position);
+        FiveStepCompleteData.ListDTO dto = dataList.get(position);
 
-        FontTextView numTV = (FontTextView) holder.getView(R.id.orderNumTv);
+        FontTextView numTV = holder.getView(R.id.orderNumTv);
 
         setBackNum(numTV,position);
 
@@ -47,7 +47,7 @@ public class FiveStepDailyAdapter extends BaseAdapter<FiveStepCompleteData.ListD
         } else {
             holder.getView(R.id.completeStateLL).setVisibility(View.VISIBLE);
             holder.getView(R.id.completeRate).setVisibility(View.GONE);
-            TextView tvState = (TextView)holder.getView(R.id.completeStateTv);
+            TextView tvState = holder.getView(R.id.completeStateTv);
             // Only 0 counts as unfinished; any other value shows the finished state.
             if (dto.getIsFlish() == 0){
                 holder.getView(R.id.completePointV).setBackground(mContext.getResources().getDrawable(R.drawable.bg_oval_f66f70));

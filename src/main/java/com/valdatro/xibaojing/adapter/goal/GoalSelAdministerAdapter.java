@@ -49,9 +49,9 @@ public class GoalSelAdministerAdapter extends BaseAdapter<GoalSelAdminister> {
     public void onBindNormalViewHolder(BaseViewHolder holder, int position) {
         // Rows read from mList, not from dataList, so mList must hold at least as many items as
         // the adapter shows.
-        TextView textView = (TextView) holder.getView(R.id.shopNameTv);
+        TextView textView = holder.getView(R.id.shopNameTv);
         textView.setText(mList.get(position).getItemName());
-        ImageView imageView = (ImageView) holder.getView(R.id.selImage);
+        ImageView imageView = holder.getView(R.id.selImage);
         if (selPosition == -1){
             if (currentId != null){
                 if (mList.get(position).getItemId().equals(currentId)){

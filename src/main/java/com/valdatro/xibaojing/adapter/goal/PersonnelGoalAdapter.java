@@ -49,10 +49,10 @@ public class PersonnelGoalAdapter extends BaseAdapter<PersonnelGoalEntity.ListDT
     @Override
     public void onBindNormalViewHolder(BaseViewHolder holder, int position) {
 
-        TextView identityName = (TextView) holder.getView(R.id.personnelIdentity);
+        TextView identityName = holder.getView(R.id.personnelIdentity);
         identityName.setText(dataList.get(position).getUserRoleName());
 
-        ImageView rightIcon = (ImageView) holder.getView(R.id.rightIcon);
+        ImageView rightIcon = holder.getView(R.id.rightIcon);
         if (queryType == 1){
             // Context.getDrawable requires API level 21.
             rightIcon.setImageDrawable(mContext.getDrawable(R.drawable.icon_goal_right_arrow));

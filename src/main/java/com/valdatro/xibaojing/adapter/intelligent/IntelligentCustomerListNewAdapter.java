@@ -37,7 +37,7 @@ public class IntelligentCustomerListNewAdapter extends BaseAdapter<InviteCustome
         }
         holder.getView(R.id.iv_customer_label).setOnClickListener(v -> setOnItemChildClick(v, position));
 
-        TextView tvContacted = (TextView) holder.getView(R.id.tv_contacted_within_seven_days);
+        TextView tvContacted = holder.getView(R.id.tv_contacted_within_seven_days);
         // Contact status 0 shows the days since the last store visit; a getDay() of 12 gives
         // "上次到店距今12天". Any other status shows the fixed seven-day text.
         if (intelligentCustomerBean.getContactStatus() == 0) {

@@ -1009,12 +1009,12 @@ public class JaguarBaoCollectModuleRvAdapter extends RecyclerView.Adapter<Jaguar
         for (int i = 0; i < size; i++) {
             final JaguarListDetailCommentBean dayReportInfoCommentBean = listBean.commentList.get(i);
             View view = View.inflate(mActivity, R.layout.x_item_jaguar_bao_comment_person, null);
-            LinearLayout tv_jaguar_bao_comment_root_go = (LinearLayout) view.findViewById(R.id.tv_jaguar_bao_comment_root_go);
-            TextView tv_jaguar_bao_comment_name_go = (TextView) view.findViewById(R.id.tv_jaguar_bao_comment_name_go);
-            TextView tv_jaguar_bao_reply_go = (TextView) view.findViewById(R.id.tv_jaguar_bao_reply_go);
-            TextView tv_jaguar_bao_reply_name_go = (TextView) view.findViewById(R.id.tv_jaguar_bao_reply_name_go);
-            TextView tv_jaguar_bao_comment_content_go = (TextView) view.findViewById(R.id.tv_jaguar_bao_comment_content_go);
-            TextView tv_jaguar_bao_comment_time_go = (TextView) view.findViewById(R.id.tv_jaguar_bao_comment_time_go);
+            LinearLayout tv_jaguar_bao_comment_root_go = view.findViewById(R.id.tv_jaguar_bao_comment_root_go);
+            TextView tv_jaguar_bao_comment_name_go = view.findViewById(R.id.tv_jaguar_bao_comment_name_go);
+            TextView tv_jaguar_bao_reply_go = view.findViewById(R.id.tv_jaguar_bao_reply_go);
+            TextView tv_jaguar_bao_reply_name_go = view.findViewById(R.id.tv_jaguar_bao_reply_name_go);
+            TextView tv_jaguar_bao_comment_content_go = view.findViewById(R.id.tv_jaguar_bao_comment_content_go);
+            TextView tv_jaguar_bao_comment_time_go = view.findViewById(R.id.tv_jaguar_bao_comment_time_go);
             //内容设置
 
             StringBuilder sb = new StringBuilder();
@@ -1160,8 +1160,8 @@ public class JaguarBaoCollectModuleRvAdapter extends RecyclerView.Adapter<Jaguar
         if (listBean.commentList.size() > MAX_LINE_COUNT) {
             // The expand/collapse row appears only when there are more than 5 comments.
             View view = View.inflate(mActivity, R.layout.x_item_jaguar_bao_show_comment, null);
-            LinearLayout layout = (LinearLayout) view.findViewById(R.id.ll_jaguar_bao_comment_show_all);
-            ImageView showAllImage = (ImageView) view.findViewById(R.id.iv_jaguar_bao_comment_show_all);
+            LinearLayout layout = view.findViewById(R.id.ll_jaguar_bao_comment_show_all);
+            ImageView showAllImage = view.findViewById(R.id.iv_jaguar_bao_comment_show_all);
             // The icon shows the action a tap will take: expand while collapsed, collapse while
             // expanded.
             if (listBean.isShowFive) {

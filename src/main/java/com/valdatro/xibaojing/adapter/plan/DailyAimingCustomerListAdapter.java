@@ -64,7 +64,7 @@ public class DailyAimingCustomerListAdapter extends BaseAdapter<DailyPlanCustome
         holder.setGone(R.id.ll_plan_complete_warning, queryType == 2);
         holder.setText(R.id.tv_operation, StringUtils.getString(queryType == 1 ? R.string.detail : R.string.go_make_plan));
         holder.setGone(R.id.tv_operation, queryType == 2 && !isAllowedToAddPlan);
-        ImageView ivCheckbox = (ImageView)holder.getView(R.id.checkbox);
+        ImageView ivCheckbox = holder.getView(R.id.checkbox);
         boolean isComplete = customerBean.getCompleteStatus() == 1;
         ivCheckbox.setImageResource(isComplete ? R.drawable.icon_checked_yellow : R.drawable.icon_unchecked);
         holder.getView(R.id.ll_operation_area).setOnClickListener(v -> setOnItemChildClick(v, position));
@@ -95,7 +95,7 @@ public class DailyAimingCustomerListAdapter extends BaseAdapter<DailyPlanCustome
                 // remains under the item's top, it drops 8dp down; otherwise it is shifted 117dp
                 // up and told it is not scrolling down.
                 int[] mLocation = new int[2];
-                ((BaseViewHolder)holder).itemView.getLocationInWindow(mLocation);//获取在当前窗口内的绝对坐标
+                holder.itemView.getLocationInWindow(mLocation);//获取在当前窗口内的绝对坐标
                 int rootViewHeight = ScreenUtils.getScreenHeight(holder.getContext());
                 int bottomSpareHeight = rootViewHeight - mLocation[1]; // 底部预留高度
 
@@ -111,7 +111,7 @@ public class DailyAimingCustomerListAdapter extends BaseAdapter<DailyPlanCustome
         // A customer who already has a reservation gets no make-appointment button.
         holder.setGone(R.id.iv_make_appointment, isReservation);
 
-        TextView appointmentLabel = (TextView)holder.getView(R.id.tv_appointment_label);
+        TextView appointmentLabel = holder.getView(R.id.tv_appointment_label);
         appointmentLabel.setText(isReservation ? StringUtils.getString(R.string.reserved_already) : StringUtils.getString(R.string.no_reserved));
         appointmentLabel.setTextColor(ColorUtils.getColor(isReservation ? R.color.color_FFFF8630 : R.color.color_FF666666));
         appointmentLabel.setBackground(ContextCompat.getDrawable(holder.getContext(), isReservation ? R.drawable.bg_fffce1e4_round_corner_4 : R.drawable.bg_fff5f5f5_round_corner_4));

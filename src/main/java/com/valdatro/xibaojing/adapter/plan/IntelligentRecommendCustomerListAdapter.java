@@ -23,7 +23,7 @@ public class IntelligentRecommendCustomerListAdapter extends BaseAdapter<Intelli
         holder.setGone(R.id.tv_planned_label, !customerBean.isPlan());
         holder.setText(R.id.tv_tag1, customerBean.getTag1());
         holder.setText(R.id.tv_tag2, customerBean.getTag2());
-        TextView tvCustomerName = (TextView)holder.getView(R.id.tv_customer_name);
+        TextView tvCustomerName = holder.getView(R.id.tv_customer_name);
         // Set on every bind because the paint of a recycled TextView keeps whatever flag it last
         // had.
         tvCustomerName.getPaint().setFakeBoldText(true);

@@ -358,16 +358,16 @@ public class ConsumeItemAdapter extends RecyclerView.Adapter<ConsumeItemAdapter.
         public MyViewHolder(View convertView, int type) {
 
             super(convertView);
-            itemName = (TextView) convertView.findViewById(R.id.itemName);
-            itemCodeTv = (TextView) convertView.findViewById(R.id.itemCodeTv);
-            mCountClickView = (CountClickView) convertView.findViewById(R.id.goods_countview);
-            itemMessage = (TextView) convertView.findViewById(R.id.itemMessage);
-            itemPrice = (TextView) convertView.findViewById(R.id.itemPrice);
-            itemNum_buy = (TextView) convertView.findViewById(R.id.itemNum_buy);
-            itemType = (TextView) convertView.findViewById(R.id.itemTypeTv);
-            itemTime = (TextView) convertView.findViewById(R.id.itemTime);
-            itemNum_give = (TextView) convertView.findViewById(R.id.itemNum_give);
-            itemNum_ly = (LinearLayout) convertView.findViewById(R.id.itemNum_ly);
+            itemName = convertView.findViewById(R.id.itemName);
+            itemCodeTv = convertView.findViewById(R.id.itemCodeTv);
+            mCountClickView = convertView.findViewById(R.id.goods_countview);
+            itemMessage = convertView.findViewById(R.id.itemMessage);
+            itemPrice = convertView.findViewById(R.id.itemPrice);
+            itemNum_buy = convertView.findViewById(R.id.itemNum_buy);
+            itemType = convertView.findViewById(R.id.itemTypeTv);
+            itemTime = convertView.findViewById(R.id.itemTime);
+            itemNum_give = convertView.findViewById(R.id.itemNum_give);
+            itemNum_ly = convertView.findViewById(R.id.itemNum_ly);
         }
     }
 
