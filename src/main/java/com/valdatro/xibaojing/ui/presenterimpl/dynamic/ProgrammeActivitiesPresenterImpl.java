@@ -36,7 +36,7 @@ public class ProgrammeActivitiesPresenterImpl extends NewBasePresenter<Programme
                 .subscribe(new BaseSubscriber<BaseBean<ActivitiesProgrammeEntity>>() {
                     @Override
                     public void onNext(BaseBean<ActivitiesProgrammeEntity> baseBean) {
-                        ((ProgrammeActivitiesView) mProxyView).onRequestActivitiesProgramme(baseBean.getData());
+                        mProxyView.onRequestActivitiesProgramme(baseBean.getData());
 
                     }
                 });
@@ -53,7 +53,7 @@ public class ProgrammeActivitiesPresenterImpl extends NewBasePresenter<Programme
                 .subscribe(new BaseSubscriber<BaseBean<ActivitiesProgrammeEntity>>() {
                     @Override
                     public void onNext(BaseBean<ActivitiesProgrammeEntity> baseBean) {
-                        ((ProgrammeActivitiesView) mProxyView).onRequestActivitiesProgrammeMore(baseBean.getData());
+                        mProxyView.onRequestActivitiesProgrammeMore(baseBean.getData());
 
                     }
                 });
@@ -75,7 +75,7 @@ public class ProgrammeActivitiesPresenterImpl extends NewBasePresenter<Programme
                     @Override
                     public void onNext(BaseBean<Integer[]> integerBaseBean) {
 
-                        ((ProgrammeActivitiesView) mProxyView).onRequestUserStoreListIds(integerBaseBean.getData());
+                        mProxyView.onRequestUserStoreListIds(integerBaseBean.getData());
                     }
                 });
     }
@@ -97,7 +97,7 @@ public class ProgrammeActivitiesPresenterImpl extends NewBasePresenter<Programme
                         // The view is told only on success. Any other reply calls nothing, so the
                         // view must not depend on onRequestAuthToken arriving.
                         if (middlePlatformBaseBean.isSuccess()) {
-                            ((ProgrammeActivitiesView) mProxyView).onRequestAuthToken(middlePlatformBaseBean.getData().getToken());
+                            mProxyView.onRequestAuthToken(middlePlatformBaseBean.getData().getToken());
                         }
                     }
 

@@ -136,7 +136,7 @@ public class AssistantActivity extends BaseActivity  implements View.OnClickList
         mRole = Integer.valueOf(mUserTable.getXbrole());
         mPresenter=new AssistantImpl(this);
         mJurisdictionName.setText(mRange);
-        mFloatAction= (JurisdictionLimitsView) findViewById(R.id.jsl_ac_assistant_suspend_limits);
+        mFloatAction= findViewById(R.id.jsl_ac_assistant_suspend_limits);
         mFloatAction.setActivity(this);
         initEvent();
 

@@ -170,7 +170,7 @@ public class CompleteInvitationActivity extends BaseMvpActivity<CompleteInvitati
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 int viewId = view.getId();
-                RecordPhotoBean recordPhotoBean = (RecordPhotoBean) recordPhotoAdapter.getItem(position);
+                RecordPhotoBean recordPhotoBean = recordPhotoAdapter.getItem(position);
                 if (ObjectUtils.isNotEmpty(recordPhotoBean)) {
                     if (viewId == R.id.iv_close) {
                         recordPhotoAdapter.remove(position);

@@ -181,9 +181,9 @@ public class CustomerBelongActivity extends BaseActivity implements View.OnClick
             if(storeTypeBean==null){
                 return;
             }
-            TextView tvName = (TextView) holder.getView(R.id.tv_name);
-            ImageView imgArrow = (ImageView) holder.getView(R.id.img_arrow);
-            RelativeLayout rlRoot = (RelativeLayout) holder.getView(R.id.rl_root);
+            TextView tvName = holder.getView(R.id.tv_name);
+            ImageView imgArrow = holder.getView(R.id.img_arrow);
+            RelativeLayout rlRoot = holder.getView(R.id.rl_root);
             tvName.setText(storeTypeBean.getName());
             // A row whose storetype_code equals the store type code of any selection entry gets
             // the yellow arrow and the status-bar text color.

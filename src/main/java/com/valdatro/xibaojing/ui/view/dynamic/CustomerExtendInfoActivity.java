@@ -112,17 +112,17 @@ public class CustomerExtendInfoActivity extends BaseActivity implements Customer
             // With a null parent the item root's layout_* attributes are ignored; addView below
             // gives it the container's default layout params instead.
             View mItemViw = LayoutInflater.from(mContext).inflate(R.layout.item_xetend_info_list, null);
-            LinearLayout llParent = (LinearLayout) mItemViw.findViewById(R.id.item_assistant_base_info_edit_root);
-           final TextView mTextContent = (TextView) mItemViw.findViewById(R.id.item_assistant_base_info_text_content);
+            LinearLayout llParent = mItemViw.findViewById(R.id.item_assistant_base_info_edit_root);
+           final TextView mTextContent = mItemViw.findViewById(R.id.item_assistant_base_info_text_content);
 
-            TextView mEditTitle = (TextView) mItemViw.findViewById(R.id.item_assistant_base_info_edit_type);
-            EditText edInputContent  = (EditText) mItemViw.findViewById(R.id.item_assistant_base_info_edit_content);
-            ImageView arrow = (ImageView) mItemViw.findViewById(R.id.item_assistant_base_info_edit_arrow);
-            TextView tvUnderLine = (TextView) mItemViw.findViewById(R.id.tv_under_line);
-            LinearLayout logRoot = (LinearLayout) mItemViw.findViewById(R.id.assistant_base_info_update_edit_root);
-            TextView tvTime = (TextView) mItemViw.findViewById(R.id.assistant_base_info_update_edit_date);
-            TextView tvName = (TextView) mItemViw.findViewById(R.id.assistant_base_info_update_edit_person);
-            TextView tvPosition = (TextView) mItemViw.findViewById(R.id.assistant_base_info_update_edit_job);
+            TextView mEditTitle = mItemViw.findViewById(R.id.item_assistant_base_info_edit_type);
+            EditText edInputContent  = mItemViw.findViewById(R.id.item_assistant_base_info_edit_content);
+            ImageView arrow = mItemViw.findViewById(R.id.item_assistant_base_info_edit_arrow);
+            TextView tvUnderLine = mItemViw.findViewById(R.id.tv_under_line);
+            LinearLayout logRoot = mItemViw.findViewById(R.id.assistant_base_info_update_edit_root);
+            TextView tvTime = mItemViw.findViewById(R.id.assistant_base_info_update_edit_date);
+            TextView tvName = mItemViw.findViewById(R.id.assistant_base_info_update_edit_person);
+            TextView tvPosition = mItemViw.findViewById(R.id.assistant_base_info_update_edit_job);
 
             if (!StringUtils.isEmpty(customerExtendBean.getName())){
                 mEditTitle.setText(customerExtendBean.getName());

@@ -1652,7 +1652,7 @@ public class CustomerInfoActivity extends BaseActivity
         @Override
         public void onBindViewHolder(final MyViewHolder holder, final int position) {
             final MyViewHolder holder1 = holder;
-            LinearLayout l = (LinearLayout) holder1.slidingDeleteView.findViewById(R.id.lay_container);
+            LinearLayout l = holder1.slidingDeleteView.findViewById(R.id.lay_container);
 
             //指定宽高，解决某些情况下删除按钮错位的问题
             l.getLayoutParams().width = ScreenUtils.getScreenWidth(CustomerInfoActivity.this.getBaseContext()) - DisplayUtils.dip2px(CustomerInfoActivity.this, 32);
@@ -1743,7 +1743,7 @@ public class CustomerInfoActivity extends BaseActivity
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            slidingDeleteView = (SlidingDeleteView) itemView.findViewById(R.id.slidingview);
+            slidingDeleteView = itemView.findViewById(R.id.slidingview);
             tvKey = itemView.findViewById(R.id.tv_content_preferences);
             imgDeleteMenu = itemView.findViewById(R.id.img_delete_menu);
             tvDelete = itemView.findViewById(R.id.tv_delete);

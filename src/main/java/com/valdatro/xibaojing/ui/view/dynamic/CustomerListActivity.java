@@ -558,7 +558,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
         mUserTable = UserTableDao.getInstance(CustomerListActivity.this).getUserTable();
         mPresenter = new CustomerListImpl(CustomerListActivity.this);
 
-        mFloatButton = (JurisdictionLimitsView) findViewById(R.id.jlv_customer_list_ac_float_action);
+        mFloatButton = findViewById(R.id.jlv_customer_list_ac_float_action);
         mFloatButton.setActivity(this);
         //悬浮按钮
         setOnTouch();

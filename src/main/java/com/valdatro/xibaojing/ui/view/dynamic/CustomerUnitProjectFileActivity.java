@@ -131,7 +131,7 @@ public class CustomerUnitProjectFileActivity extends BaseActivity implements Vie
         mUserTable = UserTableDao.getInstance(this).getUserTable();
         mPresenter = new CustomerUnitProjectFileImpl(this);
 
-        mFloatButton = (JurisdictionLimitsView) findViewById(R.id.customer_project_file_ac_float_action);
+        mFloatButton = findViewById(R.id.customer_project_file_ac_float_action);
         mFloatButton.setActivity(this);
         setOnTouch();
         if ("4".equals(mUserTable.getXbrole())) {

@@ -368,14 +368,14 @@ public class DailySaidActivity extends BaseActivity implements View.OnClickListe
         public Object instantiateItem(ViewGroup container, int position) {
             View view;
             view = View.inflate(mContext, R.layout.item_viewpager_daily_said, null);
-            RoundImageView roundImageView = (RoundImageView) view.findViewById(R.id.round_imageView);
+            RoundImageView roundImageView = view.findViewById(R.id.round_imageView);
             // The image comes from the outer imageBeanList while the time comes from mData; both
             // are the same list.
             Glide.with(DailySaidActivity.this).asBitmap()
                     .load(imageBeanList.get(position).getImageUrl())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(roundImageView);
-            TextView tvTime = (TextView) view.findViewById(R.id.tv_time);
+            TextView tvTime = view.findViewById(R.id.tv_time);
             tvTime.setText(DateTimeUtils.parseDate2(mData.get(position).getCreatetime()));
             container.addView(view);
             // The inflated view is itself the page key, which isViewFromObject compares by

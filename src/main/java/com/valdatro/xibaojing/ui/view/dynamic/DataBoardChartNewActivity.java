@@ -632,22 +632,22 @@ public class DataBoardChartNewActivity extends BaseDatabindingActivity {
             // applied when the view is added.
             View inflate = LayoutInflater.from(this).inflate(R.layout.item_data_board_chart_detail, null);
             mBinding.llDataList.addView(inflate);
-            TextView tvStoreOrPersonName = (TextView) inflate.findViewById(R.id.tv_store_or_person_name);
+            TextView tvStoreOrPersonName = inflate.findViewById(R.id.tv_store_or_person_name);
             tvStoreOrPersonName.setText(dataBoardBeans.get(i).name);
-            TextView tvAddressOrPosition = (TextView) inflate.findViewById(R.id.tv_address_or_position);
+            TextView tvAddressOrPosition = inflate.findViewById(R.id.tv_address_or_position);
             tvAddressOrPosition.setText("  (" + dataBoardBeans.get(i).name1 + ")");
 
-            TextView tvAmountOfCompletion = (TextView) inflate.findViewById(R.id.tv_amount_of_completion);
-            TextView tvGoal = (TextView) inflate.findViewById(R.id.tv_fg_data_board_new_customer_goal);
+            TextView tvAmountOfCompletion = inflate.findViewById(R.id.tv_amount_of_completion);
+            TextView tvGoal = inflate.findViewById(R.id.tv_fg_data_board_new_customer_goal);
             HorizontalFinishPercentProgressBar mRoundProgressMyOwnNewCustomerCloud
-                    = (HorizontalFinishPercentProgressBar) inflate.findViewById(R.id.hfp_fg_data_board_my_new_customer);
+                    = inflate.findViewById(R.id.hfp_fg_data_board_my_new_customer);
 
-            TextView tvLine = (TextView) inflate.findViewById(R.id.tv_line);
+            TextView tvLine = inflate.findViewById(R.id.tv_line);
             // The last row hides its divider.
             if (i == size - 1) {
                 tvLine.setVisibility(View.GONE);
             }
-            ImageView moreImageView = (ImageView) inflate.findViewById(R.id.iv_fg_data_board_my_new_customer);
+            ImageView moreImageView = inflate.findViewById(R.id.iv_fg_data_board_my_new_customer);
             //是按年搜索,没有目标 图标隐藏
             if (mDateFlag.equals("4")) {
                 moreImageView.setVisibility(View.GONE);

@@ -651,8 +651,8 @@ public class DayReportInfoActivity extends BaseActivity implements View.OnClickL
                         LayoutInflater inflater = LayoutInflater.from(DayReportInfoActivity.this);
                         View view = inflater.inflate(R.layout.sure_dialog, null);
 
-                        TextView offCommit = (TextView) view.findViewById(R.id.off_commit);//取消
-                        TextView commit = (TextView) view.findViewById(R.id.commit);//确定
+                        TextView offCommit = view.findViewById(R.id.off_commit);//取消
+                        TextView commit = view.findViewById(R.id.commit);//确定
                         //定义Dialog
                         final MyDialog builder = new MyDialog(DayReportInfoActivity.this, (AppConfig.SCREEN_WIDTH) * 4 / 5, 0, view, R.style.dialog);
 

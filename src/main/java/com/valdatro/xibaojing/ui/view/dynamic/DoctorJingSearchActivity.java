@@ -157,7 +157,7 @@ public class DoctorJingSearchActivity extends BaseActivity implements View.OnCli
         // Inflated against the RecyclerView for its layout params but not attached, because the
         // adapter places the header itself.
         View header = LayoutInflater.from(this).inflate(R.layout.x_valdatro_school_search_rv_header, view, false);
-        TextView carColorType = (TextView) header.findViewById(R.id.tv_ac_valdatro_search_data_number);
+        TextView carColorType = header.findViewById(R.id.tv_ac_valdatro_search_data_number);
         // For example, 5 results give "共5条文章".
         carColorType.setText("共" + itemCount + "条文章");
         mAdapter.setHeaderView(header);

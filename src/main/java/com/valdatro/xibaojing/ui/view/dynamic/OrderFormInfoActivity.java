@@ -403,14 +403,14 @@ public class OrderFormInfoActivity extends BaseActivity implements View.OnClickL
             for (int i = 0; i < data.user_list.size(); i++) {
                 View view = LayoutInflater.from(this).inflate(R.layout.x_item_order_form_service_beautician, null);
                 if (!StringUtils.isEmpty(data.user_list.get(i).username)) {
-                    TextView personName = (TextView) view.findViewById(R.id.order_form_normal_service_person_name);
+                    TextView personName = view.findViewById(R.id.order_form_normal_service_person_name);
                     personName.setText(data.user_list.get(i).username);
                 }
                 if (!StringUtils.isEmpty(data.user_list.get(i).position_name)) {
                     // The job title is shown only when the schedule lists people ("0"), not
                     // instruments or items.
                     if ("0".equals(data.schedule_type)) {
-                        TextView personJob = (TextView) view.findViewById(R.id.order_form_normal_service_person_job);
+                        TextView personJob = view.findViewById(R.id.order_form_normal_service_person_job);
                         personJob.setText("(" + data.user_list.get(i).position_name + ")");
                     }
                 }

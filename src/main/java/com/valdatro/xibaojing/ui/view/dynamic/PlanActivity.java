@@ -152,7 +152,7 @@ public class PlanActivity extends BaseActivity implements View.OnClickListener, 
         // xbrole must be a numeric string, or Integer.valueOf throws. Role 4 hides the scope view
         // and role 1 hides the add button.
         int role = Integer.valueOf(mUserTable.getXbrole());
-        mFloatAction = (JurisdictionLimitsView) findViewById(R.id.jlv_plan_float_action);
+        mFloatAction = findViewById(R.id.jlv_plan_float_action);
         mFloatAction.setActivity(this);
         if (role == 4) {
             mFloatAction.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class PlanActivity extends BaseActivity implements View.OnClickListener, 
         }
         mPresenter = new PlanImpl(this);
         mTvTitle.setText("计划");
-        mFloatTime = (TimeSuspendView) findViewById(R.id.tsv_plan_float_time);
+        mFloatTime = findViewById(R.id.tsv_plan_float_time);
         mFloatTime.setData(this, mCurrentYear, mCurrentMonth);
         // mManager is assigned further down, but the scroll listener reads it only on scroll, by
         // which time it is set.

@@ -142,7 +142,7 @@ public class RollApplyInputActivity extends BaseActivity implements RollApplyInf
             mFlowLayout.removeAllViews();
             for (int i = 0; i < storeBeanList.size(); i++) {
                 RelativeLayout view = (RelativeLayout) getLayoutInflater().inflate(R.layout.item_apply_store_list, mFlowLayout, false);
-                TextView tvStoreName = (TextView) view.findViewById(R.id.tv_store_name);
+                TextView tvStoreName = view.findViewById(R.id.tv_store_name);
                 tvStoreName.setText(TextUtils.isEmpty(storeBeanList.get(i).getName()) ? "--" : storeBeanList.get(i).getName());
                 if ("1".equals(storeBeanList.get(i).getStatus())) {
                     view.setBackgroundResource(R.drawable.bg_select_store);

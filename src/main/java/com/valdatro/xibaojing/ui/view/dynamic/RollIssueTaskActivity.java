@@ -171,14 +171,14 @@ public class RollIssueTaskActivity extends BaseActivity implements View.OnClickL
         // Anchored to the root view activity_roll_issue_task, which must exist in this layout.
         popupWindow.showAtLocation((View) findViewById(R.id.activity_roll_issue_task), Gravity.CENTER, 0, 0);
 
-        TextView tvStoreName = (TextView) view.findViewById(R.id.tv_store_name);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tvChange = (TextView) view.findViewById(R.id.tv_change);//提交
+        TextView tvStoreName = view.findViewById(R.id.tv_store_name);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
+        TextView tvChange = view.findViewById(R.id.tv_change);//提交
         // Stays disabled until a staff member is picked, so staffId is set before the change
         // request can be sent.
         tvChange.setEnabled(false);//默认不可点击
 
-        MaxHeightRecyclerView maxRclList = (MaxHeightRecyclerView) view.findViewById(R.id.maxRclList);
+        MaxHeightRecyclerView maxRclList = view.findViewById(R.id.maxRclList);
         tvStoreName.setText(TextUtils.isEmpty(store_name) ? "--" : store_name);
         RollChangeStaffAdapter rollChangeStaffAdapter = new RollChangeStaffAdapter(RollIssueTaskActivity.this, R.layout.item_pop_staff);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(RollIssueTaskActivity.this);

@@ -171,12 +171,12 @@ public class RollIssueTaskSearchActivity extends BaseActivity implements View.On
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.showAtLocation((View) findViewById(R.id.activity_roll_issue_task), Gravity.CENTER, 0, 0);
 
-        TextView tvStoreName = (TextView) view.findViewById(R.id.tv_store_name);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tvChange = (TextView) view.findViewById(R.id.tv_change);
+        TextView tvStoreName = view.findViewById(R.id.tv_store_name);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
+        TextView tvChange = view.findViewById(R.id.tv_change);
         // Change stays disabled until a staff member is picked below.
         tvChange.setEnabled(false);
-        MaxHeightRecyclerView rlcList = (MaxHeightRecyclerView) view.findViewById(R.id.maxRclList);
+        MaxHeightRecyclerView rlcList = view.findViewById(R.id.maxRclList);
         tvStoreName.setText(TextUtils.isEmpty(departmentName) ? "--" : departmentName);
         RollChangeStaffAdapter rollChangeStaffAdapter = new RollChangeStaffAdapter(this, R.layout.item_pop_staff);
         LinearLayoutManager manager = new LinearLayoutManager(this);

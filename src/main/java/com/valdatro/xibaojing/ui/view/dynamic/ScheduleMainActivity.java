@@ -142,11 +142,11 @@ public class ScheduleMainActivity extends BaseActivity implements GetScheduleVie
         mReturn.setOnClickListener(this);
         rlSubscribe.setOnClickListener(this);
 
-        mFloatTime = (TimeSuspendViewWeek) findViewById(R.id.tsv_data_board_float_time);
+        mFloatTime = findViewById(R.id.tsv_data_board_float_time);
         mFloatTime.setData(this, mCurrentYear, mCurrentMonth, mCurrentDay);
         mFloatTime.setOnTimeSuspendListener(this);
 
-        mFloatAction = (JurisdictionLimitsView) findViewById(R.id.jlv_data_board_float_action);
+        mFloatAction = findViewById(R.id.jlv_data_board_float_action);
         mFloatAction.setActivity(this);
         //仅角色1、2、5显示
         if ("1".equals(mUserTable.getXbrole()) || "2".equals(mUserTable.getXbrole()) || "5".equals(mUserTable.getXbrole())) {

@@ -366,14 +366,14 @@ public class SubscribeTimeActivity extends BaseActivity implements ScheduleListV
             bean = timeGirdBeanList.get(i);
             View itemView = LayoutInflater.from(this).inflate(R.layout.item_sunbscribe_time_info, null);
             llTimeInfoRoot.addView(itemView);
-            LinearLayout ll_content = (LinearLayout) itemView.findViewById(R.id.ll_content);
-            TextView tv_date = (TextView) itemView.findViewById(R.id.tv_date);
-            TextView tv_date2 = (TextView) itemView.findViewById(R.id.tv_date2);
-            TextView tv_date_suffix = (TextView) itemView.findViewById(R.id.tv_date_suffix);
-            TextView tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            LinearLayout ll_tip = (LinearLayout) itemView.findViewById(R.id.ll_tip);
-            TextView tv_time_section = (TextView) itemView.findViewById(R.id.tv_time_section);
-            TextView tv_time_count = (TextView) itemView.findViewById(R.id.tv_time_count);
+            LinearLayout ll_content = itemView.findViewById(R.id.ll_content);
+            TextView tv_date = itemView.findViewById(R.id.tv_date);
+            TextView tv_date2 = itemView.findViewById(R.id.tv_date2);
+            TextView tv_date_suffix = itemView.findViewById(R.id.tv_date_suffix);
+            TextView tv_name = itemView.findViewById(R.id.tv_name);
+            LinearLayout ll_tip = itemView.findViewById(R.id.ll_tip);
+            TextView tv_time_section = itemView.findViewById(R.id.tv_time_section);
+            TextView tv_time_count = itemView.findViewById(R.id.tv_time_count);
 
             boolean click = bean.isClick();
             if (click) {

@@ -63,7 +63,7 @@ public class ZeroSubscriberActivity extends BaseActivity implements ZeroSubscrib
         mTitleName.setText("0预约");
         mUserTable = UserTableDao.getInstance(this).getUserTable();
         mPresenter = new ZeroSubscriberImpl( this);
-        mFloatTime = (TimeSuspendView) findViewById(R.id.tsv_ac_zara_subscriber);
+        mFloatTime = findViewById(R.id.tsv_ac_zara_subscriber);
         mFloatTime.setData(this, mCurrentYear, mCurrentMonth, mCurrentDay);
         setOnTouch();
         mFloatTime.setOnTimeSuspendListener(this);

@@ -86,37 +86,37 @@ public class PersonnelGoalActivity extends BaseActivity implements View.OnClickL
     protected void initView() {
         super.initView();
         setWhiteTheme();
-        mBackImageView = (ImageView) findViewById(R.id.imageBack);
+        mBackImageView = findViewById(R.id.imageBack);
         mBackImageView.setOnClickListener(this);
-        mTitleTv = (TextView) findViewById(R.id.textHeadTitle);
+        mTitleTv = findViewById(R.id.textHeadTitle);
         mTitleTv.setText("管辖员工目标设定");
-        goalRv = (RecyclerView) findViewById(R.id.goalRv);
+        goalRv = findViewById(R.id.goalRv);
         mPersonnelGoalAdapter = new PersonnelGoalAdapter(false, PersonnelGoalActivity.this);
         goalRv.setAdapter(mPersonnelGoalAdapter);
         goalRv.setLayoutManager(new LinearLayoutManager(PersonnelGoalActivity.this));
-        openClick = (RelativeLayout) findViewById(R.id.relativeLayout);
+        openClick = findViewById(R.id.relativeLayout);
         openClick.setOnClickListener(this);
-        teamGoalLayout = (ConstraintLayout) findViewById(R.id.teamGoalLayout);
-        openTv = (TextView) findViewById(R.id.openTv);
-        openImage = (ImageView) findViewById(R.id.openImage);
-        selJurisdictionText = (MediumTextView) findViewById(R.id.selJurisdictionText);
-        goLookBtn = (TextView) findViewById(R.id.goLookBtn);
+        teamGoalLayout = findViewById(R.id.teamGoalLayout);
+        openTv = findViewById(R.id.openTv);
+        openImage = findViewById(R.id.openImage);
+        selJurisdictionText = findViewById(R.id.selJurisdictionText);
+        goLookBtn = findViewById(R.id.goLookBtn);
         goLookBtn.setOnClickListener(this);
         goalRv.setOnClickListener(this);
-        selAdministerLayout = (LinearLayout) findViewById(R.id.selAdministerLayout);
+        selAdministerLayout = findViewById(R.id.selAdministerLayout);
         selAdministerLayout.setOnClickListener(this);
-        noDataView = (LinearLayout) findViewById(R.id.noDataView);
-        bottomLayout = (LinearLayout) findViewById(R.id.bottomLayout);
-        noDataTv = (TextView) findViewById(R.id.noDataTv);
+        noDataView = findViewById(R.id.noDataView);
+        bottomLayout = findViewById(R.id.bottomLayout);
+        noDataTv = findViewById(R.id.noDataTv);
 
-        teamSmAdvanceAmountTv = (TextView) findViewById(R.id.teamSmAdvanceAmountTv);
-        teamSmAdvanceAmount = (TextView) findViewById(R.id.teamSmAdvanceAmount);
-        teamEmAdvanceAmountTv = (TextView) findViewById(R.id.teamEmAdvanceAmountTv);
-        teamEmAdvanceAmount = (TextView) findViewById(R.id.teamEmAdvanceAmount);
-        teamProjectSaleAmount = (TextView) findViewById(R.id.projectSaleAmount);
-        teamGoodsSaleAmount = (TextView) findViewById(R.id.goodsSaleAmount);
-        teamProjectDoAmount = (TextView) findViewById(R.id.projectDoAmount);
-        teamTraffic = (TextView) findViewById(R.id.traffic);
+        teamSmAdvanceAmountTv = findViewById(R.id.teamSmAdvanceAmountTv);
+        teamSmAdvanceAmount = findViewById(R.id.teamSmAdvanceAmount);
+        teamEmAdvanceAmountTv = findViewById(R.id.teamEmAdvanceAmountTv);
+        teamEmAdvanceAmount = findViewById(R.id.teamEmAdvanceAmount);
+        teamProjectSaleAmount = findViewById(R.id.projectSaleAmount);
+        teamGoodsSaleAmount = findViewById(R.id.goodsSaleAmount);
+        teamProjectDoAmount = findViewById(R.id.projectDoAmount);
+        teamTraffic = findViewById(R.id.traffic);
 
 
     }

@@ -56,10 +56,10 @@ public class SettingGoalActivity extends BaseActivity implements View.OnClickLis
     protected void initView() {
         super.initView();
         setWhiteTheme();
-        mTitleTv = (TextView) findViewById(R.id.textHeadTitle);
+        mTitleTv = findViewById(R.id.textHeadTitle);
         mTitleTv.setText("目标设定");
 
-        mBackImageView = (ImageView) findViewById(R.id.imageBack);
+        mBackImageView = findViewById(R.id.imageBack);
         mBackImageView.setOnClickListener(this);
         // The five money fields share one filter (9_999_999_999.99, 2 decimal places). The
         // customer count has its own filter with 1 place.
@@ -68,29 +68,29 @@ public class SettingGoalActivity extends BaseActivity implements View.OnClickLis
         // One filter array instance is set on all five money inputs.
         DecimalsInputFilter[] decimalsInputFilterMoney = new DecimalsInputFilter[]{mDecimalsInputFilterMoney};
         DecimalsInputFilter[] decimalsInputFilterCustomerNum = new DecimalsInputFilter[]{mDecimalsInputFilterCustomerNum};
-        smMoneyInput = (EditText) findViewById(R.id.smMoneyInput);
-        ymMoneyInput = (EditText) findViewById(R.id.ymMoneyInput);
-        projectMoneyInput = (EditText) findViewById(R.id.projectMoneyInput);
-        settingDateTv = (TextView) findViewById(R.id.settingDateTv);
-        goodsMoneyInput = (EditText) findViewById(R.id.goodsMoneyInput);
+        smMoneyInput = findViewById(R.id.smMoneyInput);
+        ymMoneyInput = findViewById(R.id.ymMoneyInput);
+        projectMoneyInput = findViewById(R.id.projectMoneyInput);
+        settingDateTv = findViewById(R.id.settingDateTv);
+        goodsMoneyInput = findViewById(R.id.goodsMoneyInput);
 
-        settingEmTv = (TextView) findViewById(R.id.settingEmTv);
-        settingSmTv = (TextView) findViewById(R.id.settingSmTv);
+        settingEmTv = findViewById(R.id.settingEmTv);
+        settingSmTv = findViewById(R.id.settingSmTv);
         settingEmTv.setText(PlanHomeActivity.EM_NAME + "预收金额(元)");
         settingSmTv.setText(PlanHomeActivity.SM_NAME + "预收金额(元)");
         smMoneyInput.setHint("请输入" + PlanHomeActivity.SM_NAME + "预收金额");
         ymMoneyInput.setHint("请输入" + PlanHomeActivity.EM_NAME + "预收金额");
-        saveBtn = (TextView) findViewById(R.id.saveBtn);
+        saveBtn = findViewById(R.id.saveBtn);
         saveBtn.setOnClickListener(this);
 
 
-        practicalOperationMoneyInput = (EditText) findViewById(R.id.practicalOperationMoneyInput);
+        practicalOperationMoneyInput = findViewById(R.id.practicalOperationMoneyInput);
         smMoneyInput.setFilters(decimalsInputFilterMoney);
         ymMoneyInput.setFilters(decimalsInputFilterMoney);
         projectMoneyInput.setFilters(decimalsInputFilterMoney);
         goodsMoneyInput.setFilters(decimalsInputFilterMoney);
         practicalOperationMoneyInput.setFilters(decimalsInputFilterMoney);
-        customerNumInput = (EditText) findViewById(R.id.customerNumInput);
+        customerNumInput = findViewById(R.id.customerNumInput);
         customerNumInput.setFilters(decimalsInputFilterCustomerNum);
     }
 

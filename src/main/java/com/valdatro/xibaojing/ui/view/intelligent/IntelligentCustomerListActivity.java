@@ -160,7 +160,7 @@ public class IntelligentCustomerListActivity extends BaseActivity implements Vie
             @Override
             public void onClick(View view, int position) {
                 // position indexes the adapter's data, which holds InviteCustomerBean items.
-                InviteCustomerBean bean = (InviteCustomerBean) customerListAdapter.getData().get(position);
+                InviteCustomerBean bean = customerListAdapter.getData().get(position);
                 startActivity(new Intent(IntelligentCustomerListActivity.this, CustomerInfoActivity.class)
                         .putExtra("CustomerIdGoToCustomerInfo", String.valueOf(bean.getThirdCustomerId())));
             }
@@ -169,7 +169,7 @@ public class IntelligentCustomerListActivity extends BaseActivity implements Vie
         customerListAdapter.setOnItemChildClickListener(new BaseAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(View view, int position) {
-                InviteCustomerBean bean = (InviteCustomerBean) customerListAdapter.getData().get(position);
+                InviteCustomerBean bean = customerListAdapter.getData().get(position);
                 switch (view.getId()) {
                     // The braces only scope the dialog variable to this case.
                     case R.id.iv_customer_label: {

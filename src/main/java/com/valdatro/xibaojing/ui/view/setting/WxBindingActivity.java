@@ -251,7 +251,7 @@ public class WxBindingActivity extends BaseActivity implements WxBindingView{
 
         @Override
         public void onBindViewHolder(final MyViewHolder holder, final int position) {
-            LinearLayout layout = (LinearLayout) holder.slidingDeleteView.findViewById(R.id.lay_container);
+            LinearLayout layout = holder.slidingDeleteView.findViewById(R.id.lay_container);
             // Content is stretched to the full screen width so the delete button lies beyond it
             // until the row slides.
             layout.getLayoutParams().width = ScreenUtils.getScreenWidth(getBaseContext());

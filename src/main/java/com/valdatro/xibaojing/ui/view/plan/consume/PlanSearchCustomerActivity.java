@@ -143,7 +143,7 @@ public class PlanSearchCustomerActivity extends BaseActivity implements View.OnC
         mAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onClick(View view, int position) {
-                PlanCustomerListBean.CustomerBean customerBean = (PlanCustomerListBean.CustomerBean) mAdapter.getData().get(position);
+                PlanCustomerListBean.CustomerBean customerBean = mAdapter.getData().get(position);
                 // A customer who already has a plan opens the plan view. Otherwise a new plan is
                 // created.
                 if (customerBean.isIsPlan()) {

@@ -55,15 +55,15 @@ public class CustomizedTabLayout extends FrameLayout implements View.OnClickList
 
     public void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.view_customized_tab_layout, this);
-        llBackground = (LinearLayout) findViewById(R.id.ll_customized_tab_layout);
-        tvTabOne = (TextView) findViewById(R.id.tv_tab_one);
-        tvTabTwo = (TextView) findViewById(R.id.tv_tab_two);
-        tvTabThree = (TextView) findViewById(R.id.tv_tab_three);
-        tvTabFour = (TextView) findViewById(R.id.tv_tab_four);
-        flTabOne = (FrameLayout) findViewById(R.id.fl_tab_one);
-        flTabTwo = (FrameLayout) findViewById(R.id.fl_tab_two);
-        flTabThree = (FrameLayout) findViewById(R.id.fl_tab_three);
-        flTabFour = (FrameLayout) findViewById(R.id.fl_tab_four);
+        llBackground = findViewById(R.id.ll_customized_tab_layout);
+        tvTabOne = findViewById(R.id.tv_tab_one);
+        tvTabTwo = findViewById(R.id.tv_tab_two);
+        tvTabThree = findViewById(R.id.tv_tab_three);
+        tvTabFour = findViewById(R.id.tv_tab_four);
+        flTabOne = findViewById(R.id.fl_tab_one);
+        flTabTwo = findViewById(R.id.fl_tab_two);
+        flTabThree = findViewById(R.id.fl_tab_three);
+        flTabFour = findViewById(R.id.fl_tab_four);
         tabList.add(tvTabOne);
         tabList.add(tvTabTwo);
         tabList.add(tvTabThree);

@@ -83,7 +83,7 @@ public class IntelligentCustomerGuideDialog extends Dialog {
 
         @Override
         public void onBindNormalViewHolder(BaseViewHolder holder, int position) {
-            ImageView ivGuideImage = (ImageView) holder.getView(R.id.iv_guide_image);
+            ImageView ivGuideImage = holder.getView(R.id.iv_guide_image);
             ViewGroup.LayoutParams layoutParams = ivGuideImage.getLayoutParams();
             // Sets the image height equal to its current layout width.
             layoutParams.height = layoutParams.width / 1;

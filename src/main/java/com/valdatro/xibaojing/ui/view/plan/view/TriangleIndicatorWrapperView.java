@@ -56,7 +56,7 @@ public class TriangleIndicatorWrapperView extends LinearLayout {
         // Reuses a child tagged TAG_TRIANGLE if one is attached. setTriangleOrientation removes
         // the old view first, so on that path a new ImageView is built and the drawable is chosen
         // again from isTop.
-        this.triangleView = (ImageView)findViewWithTag(TAG_TRIANGLE);
+        this.triangleView = findViewWithTag(TAG_TRIANGLE);
         if (this.triangleView == null){
             this.triangleView = new ImageView(getContext());
             this.triangleView.setImageResource(isTop ? R.drawable.icon_upside_triangle_white : R.drawable.icon_upside_triangle );
