@@ -244,7 +244,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
         }
         mUserTable = UserTableDao.getInstance(getActivity()).getUserTable();
         mPresenter = new CustomerListImpl(this);
-        mFloatButton = (JurisdictionLimitsView) getRootView().findViewById(R.id.jlv_customer_list_ac_float_action);
+        mFloatButton = getRootView().findViewById(R.id.jlv_customer_list_ac_float_action);
         mFloatButton.setActivity(getActivity(), 2);
         setOnTouch();
         // Role "4" hides the float button. Role "5" is checked afterwards and also hides search,

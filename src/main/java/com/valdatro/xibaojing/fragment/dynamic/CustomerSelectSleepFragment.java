@@ -197,10 +197,10 @@ public class CustomerSelectSleepFragment extends BaseFragment implements View.On
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        LinearLayout ly_start = (LinearLayout) contentView.findViewById(R.id.ly_dialog_picker_start);
-        LinearLayout ly_end = (LinearLayout) contentView.findViewById(R.id.ly_dialog_picker_end);
-        TextView tv_cancel = (TextView) contentView.findViewById(R.id.tv_cancel);
-        TextView tv_confirm = (TextView) contentView.findViewById(R.id.tv_confirm);
+        LinearLayout ly_start = contentView.findViewById(R.id.ly_dialog_picker_start);
+        LinearLayout ly_end = contentView.findViewById(R.id.ly_dialog_picker_end);
+        TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
+        TextView tv_confirm = contentView.findViewById(R.id.tv_confirm);
         // One LayoutParams with weight 1 is shared by every wheel, so the three wheels in a row
         // split the width equally.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,

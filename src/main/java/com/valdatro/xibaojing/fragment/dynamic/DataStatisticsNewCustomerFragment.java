@@ -106,15 +106,15 @@ public class DataStatisticsNewCustomerFragment extends VisitingBaseFragment impl
     }
 
     private void initView(View view) {
-        tvNewOldTitle = (TextView) view.findViewById(R.id.tv_new_old_title);
-        tvCustomerNameTitle = (TextView) view.findViewById(R.id.tv_customer_name_title);
-        llContentRoot = (LinearLayout) view.findViewById(R.id.ll_content_root);
-        llLeftRoot = (LinearLayout) view.findViewById(R.id.ll_left_root);
-        llMidRoot = (LinearLayout) view.findViewById(R.id.ll_mid_root);
-        llRightRoot = (LinearLayout) view.findViewById(R.id.ll_right_root);
-        tvLeftTitle = (TextView) view.findViewById(R.id.tv_left_title);
-        tvMidTitle = (TextView) view.findViewById(R.id.tv_mid_title);
-        tvRightTitle = (TextView) view.findViewById(R.id.tv_right_title);
+        tvNewOldTitle = view.findViewById(R.id.tv_new_old_title);
+        tvCustomerNameTitle = view.findViewById(R.id.tv_customer_name_title);
+        llContentRoot = view.findViewById(R.id.ll_content_root);
+        llLeftRoot = view.findViewById(R.id.ll_left_root);
+        llMidRoot = view.findViewById(R.id.ll_mid_root);
+        llRightRoot = view.findViewById(R.id.ll_right_root);
+        tvLeftTitle = view.findViewById(R.id.tv_left_title);
+        tvMidTitle = view.findViewById(R.id.tv_mid_title);
+        tvRightTitle = view.findViewById(R.id.tv_right_title);
         mUserTable = UserTableDao.getInstance(getActivity()).getUserTable();
         presenter = new DataStatisticsImpl(this);
 
@@ -181,21 +181,21 @@ public class DataStatisticsNewCustomerFragment extends VisitingBaseFragment impl
                 // Each customer gets a fresh view with no recycling, so the work grows with the
                 // list size.
                 View item = LayoutInflater.from(getActivity()).inflate(R.layout.item_data_statistics_new_customer_list, null);
-                ImageView imgAvatar = (ImageView) item.findViewById(R.id.img_avatar);
-                ImageView imgLeftTitle = (ImageView) item.findViewById(R.id.img_left_title);
-                ImageView imgMidTitle = (ImageView) item.findViewById(R.id.img_mid_title);
-                ImageView imgRightTitle = (ImageView) item.findViewById(R.id.img_right_title);
-                TextView tvName = (TextView) item.findViewById(R.id.tv_name);
-                TextView tvPhone = (TextView) item.findViewById(R.id.tv_phone);
-                TextView btnCopy = (TextView) item.findViewById(R.id.btn_copy);
-                LinearLayout llLeftTitle = (LinearLayout) item.findViewById(R.id.ll_left_title);
-                LinearLayout llMidTitle = (LinearLayout) item.findViewById(R.id.ll_mid_title);
-                LinearLayout llRightTitle = (LinearLayout) item.findViewById(R.id.ll_right_title);
+                ImageView imgAvatar = item.findViewById(R.id.img_avatar);
+                ImageView imgLeftTitle = item.findViewById(R.id.img_left_title);
+                ImageView imgMidTitle = item.findViewById(R.id.img_mid_title);
+                ImageView imgRightTitle = item.findViewById(R.id.img_right_title);
+                TextView tvName = item.findViewById(R.id.tv_name);
+                TextView tvPhone = item.findViewById(R.id.tv_phone);
+                TextView btnCopy = item.findViewById(R.id.btn_copy);
+                LinearLayout llLeftTitle = item.findViewById(R.id.ll_left_title);
+                LinearLayout llMidTitle = item.findViewById(R.id.ll_mid_title);
+                LinearLayout llRightTitle = item.findViewById(R.id.ll_right_title);
                 // These locals shadow the header fields of the same name and refer to the row's
                 // own labels.
-                TextView tvLeftTitle = (TextView) item.findViewById(R.id.tv_left_title);
-                TextView tvMidTitle = (TextView) item.findViewById(R.id.tv_mid_title);
-                TextView tvRightTitle = (TextView) item.findViewById(R.id.tv_right_title);
+                TextView tvLeftTitle = item.findViewById(R.id.tv_left_title);
+                TextView tvMidTitle = item.findViewById(R.id.tv_mid_title);
+                TextView tvRightTitle = item.findViewById(R.id.tv_right_title);
 
                 Glide.with(getActivity()).asBitmap().load(pullCustomerList.get(i).getThumb()).
                         placeholder(R.drawable.icon_default_main).into(imgAvatar);
@@ -273,20 +273,20 @@ public class DataStatisticsNewCustomerFragment extends VisitingBaseFragment impl
                 View item = LayoutInflater.from(getActivity()).inflate(R.layout.item_data_statistics_new_customer_list, null);
                 // The avatar must be a CircleImageView in the item layout or this cast throws. The
                 // pull branch only needs an ImageView.
-                CircleImageView imgAvatar = (CircleImageView) item.findViewById(R.id.img_avatar);
-                ImageView imgLeftTitle = (ImageView) item.findViewById(R.id.img_left_title);
-                ImageView imgMidTitle = (ImageView) item.findViewById(R.id.img_mid_title);
-                ImageView imgRightTitle = (ImageView) item.findViewById(R.id.img_right_title);
+                CircleImageView imgAvatar = item.findViewById(R.id.img_avatar);
+                ImageView imgLeftTitle = item.findViewById(R.id.img_left_title);
+                ImageView imgMidTitle = item.findViewById(R.id.img_mid_title);
+                ImageView imgRightTitle = item.findViewById(R.id.img_right_title);
 
-                TextView tvName = (TextView) item.findViewById(R.id.tv_name);
-                TextView tvPhone = (TextView) item.findViewById(R.id.tv_phone);
-                TextView btnCopy = (TextView) item.findViewById(R.id.btn_copy);
-                LinearLayout llLeftTitle = (LinearLayout) item.findViewById(R.id.ll_left_title);
-                LinearLayout llMidTitle = (LinearLayout) item.findViewById(R.id.ll_mid_title);
-                LinearLayout llRightTitle = (LinearLayout) item.findViewById(R.id.ll_right_title);
-                TextView tvLeftTitle = (TextView) item.findViewById(R.id.tv_left_title);
-                TextView tvMidTitle = (TextView) item.findViewById(R.id.tv_mid_title);
-                TextView tvRightTitle = (TextView) item.findViewById(R.id.tv_right_title);
+                TextView tvName = item.findViewById(R.id.tv_name);
+                TextView tvPhone = item.findViewById(R.id.tv_phone);
+                TextView btnCopy = item.findViewById(R.id.btn_copy);
+                LinearLayout llLeftTitle = item.findViewById(R.id.ll_left_title);
+                LinearLayout llMidTitle = item.findViewById(R.id.ll_mid_title);
+                LinearLayout llRightTitle = item.findViewById(R.id.ll_right_title);
+                TextView tvLeftTitle = item.findViewById(R.id.tv_left_title);
+                TextView tvMidTitle = item.findViewById(R.id.tv_mid_title);
+                TextView tvRightTitle = item.findViewById(R.id.tv_right_title);
 
                 Glide.with(getActivity()).asBitmap().load(assistCustomerList.get(i).getThumb()).
                         placeholder(R.drawable.icon_default_main).into(imgAvatar);

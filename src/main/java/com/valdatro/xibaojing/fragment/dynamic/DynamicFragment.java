@@ -459,8 +459,8 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
     private void initEvent() {
         // These two views are looked up through the activity's view tree, not the fragment's, so
         // they must already be in the activity's layout when initView runs.
-        mUnit1RefreshTime = (TextView) getActivity().findViewById(R.id.tv_dynamic_unit1_refresh_time_state);
-        mUnit1RefreshCircle = (ImageView) getActivity().findViewById(R.id.iv_dynamic_unit1_refresh_time_state);
+        mUnit1RefreshTime = getActivity().findViewById(R.id.tv_dynamic_unit1_refresh_time_state);
+        mUnit1RefreshCircle = getActivity().findViewById(R.id.iv_dynamic_unit1_refresh_time_state);
         mUnit4SchoolMore.setOnClickListener(this);
         mUnit2EditSearch.setOnClickListener(this);
         mTitleBarEditTextSearch.setOnClickListener(this);
@@ -670,8 +670,8 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
         mPopupWindow.setTouchable(true);
         mPopupWindow.setFocusable(false);
         mPopupWindow.setOutsideTouchable(false);
-        tvNameSelect = (TextView) view.findViewById(R.id.tv_name_select);
-        tvPhoneSelect = (TextView) view.findViewById(R.id.tv_phone_select);
+        tvNameSelect = view.findViewById(R.id.tv_name_select);
+        tvPhoneSelect = view.findViewById(R.id.tv_phone_select);
         // Name search: type 0 with plain text input. The grey background marks the upper option as
         // chosen.
         tvNameSelect.setOnClickListener(new View.OnClickListener() {

@@ -135,10 +135,10 @@ public class JSYVisitingFragment extends VisitingBaseFragment implements Visitin
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        mRecyclerView = (PulledRecyclerView) rootView.findViewById(R.id.rv_fg_assistant_page);
-        mRefreshContainer = (PullToRefreshScrollLayout) rootView.findViewById(R.id.prl_fg_doctor_jing_school);
-        pullUpToHeadView = (RelativeLayout) rootView.findViewById(R.id.pull_up_to_head_view);
-        pullUpToLoadView = (RelativeLayout) rootView.findViewById(R.id.x_pull_to_load_more_view);
+        mRecyclerView = rootView.findViewById(R.id.rv_fg_assistant_page);
+        mRefreshContainer = rootView.findViewById(R.id.prl_fg_doctor_jing_school);
+        pullUpToHeadView = rootView.findViewById(R.id.pull_up_to_head_view);
+        pullUpToLoadView = rootView.findViewById(R.id.x_pull_to_load_more_view);
         pullUpToHeadView.setBackgroundColor(getResources().getColor(R.color.ea_bg));
         pullUpToLoadView.setBackgroundColor(getResources().getColor(R.color.ea_bg));
 

@@ -460,10 +460,10 @@ public class OperationFragment extends BaseFragment implements View.OnClickListe
             for (int i = 0; i < size; i++) {
                 final CustomerTagMainBean.ListBean listBean = customerConsumeMainBean.getTopThreeProject().get(i);
                 View consumeRoot = LayoutInflater.from(mContext).inflate(R.layout.layout_intention_rank, null);
-                RelativeLayout rlRoot = (RelativeLayout) consumeRoot.findViewById(R.id.rl_root);
-                ImageView imgRank = (ImageView) consumeRoot.findViewById(R.id.img_rank);
-                TextView tvName = (TextView) consumeRoot.findViewById(R.id.tv_name);
-                TextView tvCount = (TextView) consumeRoot.findViewById(R.id.tv_count);
+                RelativeLayout rlRoot = consumeRoot.findViewById(R.id.rl_root);
+                ImageView imgRank = consumeRoot.findViewById(R.id.img_rank);
+                TextView tvName = consumeRoot.findViewById(R.id.tv_name);
+                TextView tvCount = consumeRoot.findViewById(R.id.tv_count);
                 if (i == 0) {
                     imgRank.setImageResource(R.drawable.icon_rank_no1);
                 } else if (i == 1) {
@@ -505,16 +505,16 @@ public class OperationFragment extends BaseFragment implements View.OnClickListe
         for (int i = 0; i < size; i++) {
             final CustomerFocusListBean.ListBean listBean = customerFocusListBean.getList().get(i);
             View consumeRoot = LayoutInflater.from(mContext).inflate(R.layout.layout_stay_focused, null);
-            final RelativeLayout rlRoot = (RelativeLayout) consumeRoot.findViewById(R.id.rl_root);
-            final RelativeLayout rlMore = (RelativeLayout) consumeRoot.findViewById(R.id.rl_more);
-            ImageView imgNoRefresh = (ImageView) consumeRoot.findViewById(R.id.img_no_refresh);
-            final ImageView imgMore = (ImageView) consumeRoot.findViewById(R.id.img_more);
-            ImageView imgClose = (ImageView) consumeRoot.findViewById(R.id.img_close);
-            ImageView imgDelete = (ImageView) consumeRoot.findViewById(R.id.img_delete);
-            ImageView imgEdit = (ImageView) consumeRoot.findViewById(R.id.img_edit);
-            TextView tvTitle = (TextView) consumeRoot.findViewById(R.id.tv_title);
-            TextView tvCount = (TextView) consumeRoot.findViewById(R.id.tv_count);
-            TextView tvContent = (TextView) consumeRoot.findViewById(R.id.tv_content);
+            final RelativeLayout rlRoot = consumeRoot.findViewById(R.id.rl_root);
+            final RelativeLayout rlMore = consumeRoot.findViewById(R.id.rl_more);
+            ImageView imgNoRefresh = consumeRoot.findViewById(R.id.img_no_refresh);
+            final ImageView imgMore = consumeRoot.findViewById(R.id.img_more);
+            ImageView imgClose = consumeRoot.findViewById(R.id.img_close);
+            ImageView imgDelete = consumeRoot.findViewById(R.id.img_delete);
+            ImageView imgEdit = consumeRoot.findViewById(R.id.img_edit);
+            TextView tvTitle = consumeRoot.findViewById(R.id.tv_title);
+            TextView tvCount = consumeRoot.findViewById(R.id.tv_count);
+            TextView tvContent = consumeRoot.findViewById(R.id.tv_content);
             if (("1".equals(mUserTable.getXbrole()) || "2".equals(mUserTable.getXbrole())) && "y".equals(listBean.getIsEdit())){
                 imgMore.setVisibility(View.VISIBLE);
             }else {

@@ -167,8 +167,8 @@ public class CommentDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mLayout = LayoutInflater.from(getActivity()).inflate(R.layout.comment_dialog, null);
-        ed = (EditText) mLayout.findViewById(R.id.text_content);
-        send_comment_message = (TextView) mLayout.findViewById(R.id.send_comment_message);
+        ed = mLayout.findViewById(R.id.text_content);
+        send_comment_message = mLayout.findViewById(R.id.send_comment_message);
         //设置透明背景
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(
                 mLayout.getContext(), R.color.transparent)));

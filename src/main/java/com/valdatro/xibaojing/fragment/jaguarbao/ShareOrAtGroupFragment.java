@@ -111,7 +111,7 @@ public class ShareOrAtGroupFragment extends BaseFragment implements ContactDynam
             EventBus.getDefault().register(this);
         }
         mPresenter = new ContactDynamicGroupImpl(this);
-        mActivity = (Activity) getActivity();
+        mActivity = getActivity();
         mCross.setVisibility(View.GONE);
         mNoDataRoot.setVisibility(View.GONE);
         mEditText.setHint("请输入小组名称");

@@ -56,9 +56,9 @@ public class CheckPersonnelFragment extends BaseFragment implements CheckPlanVie
     @Override
     protected void initView() {
         super.initView();
-        mPulledRecyclerView = (PulledRecyclerView) mRootView.findViewById(R.id.itemRecycler);
-        mPullToRefreshScrollLayout = (PullToRefreshScrollLayout) mRootView.findViewById(R.id.pullToRefresh);
-        mEmptyView = (EmptyView) mRootView.findViewById(R.id.emptyEv);
+        mPulledRecyclerView = mRootView.findViewById(R.id.itemRecycler);
+        mPullToRefreshScrollLayout = mRootView.findViewById(R.id.pullToRefresh);
+        mEmptyView = mRootView.findViewById(R.id.emptyEv);
         mPullToRefreshScrollLayout.setOnRefreshListener(new PullToRefreshScrollLayout.OnRefreshListener() {
             @Override
             public void onRefresh(final PullToRefreshScrollLayout pullToRefreshLayout) {

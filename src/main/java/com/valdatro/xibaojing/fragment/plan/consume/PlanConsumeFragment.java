@@ -139,9 +139,9 @@ public class PlanConsumeFragment extends BaseFragment implements SelConsumeView 
     @Override
     protected void initView() {
         super.initView();
-        pullToRefresh = (PullToRefreshScrollLayout) mRootView.findViewById(R.id.pullToRefresh);
-        itemRv = (PulledRecyclerView) mRootView.findViewById(R.id.itemRecycler);
-        mEmptyView = (EmptyView) mRootView.findViewById(R.id.emptyEv);
+        pullToRefresh = mRootView.findViewById(R.id.pullToRefresh);
+        itemRv = mRootView.findViewById(R.id.itemRecycler);
+        mEmptyView = mRootView.findViewById(R.id.emptyEv);
 
         pullToRefresh.setOnRefreshListener(new PullToRefreshScrollLayout.OnRefreshListener() {
             @Override
