@@ -36,7 +36,7 @@ public class EmptyView extends FrameLayout {
         // contentTv, setContentTv throws NullPointerException.
         layoutInflater.inflate(R.layout.data_empty_view, this, true);
 
-        contentTv = (TextView) findViewById(R.id.contentTv);
+        contentTv = findViewById(R.id.contentTv);
     }
 
     public void setContentTv(String content) {

@@ -133,7 +133,7 @@ public class SelStarEndDateDialog extends BaseDialog implements View.OnClickList
 
 
     private void initView() {
-        mContainer = (LinearLayout) findViewById(R.id.ly_dialog_picker);
+        mContainer = findViewById(R.id.ly_dialog_picker);
         LinearLayout.LayoutParams mLayoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT, 1);
@@ -153,7 +153,7 @@ public class SelStarEndDateDialog extends BaseDialog implements View.OnClickList
         mDay.setLayoutParams(mLayoutParams);
         mContainer.addView(mDay);
 
-        mBtnSearch = (TextView) findViewById(R.id.btn_dialog_sure);
+        mBtnSearch = findViewById(R.id.btn_dialog_sure);
 
         mIvClose = findViewById(R.id.iv_close);
         tvStar = findViewById(R.id.tv_star);

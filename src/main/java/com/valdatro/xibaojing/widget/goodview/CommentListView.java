@@ -159,7 +159,7 @@ public class CommentListView extends LinearLayout {
             layoutInflater = LayoutInflater.from(getContext());
 
         View convertView = layoutInflater.inflate(R.layout.item_comment_last, null, false);
-        TextView textView = (TextView) convertView.findViewById(R.id.last_text);
+        TextView textView = convertView.findViewById(R.id.last_text);
         if (getChildCount() == DEFAULT_HINT_SIZE) {
             textView.setVisibility(View.VISIBLE);
             textView.setText("查看全部");
@@ -192,11 +192,11 @@ public class CommentListView extends LinearLayout {
             layoutInflater = LayoutInflater.from(getContext());
 
         View convertView = layoutInflater.inflate(R.layout.item_comment, null, false);
-        LinearLayout layout = (LinearLayout) convertView.findViewById(R.id.layout);
-        TextView commentName = (TextView) convertView.findViewById(R.id.comment_name);
-        TextView commentTime = (TextView) convertView.findViewById(R.id.comment_time);
-        TextView commentTv = (TextView) convertView.findViewById(R.id.commentTv);
-        TextView view1 = (TextView) convertView.findViewById(R.id.view1);
+        LinearLayout layout = convertView.findViewById(R.id.layout);
+        TextView commentName = convertView.findViewById(R.id.comment_name);
+        TextView commentTime = convertView.findViewById(R.id.comment_time);
+        TextView commentTv = convertView.findViewById(R.id.commentTv);
+        TextView view1 = convertView.findViewById(R.id.view1);
 
         // The divider is hidden only under the last entry of the whole list, so in the folded view
         // the last visible row keeps its divider.

@@ -119,7 +119,7 @@ public class DayReportCommentDialog extends DialogFragment{
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(color);
             //当前页面显示键盘时改变某控件位置或高度
-            ViewGroup contentView = (ViewGroup)activity.findViewById(android.R.id.content);
+            ViewGroup contentView = activity.findViewById(android.R.id.content);
             View childAt = contentView.getChildAt(0);
             if (childAt != null) {
                 // Pads the activity's first content child for system windows, so it is not drawn
@@ -130,7 +130,7 @@ public class DayReportCommentDialog extends DialogFragment{
             // 5.0以下版本使用虚拟一条状态栏的方法
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             //当前页面显示键盘时改变某控件位置或高度
-            ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
+            ViewGroup contentView = activity.findViewById(android.R.id.content);
             View childAt = contentView.getChildAt(0);
             if (childAt != null) {
                 childAt.setFitsSystemWindows(true);

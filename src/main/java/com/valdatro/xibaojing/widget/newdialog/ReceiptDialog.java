@@ -50,11 +50,11 @@ public class ReceiptDialog extends SimpleDialog implements View.OnClickListener 
     }
 
     private void initView() {
-        mDialog = (LinearLayout) mView.findViewById(R.id.receipt_dialog_text_view);
-        mDialogChild = (LinearLayout) mView.findViewById(R.id.receipt_dialog_text_view_child);
-        mTitle = (TextView) mView.findViewById(R.id.receipt_dialog_text_view_title);
-        mContent = (TextView) mView.findViewById(R.id.receipt_dialog_text_view_content);
-        mBtnSure = (TextView) mView.findViewById(R.id.receipt_dialog_text_view_sure);
+        mDialog = mView.findViewById(R.id.receipt_dialog_text_view);
+        mDialogChild = mView.findViewById(R.id.receipt_dialog_text_view_child);
+        mTitle = mView.findViewById(R.id.receipt_dialog_text_view_title);
+        mContent = mView.findViewById(R.id.receipt_dialog_text_view_content);
+        mBtnSure = mView.findViewById(R.id.receipt_dialog_text_view_sure);
 
         initEvent();
     }

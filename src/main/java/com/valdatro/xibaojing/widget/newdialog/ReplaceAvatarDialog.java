@@ -41,11 +41,11 @@ public class ReplaceAvatarDialog extends SimpleDialog implements View.OnClickLis
     }
 
     private void initView() {
-        mRoot = (LinearLayout) mView.findViewById(R.id.dialog_replace_avatar_child);
-        mChild = (LinearLayout) mView.findViewById(R.id.dialog_replace_avatar_child);
-        mCamera = (TextView) mView.findViewById(R.id.dialog_replace_avatar_camera);
-        mGalley = (TextView) mView.findViewById(R.id.dialog_replace_avatar_galley);
-        mCancel = (TextView) mView.findViewById(R.id.dialog_replace_avatar_cancel);
+        mRoot = mView.findViewById(R.id.dialog_replace_avatar_child);
+        mChild = mView.findViewById(R.id.dialog_replace_avatar_child);
+        mCamera = mView.findViewById(R.id.dialog_replace_avatar_camera);
+        mGalley = mView.findViewById(R.id.dialog_replace_avatar_galley);
+        mCancel = mView.findViewById(R.id.dialog_replace_avatar_cancel);
 
         mRoot.setOnClickListener(this);
         mChild.setOnClickListener(this);

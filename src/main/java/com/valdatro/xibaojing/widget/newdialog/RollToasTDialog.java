@@ -26,11 +26,11 @@ public class RollToasTDialog extends SimpleDialog implements View.OnClickListene
     }
 
     private void initView() {
-        mDialog = (LinearLayout) mView.findViewById(R.id.dialog_roll_toast);
-        mDialogChild = (LinearLayout) mView.findViewById(R.id.dialog_roll_toast_child);
-        mTitle = (TextView) mView.findViewById(R.id.dialog_roll_toast_title);
-        mContent = (TextView) mView.findViewById(R.id.dialog_roll_toast_content);
-        mBtnSure = (TextView) mView.findViewById(R.id.dialog_roll_toast_sure);
+        mDialog = mView.findViewById(R.id.dialog_roll_toast);
+        mDialogChild = mView.findViewById(R.id.dialog_roll_toast_child);
+        mTitle = mView.findViewById(R.id.dialog_roll_toast_title);
+        mContent = mView.findViewById(R.id.dialog_roll_toast_content);
+        mBtnSure = mView.findViewById(R.id.dialog_roll_toast_sure);
 
         mDialog.setOnClickListener(this);
         mDialogChild.setOnClickListener(this);

@@ -82,19 +82,19 @@ public class ShareOrNoticeListDialog extends SimpleDialog implements View.OnClic
     }
 
     private void initView() {
-        mDialog = (LinearLayout) mView.findViewById(R.id.dialog_share_notice_list_root);
-        mDialogChild = (LinearLayout) mView.findViewById(R.id.dialog_share_notice_list_child);
-        mTitle = (TextView) mView.findViewById(R.id.dialog_share_notice_list_title);
+        mDialog = mView.findViewById(R.id.dialog_share_notice_list_root);
+        mDialogChild = mView.findViewById(R.id.dialog_share_notice_list_child);
+        mTitle = mView.findViewById(R.id.dialog_share_notice_list_title);
 
-        mWorkMateHeader = (TextView) mView.findViewById(R.id.dialog_share_notice_list_mate_header);
-        mWorkMateContent = (TextView) mView.findViewById(R.id.dialog_share_notice_list_mate_content);
+        mWorkMateHeader = mView.findViewById(R.id.dialog_share_notice_list_mate_header);
+        mWorkMateContent = mView.findViewById(R.id.dialog_share_notice_list_mate_content);
 
-        mGroupHeader = (TextView) mView.findViewById(R.id.dialog_share_notice_list_group_header);
-        mGroupContent = (TextView) mView.findViewById(R.id.dialog_share_notice_list_group_content);
+        mGroupHeader = mView.findViewById(R.id.dialog_share_notice_list_group_header);
+        mGroupContent = mView.findViewById(R.id.dialog_share_notice_list_group_content);
 
-        mDepartmentHeader = (TextView) mView.findViewById(R.id.dialog_share_notice_list_department_header);
-        mDepartmentContent = (TextView) mView.findViewById(R.id.dialog_share_notice_list_department_content);
-        mBtnSure = (TextView) mView.findViewById(R.id.dialog_share_notice_list_sure_commit);
+        mDepartmentHeader = mView.findViewById(R.id.dialog_share_notice_list_department_header);
+        mDepartmentContent = mView.findViewById(R.id.dialog_share_notice_list_department_content);
+        mBtnSure = mView.findViewById(R.id.dialog_share_notice_list_sure_commit);
 
         initEvent();
     }

@@ -46,11 +46,11 @@ public class ShareOrNoticeReturnDialog extends SimpleDialog implements View.OnCl
     }
 
     private void initView() {
-        mDialog = (LinearLayout) mView.findViewById(R.id.share_notice_dialog_return);
-        mDialogChild = (LinearLayout) mView.findViewById(R.id.share_notice_dialog_text_view_child);
-        mTitle = (TextView) mView.findViewById(R.id.share_notice_dialog_text_view_title);
-        mContent = (TextView) mView.findViewById(R.id.share_notice_dialog_text_view_content);
-        mBtnSure = (TextView) mView.findViewById(R.id.share_notice_dialog_text_view_sure);
+        mDialog = mView.findViewById(R.id.share_notice_dialog_return);
+        mDialogChild = mView.findViewById(R.id.share_notice_dialog_text_view_child);
+        mTitle = mView.findViewById(R.id.share_notice_dialog_text_view_title);
+        mContent = mView.findViewById(R.id.share_notice_dialog_text_view_content);
+        mBtnSure = mView.findViewById(R.id.share_notice_dialog_text_view_sure);
         initEvent();
     }
 

@@ -51,12 +51,12 @@ public class TextViewDialog extends SimpleDialog implements View.OnClickListener
     }
 
     private void initView() {
-        mDialog = (LinearLayout) mView.findViewById(R.id.dialog_text_view);
-        mDialogChild = (LinearLayout) mView.findViewById(R.id.dialog_text_view_child);
-        mTitle = (TextView) mView.findViewById(R.id.dialog_text_view_title);
-        mContent = (TextView) mView.findViewById(R.id.dialog_text_view_content);
-        mBtnSure = (TextView) mView.findViewById(R.id.dialog_text_view_sure);
-        mBtnCancel = (TextView) mView.findViewById(R.id.dialog_text_view_cancel);
+        mDialog = mView.findViewById(R.id.dialog_text_view);
+        mDialogChild = mView.findViewById(R.id.dialog_text_view_child);
+        mTitle = mView.findViewById(R.id.dialog_text_view_title);
+        mContent = mView.findViewById(R.id.dialog_text_view_content);
+        mBtnSure = mView.findViewById(R.id.dialog_text_view_sure);
+        mBtnCancel = mView.findViewById(R.id.dialog_text_view_cancel);
 
         initEvent();
     }

@@ -42,11 +42,11 @@ public class UpdateVersionDialog extends SimpleDialog implements View.OnClickLis
     }
 
     private void initView() {
-        mBtUpdate = (Button) mView.findViewById(R.id.bt_update_version_yes);
-        mBtUpdateNo = (TextView) mView.findViewById(R.id.bt_update_version_no);
-        mContent = (TextView) mView.findViewById(R.id.bt_update_version_content_text);
-        mChild = (LinearLayout) mView.findViewById(R.id.ll_ac_update_version_child);
-        mRoot = (RelativeLayout) mView.findViewById(R.id.ll_ac_update_version_root);
+        mBtUpdate = mView.findViewById(R.id.bt_update_version_yes);
+        mBtUpdateNo = mView.findViewById(R.id.bt_update_version_no);
+        mContent = mView.findViewById(R.id.bt_update_version_content_text);
+        mChild = mView.findViewById(R.id.ll_ac_update_version_child);
+        mRoot = mView.findViewById(R.id.ll_ac_update_version_root);
 
         mBtUpdate.setOnClickListener(this);
         mBtUpdateNo.setOnClickListener(this);

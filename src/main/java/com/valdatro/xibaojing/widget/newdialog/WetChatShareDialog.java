@@ -46,11 +46,11 @@ public class WetChatShareDialog extends SimpleDialog implements View.OnClickList
     }
 
     private void initView() {
-        mRoot = (RelativeLayout) mView.findViewById(R.id.ll_ac_wx_share_root);
-        mChild = (LinearLayout) mView.findViewById(R.id.ll_ac_wx_share_child);
-        mContacts = (LinearLayout) mView.findViewById(R.id.ll_ac_wx_share_contacts);
-        mFriendCircle = (LinearLayout) mView.findViewById(R.id.ll_ac_wx_share_friend_circle);
-        tvCancel = (TextView) mView.findViewById(R.id.tv_cancel);
+        mRoot = mView.findViewById(R.id.ll_ac_wx_share_root);
+        mChild = mView.findViewById(R.id.ll_ac_wx_share_child);
+        mContacts = mView.findViewById(R.id.ll_ac_wx_share_contacts);
+        mFriendCircle = mView.findViewById(R.id.ll_ac_wx_share_friend_circle);
+        tvCancel = mView.findViewById(R.id.tv_cancel);
 
         mContacts.setOnClickListener(this);
         mFriendCircle.setOnClickListener(this);

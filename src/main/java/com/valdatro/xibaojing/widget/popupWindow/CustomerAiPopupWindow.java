@@ -107,7 +107,7 @@ public class CustomerAiPopupWindow extends PopupWindow {
 
                 // Taps are tested against the content panel's bounds in this view's coordinates.
                 // Example: a panel spanning y 400 to 1200 dismisses on an up event at y 300.
-                LinearLayout ll_pop_root = (LinearLayout) mView.findViewById(R.id.ll_pop_root);
+                LinearLayout ll_pop_root = mView.findViewById(R.id.ll_pop_root);
                 int mHeight = ll_pop_root.getTop();
                 int mBottom = ll_pop_root.getBottom();
                 int mLeft = ll_pop_root.getLeft();

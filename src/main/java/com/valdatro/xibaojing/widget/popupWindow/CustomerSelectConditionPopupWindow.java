@@ -96,10 +96,10 @@ public class CustomerSelectConditionPopupWindow extends PopupWindow {
         setOutsideTouchable(false);
         setTouchable(true);//设置PopupWindow可触摸
         setFocusable(false);//设置PopupWindow不获取焦点
-        tvClear = (TextView) mView.findViewById(R.id.tv_clear);
-        tvConfirm = (TextView) mView.findViewById(R.id.tv_confirm);
-        rclList = (RecyclerView) mView.findViewById(R.id.rcl_list);
-        llRoot = (LinearLayout) mView.findViewById(R.id.ll_root);
+        tvClear = mView.findViewById(R.id.tv_clear);
+        tvConfirm = mView.findViewById(R.id.tv_confirm);
+        rclList = mView.findViewById(R.id.rcl_list);
+        llRoot = mView.findViewById(R.id.ll_root);
         tvClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -136,9 +136,9 @@ public class CustomerSelectConditionPopupWindow extends PopupWindow {
         extendAdapter.setOnItemClickListener(new OnItemClickListener<String>() {
             @Override
             public void onItemClick(ViewGroup parent, View view, String s, int position) {
-                TextView content = (TextView) view.findViewById(R.id.tv_content);
+                TextView content = view.findViewById(R.id.tv_content);
 
-                ImageView mIVCheckList = (ImageView) view.findViewById(R.id.img_selected);
+                ImageView mIVCheckList = view.findViewById(R.id.img_selected);
 
                 // The clicked row's checkmark decides the toggle: a shown mark clears the choice,
                 // a hidden one makes this item the only choice.
@@ -195,9 +195,9 @@ public class CustomerSelectConditionPopupWindow extends PopupWindow {
         @Override
         public void convert(ViewHolder holder, String s, int position) {
             if (s != null) {
-                TextView content = (TextView) holder.getView(R.id.tv_content);
+                TextView content = holder.getView(R.id.tv_content);
 
-                ImageView mIVCheckList = (ImageView) holder.getView(R.id.img_selected);
+                ImageView mIVCheckList = holder.getView(R.id.img_selected);
                 content.setText(s);
 
                 // Only an exact, non-empty match highlights a row.

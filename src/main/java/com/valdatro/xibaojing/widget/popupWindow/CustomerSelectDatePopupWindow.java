@@ -106,8 +106,8 @@ public class CustomerSelectDatePopupWindow extends PopupWindow {
         LinearLayout ly_picker_start = contentView.findViewById(R.id.ly_dialog_picker_start);
         LinearLayout ly_picker_end = contentView.findViewById(R.id.ly_dialog_picker_end);
 
-        TextView tv_cancel = (TextView) contentView.findViewById(R.id.tv_cancel);
-        TextView tv_confirm = (TextView) contentView.findViewById(R.id.tv_confirm);
+        TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
+        TextView tv_confirm = contentView.findViewById(R.id.tv_confirm);
 
         TextView tv_title = contentView.findViewById(R.id.tv_title);
         tv_title.setText("开始时间-结束时间");

@@ -49,10 +49,10 @@ public class DataStatisticsSelectTypePopupWindow extends PopupWindow {
         View view;
         if (dataType == 0) {
             view = LayoutInflater.from(context).inflate(R.layout.item_data_statistics_pop_new_customer, null);
-            tvTypeOne = (TextView) view.findViewById(R.id.tv_type_one);
-            tvTypeTwo = (TextView) view.findViewById(R.id.tv_type_two);
-            tvTypeThree = (TextView) view.findViewById(R.id.tv_type_three);
-            tvTypeFour = (TextView) view.findViewById(R.id.tv_type_four);
+            tvTypeOne = view.findViewById(R.id.tv_type_one);
+            tvTypeTwo = view.findViewById(R.id.tv_type_two);
+            tvTypeThree = view.findViewById(R.id.tv_type_three);
+            tvTypeFour = view.findViewById(R.id.tv_type_four);
             if (selectType == 0) {
                 tvTypeOne.setTextColor(context.getResources().getColor(R.color.color_status_bar));
             } else if (selectType == 1) {
@@ -92,12 +92,12 @@ public class DataStatisticsSelectTypePopupWindow extends PopupWindow {
             layout.addView(view);
         } else if (dataType == 1) {
             view = LayoutInflater.from(context).inflate(R.layout.item_data_statistics_pop_help, null);
-            tvTypeOne = (TextView) view.findViewById(R.id.tv_type_one);
-            tvTypeTwo = (TextView) view.findViewById(R.id.tv_type_two);
-            tvTypeThree = (TextView) view.findViewById(R.id.tv_type_three);
-            tvTypeFour = (TextView) view.findViewById(R.id.tv_type_four);
-            tvTypeFive = (TextView) view.findViewById(R.id.tv_type_five);
-            tvTypeSix = (TextView) view.findViewById(R.id.tv_type_six);
+            tvTypeOne = view.findViewById(R.id.tv_type_one);
+            tvTypeTwo = view.findViewById(R.id.tv_type_two);
+            tvTypeThree = view.findViewById(R.id.tv_type_three);
+            tvTypeFour = view.findViewById(R.id.tv_type_four);
+            tvTypeFive = view.findViewById(R.id.tv_type_five);
+            tvTypeSix = view.findViewById(R.id.tv_type_six);
             if (selectType == 0) {
                 tvTypeOne.setTextColor(context.getResources().getColor(R.color.color_status_bar));
             } else if (selectType == 1) {

@@ -76,8 +76,8 @@ public class IntelligentCustomerFilterPopupWindow extends PopupWindow {
         setFocusable(false);
         tvClear = mView.findViewById(R.id.tv_clear);
         tvConfirm = mView.findViewById(R.id.tv_confirm);
-        rclList = (RecyclerView) mView.findViewById(R.id.rcl_list);
-        llRoot = (LinearLayout) mView.findViewById(R.id.ll_root);
+        rclList = mView.findViewById(R.id.rcl_list);
+        llRoot = mView.findViewById(R.id.ll_root);
 
         tvClear.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -152,8 +152,8 @@ public class IntelligentCustomerFilterPopupWindow extends PopupWindow {
         @Override
         public void convert(ViewHolder holder, String o, int position) {
             if (o != null) {
-                TextView tvContent = (TextView) holder.getView(R.id.tv_content);
-                ImageView imageView = (ImageView) holder.getView(R.id.img_selected);
+                TextView tvContent = holder.getView(R.id.tv_content);
+                ImageView imageView = holder.getView(R.id.img_selected);
                 tvContent.setText(o);
                 if (!TextUtils.isEmpty(condition)) {
                     if (o.equals(condition)) {

@@ -50,8 +50,8 @@ public class JsyPopupWindow extends PopupWindow implements MyViewPager.OnViewPag
         setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.half_black)));
         setOutsideTouchable(true);
         //5，关联控件
-        viewPager = (MyViewPager) mView.findViewById(R.id.viewPager);
-        textView = (TextView) mView.findViewById(R.id.tv_call_phone);
+        viewPager = mView.findViewById(R.id.viewPager);
+        textView = mView.findViewById(R.id.tv_call_phone);
         myPagerAdapter = new MyPagerAdapter(context);
         //自定义轮播图的移动效果
         viewPager.setPageTransformer(true, new ZoomOutPageTransformer());
@@ -103,7 +103,7 @@ public class JsyPopupWindow extends PopupWindow implements MyViewPager.OnViewPag
             public boolean onTouch(View v, MotionEvent event) {
                 // Tap-outside check: dismisses only on ACTION_UP outside rl_pop, and consumes
                 // every touch by returning true.
-                RelativeLayout relativeLayout = (RelativeLayout) mView.findViewById(R.id.rl_pop);
+                RelativeLayout relativeLayout = mView.findViewById(R.id.rl_pop);
                 int top = relativeLayout.getTop();
                 int bottom = relativeLayout.getBottom();
                 int left = relativeLayout.getLeft();
@@ -180,9 +180,9 @@ public class JsyPopupWindow extends PopupWindow implements MyViewPager.OnViewPag
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View view = View.inflate(mContext, R.layout.item_viewpager_jsy_pop, null);
-            RoundImageView imageView = (RoundImageView) view.findViewById(R.id.imageView);
-            TextView title1TextView = (TextView) view.findViewById(R.id.tv_num);
-            TextView title2TextView = (TextView) view.findViewById(R.id.tv_content);
+            RoundImageView imageView = view.findViewById(R.id.imageView);
+            TextView title1TextView = view.findViewById(R.id.tv_num);
+            TextView title2TextView = view.findViewById(R.id.tv_content);
             // For example, position 1025 gives 1025 % 4 = 1, the second image and titles; the
             // three arrays must keep the same length.
             imageView.setImageBitmap(BitmapUtils.readBitMap(mContext, guide_images[position % guide_images.length]));

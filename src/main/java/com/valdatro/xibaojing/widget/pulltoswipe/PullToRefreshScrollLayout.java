@@ -156,12 +156,12 @@ public class PullToRefreshScrollLayout extends RelativeLayout {
 
         pullView = refreshView.findViewById(R.id.pull_icon_head_view);
         refreshingView = refreshView.findViewById(R.id.refreshing_icon_head_view);
-        refreshStateTextView = (TextView) refreshView.findViewById(R.id.state_tv_head_view);
+        refreshStateTextView = refreshView.findViewById(R.id.state_tv_head_view);
         refreshStateImageView = refreshView.findViewById(R.id.state_iv_head_view);
 
         pullUpView = loadmoreView.findViewById(R.id.x_pull_up_icon_more_view);
         loadingView = loadmoreView.findViewById(R.id.loading_icon_more_view);
-        loadStateTextView = (TextView) loadmoreView.findViewById(R.id.x_load_state_tv_more_view);
+        loadStateTextView = loadmoreView.findViewById(R.id.x_load_state_tv_more_view);
         loadStateImageView = loadmoreView.findViewById(R.id.x_load_state_iv_more_view);
         changeState(INIT);
     }

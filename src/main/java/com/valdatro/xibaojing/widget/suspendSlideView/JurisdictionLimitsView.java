@@ -57,8 +57,8 @@ public class JurisdictionLimitsView extends LinearLayout implements View.OnClick
     private void setView() {
         mView = inflate(getContext(), R.layout.x_view_jurisdiction_limits, null);
         addView(mView);
-        mRoot = (LinearLayout) findViewById(R.id.ll_jurisdiction_limits_view_root);
-        mFloatAction = (CornerImageView) findViewById(R.id.iv_jurisdiction_limits_view);
+        mRoot = findViewById(R.id.ll_jurisdiction_limits_view_root);
+        mFloatAction = findViewById(R.id.iv_jurisdiction_limits_view);
         mFloatAction.setOnClickListener(this);
     }
 

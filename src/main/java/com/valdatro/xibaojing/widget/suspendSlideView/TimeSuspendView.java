@@ -90,12 +90,12 @@ public class TimeSuspendView extends LinearLayout implements View.OnClickListene
     private void setView() {
         mView = inflate(getContext(), R.layout.x_view_time_suspend, null);
         addView(mView);
-        mRoot = (LinearLayout) findViewById(R.id.ll_time_suspend_root);
-        mViewLeft = (LinearLayout) findViewById(R.id.ll_time_suspend_left);
-        mTvDate = (TextView) findViewById(R.id.tv_time_suspend_date);
-        mViewRight = (LinearLayout) findViewById(R.id.ll_time_suspend_right);
-        mTvUnderline = (TextView) findViewById(R.id.tv_time_suspend_underline);
-        imageView = (ImageView) findViewById(R.id.imageView);
+        mRoot = findViewById(R.id.ll_time_suspend_root);
+        mViewLeft = findViewById(R.id.ll_time_suspend_left);
+        mTvDate = findViewById(R.id.tv_time_suspend_date);
+        mViewRight = findViewById(R.id.ll_time_suspend_right);
+        mTvUnderline = findViewById(R.id.tv_time_suspend_underline);
+        imageView = findViewById(R.id.imageView);
         // The underline starts hidden and only setUnderLine shows it.
         mTvUnderline.setVisibility(INVISIBLE);
         initEvent();

@@ -107,12 +107,12 @@ public class TimeSuspendViewWeek extends LinearLayout implements View.OnClickLis
     private void setView() {
         mView = inflate(getContext(), R.layout.x_view_time_suspend, null);
         addView(mView);
-        mRoot = (LinearLayout) findViewById(R.id.ll_time_suspend_root);
-        mViewLeft = (LinearLayout) findViewById(R.id.ll_time_suspend_left);
-        mTvDate = (TextView) findViewById(R.id.tv_time_suspend_date);
-        mTvDateWeek = (TextView) findViewById(R.id.tv_time_suspend_date_week);
-        mViewRight = (LinearLayout) findViewById(R.id.ll_time_suspend_right);
-        mTvUnderline = (TextView) findViewById(R.id.tv_time_suspend_underline);
+        mRoot = findViewById(R.id.ll_time_suspend_root);
+        mViewLeft = findViewById(R.id.ll_time_suspend_left);
+        mTvDate = findViewById(R.id.tv_time_suspend_date);
+        mTvDateWeek = findViewById(R.id.tv_time_suspend_date_week);
+        mViewRight = findViewById(R.id.ll_time_suspend_right);
+        mTvUnderline = findViewById(R.id.tv_time_suspend_underline);
         mTvUnderline.setVisibility(INVISIBLE);
 
 

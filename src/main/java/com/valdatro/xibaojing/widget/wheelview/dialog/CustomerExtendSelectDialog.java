@@ -77,7 +77,7 @@ public class CustomerExtendSelectDialog extends BaseDialog implements View.OnCli
      * remaining width.
      */
     private void initView() {
-        mContainer = (LinearLayout) findViewById(R.id.ly_dialog_picker);
+        mContainer = findViewById(R.id.ly_dialog_picker);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
@@ -89,8 +89,8 @@ public class CustomerExtendSelectDialog extends BaseDialog implements View.OnCli
 
         mDialog = findViewById(R.id.ly_dialog);
         mDialogChild = findViewById(R.id.ly_dialog_child);
-        mBtnSure = (TextView) findViewById(R.id.btn_dialog_sure);
-        mBtnCancel = (TextView) findViewById(R.id.btn_dialog_cancel);
+        mBtnSure = findViewById(R.id.btn_dialog_sure);
+        mBtnCancel = findViewById(R.id.btn_dialog_cancel);
     }
 
     private void initEvent() {

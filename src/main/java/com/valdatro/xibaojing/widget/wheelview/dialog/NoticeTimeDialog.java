@@ -100,7 +100,7 @@ public class NoticeTimeDialog extends BaseDialog implements View.OnClickListener
     }
 
     private void initView() {
-        mContainer = (LinearLayout) findViewById(R.id.ly_dialog_picker_notice_time);
+        mContainer = findViewById(R.id.ly_dialog_picker_notice_time);
         LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, 1);
         cellParams.gravity = Gravity.CENTER_VERTICAL;
@@ -126,8 +126,8 @@ public class NoticeTimeDialog extends BaseDialog implements View.OnClickListener
 
         mDialog = findViewById(R.id.ly_dialog_notice_time);
         mDialogChild = findViewById(R.id.ly_dialog_child_notice_time);
-        mBtnSure = (TextView) findViewById(R.id.btn_dialog_sure_notice_time);
-        mBtnCancel = (TextView) findViewById(R.id.btn_dialog_cancel_notice_time);
+        mBtnSure = findViewById(R.id.btn_dialog_sure_notice_time);
+        mBtnCancel = findViewById(R.id.btn_dialog_cancel_notice_time);
     }
 
     private void initEvent() {

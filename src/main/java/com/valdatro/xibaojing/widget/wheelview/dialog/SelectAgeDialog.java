@@ -75,7 +75,7 @@ public class SelectAgeDialog extends BaseDialog implements View.OnClickListener 
     }
 
     private void initView() {
-        mContainer = (LinearLayout) findViewById(R.id.ly_dialog_picker);
+        mContainer = findViewById(R.id.ly_dialog_picker);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f);
         params.gravity = Gravity.CENTER_VERTICAL;
@@ -91,8 +91,8 @@ public class SelectAgeDialog extends BaseDialog implements View.OnClickListener 
 
         mDialog = findViewById(R.id.ly_dialog);
         mDialogChild = findViewById(R.id.ly_dialog_child);
-        mBtnSure = (TextView) findViewById(R.id.btn_dialog_sure);
-        mBtnCancel = (TextView) findViewById(R.id.btn_dialog_cancel);
+        mBtnSure = findViewById(R.id.btn_dialog_sure);
+        mBtnCancel = findViewById(R.id.btn_dialog_cancel);
     }
 
     private void initEvent() {

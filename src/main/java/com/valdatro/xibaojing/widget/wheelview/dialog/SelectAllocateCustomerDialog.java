@@ -114,7 +114,7 @@ public class SelectAllocateCustomerDialog extends BaseDialog implements View.OnC
 
     // 视图
     private void initView() {
-        mContainer = (LinearLayout) findViewById(R.id.ly_dialog_picker);
+        mContainer = findViewById(R.id.ly_dialog_picker);
         if (mAdviser != null) {
             mContainer.removeView(mAdviser);
             mContainer.removeView(mBeautician);
@@ -138,8 +138,8 @@ public class SelectAllocateCustomerDialog extends BaseDialog implements View.OnC
 
         mDialog = findViewById(R.id.ly_dialog);
         mDialogChild = findViewById(R.id.ly_dialog_child);
-        mBtnSure = (TextView) findViewById(R.id.btn_dialog_sure);
-        mBtnCancel = (TextView) findViewById(R.id.btn_dialog_cancel);
+        mBtnSure = findViewById(R.id.btn_dialog_sure);
+        mBtnCancel = findViewById(R.id.btn_dialog_cancel);
     }
 
     // 事件

@@ -67,16 +67,16 @@ public class SelectCarBrandDialog extends BaseDialog implements View.OnClickList
      * 初始化View
      */
     private void initView() {
-        mContainer = (LinearLayout) findViewById(R.id.ly_dialog_picker);
+        mContainer = findViewById(R.id.ly_dialog_picker);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1);
         params.gravity = Gravity.CENTER_VERTICAL;
         mCarBrand = new WheelView(context);
         mCarBrand.setLayoutParams(params);
         mContainer.addView(mCarBrand);
-        mDialog = (android.view.View) findViewById(R.id.ly_dialog);
-        mDialogChild = (android.view.View) findViewById(R.id.ly_dialog_child);
-        mBtnSure = (TextView) findViewById(R.id.btn_dialog_sure);
-        mBtnCancel = (TextView) findViewById(R.id.btn_dialog_cancel);
+        mDialog = findViewById(R.id.ly_dialog);
+        mDialogChild = findViewById(R.id.ly_dialog_child);
+        mBtnSure = findViewById(R.id.btn_dialog_sure);
+        mBtnCancel = findViewById(R.id.btn_dialog_cancel);
     }
 
     /**

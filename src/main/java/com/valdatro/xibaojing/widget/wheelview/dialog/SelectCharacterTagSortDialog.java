@@ -79,7 +79,7 @@ public class SelectCharacterTagSortDialog extends BaseDialog implements View.OnC
     }
 
     private void initView() {
-        mContainer = (LinearLayout) findViewById(R.id.ly_dialog_picker);
+        mContainer = findViewById(R.id.ly_dialog_picker);
 
         //设置滚轮选择
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -91,8 +91,8 @@ public class SelectCharacterTagSortDialog extends BaseDialog implements View.OnC
 
         mDialog = findViewById(R.id.ly_dialog);
         mDialogChild = findViewById(R.id.ly_dialog_child);
-        mBtnSure = (TextView) findViewById(R.id.btn_dialog_sure);
-        mBtnCancel = (TextView) findViewById(R.id.btn_dialog_cancel);
+        mBtnSure = findViewById(R.id.btn_dialog_sure);
+        mBtnCancel = findViewById(R.id.btn_dialog_cancel);
 
 
     }

@@ -52,7 +52,7 @@ public class SelectEducationStateDialog extends BaseDialog implements View.OnCli
     }
 
     private void initView() {
-        mContainer = (LinearLayout) findViewById(R.id.ly_dialog_picker);
+        mContainer = findViewById(R.id.ly_dialog_picker);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.MATCH_PARENT, 1);
@@ -63,8 +63,8 @@ public class SelectEducationStateDialog extends BaseDialog implements View.OnCli
 
         mDialog = findViewById(R.id.ly_dialog);
         mDialogChild = findViewById(R.id.ly_dialog_child);
-        mBtnSure = (TextView) findViewById(R.id.btn_dialog_sure);
-        mBtnCancel = (TextView) findViewById(R.id.btn_dialog_cancel);
+        mBtnSure = findViewById(R.id.btn_dialog_sure);
+        mBtnCancel = findViewById(R.id.btn_dialog_cancel);
     }
 
     private void initEvent() {

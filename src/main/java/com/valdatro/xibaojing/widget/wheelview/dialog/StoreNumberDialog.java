@@ -73,7 +73,7 @@ public class StoreNumberDialog extends BaseDialog implements
         return dm.widthPixels;
     }
     private void initView(){
-        mContainer = (LinearLayout) findViewById(R.id.ly_dialog_picker);
+        mContainer = findViewById(R.id.ly_dialog_picker);
 
         //1.门店数
         LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(
@@ -88,8 +88,8 @@ public class StoreNumberDialog extends BaseDialog implements
         mDialog = findViewById(R.id.ly_dialog);
         mDialogChild = findViewById(R.id.ly_dialog_child);
         //底部模式按钮
-        mBtnSure = (TextView) findViewById(R.id.btn_dialog_sure);
-        mBtnCancel = (TextView) findViewById(R.id.btn_dialog_cancel);
+        mBtnSure = findViewById(R.id.btn_dialog_sure);
+        mBtnCancel = findViewById(R.id.btn_dialog_cancel);
     }
 
     private void initEvent() {
