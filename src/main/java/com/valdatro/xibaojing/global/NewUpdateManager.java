@@ -252,7 +252,7 @@ public class NewUpdateManager {
         AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
         LayoutInflater inflater = LayoutInflater.from(mActivity);
         View v = inflater.inflate(R.layout.softupdate_progress, null);
-        mProgress = (HorizontalProgressBarWithNumber) v.findViewById(R.id.update_progress);
+        mProgress = v.findViewById(R.id.update_progress);
         builder.setView(v);
         builder.setCancelable(false);
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {

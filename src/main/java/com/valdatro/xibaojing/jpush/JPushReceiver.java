@@ -299,7 +299,7 @@ public class JPushReceiver extends BroadcastReceiver {
      */
     private void createDialog(Context context) {//下线提示框
         final View view = LayoutInflater.from(context).inflate(R.layout.popuplayout1, null);
-        TextView again = (TextView) view.findViewById(R.id.again);
+        TextView again = view.findViewById(R.id.again);
         // Width is four fifths of AppConfig.SCREEN_WIDTH, multiplied before dividing: 1080 gives
         // 4320 / 5 = 864.
         final MyDialog dialog = new MyDialog(context, AppConfig.SCREEN_WIDTH * 4 / 5, 0, view, R.style.dialog);

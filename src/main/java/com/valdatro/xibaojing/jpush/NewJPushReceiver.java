@@ -346,7 +346,7 @@ public class NewJPushReceiver extends JPushMessageReceiver {
         try {
             View view = LayoutInflater.from(context).inflate(R.layout.popuplayout1,
                     null);
-            TextView sureTextView = (TextView) view.findViewById(R.id.again);
+            TextView sureTextView = view.findViewById(R.id.again);
             // The dialog is four fifths of the screen width; with a width of 1080 that is 864.
             final MyDialog builder = new MyDialog(context, AppConfig.SCREEN_WIDTH * 4 / 5, 0, view, R.style.dialog);
             // The overlay window type is used on API 26 and up; below that the system alert type

@@ -53,8 +53,8 @@ public class ToastProgress {
         toast = new Toast(MyApplication.getContext());
         toastView = View.inflate(MyApplication.getContext(), R.layout.x_toast_progress_view, null);
         toast.setView(toastView);
-        mRootView = (LinearLayout) toastView.findViewById(R.id.toast_progress_loading_icon_root_view);
-        mProgressView = (ImageView) toastView.findViewById(R.id.toast_progress_loading_icon);
+        mRootView = toastView.findViewById(R.id.toast_progress_loading_icon_root_view);
+        mProgressView = toastView.findViewById(R.id.toast_progress_loading_icon);
 
 
         mRootView.setFocusable(false);

@@ -118,7 +118,7 @@ public class FloatViewService extends Service {
         //添加mFloatLayout
         mWindowManager.addView(mFloatLayout, wmParams);
 
-        mFloatView = (ImageButton) mFloatLayout.findViewById(R.id.alert_window_imagebtn);
+        mFloatView = mFloatLayout.findViewById(R.id.alert_window_imagebtn);
 
         // Measured with UNSPECIFIED specs so getMeasuredWidth and getMeasuredHeight are ready for
         // the drag offsets before the first layout.
