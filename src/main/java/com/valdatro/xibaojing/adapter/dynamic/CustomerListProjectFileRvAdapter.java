@@ -50,19 +50,19 @@ public class CustomerListProjectFileRvAdapter extends RecyclerView.Adapter<Custo
         public TextView mCustomerCardName;
         public ViewHolder(View itemView) {
             super(itemView);
-            mUnderline = ((TextView) itemView.findViewById(R.id.item_list_project_file_bold_underline));
-            mCustomerName = ((TextView) itemView.findViewById(R.id.item_list_project_file_customer_name));
-            mCustomerCode = ((TextView) itemView.findViewById(R.id.item_list_project_file_account_name));
-            mCustomerMobile = ((TextView) itemView.findViewById(R.id.item_list_project_file_customer_phone));
-            mCustomerLastDate = ((TextView) itemView.findViewById(R.id.item_list_project_file_customer_date));
-            mCustomerStoreName = ((TextView) itemView.findViewById(R.id.item_list_project_file_store_name));
-            mCustomerAreaName = ((TextView) itemView.findViewById(R.id.item_list_project_file_area_name));
-            mCustomerLevel = ((TextView) itemView.findViewById(R.id.item_list_project_file_consume_index));
-            mCustomerCardNumber = ((TextView) itemView.findViewById(R.id.item_list_project_file_card_number));
-            mCustomerCardName = ((TextView) itemView.findViewById(R.id.item_list_project_file_card_name));
-            mCustomerCardMore =((ImageView) itemView.findViewById(R.id.item_list_project_file_card_more));
-            mSeeProjectFileRecord = ((LinearLayout) itemView.findViewById(R.id.item_list_project_file_detail_see));
-            mSeeProjectFileContent = ((TextView) itemView.findViewById(R.id.item_list_project_file_see_content));
+            mUnderline = itemView.findViewById(R.id.item_list_project_file_bold_underline);
+            mCustomerName = itemView.findViewById(R.id.item_list_project_file_customer_name);
+            mCustomerCode = itemView.findViewById(R.id.item_list_project_file_account_name);
+            mCustomerMobile = itemView.findViewById(R.id.item_list_project_file_customer_phone);
+            mCustomerLastDate = itemView.findViewById(R.id.item_list_project_file_customer_date);
+            mCustomerStoreName = itemView.findViewById(R.id.item_list_project_file_store_name);
+            mCustomerAreaName = itemView.findViewById(R.id.item_list_project_file_area_name);
+            mCustomerLevel = itemView.findViewById(R.id.item_list_project_file_consume_index);
+            mCustomerCardNumber = itemView.findViewById(R.id.item_list_project_file_card_number);
+            mCustomerCardName = itemView.findViewById(R.id.item_list_project_file_card_name);
+            mCustomerCardMore =itemView.findViewById(R.id.item_list_project_file_card_more);
+            mSeeProjectFileRecord = itemView.findViewById(R.id.item_list_project_file_detail_see);
+            mSeeProjectFileContent = itemView.findViewById(R.id.item_list_project_file_see_content);
         }
     }
 

@@ -98,7 +98,7 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
         if (textResource == NO_RESOURCE && view instanceof TextView) {
             return (TextView) view;
         }
-        return (TextView) view.findViewById(textResource);
+        return view.findViewById(textResource);
     }
 
     @Override
