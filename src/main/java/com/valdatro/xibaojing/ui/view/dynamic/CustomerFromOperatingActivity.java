@@ -338,7 +338,7 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
         }
         mUserTable = UserTableDao.getInstance(this).getUserTable();
         mPresenter = new CustomerListImpl(this);
-        customerMainPresenter = new CustomerMainImpl((CustomerMainView) this);//注入V
+        customerMainPresenter = new CustomerMainImpl(this);//注入V
 
         Bundle data = new Bundle();//存放数据
         Intent intent = getIntent();

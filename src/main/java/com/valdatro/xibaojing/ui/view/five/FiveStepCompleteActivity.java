@@ -52,7 +52,7 @@ public class FiveStepCompleteActivity extends BaseActivity implements View.OnCli
         backBt = findViewById(R.id.imageBack);
         refreshIV = findViewById(R.id.imageRight);
         refreshIV.setVisibility(View.VISIBLE);
-        refreshIV.setOnClickListener((View.OnClickListener) this);
+        refreshIV.setOnClickListener(this);
         mFiveStepTabBar = findViewById(R.id.stepTabBar);
         imageRight = findViewById(R.id.imageRight);
 
