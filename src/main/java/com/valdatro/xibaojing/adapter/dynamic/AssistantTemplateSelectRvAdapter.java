@@ -36,8 +36,7 @@ public class AssistantTemplateSelectRvAdapter extends RecyclerView.Adapter<Assis
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mActivity).inflate(R.layout.x_adapter_assistant_template_select, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class AssistantUpVoteInfoAdapter extends RecyclerView.Adapter<AssistantUp
     @Override
     public AssistantUpVoteInfoAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mActivity).inflate(viewType, parent, false);
-        ViewHolder holder = new ViewHolder(view, viewType);
-        return holder;
+        return new ViewHolder(view, viewType);
     }
 
     @Override

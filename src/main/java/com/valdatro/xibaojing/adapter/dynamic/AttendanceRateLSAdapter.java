@@ -66,8 +66,7 @@ public class AttendanceRateLSAdapter extends RecyclerView.Adapter<AttendanceRate
     @Override
     public AttendanceRateLSAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mActivity).inflate(viewType, parent, false);
-        ViewHolder holder = new ViewHolder(view, viewType);
-        return holder;
+        return new ViewHolder(view, viewType);
     }
 
     @Override

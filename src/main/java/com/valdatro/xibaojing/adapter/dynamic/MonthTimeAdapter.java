@@ -45,8 +45,7 @@ public class MonthTimeAdapter extends RecyclerView.Adapter<MonthTimeViewHolder> 
     public MonthTimeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //填充子view
         View view = LayoutInflater.from(context).inflate(R.layout.item_recycler_timeplan, parent, false);
-        MonthTimeViewHolder monthTimeViewHolder = new MonthTimeViewHolder(view, context);
-        return monthTimeViewHolder;
+        return new MonthTimeViewHolder(view, context);
     }
 
     @Override

@@ -143,8 +143,7 @@ public class OrderFormRvAdapter extends RecyclerView.Adapter<OrderFormRvAdapter.
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is the layout id from getItemViewType. attachToRoot is false because
         // RecyclerView attaches the item itself.
-        ViewHolder vh = new ViewHolder(LayoutInflater.from(mActivity).inflate(viewType, parent, false));
-        return vh;
+        return new ViewHolder(LayoutInflater.from(mActivity).inflate(viewType, parent, false));
     }
 
     @Override

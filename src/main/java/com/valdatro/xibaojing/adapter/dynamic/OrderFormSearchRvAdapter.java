@@ -105,8 +105,7 @@ public class OrderFormSearchRvAdapter extends RecyclerView.Adapter<OrderFormSear
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder vh = new ViewHolder(LayoutInflater.from(mActivity).inflate(viewType, parent, false), viewType);
-        return vh;
+        return new ViewHolder(LayoutInflater.from(mActivity).inflate(viewType, parent, false), viewType);
     }
 
     @Override

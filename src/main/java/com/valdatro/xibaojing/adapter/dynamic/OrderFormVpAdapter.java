@@ -23,8 +23,7 @@ public class OrderFormVpAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int i) {
         // Every page gets a new OrderFormFragment with no arguments, so the fragment is not told
         // which tab it is on.
-        OrderFormFragment orderFormFragment = new OrderFormFragment();
-        return orderFormFragment;
+        return new OrderFormFragment();
     }
 
     @Override

@@ -77,8 +77,7 @@ public class PlanAddRvAdapter extends RecyclerView.Adapter<PlanAddRvAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(mActivity).inflate(R.layout.x_item_rv_plan_add, parent, false);
-        ViewHolder vh = new ViewHolder(inflate);
-        return vh;
+        return new ViewHolder(inflate);
     }
 
     @Override

@@ -84,8 +84,7 @@ public class ConsumeItemAdapter extends RecyclerView.Adapter<ConsumeItemAdapter.
         View itemView = LayoutInflater.from(mContext).inflate(
                 layoutId, parent, false);
         //创建mHolder
-        MyViewHolder viewHolder = new MyViewHolder(itemView, viewType);
-        return viewHolder;
+        return new MyViewHolder(itemView, viewType);
     }
 
     @Override
