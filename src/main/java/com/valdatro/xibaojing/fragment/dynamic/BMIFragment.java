@@ -482,8 +482,7 @@ public class BMIFragment extends VisitingBaseFragment {
         // Interval counts outside 2 to 5 leave realValue at 0, so the bar stays empty. The ratio
         // is scaled to 0–100 and then passed through the number formatter before being parsed back
         // to float.
-        float formatProgress = Float.valueOf(FormatNumberUtils.NewFormatNumberFor1(Double.valueOf(realValue * 100)));
-        return formatProgress;
+        return Float.valueOf(FormatNumberUtils.NewFormatNumberFor1(Double.valueOf(realValue * 100)));
     }
 
 

@@ -1028,8 +1028,7 @@ public class CustomerSelectSleepFragment extends BaseFragment implements View.On
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override

@@ -575,12 +575,10 @@ public class DataBoardTypeListActivity extends BaseActivity implements DepartTyp
                 //完成度(完成的除于目标)
                 BigDecimal targetRealizationSum = realizationSum.divide(countYDayIncomeAmountBigDecimal, 4, BigDecimal.ROUND_HALF_UP);
                 //完成的乘于100==%（百分比）
-                BigDecimal targetRealizationSumMultiply100 = targetRealizationSum.multiply(new BigDecimal("100"));
-                return targetRealizationSumMultiply100;
+                return targetRealizationSum.multiply(new BigDecimal("100"));
             }
         } else {
-            BigDecimal realizationSum = new BigDecimal("0");
-            return realizationSum;
+            return new BigDecimal("0");
         }
 
     }

@@ -179,8 +179,7 @@ public class DoctorJingSchoolActivity extends BaseActivity implements View.OnCli
         public Fragment getItem(int position) {
             // Each page is a new, empty fragment. Its content arrives through the sticky
             // DoctorJingSchoolBus event.
-            Fragment fragment = new DoctorJingSchoolFragment();
-            return fragment;
+            return new DoctorJingSchoolFragment();
         }
 
         @Override

@@ -625,8 +625,7 @@ public class NewPlanMainActivity extends BaseActivity implements TimeSuspendView
             // Four decimal places on the ratio give two decimal places once it becomes a
             // percentage. Example: 1/3 gives 0.3333, which becomes 33.3300.
             BigDecimal b3 = bFinishAmount.divide(bCompleteAmount, 4, BigDecimal.ROUND_HALF_UP); // 保留两位小数
-            BigDecimal result = b3.multiply(new BigDecimal("100"));
-            return result;
+            return b3.multiply(new BigDecimal("100"));
         } else {
             return new BigDecimal("0");
         }

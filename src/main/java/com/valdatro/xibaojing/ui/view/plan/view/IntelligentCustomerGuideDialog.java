@@ -56,8 +56,7 @@ public class IntelligentCustomerGuideDialog extends Dialog {
     }
 
     public static IntelligentCustomerGuideDialog init(Context context) {
-        IntelligentCustomerGuideDialog intelligentCustomerGuideDialog = new IntelligentCustomerGuideDialog(context);
-        return intelligentCustomerGuideDialog;
+        return new IntelligentCustomerGuideDialog(context);
     }
 
     @Override
