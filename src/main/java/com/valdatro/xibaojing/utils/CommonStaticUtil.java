@@ -43,8 +43,7 @@ public class CommonStaticUtil {
      * Returns a fresh object on every call. The class keeps no instance state.
      */
     public static CommonStaticUtil newIntance() {
-        CommonStaticUtil instance = new CommonStaticUtil();
-        return instance;
+        return new CommonStaticUtil();
     }
 
     public static final int MSG_SET_ALIAS = 1001;

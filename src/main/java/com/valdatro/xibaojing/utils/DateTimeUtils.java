@@ -537,8 +537,7 @@ public class DateTimeUtils {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
 		// 将时间戳转换为时间
-		String date = simpleDateFormat.format(new Date(s));
-		return date;
+		return simpleDateFormat.format(new Date(s));
 	}
 
 	/**
@@ -738,8 +737,7 @@ public class DateTimeUtils {
 
 	public static String parseDate2(long date) {
 		SimpleDateFormat simpleDataFormat = new SimpleDateFormat(DF_YYYY_MM_DD);
-		String DateStr = simpleDataFormat.format(new Date(date));
-		return DateStr;
+		return simpleDataFormat.format(new Date(date));
 	}
 
 	public static Date parseDate(String dateTime, String pattern) {
@@ -833,15 +831,13 @@ public class DateTimeUtils {
 
 	public static int getDayToMonth() {
 		Calendar instance = Calendar.getInstance(Locale.CHINA);
-		int month = instance.getActualMaximum(Calendar.DATE);
-		return month;
+		return instance.getActualMaximum(Calendar.DATE);
 	}
 
 	// 查询当前月有多少日
 	public static int getDaysInMonth() {
 		Calendar calendar = Calendar.getInstance(Locale.CHINA);
-		int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-		return days;
+		return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 	}
 
 	// 查询传进的月有多少日
@@ -850,8 +846,7 @@ public class DateTimeUtils {
 		calendar.set(Calendar.DATE, 1);
 		calendar.set(Calendar.YEAR, Integer.parseInt(year));
 		calendar.set(Calendar.MONTH, Integer.parseInt(month) - 1);
-		int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-		return days;
+		return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 	}
 
 	// 查询上个月同期
@@ -1008,8 +1003,7 @@ public class DateTimeUtils {
 		}
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
 		try {
-			long timeStamp = simpleDateFormat.parse(time).getTime();
-			return timeStamp;
+			return simpleDateFormat.parse(time).getTime();
 		} catch (ParseException e) {
 		}
 		return 0;

@@ -95,8 +95,7 @@ public class CommentDao {
         if(tCommentTableDao==null) return null;
         try {
             // The column is replyId; the RelayId parameter is the value matched against it.
-            List<CommentTable> commentTables=tCommentTableDao.queryBuilder().where().eq("circleId",circleId).and().eq("replyId",RelayId).query();
-            return commentTables;
+            return tCommentTableDao.queryBuilder().where().eq("circleId",circleId).and().eq("replyId",RelayId).query();
         } catch (SQLException e) {
             e.printStackTrace();
             LogUtils.getInstance().error("从CommentTableDao的queryCommentListByCircleIdAndReplyId方法进入LoginActivity");
