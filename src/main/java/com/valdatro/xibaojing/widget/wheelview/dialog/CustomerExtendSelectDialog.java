@@ -178,12 +178,10 @@ public class CustomerExtendSelectDialog extends BaseDialog implements View.OnCli
      */
     public String getCurrentText() {
         // Throws if array_text is empty.
-        String currency = array_text.get(0).getName();
-        return currency;
+        return array_text.get(0).getName();
     }
     public String getCurrentId() {
-        String currency = array_text.get(0).getId();
-        return currency;
+        return array_text.get(0).getId();
     }
 
     /**
@@ -294,8 +292,7 @@ public class CustomerExtendSelectDialog extends BaseDialog implements View.OnCli
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override

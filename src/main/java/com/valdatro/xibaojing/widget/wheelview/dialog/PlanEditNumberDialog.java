@@ -235,8 +235,7 @@ public class PlanEditNumberDialog extends BaseDialog implements View.OnClickList
         DisplayMetrics dl = new DisplayMetrics();
         ((Activity) mContext).getWindowManager().getDefaultDisplay()
                 .getMetrics(dl);
-        int displayWidth = dl.widthPixels;
-        return displayWidth;
+        return dl.widthPixels;
     }
 
     public void setOnPlanEditNumberDialogListener(OnPlanEditNumberDialogListener onPlanEditNumberDialogListener) {
@@ -274,8 +273,7 @@ public class PlanEditNumberDialog extends BaseDialog implements View.OnClickList
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override

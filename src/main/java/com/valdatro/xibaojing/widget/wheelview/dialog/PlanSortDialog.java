@@ -229,8 +229,7 @@ public class PlanSortDialog extends BaseDialog implements View.OnClickListener {
         DisplayMetrics dl = new DisplayMetrics();
         ((Activity) mContext).getWindowManager().getDefaultDisplay()
                 .getMetrics(dl);
-        int displayWidth = dl.widthPixels;
-        return displayWidth;
+        return dl.widthPixels;
     }
 
     public void setOnPlanSortDialogListener(OnPlanSortDialogListener onPlanSortDialogListener) {
@@ -269,8 +268,7 @@ public class PlanSortDialog extends BaseDialog implements View.OnClickListener {
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override

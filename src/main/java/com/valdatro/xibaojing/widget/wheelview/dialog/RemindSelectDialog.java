@@ -235,8 +235,7 @@ public class RemindSelectDialog extends BaseDialog implements View.OnClickListen
         DisplayMetrics dl = new DisplayMetrics();
         ((Activity) mContext).getWindowManager().getDefaultDisplay()
                 .getMetrics(dl);
-        int displayWidth = dl.widthPixels;
-        return displayWidth;
+        return dl.widthPixels;
     }
 
     public void setOnCarBrandDialogListener(OnCarBrandDialogListener onCarBrandDialogListener) {
@@ -275,8 +274,7 @@ public class RemindSelectDialog extends BaseDialog implements View.OnClickListen
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override

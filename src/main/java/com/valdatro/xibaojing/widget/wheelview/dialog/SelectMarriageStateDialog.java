@@ -187,8 +187,7 @@ public class SelectMarriageStateDialog extends BaseDialog implements View.OnClic
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
 

@@ -236,8 +236,7 @@ public class SelectProvinceAndCityDialog extends BaseDialog implements View.OnCl
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override

@@ -168,8 +168,7 @@ public class SelectSexDialog extends BaseDialog implements View.OnClickListener 
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override

@@ -431,8 +431,7 @@ public class CalendarUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date(times));
         // The day is read in the default time zone.
-        int day = calendar.get(Calendar.DAY_OF_MONTH);
-        return day;
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     public static String getHourMinuteInTimeStamp(Long timeStamp) {
