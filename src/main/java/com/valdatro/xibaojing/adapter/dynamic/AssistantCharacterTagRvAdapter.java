@@ -103,8 +103,7 @@ public class AssistantCharacterTagRvAdapter extends RecyclerView.Adapter<Assista
                                         notifyDataSetChanged();
                                     } else if (baseBean.getStatus() == 401) {
                                         LogUtils.getInstance().error("从AssistantCharacterTagRvAdapter的onBindViewHolder方法进入LoginActivity的401状态码");
-                                        Intent intent = new Intent(mActivity, LoginActivity.class);
-                                        mActivity.startActivity(intent);
+                                        mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                                         ToastUtils.showToast(mActivity, baseBean.getMsg());
                                     } else {
                                         ToastUtils.showToast(mActivity, baseBean.getMsg());
@@ -150,8 +149,7 @@ public class AssistantCharacterTagRvAdapter extends RecyclerView.Adapter<Assista
                                        notifyDataSetChanged();
                                     } else if (baseBean.getStatus() == 401) {
                                         LogUtils.getInstance().error("从AssistantCharacterTagRvAdapter的onBindViewHolder方法进入LoginActivity的401状态码");
-                                        Intent intent = new Intent(mActivity, LoginActivity.class);
-                                        mActivity.startActivity(intent);
+                                        mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                                         ToastUtils.showToast(mActivity, baseBean.getMsg());
                                     } else {
                                         ToastUtils.showToast(mActivity, baseBean.getMsg());

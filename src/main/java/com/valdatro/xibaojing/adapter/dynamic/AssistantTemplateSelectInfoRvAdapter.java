@@ -138,8 +138,7 @@ public class AssistantTemplateSelectInfoRvAdapter extends RecyclerView.Adapter<A
                                                 notifyDataSetChanged();
                                             } else if (baseBean.getStatus() == 401) {
                                                 LogUtils.getInstance().error("从AssistantTemplateSelectInfoRvAdapter的onBindViewHolder方法进入LoginActivity的401状态码");
-                                                Intent intent = new Intent(mActivity, LoginActivity.class);
-                                                mActivity.startActivity(intent);
+                                                mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                                                 ToastUtils.showToast(mActivity, baseBean.getMsg());
                                             } else {
                                                 ToastUtils.showToast(mActivity, baseBean.getMsg());

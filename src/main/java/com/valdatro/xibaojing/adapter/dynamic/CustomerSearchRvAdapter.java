@@ -663,8 +663,7 @@ public class CustomerSearchRvAdapter extends RecyclerView.Adapter<CustomerSearch
                             // A 401 opens LoginActivity and still shows the server message; the
                             // view is left unchanged.
                             LogUtils.getInstance().error("进入LoginActivity的401状态码");
-                            Intent it_login = new Intent(mActivity, LoginActivity.class);
-                            mActivity.startActivity(it_login);
+                            mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                             ToastUtils.showToast(mActivity, bean.getMsg());
                         } else {
                             ToastUtils.showToast(mActivity, bean.getMsg());
@@ -721,8 +720,7 @@ public class CustomerSearchRvAdapter extends RecyclerView.Adapter<CustomerSearch
 
                         } else if (bean.getStatus() == 401) {
                             LogUtils.getInstance().error("进入LoginActivity的401状态码");
-                            Intent it_login = new Intent(mActivity, LoginActivity.class);
-                            mActivity.startActivity(it_login);
+                            mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                             ToastUtils.showToast(mActivity, bean.getMsg());
                         } else {
                             ToastUtils.showToast(mActivity, bean.getMsg());
@@ -808,8 +806,7 @@ public class CustomerSearchRvAdapter extends RecyclerView.Adapter<CustomerSearch
 
                                 } else if (bean.getStatus() == 401) {
                                     LogUtils.getInstance().error("进入LoginActivity的401状态码");
-                                    Intent it_login = new Intent(mActivity, LoginActivity.class);
-                                    mActivity.startActivity(it_login);
+                                    mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                                     ToastUtils.showToast(mActivity, bean.getMsg());
                                 } else {
                                     ToastUtils.showToast(mActivity, bean.getMsg());

@@ -525,8 +525,7 @@ public class MainGoCustomerListRvAdapter extends RecyclerView.Adapter<MainGoCust
                             }
                         } else if (bean.getStatus() == 401) {
                             LogUtils.getInstance().error("进入LoginActivity的401状态码");
-                            Intent intent = new Intent(mActivity, LoginActivity.class);
-                            mActivity.startActivity(intent);
+                            mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                             ToastUtils.showToast(mActivity, bean.getMsg());
                         } else {
                             ToastUtils.showToast(mActivity, bean.getMsg());
@@ -570,8 +569,7 @@ public class MainGoCustomerListRvAdapter extends RecyclerView.Adapter<MainGoCust
                             }
                         } else if (bean.getStatus() == 401) {
                             LogUtils.getInstance().error("进入LoginActivity的401状态码");
-                            Intent intent = new Intent(mActivity, LoginActivity.class);
-                            mActivity.startActivity(intent);
+                            mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                             ToastUtils.showToast(mActivity, bean.getMsg());
                         } else {
                             ToastUtils.showToast(mActivity, bean.getMsg());
@@ -650,8 +648,7 @@ public class MainGoCustomerListRvAdapter extends RecyclerView.Adapter<MainGoCust
                                     }
                                 } else if (bean.getStatus() == 401) {
                                     LogUtils.getInstance().error("进入LoginActivity的401状态码");
-                                    Intent intent = new Intent(mActivity, LoginActivity.class);
-                                    mActivity.startActivity(intent);
+                                    mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                                     ToastUtils.showToast(mActivity, bean.getMsg());
                                 } else {
                                     ToastUtils.showToast(mActivity, bean.getMsg());

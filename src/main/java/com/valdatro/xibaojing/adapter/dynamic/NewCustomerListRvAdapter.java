@@ -692,8 +692,7 @@ public class NewCustomerListRvAdapter extends RecyclerView.Adapter<NewCustomerLi
                             }
                         } else if (baseBean.getStatus() == 401) {
                             LogUtils.getInstance().error("进入LoginActivity的401状态码");
-                            Intent intent = new Intent(mActivity, LoginActivity.class);
-                            mActivity.startActivity(intent);
+                            mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                             ToastUtils.showToast(mActivity, baseBean.getMsg());
                         } else {
                             ToastUtils.showToast(mActivity, baseBean.getMsg());
@@ -751,8 +750,7 @@ public class NewCustomerListRvAdapter extends RecyclerView.Adapter<NewCustomerLi
                             }
                         } else if (baseBean.getStatus() == 401) {
                             LogUtils.getInstance().error("进入LoginActivity的401状态码");
-                            Intent intent = new Intent(mActivity, LoginActivity.class);
-                            mActivity.startActivity(intent);
+                            mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                             ToastUtils.showToast(mActivity, baseBean.getMsg());
                         } else {
                             ToastUtils.showToast(mActivity, baseBean.getMsg());
@@ -831,8 +829,7 @@ public class NewCustomerListRvAdapter extends RecyclerView.Adapter<NewCustomerLi
                                     }
                                 } else if (baseBean.getStatus() == 401) {
                                     LogUtils.getInstance().error("进入LoginActivity的401状态码");
-                                    Intent intent = new Intent(mActivity, LoginActivity.class);
-                                    mActivity.startActivity(intent);
+                                    mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                                     ToastUtils.showToast(mActivity, baseBean.getMsg());
                                 } else {
                                     ToastUtils.showToast(mActivity, baseBean.getMsg());

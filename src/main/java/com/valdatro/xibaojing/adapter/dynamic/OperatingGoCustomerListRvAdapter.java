@@ -531,8 +531,7 @@ public class OperatingGoCustomerListRvAdapter extends RecyclerView.Adapter<Opera
                             }
                         } else if (baseBean.getStatus() == 401) {
                             LogUtils.getInstance().error("进入LoginActivity的401状态码");
-                            Intent intent = new Intent(mActivity, LoginActivity.class);
-                            mActivity.startActivity(intent);
+                            mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                             ToastUtils.showToast(mActivity, baseBean.getMsg());
                         } else {
                             ToastUtils.showToast(mActivity, baseBean.getMsg());
@@ -588,8 +587,7 @@ public class OperatingGoCustomerListRvAdapter extends RecyclerView.Adapter<Opera
                             }
                         } else if (baseBean.getStatus() == 401) {
                             LogUtils.getInstance().error("进入LoginActivity的401状态码");
-                            Intent intent = new Intent(mActivity, LoginActivity.class);
-                            mActivity.startActivity(intent);
+                            mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                             ToastUtils.showToast(mActivity, baseBean.getMsg());
                         } else {
                             ToastUtils.showToast(mActivity, baseBean.getMsg());
@@ -677,8 +675,7 @@ public class OperatingGoCustomerListRvAdapter extends RecyclerView.Adapter<Opera
                                     }
                                 } else if (baseBean.getStatus() == 401) {
                                     LogUtils.getInstance().error("进入LoginActivity的401状态码");
-                                    Intent intent = new Intent(mActivity, LoginActivity.class);
-                                    mActivity.startActivity(intent);
+                                    mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                                     ToastUtils.showToast(mActivity, baseBean.getMsg());
                                 } else {
                                     ToastUtils.showToast(mActivity, baseBean.getMsg());

@@ -323,8 +323,7 @@ public class PlanCustomerInfoRvAdapter extends RecyclerView.Adapter<PlanCustomer
                                                 notifyDataSetChanged();
                                             } else if (baseBean.getStatus() == 401) {
                                                 LogUtils.getInstance().error("从PlanProjectInfoRvAdapter的showPopupWindow方法进入LoginActivity的401状态码");
-                                                Intent intent = new Intent(mActivity, LoginActivity.class);
-                                                mActivity.startActivity(intent);
+                                                mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                                                 popupWindow.dismiss();
                                                 if (mPopupWindow == popupWindow) {
                                                     mPopupWindow = null;

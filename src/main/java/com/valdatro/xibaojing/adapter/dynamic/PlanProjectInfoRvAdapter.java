@@ -377,8 +377,7 @@ public class PlanProjectInfoRvAdapter extends RecyclerView.Adapter<PlanProjectIn
                                                 LogUtils.getInstance().error("从PlanProjectInfoRvAdapter的showPopupWindow方法进入LoginActivity的401状态码");
                                                 // A 401 sends the user to login. The popup is closed
                                                 // and the server message shown.
-                                                Intent intent = new Intent(mActivity, LoginActivity.class);
-                                                mActivity.startActivity(intent);
+                                                mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                                                 if (mPopupWindow != null) {
                                                     mPopupWindow.dismiss();
                                                 }

@@ -444,8 +444,7 @@ public class RollCustomerAdapter extends RecyclerView.Adapter<RollCustomerAdapte
                                             holder.llContactRoot.setBackgroundResource(R.drawable.bg_gray11_e7);
                                         } else if (baseBean.getStatus() == 401) {
                                             LogUtils.getInstance().error("进入LoginActivity的401状态码");
-                                            Intent intent = new Intent(mActivity, LoginActivity.class);
-                                            mActivity.startActivity(intent);
+                                            mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                                             ToastUtils.showToast(mActivity, baseBean.getMsg());
                                         } else {
                                             ToastUtils.showToast(mActivity, baseBean.getMsg());
@@ -602,8 +601,7 @@ public class RollCustomerAdapter extends RecyclerView.Adapter<RollCustomerAdapte
                                                 holder.tvContactOrNo.setText("已联系");
                                             } else if (baseBean.getStatus() == 401) {
                                                 LogUtils.getInstance().error("进入LoginActivity的401状态码");
-                                                Intent intent = new Intent(mActivity, LoginActivity.class);
-                                                mActivity.startActivity(intent);
+                                                mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                                                 ToastUtils.showToast(mActivity, baseBean.getMsg());
                                             } else {
                                                 ToastUtils.showToast(mActivity, baseBean.getMsg());
@@ -669,8 +667,7 @@ public class RollCustomerAdapter extends RecyclerView.Adapter<RollCustomerAdapte
                                             holder.tvContactOrNo.setText("已联系");
                                         } else if (baseBean.getStatus() == 401) {
                                             LogUtils.getInstance().error("进入LoginActivity的401状态码");
-                                            Intent intent = new Intent(mActivity, LoginActivity.class);
-                                            mActivity.startActivity(intent);
+                                            mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                                             ToastUtils.showToast(mActivity, baseBean.getMsg());
                                         } else {
                                             ToastUtils.showToast(mActivity, baseBean.getMsg());
@@ -756,8 +753,7 @@ public class RollCustomerAdapter extends RecyclerView.Adapter<RollCustomerAdapte
                                                 holder.tvContactOrNo.setText("已联系");
                                             } else if (baseBean.getStatus() == 401) {
                                                 LogUtils.getInstance().error("进入LoginActivity的401状态码");
-                                                Intent intent = new Intent(mActivity, LoginActivity.class);
-                                                mActivity.startActivity(intent);
+                                                mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                                                 ToastUtils.showToast(mActivity, baseBean.getMsg());
                                             } else {
                                                 ToastUtils.showToast(mActivity, baseBean.getMsg());

@@ -234,8 +234,7 @@ public class JaguarBaoAllModuleRvAdapter extends RecyclerView.Adapter<JaguarBaoA
                     mUnReadMessage = -1;
                     notifyDataSetChanged();
 
-                    Intent intent = new Intent(mActivity, JaguarBaoMessageListXActivity.class);
-                    mActivity.startActivity(intent);
+                    mActivity.startActivity(new Intent(mActivity, JaguarBaoMessageListXActivity.class));
 
                 }
             });

@@ -109,8 +109,7 @@ public class JaguarBaoCollectModuleRvAdapter extends RecyclerView.Adapter<Jaguar
                     // row.
                     mUnReadMessage = -1;
                     notifyDataSetChanged();
-                    Intent intent = new Intent(mActivity, JaguarBaoMessageListXActivity.class);
-                    mActivity.startActivity(intent);
+                    mActivity.startActivity(new Intent(mActivity, JaguarBaoMessageListXActivity.class));
                 }
             });
         } else {
