@@ -241,8 +241,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends SwipeBackAct
      * @param isFinish
      */
     protected void startActivity(Class cls, boolean isFinish) {
-        Intent intent = new Intent(this, cls);
-        startActivity(intent);
+        startActivity(new Intent(this, cls));
 
         // The new activity is started first; finishing afterwards only closes this one.
         if (isFinish) {
@@ -376,8 +375,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends SwipeBackAct
 
     //跳到登录页
     public void goToLogin(String msg) {
-        Intent loginIntent = new Intent(this, LoginActivity.class);
-        startActivity(loginIntent);
+        startActivity(new Intent(this, LoginActivity.class));
         ToastUtils.showToast(this, msg);
     }
 

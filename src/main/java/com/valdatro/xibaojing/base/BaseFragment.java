@@ -166,8 +166,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     //跳到登录页
     public void goToLogin(String msg) {
-        Intent loginIntent = new Intent(getContext(), LoginActivity.class);
-        startActivity(loginIntent);
+        startActivity(new Intent(getContext(), LoginActivity.class));
         ToastUtils.showToast(getContext(), msg);
     }
 }

@@ -58,8 +58,7 @@ public class JPushManager {
         CommentDao.deleteAll();
         AssistantTemplateTableDao.getInstance(context);
         AssistantTemplateTableDao.deleteAll();
-        Intent intent1 = new Intent(context, FloatViewService.class);
-        context.stopService(intent1);
+        context.stopService(new Intent(context, FloatViewService.class));
         SharedPrefUtils.getInstance().putBooleanValueCommit("loginSuccess", false);
         MyApplication.finishActivity();
         Intent intent2 = new Intent(context, LoginActivity.class);
@@ -95,8 +94,7 @@ public class JPushManager {
         CommentDao.deleteAll();
         AssistantTemplateTableDao.getInstance(context);
         AssistantTemplateTableDao.deleteAll();
-        Intent intent1 = new Intent(context, FloatViewService.class);
-        context.stopService(intent1);
+        context.stopService(new Intent(context, FloatViewService.class));
         SharedPrefUtils.getInstance().putBooleanValueCommit("loginSuccess", false);
         MyApplication.finishActivity();
         Intent intent2 = new Intent(context, LoginActivity.class);

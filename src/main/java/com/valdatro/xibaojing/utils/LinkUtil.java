@@ -18,8 +18,7 @@ public class LinkUtil {
     }
 
     public static void callPhone(Activity activity, String mobile, OnSendCallBack callBack) {
-        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mobile));
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mobile)));
         if (callBack != null) {
             callBack.callBack();
         }
@@ -30,8 +29,7 @@ public class LinkUtil {
     }
 
     public static void sendSMS(Activity activity, String mobile, OnSendCallBack callBack) {
-        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + mobile));
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + mobile)));
         if (callBack != null) {
             callBack.callBack();
         }
