@@ -41,8 +41,7 @@ public class AssistantTemplateTableDao {
         } catch (SQLException e) {
             e.printStackTrace();
             LogUtils.getInstance().error("从AssistantTemplateTableDao的getInstance方法进入LoginActivity");
-            Intent intent = new Intent(sContextRef.get(), LoginActivity.class);
-            context.startActivity(intent);
+            context.startActivity(new Intent(sContextRef.get(), LoginActivity.class));
         }
         return instance;
     }

@@ -44,8 +44,7 @@ public class CommentDao {
         } catch (SQLException e) {
             e.printStackTrace();
             LogUtils.getInstance().error("从CommentDao的getInstance方法进入LoginActivity");
-            Intent intent = new Intent(sContextRef.get(), LoginActivity.class);
-            context.startActivity(intent);
+            context.startActivity(new Intent(sContextRef.get(), LoginActivity.class));
         }
         return instance;
     }

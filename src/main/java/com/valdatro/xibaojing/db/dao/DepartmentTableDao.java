@@ -48,8 +48,7 @@ public class DepartmentTableDao {
         } catch (SQLException e) {
             e.printStackTrace();
             LogUtils.getInstance().error("从DepartmentTableDao的getInstance方法进入LoginActivity");
-            Intent intent = new Intent(sContextRef.get(), LoginActivity.class);
-            context.startActivity(intent);
+            context.startActivity(new Intent(sContextRef.get(), LoginActivity.class));
         }
         return instance;
     }

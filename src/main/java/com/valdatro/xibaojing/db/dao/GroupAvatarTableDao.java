@@ -45,8 +45,7 @@ public class GroupAvatarTableDao {
         } catch (SQLException e) {
             e.printStackTrace();
             LogUtils.getInstance().error("从GroupAvatarTableDao的getInstance方法进入LoginActivity");
-            Intent intent = new Intent(sContext, LoginActivity.class);
-            context.startActivity(intent);
+            context.startActivity(new Intent(sContext, LoginActivity.class));
 
         }
         return instance;
@@ -56,8 +55,7 @@ public class GroupAvatarTableDao {
             tGroupAvatarTableDao.deleteBuilder().delete();
         } catch (SQLException e) {
             LogUtils.getInstance().error("从GroupAvatarTableDao的adeleteAll方法进入LoginActivity");
-            Intent intent = new Intent(sContext, LoginActivity.class);
-            sContext.startActivity(intent);
+            sContext.startActivity(new Intent(sContext, LoginActivity.class));
             e.printStackTrace();
         }
     }
@@ -69,8 +67,7 @@ public class GroupAvatarTableDao {
             tGroupAvatarTableDao.create(model);
         } catch (SQLException e) {
             LogUtils.getInstance().error("从GroupAvatarTableDao的add方法进入LoginActivity");
-            Intent intent = new Intent(sContext, LoginActivity.class);
-            sContext.startActivity(intent);
+            sContext.startActivity(new Intent(sContext, LoginActivity.class));
             e.printStackTrace();
         }
 
@@ -91,8 +88,7 @@ public class GroupAvatarTableDao {
         } catch (SQLException e) {
             e.printStackTrace();
             LogUtils.getInstance().error("从GroupAvatarTableDao的getGroupAvatarTable方法进入LoginActivity");
-            Intent intent = new Intent(sContext, LoginActivity.class);
-            sContext.startActivity(intent);
+            sContext.startActivity(new Intent(sContext, LoginActivity.class));
             groupcardlist=null;
         }
         return groupcardlist;
@@ -108,8 +104,7 @@ public class GroupAvatarTableDao {
         } catch (SQLException e) {
             e.printStackTrace();
             LogUtils.getInstance().error("从GroupAvatarTableDao的queryGroupAvatarByGroupId方法进入LoginActivity");
-            Intent intent = new Intent(sContext, LoginActivity.class);
-            sContext.startActivity(intent);
+            sContext.startActivity(new Intent(sContext, LoginActivity.class));
             groupUnreadMessageTable=null;
         }
         return groupUnreadMessageTable;
@@ -123,8 +118,7 @@ public class GroupAvatarTableDao {
         } catch (SQLException e) {
             e.printStackTrace();
             LogUtils.getInstance().error("从GroupAvatarTableDao的updateGroupAvatar方法进入LoginActivity");
-            Intent intent = new Intent(sContext, LoginActivity.class);
-            sContext.startActivity(intent);
+            sContext.startActivity(new Intent(sContext, LoginActivity.class));
         }
     }
 }

@@ -85,8 +85,7 @@ public class DBOpenHelper extends OrmLiteSqliteOpenHelper {
             e.printStackTrace();
             //建表失败,要重新登录
             LogUtils.getInstance().error("从DBOpenHelper的onCreate方法进入LoginActivity");
-            Intent mIntent = new Intent(DataCleanManager.sContext, LoginActivity.class);
-            DataCleanManager.sContext.startActivity(mIntent);
+            DataCleanManager.sContext.startActivity(new Intent(DataCleanManager.sContext, LoginActivity.class));
         }
     }
 
@@ -114,8 +113,7 @@ public class DBOpenHelper extends OrmLiteSqliteOpenHelper {
             e.printStackTrace();
             //删表失败,要重新登录
             LogUtils.getInstance().error("从DBOpenHelper的onUpgrade方法进入LoginActivity");
-            Intent mIntent = new Intent(DataCleanManager.sContext, LoginActivity.class);
-            DataCleanManager.sContext.startActivity(mIntent);
+            DataCleanManager.sContext.startActivity(new Intent(DataCleanManager.sContext, LoginActivity.class));
         }
     }
 
