@@ -241,8 +241,7 @@ public class CustomerNewAddRecordTwoFragment extends BaseFragment implements Ass
             }
         } else if (baseBean.getStatus() == 401) {
             LogUtils.getInstance().error("从AssistantPageOneFragment的onGetAssistantList方法进入LoginActivity的401状态码");
-            Intent intent = new Intent(getActivity(), LoginActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(getActivity(), LoginActivity.class));
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
             finishPullWithFailure();
         } else {

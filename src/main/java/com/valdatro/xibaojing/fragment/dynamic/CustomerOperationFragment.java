@@ -76,8 +76,7 @@ public class CustomerOperationFragment extends BaseFragment {
         ivCustomerFile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getActivity(), CustomerUnitProjectFileActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getActivity(), CustomerUnitProjectFileActivity.class));
             }
         });
 

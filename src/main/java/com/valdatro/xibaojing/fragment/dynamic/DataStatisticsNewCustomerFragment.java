@@ -382,8 +382,7 @@ public class DataStatisticsNewCustomerFragment extends VisitingBaseFragment impl
             }
         } else if (baseBean != null && baseBean.getStatus() == 401) {
             //token过期，重新登录
-            Intent intent = new Intent(getActivity(), LoginActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(getActivity(), LoginActivity.class));
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
         } else {
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
@@ -405,8 +404,7 @@ public class DataStatisticsNewCustomerFragment extends VisitingBaseFragment impl
             }
         } else if (baseBean != null && baseBean.getStatus() == 401) {
             //token过期，重新登录
-            Intent intent = new Intent(getActivity(), LoginActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(getActivity(), LoginActivity.class));
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
         } else {
             ToastUtils.showToast(getActivity(), baseBean.getMsg());

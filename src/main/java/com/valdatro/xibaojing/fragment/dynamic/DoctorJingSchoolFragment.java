@@ -214,8 +214,7 @@ public class DoctorJingSchoolFragment extends BaseFragment implements DoctorJing
              }
         } else if (ValdatroSchoolBaseBean.getStatus() == 401) {
             LogUtils.getInstance().error("从DoctorJingSchoolFragment的onGetStaticPage方法进入LoginActivity的401状态码");
-            Intent intent = new Intent(getActivity(), LoginActivity.class);
-            getActivity().startActivity(intent);
+            getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
             ToastUtils.showToast(getActivity(), ValdatroSchoolBaseBean.getMsg());
         } else {
             ToastUtils.showToast(getActivity(), ValdatroSchoolBaseBean.getMsg());

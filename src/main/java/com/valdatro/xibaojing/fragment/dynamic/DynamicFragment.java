@@ -277,8 +277,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
                                         }
                                     } else if (baseBean.getStatus() == 401) {
                                         LogUtils.getInstance().error("从WxBindingPopupWindow进入LoginActivity的401状态码");
-                                        Intent intent=new Intent(getActivity(),LoginActivity.class);
-                                        getActivity().startActivity(intent);
+                                        getActivity().startActivity(new Intent(getActivity(),LoginActivity.class));
                                         ToastUtils.showToast(getActivity(),baseBean.getMsg());
                                     } else {
                                         ToastUtils.showToast(getActivity(),baseBean.getMsg());

@@ -323,8 +323,7 @@ public class NewDynamicFragment extends BaseFragment implements DynamicFragmentV
                                         // A 401 sends the user to the login screen and leaves the
                                         // popup as it is.
                                         LogUtils.getInstance().error("从WxBindingPopupWindow进入LoginActivity的401状态码");
-                                        Intent intent = new Intent(getActivity(), LoginActivity.class);
-                                        getActivity().startActivity(intent);
+                                        getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
                                         ToastUtils.showToast(getActivity(), baseBean.getMsg());
                                     } else {
                                         ToastUtils.showToast(getActivity(), baseBean.getMsg());
@@ -1055,8 +1054,7 @@ public class NewDynamicFragment extends BaseFragment implements DynamicFragmentV
 
         } else if (baseBean != null && baseBean.getStatus() == 401) {           //登录过期
             LogUtils.getInstance().error("从getFirstArticle进入LoginActivity的401状态码");
-            Intent intent = new Intent(getActivity(), LoginActivity.class);
-            getActivity().startActivity(intent);
+            getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
         } else if (baseBean != null && baseBean.getStatus() == 400) {         //失败
             // For this callback, statuses other than 200, 401 and 400 also hide the section and
@@ -1108,8 +1106,7 @@ public class NewDynamicFragment extends BaseFragment implements DynamicFragmentV
             refreshResult(refreshNum);
         } else if (baseBean != null && baseBean.getStatus() == 401) {         //登录过期
             LogUtils.getInstance().error("从onDataBoardShowData进入LoginActivity的401状态码");
-            Intent intent = new Intent(getActivity(), LoginActivity.class);
-            getActivity().startActivity(intent);
+            getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
         } else {
             if (refreshNum < 400) {
@@ -1210,8 +1207,7 @@ public class NewDynamicFragment extends BaseFragment implements DynamicFragmentV
             }
         } else if (baseBean != null && baseBean.getStatus() == 401) {     //登录过期
             LogUtils.getInstance().error("从onGetOrderAndAssistantIndex进入LoginActivity的401状态码");
-            Intent intent = new Intent(getActivity(), LoginActivity.class);
-            getActivity().startActivity(intent);
+            getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
         } else {
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
@@ -1262,8 +1258,7 @@ public class NewDynamicFragment extends BaseFragment implements DynamicFragmentV
             refreshResult(refreshNum);
         } else if (baseBean != null && baseBean.getStatus() == 401) {     //登录过期
             LogUtils.getInstance().error("从onGetDynamicCustomerInfo进入LoginActivity的401状态码");
-            Intent intent = new Intent(getActivity(), LoginActivity.class);
-            getActivity().startActivity(intent);
+            getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
         } else {
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
@@ -1311,8 +1306,7 @@ public class NewDynamicFragment extends BaseFragment implements DynamicFragmentV
 
         } else if (baseBean != null && baseBean.getStatus() == 401) {     //登录过期
             LogUtils.getInstance().error("从onLoadCompanyPriparams进入LoginActivity的401状态码");
-            Intent intent = new Intent(getActivity(), LoginActivity.class);
-            getActivity().startActivity(intent);
+            getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
         } else {
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
@@ -1402,8 +1396,7 @@ public class NewDynamicFragment extends BaseFragment implements DynamicFragmentV
             refreshResult(refreshNum);
         } else if (baseBean != null && baseBean.getStatus() == 401) {     //登录过期
             LogUtils.getInstance().error("从onGetStaticPage进入LoginActivity的401状态码");
-            Intent intent = new Intent(getActivity(), LoginActivity.class);
-            getActivity().startActivity(intent);
+            getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
         } else {
             ToastUtils.showToast(getActivity(), baseBean.getMsg());

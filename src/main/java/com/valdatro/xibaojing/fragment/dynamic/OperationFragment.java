@@ -313,8 +313,7 @@ public class OperationFragment extends BaseFragment implements View.OnClickListe
                 startActivity(stayIntent);
                 break;
             case R.id.tv_store_list:
-                Intent intent1 = new Intent(getActivity(), CustomerStoreListActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(getActivity(), CustomerStoreListActivity.class));
                 break;
             case R.id.rl_search_go:
                 Intent intent = new Intent(getActivity(), CustomerSearchNewActivity.class);
@@ -635,8 +634,7 @@ public class OperationFragment extends BaseFragment implements View.OnClickListe
             mPresenter.querySearchCustomerTopicList(mUserTable.getToken(), departId);
         } else if (baseBean.getStatus() == 401) {
             LogUtils.getInstance().error("从Customer的onGetBeauticianAdviserList方法进入LoginActivity的401状态码");
-            Intent intent = new Intent(getActivity(), LoginActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(getActivity(), LoginActivity.class));
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
         } else {
             ToastUtils.showToast(getActivity(), baseBean.getMsg());

@@ -169,8 +169,7 @@ public class JaguarBaoRootXFragment extends BaseFragment {
                                 getActivity().startActivity(intent);
                             } else {
                                 //进入消息类型的选择页面
-                                Intent intent = new Intent(getActivity(), MessageTypeXActivity.class);
-                                getActivity().startActivity(intent);
+                                getActivity().startActivity(new Intent(getActivity(), MessageTypeXActivity.class));
                             }
                         } else if(baseBean != null && baseBean.getStatus() == 401){
                             LogUtils.getInstance().error("从JaguarBaoRootXFragment的loadDate方法进入的原因401状态码");

@@ -406,8 +406,7 @@ public class ShareOrAtDepartmentFragment extends BaseFragment implements Contact
             // 401 sends the user to the login screen. 400 only shows the server message, and any
             // other status is ignored.
             LogUtils.getInstance().error("从ContactDynamicDepartmentFragment的onGetDepartmentList方法进入的原因401状态码");
-            Intent intent = new Intent(mActivity, LoginActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(mActivity, LoginActivity.class));
             ToastUtils.showToast(mActivity,data.getMsg());
         } else if (data != null &&
                 data.getStatus() == 400) {

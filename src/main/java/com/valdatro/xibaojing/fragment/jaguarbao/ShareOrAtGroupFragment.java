@@ -382,8 +382,7 @@ public class ShareOrAtGroupFragment extends BaseFragment implements ContactDynam
             // A 401 sends the user to the login screen and shows the server message.
             LogUtils.getInstance().error("从ContactDynamicGroupFragment的onGetGroupList方法进入的原因401状态码");
             finishRefresh(1);
-            Intent intent = new Intent(mActivity, LoginActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(mActivity, LoginActivity.class));
             ToastUtils.showToast(mActivity, mBean.getMsg());
         } else if (mBean != null && mBean.getStatus() == 400) {
             finishRefresh(1);

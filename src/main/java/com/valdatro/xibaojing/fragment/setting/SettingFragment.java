@@ -410,8 +410,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                                 stopProgressDialog();
                                 mBtFgSettingComeBack.setClickable(true);
                                 mBtFgSettingComeBack.setFocusable(true);
-                                Intent intent = new Intent(getContext(), LoginActivity.class);
-                                startActivity(intent);
+                                startActivity(new Intent(getContext(), LoginActivity.class));
                                 LogUtils.getInstance().error("点击退出喜报按钮退出失败！！！！！！");
                             }
 
@@ -429,8 +428,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                                     LogUtils.getInstance().error("从SettingFragment的onClick方法进入LoginActivity的401状态码");
                                     mBtFgSettingComeBack.setClickable(true);
                                     mBtFgSettingComeBack.setFocusable(true);
-                                    Intent intent = new Intent(getContext(), LoginActivity.class);
-                                    startActivity(intent);
+                                    startActivity(new Intent(getContext(), LoginActivity.class));
                                     ToastUtils.showToast(getActivity(), baseBean.getMsg());
                                 } else {
                                     // Any other status keeps the user here and shows the server
@@ -563,8 +561,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
                                 } else if (baseBean.getStatus() == 401) {
                                     LogUtils.getInstance().error("进入LoginActivity的401状态码");
-                                    Intent intent = new Intent(mActivity, LoginActivity.class);
-                                    mActivity.startActivity(intent);
+                                    mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                                     ToastUtils.showToast(mActivity, baseBean.getMsg());
                                 } else {
                                     ToastUtils.showToast(mActivity, baseBean.getMsg());
