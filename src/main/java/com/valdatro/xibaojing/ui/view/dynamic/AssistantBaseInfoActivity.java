@@ -133,8 +133,7 @@ public class AssistantBaseInfoActivity extends BaseActivity implements View.OnCl
                                 }
                             } else if (baseBean.getStatus() == 401) {
                                 LogUtils.getInstance().error("从AssistantBaseInfoActivity的initEvent方法进入LoginActivity的401状态码");
-                                Intent intent = new Intent(AssistantBaseInfoActivity.this, LoginActivity.class);
-                                startActivity(intent);
+                                startActivity(new Intent(AssistantBaseInfoActivity.this, LoginActivity.class));
                                 ToastUtils.showToast(AssistantBaseInfoActivity.this, baseBean.getMsg());
                             } else {
                                 ToastUtils.showToast(AssistantBaseInfoActivity.this, baseBean.getMsg());

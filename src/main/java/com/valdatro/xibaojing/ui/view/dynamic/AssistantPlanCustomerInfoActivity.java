@@ -131,8 +131,7 @@ public class AssistantPlanCustomerInfoActivity extends BaseActivity implements C
             }
         } else if (baseBean.getStatus() == 401) {
             LogUtils.getInstance().error("从PlanProjectInfoActivity的onGetCustomerInfoPlanList方法进入LoginActivity的401状态码");
-            Intent intent = new Intent(this, LoginActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, LoginActivity.class));
             ToastUtils.showToast(this, baseBean.getMsg());
         } else {
             ToastUtils.showToast(this, baseBean.getMsg());

@@ -114,8 +114,7 @@ public class AssistantProjectFileActivity extends BaseActivity {
                             // On 401 the login screen opens above this activity, which is not
                             // finished.
                             LogUtils.getInstance().error("从AssistantProjectFileActivity的initView方法进入LoginActivity的401状态码");
-                            Intent intent = new Intent(AssistantProjectFileActivity.this, LoginActivity.class);
-                            startActivity(intent);
+                            startActivity(new Intent(AssistantProjectFileActivity.this, LoginActivity.class));
                             ToastUtils.showToast(AssistantProjectFileActivity.this, baseBean.getMsg());
                         } else {
                             ToastUtils.showToast(AssistantProjectFileActivity.this, baseBean.getMsg());

@@ -82,8 +82,7 @@ public class AssistantRemindInfoActivity extends BaseActivity implements View.On
                             }
                         } else if (baseBean.getStatus() == 401) {
                             LogUtils.getInstance().error("从AssistantRemindInfoActivity的initView方法进入LoginActivity的401状态码");
-                            Intent intent = new Intent(AssistantRemindInfoActivity.this, LoginActivity.class);
-                            startActivity(intent);
+                            startActivity(new Intent(AssistantRemindInfoActivity.this, LoginActivity.class));
                             ToastUtils.showToast(AssistantRemindInfoActivity.this, baseBean.getMsg());
                         } else {
                             ToastUtils.showToast(AssistantRemindInfoActivity.this, baseBean.getMsg());

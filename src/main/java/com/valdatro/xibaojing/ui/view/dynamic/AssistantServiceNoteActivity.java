@@ -144,8 +144,7 @@ public class AssistantServiceNoteActivity extends BaseActivity implements View.O
                                     finish();
                                 } else if (baseBean.getStatus() == 401) {
                                     LogUtils.getInstance().error( "从AssistantServiceNoteActivity的onClick方法进入LoginActivity的401状态码");
-                                    Intent intent = new Intent(AssistantServiceNoteActivity.this, LoginActivity.class);
-                                    startActivity(intent);
+                                    startActivity(new Intent(AssistantServiceNoteActivity.this, LoginActivity.class));
                                     ToastUtils.showToast(AssistantServiceNoteActivity.this, baseBean.getMsg());
                                 } else {
                                     ToastUtils.showToast(AssistantServiceNoteActivity.this, baseBean.getMsg());

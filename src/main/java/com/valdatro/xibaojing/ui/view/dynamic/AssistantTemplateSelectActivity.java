@@ -102,8 +102,7 @@ public class AssistantTemplateSelectActivity extends BaseActivity {
                             }
                         } else if (baseBean.getStatus() == 401) {
                             LogUtils.getInstance().error("从AssistantTemplateSelectActivity的initView方法进入LoginActivity的401状态码");
-                            Intent intent = new Intent(AssistantTemplateSelectActivity.this, LoginActivity.class);
-                            startActivity(intent);
+                            startActivity(new Intent(AssistantTemplateSelectActivity.this, LoginActivity.class));
                             ToastUtils.showToast(AssistantTemplateSelectActivity.this, baseBean.getMsg());
                         } else {
                             ToastUtils.showToast(AssistantTemplateSelectActivity.this, baseBean.getMsg());

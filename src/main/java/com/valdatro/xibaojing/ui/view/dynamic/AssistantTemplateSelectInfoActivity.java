@@ -100,8 +100,7 @@ public class AssistantTemplateSelectInfoActivity extends BaseActivity {
                             }
                         } else if (baseBean.getStatus() == 401) {
                             LogUtils.getInstance().error("从AssistantTemplateSelectInfoActivity的initView方法进入LoginActivity的401状态码");
-                            Intent intent = new Intent(AssistantTemplateSelectInfoActivity.this, LoginActivity.class);
-                            startActivity(intent);
+                            startActivity(new Intent(AssistantTemplateSelectInfoActivity.this, LoginActivity.class));
                             ToastUtils.showToast(AssistantTemplateSelectInfoActivity.this, baseBean.getMsg());
                         } else {
                             ToastUtils.showToast(AssistantTemplateSelectInfoActivity.this, baseBean.getMsg());

@@ -109,8 +109,7 @@ public class AssistantUpVoteInfoActivity extends BaseActivity {
                         } else if (arrayListBaseBean.getStatus() == 401) {
                             // Login is opened on top of this screen without finishing it.
                             LogUtils.getInstance().error("从AssistantUpVoteInfoActivity的initView方法进入LoginActivity的401状态码");
-                            Intent intent = new Intent(AssistantUpVoteInfoActivity.this, LoginActivity.class);
-                            startActivity(intent);
+                            startActivity(new Intent(AssistantUpVoteInfoActivity.this, LoginActivity.class));
                             ToastUtils.showToast(AssistantUpVoteInfoActivity.this, arrayListBaseBean.getMsg());
                         } else {
                             ToastUtils.showToast(AssistantUpVoteInfoActivity.this, arrayListBaseBean.getMsg());

@@ -81,8 +81,7 @@ public class AssistantVisitingInfoActivity extends BaseActivity implements View.
                             // Login is opened on top of this screen without finishing it, and the
                             // server message is still shown.
                             LogUtils.getInstance().error("从AssistantVisitingInfoActivity的initView方法进入LoginActivity的401状态码");
-                            Intent intent = new Intent(AssistantVisitingInfoActivity.this, LoginActivity.class);
-                            startActivity(intent);
+                            startActivity(new Intent(AssistantVisitingInfoActivity.this, LoginActivity.class));
                             ToastUtils.showToast(AssistantVisitingInfoActivity.this,arrayListBaseBean.getMsg());
                         }else {
                             ToastUtils.showToast(AssistantVisitingInfoActivity.this,arrayListBaseBean.getMsg());

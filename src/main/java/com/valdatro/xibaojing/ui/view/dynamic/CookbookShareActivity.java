@@ -202,8 +202,7 @@ public class CookbookShareActivity extends BaseActivity implements View.OnClickL
         } else if (reduceListBeanBaseBean.getStatus() == 401) {         //token校验失败,跳转到登陆界面
             // A 401 opens LoginActivity and keeps this screen on the back stack.
             LogUtils.getInstance().error("从CookbookShareActivity进入LoginActivity的401状态码");
-            Intent intent = new Intent(CookbookShareActivity.this, LoginActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(CookbookShareActivity.this, LoginActivity.class));
             ToastUtils.showToast(CookbookShareActivity.this, reduceListBeanBaseBean.getMsg());
         } else {
             ToastUtils.showToast(CookbookShareActivity.this, reduceListBeanBaseBean.getMsg());

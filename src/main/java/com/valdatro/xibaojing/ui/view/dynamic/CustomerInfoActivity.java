@@ -644,8 +644,7 @@ public class CustomerInfoActivity extends BaseActivity
                                     }
                                 } else if (baseBean.getStatus() == 401) {
                                     LogUtils.getInstance().error("进入LoginActivity的401状态码");
-                                    Intent intent = new Intent(CustomerInfoActivity.this, LoginActivity.class);
-                                    startActivity(intent);
+                                    startActivity(new Intent(CustomerInfoActivity.this, LoginActivity.class));
                                     ToastUtils.showToast(CustomerInfoActivity.this, baseBean.getMsg());
                                 } else {
                                     ToastUtils.showToast(CustomerInfoActivity.this, baseBean.getMsg());

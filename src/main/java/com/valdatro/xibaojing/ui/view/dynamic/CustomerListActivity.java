@@ -699,8 +699,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
                 if (isClickAllotCustomer) {
                     return;
                 } else {
-                    Intent intent = new Intent(CustomerListActivity.this, CustomerUnitProjectFileActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(CustomerListActivity.this, CustomerUnitProjectFileActivity.class));
                 }
                 break;
             case R.id.iv_ac_customer_unit_search:

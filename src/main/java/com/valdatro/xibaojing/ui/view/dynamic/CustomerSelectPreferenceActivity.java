@@ -200,8 +200,7 @@ public class CustomerSelectPreferenceActivity extends BaseActivity implements Vi
 
         } else if (baseBean.getStatus() == 401) {
             LogUtils.getInstance().error("从CustomerProjectPreferenceActivity的onCommitBeauticianAdviser方法进入LoginActivity的401状态码");
-            Intent intent = new Intent(CustomerSelectPreferenceActivity.this, LoginActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(CustomerSelectPreferenceActivity.this, LoginActivity.class));
             ToastUtils.showToast(CustomerSelectPreferenceActivity.this, baseBean.getMsg());
         } else {
             ToastUtils.showToast(CustomerSelectPreferenceActivity.this, baseBean.getMsg());
@@ -217,8 +216,7 @@ public class CustomerSelectPreferenceActivity extends BaseActivity implements Vi
 
         } else if (baseBean.getStatus() == 401) {
             LogUtils.getInstance().error("从CustomerProjectPreferenceActivity的onCommitBeauticianAdviser方法进入LoginActivity的401状态码");
-            Intent intent = new Intent(CustomerSelectPreferenceActivity.this, LoginActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(CustomerSelectPreferenceActivity.this, LoginActivity.class));
             ToastUtils.showToast(CustomerSelectPreferenceActivity.this, baseBean.getMsg());
         } else {
             ToastUtils.showToast(CustomerSelectPreferenceActivity.this, baseBean.getMsg());
@@ -234,8 +232,7 @@ public class CustomerSelectPreferenceActivity extends BaseActivity implements Vi
 
         } else if (baseBean.getStatus() == 401) {
             LogUtils.getInstance().error("从CustomerProjectPreferenceActivity的onCommitBeauticianAdviser方法进入LoginActivity的401状态码");
-            Intent intent = new Intent(CustomerSelectPreferenceActivity.this, LoginActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(CustomerSelectPreferenceActivity.this, LoginActivity.class));
             ToastUtils.showToast(CustomerSelectPreferenceActivity.this, baseBean.getMsg());
         } else {
             ToastUtils.showToast(CustomerSelectPreferenceActivity.this, baseBean.getMsg());
@@ -251,8 +248,7 @@ public class CustomerSelectPreferenceActivity extends BaseActivity implements Vi
 
         } else if (baseBean.getStatus() == 401) {
             LogUtils.getInstance().error("从CustomerProjectPreferenceActivity的onCommitBeauticianAdviser方法进入LoginActivity的401状态码");
-            Intent intent = new Intent(CustomerSelectPreferenceActivity.this, LoginActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(CustomerSelectPreferenceActivity.this, LoginActivity.class));
             ToastUtils.showToast(CustomerSelectPreferenceActivity.this, baseBean.getMsg());
         } else {
             ToastUtils.showToast(CustomerSelectPreferenceActivity.this, baseBean.getMsg());
@@ -281,8 +277,7 @@ public class CustomerSelectPreferenceActivity extends BaseActivity implements Vi
             mSearchAdapter.notifyDataSetChanged();
         } else if (baseBean.getStatus() == 401) {
             LogUtils.getInstance().error("从CustomerProjectPreferenceActivity的onCommitBeauticianAdviser方法进入LoginActivity的401状态码");
-            Intent intent = new Intent(CustomerSelectPreferenceActivity.this, LoginActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(CustomerSelectPreferenceActivity.this, LoginActivity.class));
             ToastUtils.showToast(CustomerSelectPreferenceActivity.this, baseBean.getMsg());
         } else {
             ToastUtils.showToast(CustomerSelectPreferenceActivity.this, baseBean.getMsg());

@@ -100,8 +100,7 @@ public class CustomerUnitBalanceInfoActivity extends BaseActivity {
                             // On 401 the login screen is started on top and the server message is
                             // toasted. This activity is not finished.
                             LogUtils.getInstance().error("从CustomerUnitBalanceInfoActivity的initView方法进入LoginActivity的401状态码");
-                            Intent intent = new Intent(CustomerUnitBalanceInfoActivity.this, LoginActivity.class);
-                            startActivity(intent);
+                            startActivity(new Intent(CustomerUnitBalanceInfoActivity.this, LoginActivity.class));
                             ToastUtils.showToast(CustomerUnitBalanceInfoActivity.this, baseBean.getMsg());
                             mNoData.setVisibility(View.VISIBLE);
                         } else {

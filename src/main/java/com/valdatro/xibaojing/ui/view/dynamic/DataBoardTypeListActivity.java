@@ -603,8 +603,7 @@ public class DataBoardTypeListActivity extends BaseActivity implements DepartTyp
         } else if (baseBean != null && baseBean.getStatus() == 401) {
             LogUtils.getInstance().error("从DataBoardTypeListActivity的onDataBoardShowData方法进入LoginActivity 401状态");
             // 跳转登录界面
-            Intent intent_notice_detail = new Intent(DataBoardTypeListActivity.this, LoginActivity.class);
-            startActivity(intent_notice_detail);
+            startActivity(new Intent(DataBoardTypeListActivity.this, LoginActivity.class));
             ToastUtils.showToast(this, baseBean.getMsg());
         } else {
             ToastUtils.showToast(this, baseBean.getMsg());

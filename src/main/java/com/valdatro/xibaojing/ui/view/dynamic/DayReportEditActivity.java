@@ -267,8 +267,7 @@ public class DayReportEditActivity extends BaseActivity implements DayReportEdit
             } else if (baseBean.getStatus() == 401) {
                 LogUtils.getInstance().error("从DayReportEditActivity的onEditPersonalDayReport方法进入LoginActivity的401状态码");
                 // On 401 the login page opens on top; this page is not finished.
-                Intent intent = new Intent(this, LoginActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, LoginActivity.class));
                 ToastUtils.showToast(this, baseBean.getMsg());
             } else {
                 ToastUtils.showToast(this, baseBean.getMsg());
@@ -296,8 +295,7 @@ public class DayReportEditActivity extends BaseActivity implements DayReportEdit
                 }, 1000);
             } else if (baseBean.getStatus() == 401) {
                 LogUtils.getInstance().error("从DayReportEditActivity的onCommitPersonalDayReport方法进入LoginActivity的401状态码");
-                Intent intent = new Intent(this, LoginActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, LoginActivity.class));
                 ToastUtils.showToast(this, baseBean.getMsg());
             } else {
                 ToastUtils.showToast(this, baseBean.getMsg());

@@ -183,8 +183,7 @@ public class DayReportStaffListActivity extends BaseActivity implements View.OnC
                         } else if (baseBean.getStatus() == 401) {//在登录失效的情况下进入LoginActivity
                             LogUtils.getInstance().error("从DayReportStaffListActivity的initView方法进入LoginActivity的401状态码");
                             // LoginActivity is started on top of this screen, which stays open.
-                            Intent intent = new Intent(DayReportStaffListActivity.this, LoginActivity.class);
-                            startActivity(intent);
+                            startActivity(new Intent(DayReportStaffListActivity.this, LoginActivity.class));
                             ToastUtils.showToast(DayReportStaffListActivity.this, baseBean.getMsg());
                         } else {
                             ToastUtils.showToast(DayReportStaffListActivity.this, baseBean.getMsg());
@@ -281,8 +280,7 @@ public class DayReportStaffListActivity extends BaseActivity implements View.OnC
             mAdapter.setData(baseBean.getData());
         } else if (baseBean.getStatus() == 401) {//在登录失效的情况下进入LoginActivity
             LogUtils.getInstance().error("从DayReportStaffListActivity的onGetDayReportStaffList方法进入LoginActivity的401状态码");
-            Intent intent = new Intent(this, LoginActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, LoginActivity.class));
             ToastUtils.showToast(this, baseBean.getMsg());
         } else {
             ToastUtils.showToast(this, baseBean.getMsg());

@@ -153,8 +153,7 @@ public class DayReportStoreListActivity extends BaseActivity implements View.OnC
         } else if (baseBean.getStatus() == 401) {//在登录失效的情况下进入LoginActivity
             LogUtils.getInstance().error("从DayReportStoreListActivity的onGetDayReportStoreList方法进入LoginActivity的401状态码");
             // LoginActivity is started on top of this screen, which stays open.
-            Intent intent = new Intent(this, LoginActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, LoginActivity.class));
             ToastUtils.showToast(this, baseBean.getMsg());
         } else {
             ToastUtils.showToast(this, baseBean.getMsg());

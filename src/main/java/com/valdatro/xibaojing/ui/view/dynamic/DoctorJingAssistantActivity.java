@@ -218,8 +218,7 @@ public class DoctorJingAssistantActivity extends BaseActivity implements View.On
             // Status 401 opens the login screen and shows the server message. The list is left as
             // it was.
             LogUtils.getInstance().error("从DoctorJingSchoolActivity的onGetStaticPage方法进入的原因401状态码");
-            Intent intent = new Intent(DoctorJingAssistantActivity.this, LoginActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(DoctorJingAssistantActivity.this, LoginActivity.class));
             ToastUtils.showToast(this, baseBean.getMsg());
             finishWithError();
         } else if (baseBean != null && baseBean.getStatus() == 400) {

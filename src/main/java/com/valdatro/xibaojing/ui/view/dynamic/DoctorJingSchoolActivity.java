@@ -154,8 +154,7 @@ public class DoctorJingSchoolActivity extends BaseActivity implements View.OnCli
             }
         } else if (baseBean != null && baseBean.getStatus() == 401) {
             LogUtils.getInstance().error("从DoctorJingSchoolActivity的onGetStaticPage方法进入的原因401状态码");
-            Intent intent = new Intent(DoctorJingSchoolActivity.this, LoginActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(DoctorJingSchoolActivity.this, LoginActivity.class));
             ToastUtils.showToast(this, baseBean.getMsg());
         }else if (baseBean != null && baseBean.getStatus() == 400) {
             ToastUtils.showToast(this, baseBean.getMsg());

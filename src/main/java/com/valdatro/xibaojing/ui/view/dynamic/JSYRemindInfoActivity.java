@@ -90,8 +90,7 @@ public class JSYRemindInfoActivity extends BaseActivity implements View.OnClickL
                                     mAdapter.setDatas(baseBean.getData());
                             } else if (baseBean.getStatus() == 401) {
                                 LogUtils.getInstance().error("从AssistantRemindInfoActivity的initView方法进入LoginActivity的401状态码");
-                                Intent intent = new Intent(JSYRemindInfoActivity.this, LoginActivity.class);
-                                startActivity(intent);
+                                startActivity(new Intent(JSYRemindInfoActivity.this, LoginActivity.class));
                                 ToastUtils.showToast(JSYRemindInfoActivity.this,baseBean.getMsg());
                             } else {
                                 ToastUtils.showToast(JSYRemindInfoActivity.this,baseBean.getMsg());
@@ -116,8 +115,7 @@ public class JSYRemindInfoActivity extends BaseActivity implements View.OnClickL
                                     mAdapter.setDatas(baseBean.getData());
                             } else if (baseBean.getStatus() == 401) {
                                 LogUtils.getInstance().error("从AssistantRemindInfoActivity的initView方法进入LoginActivity的401状态码");
-                                Intent intent = new Intent(JSYRemindInfoActivity.this, LoginActivity.class);
-                                startActivity(intent);
+                                startActivity(new Intent(JSYRemindInfoActivity.this, LoginActivity.class));
                                 ToastUtils.showToast(JSYRemindInfoActivity.this,baseBean.getMsg());
                             } else {
                                 ToastUtils.showToast(JSYRemindInfoActivity.this,baseBean.getMsg());

@@ -679,8 +679,7 @@ public class MainCustomerGoActivity extends BaseActivity implements CustomerList
             LogUtils.getInstance().error("从CustomerListActivity的onGetCustomerListByCustomerListActivity方法进入LoginActivity的" + 401 + "状态码");
 
             //登陆信息过期，重新登陆
-            Intent loginIntent = new Intent(MainCustomerGoActivity.this, LoginActivity.class);
-            startActivity(loginIntent);
+            startActivity(new Intent(MainCustomerGoActivity.this, LoginActivity.class));
             ToastUtils.showToast(MainCustomerGoActivity.this, baseBean.getMsg());
         } else {
             //请求失败，提示错误信息

@@ -175,8 +175,7 @@ public class OrderFormConsumeTypeActivity extends BaseActivity implements OrderF
             // activity is not finished, so it stays on the back stack.
             case 401:
                 LogUtils.getInstance().error("从OrderFormInfoActivity的onGetOpenCardInfo方法进入LoginActivity的401状态码");
-                Intent loginActivity = new Intent(this, LoginActivity.class);
-                startActivity(loginActivity);
+                startActivity(new Intent(this, LoginActivity.class));
                 ToastUtils.showToast(this, baseBean.getMsg());
                 break;
             // For any other status only the server message is toasted. The list and the no-data
@@ -208,8 +207,7 @@ public class OrderFormConsumeTypeActivity extends BaseActivity implements OrderF
                 break;
             case 401:
                 LogUtils.getInstance().error("从OrderFormInfoActivity的onGetCardRechargeInfo方法进入LoginActivity的401状态码");
-                Intent loginActivity = new Intent(this, LoginActivity.class);
-                startActivity(loginActivity);
+                startActivity(new Intent(this, LoginActivity.class));
                 ToastUtils.showToast(this, baseBean.getMsg());
                 break;
             default:
@@ -239,8 +237,7 @@ public class OrderFormConsumeTypeActivity extends BaseActivity implements OrderF
                 break;
             case 401:
                 LogUtils.getInstance().error("从OrderFormInfoActivity的onGetCardActivationInfo方法进入LoginActivity的401状态码");
-                Intent loginActivity = new Intent(this, LoginActivity.class);
-                startActivity(loginActivity);
+                startActivity(new Intent(this, LoginActivity.class));
                 ToastUtils.showToast(this, baseBean.getMsg());
                 break;
             default:
@@ -270,8 +267,7 @@ public class OrderFormConsumeTypeActivity extends BaseActivity implements OrderF
                 break;
             case 401:
                 LogUtils.getInstance().error("从OrderFormInfoActivity的onGetCardBuyInfo方法进入LoginActivity的401状态码");
-                Intent loginActivity = new Intent(this, LoginActivity.class);
-                startActivity(loginActivity);
+                startActivity(new Intent(this, LoginActivity.class));
                 ToastUtils.showToast(this, baseBean.getMsg());
                 break;
             default:
@@ -301,8 +297,7 @@ public class OrderFormConsumeTypeActivity extends BaseActivity implements OrderF
                 break;
             case 401:
                 LogUtils.getInstance().error("从OrderFormInfoActivity的onGetCardConsumeInfo方法进入LoginActivity的401状态码");
-                Intent loginActivity = new Intent(this, LoginActivity.class);
-                startActivity(loginActivity);
+                startActivity(new Intent(this, LoginActivity.class));
                 ToastUtils.showToast(this, baseBean.getMsg());
                 break;
             default:
@@ -332,8 +327,7 @@ public class OrderFormConsumeTypeActivity extends BaseActivity implements OrderF
                 break;
             case 401:
                 LogUtils.getInstance().error("从OrderFormInfoActivity的onGetCardPickUpInfo方法进入LoginActivity的401状态码");
-                Intent loginActivity = new Intent(this, LoginActivity.class);
-                startActivity(loginActivity);
+                startActivity(new Intent(this, LoginActivity.class));
                 ToastUtils.showToast(this, baseBean.getMsg());
                 break;
             default:
@@ -363,8 +357,7 @@ public class OrderFormConsumeTypeActivity extends BaseActivity implements OrderF
                 break;
             case 401:
                 LogUtils.getInstance().error("从OrderFormInfoActivity的onGetCardReturnGoodsInfo方法进入LoginActivity的401状态码");
-                Intent loginActivity = new Intent(this, LoginActivity.class);
-                startActivity(loginActivity);
+                startActivity(new Intent(this, LoginActivity.class));
                 ToastUtils.showToast(this, baseBean.getMsg());
                 break;
             default:
@@ -394,8 +387,7 @@ public class OrderFormConsumeTypeActivity extends BaseActivity implements OrderF
                 break;
             case 401:
                 LogUtils.getInstance().error("从OrderFormInfoActivity的onGetCardTransferAccountInfo方法进入LoginActivity的401状态码");
-                Intent loginActivity = new Intent(this, LoginActivity.class);
-                startActivity(loginActivity);
+                startActivity(new Intent(this, LoginActivity.class));
                 ToastUtils.showToast(this, baseBean.getMsg());
                 break;
             default:
@@ -425,8 +417,7 @@ public class OrderFormConsumeTypeActivity extends BaseActivity implements OrderF
                 break;
             case 401:
                 LogUtils.getInstance().error("从OrderFormInfoActivity的onGetCardGiveInfo方法进入LoginActivity的401状态码");
-                Intent loginActivity = new Intent(this, LoginActivity.class);
-                startActivity(loginActivity);
+                startActivity(new Intent(this, LoginActivity.class));
                 ToastUtils.showToast(this, baseBean.getMsg());
                 break;
             default:
@@ -456,8 +447,7 @@ public class OrderFormConsumeTypeActivity extends BaseActivity implements OrderF
                 break;
             case 401:
                 LogUtils.getInstance().error("从OrderFormInfoActivity的onGetCardGiveInfo方法进入LoginActivity的401状态码");
-                Intent loginActivity = new Intent(this, LoginActivity.class);
-                startActivity(loginActivity);
+                startActivity(new Intent(this, LoginActivity.class));
                 ToastUtils.showToast(this, baseBean.getMsg());
                 break;
             default:
@@ -487,8 +477,7 @@ public class OrderFormConsumeTypeActivity extends BaseActivity implements OrderF
                 break;
             case 401:
                 LogUtils.getInstance().error("从OrderFormInfoActivity的onGetCardGiveInfo方法进入LoginActivity的401状态码");
-                Intent loginActivity = new Intent(this, LoginActivity.class);
-                startActivity(loginActivity);
+                startActivity(new Intent(this, LoginActivity.class));
                 ToastUtils.showToast(this, baseBean.getMsg());
                 break;
             default:
@@ -518,8 +507,7 @@ public class OrderFormConsumeTypeActivity extends BaseActivity implements OrderF
                 break;
             case 401:
                 LogUtils.getInstance().error("从OrderFormInfoActivity的onGetCardGiveInfo方法进入LoginActivity的401状态码");
-                Intent loginActivity = new Intent(this, LoginActivity.class);
-                startActivity(loginActivity);
+                startActivity(new Intent(this, LoginActivity.class));
                 ToastUtils.showToast(this, baseBean.getMsg());
                 break;
             default:

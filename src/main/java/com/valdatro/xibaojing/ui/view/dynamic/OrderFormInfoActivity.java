@@ -253,8 +253,7 @@ public class OrderFormInfoActivity extends BaseActivity implements View.OnClickL
         } else if (baseBean.getStatus() == 401) {
             LogUtils.getInstance().error("从OrderFormInfoActivity的onGetOrderFormInfo方法进入LoginActivity的401状态码");
             // Opens login without finishing this activity, so it stays on the back stack.
-            Intent intent = new Intent(this, LoginActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, LoginActivity.class));
             ToastUtils.showToast(this, baseBean.getMsg());
         } else {
             ToastUtils.showToast(this, baseBean.getMsg());
@@ -275,8 +274,7 @@ public class OrderFormInfoActivity extends BaseActivity implements View.OnClickL
             initServiceDetail(baseBean.getData());
         } else if (baseBean.getStatus() == 401) {
             LogUtils.getInstance().error("从OrderFormInfoActivity的onGetOrderFormServiceInfo方法进入LoginActivity的401状态码");
-            Intent intent = new Intent(this, LoginActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, LoginActivity.class));
             ToastUtils.showToast(this, baseBean.getMsg());
         } else {
             ToastUtils.showToast(this, baseBean.getMsg());
@@ -336,8 +334,7 @@ public class OrderFormInfoActivity extends BaseActivity implements View.OnClickL
             initEvent();
         } else if (baseBean.getStatus() == 401) {
             LogUtils.getInstance().error("从OrderFormInfoActivity的onGetOrderFormInfo方法进入LoginActivity的401状态码");
-            Intent intent = new Intent(this, LoginActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, LoginActivity.class));
             ToastUtils.showToast(this, baseBean.getMsg());
         } else {
             ToastUtils.showToast(this, baseBean.getMsg());

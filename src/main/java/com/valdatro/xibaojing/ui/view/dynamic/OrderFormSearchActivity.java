@@ -360,8 +360,7 @@ public class OrderFormSearchActivity extends BaseActivity implements View.OnClic
             } else if (baseBean.getStatus() == 401) {
                 // Opens the login screen on top; this screen stays open and the list is untouched.
                 LogUtils.getInstance().error("从OrderFormSearchActivity的onQueryOrderFormList方法进入LoginActivity的401状态码");
-                Intent intent = new Intent(this, LoginActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, LoginActivity.class));
 
                 ToastUtils.showToast(this, baseBean.getMsg());
             } else {

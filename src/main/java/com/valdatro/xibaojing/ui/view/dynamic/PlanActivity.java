@@ -288,8 +288,7 @@ public class PlanActivity extends BaseActivity implements View.OnClickListener, 
                 finish();
                 break;
             case R.id.iv_ac_plan_add:
-                Intent intent = new Intent(this, PlanAddActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, PlanAddActivity.class));
                 break;
         }
     }

@@ -525,8 +525,7 @@ public class RollContactCustomerSearchActivity extends BaseActivity implements V
                     LogUtils.getInstance().error("进入LoginActivity的401状态码");
 
                     // Opens the login screen without finishing this one.
-                    Intent intent = new Intent(this, LoginActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(this, LoginActivity.class));
                 }
                 ToastUtils.showToast(this, baseBean.getMsg());
 

@@ -241,8 +241,7 @@ public class ExperiencePassActivity extends BaseFragmentActivity implements View
      * Plain start with no extras, closing this activity only when isFinish is true.
      */
     protected void startActivity(Class targetActivity, boolean isFinish) {
-        Intent intent = new Intent(this, targetActivity);
-        startActivity(intent);
+        startActivity(new Intent(this, targetActivity));
 
         if (isFinish) {
             finish();

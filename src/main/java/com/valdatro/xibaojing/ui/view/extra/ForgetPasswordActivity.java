@@ -423,8 +423,7 @@ public class ForgetPasswordActivity extends BaseFragmentActivity implements View
      * Opens clazz and, when isFinished is true, closes this screen so back does not return here.
      */
     protected void startActivity(Class clazz, boolean isFinished) {
-        Intent intent = new Intent(ForgetPasswordActivity.this, clazz);
-        startActivity(intent);
+        startActivity(new Intent(ForgetPasswordActivity.this, clazz));
         if (isFinished) {
             finish();
         }

@@ -335,8 +335,7 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
                 break;
             case R.id.experience_pass:
                 //体验通行证.
-                Intent intent = new Intent(this, ExperiencePassActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, ExperiencePassActivity.class));
                 break;
             case R.id.bt_login:
                 hintKeyboard();

@@ -150,8 +150,7 @@ public class MainActivity extends BaseActivity implements MainView {
         // isExperienceAccountName calls equals on it.
         boolean experienceAccountFlag = isExperienceAccountName(mUserTable.getAccount());
         if(experienceAccountFlag) {
-            Intent floatViewService = new Intent(this, FloatViewService.class);
-            startService(floatViewService);
+            startService(new Intent(this, FloatViewService.class));
         }
     }
 
@@ -164,8 +163,7 @@ public class MainActivity extends BaseActivity implements MainView {
     private void stopFloatViewService() {
         boolean experienceAccountFlag = isExperienceAccountName(mUserTable.getAccount());
         if(experienceAccountFlag) {
-            Intent floatViewService = new Intent(this, FloatViewService.class);
-            stopService(floatViewService);
+            stopService(new Intent(this, FloatViewService.class));
         }
     }
 
@@ -551,8 +549,7 @@ public class MainActivity extends BaseActivity implements MainView {
         // Stops the floating-view service on destroy as well, for experience accounts only.
         boolean experienceAccountFlag = isExperienceAccountName(mUserTable.getAccount());
         if(experienceAccountFlag) {
-            Intent floatViewService = new Intent(this, FloatViewService.class);
-            stopService(floatViewService);
+            stopService(new Intent(this, FloatViewService.class));
         }
     }
 

@@ -237,8 +237,7 @@ public class RevisePasswordActivity extends BaseFragmentActivity implements View
    */
   protected void startActivity(Class clazz, boolean finish) {
     // Starts clazz with no extras. Finishing afterwards removes this screen from the back stack.
-    Intent intent = new Intent(this, clazz);
-    startActivity(intent);
+    startActivity(new Intent(this, clazz));
     if (finish) {
       finish();
     }

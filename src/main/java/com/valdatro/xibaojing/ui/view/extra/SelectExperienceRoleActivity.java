@@ -86,8 +86,7 @@ public class SelectExperienceRoleActivity extends BaseFragmentActivity implement
         // Compares the exact class-name string with every running service. On a match the floating
         // view service is stopped, each time this screen comes to the foreground.
         if (MusicServiceIsStart(manager.getRunningServices(Integer.MAX_VALUE), "com.valdatro.xibaojing.service.FloatViewService")) {
-            Intent stopIntent = new Intent(this, FloatViewService.class);
-            stopService(stopIntent);
+            stopService(new Intent(this, FloatViewService.class));
         }
     }
 

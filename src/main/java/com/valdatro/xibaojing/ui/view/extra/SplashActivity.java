@@ -122,8 +122,7 @@ public class SplashActivity extends BaseFragmentActivity implements SplashView {
                         if (task != null) {
                             task.cancel();
                         }
-                        Intent intent=new Intent(SplashActivity.this, MainActivity.class);
-                        startActivity(intent);
+                        startActivity(new Intent(SplashActivity.this, MainActivity.class));
                         finish();
                     }
 
@@ -258,8 +257,7 @@ public class SplashActivity extends BaseFragmentActivity implements SplashView {
                         if (userTable == null || StringUtils.isEmpty(userTable.getToken())) {
                             //进入登陆界面
                             LogUtils.getInstance().error("从SplashActivity的initData方法里面进入LoginActivity的！！！");
-                            Intent intent = new Intent(SplashActivity.this, LoginActivity.class);
-                            startActivity(intent);
+                            startActivity(new Intent(SplashActivity.this, LoginActivity.class));
                         } else {
                             //单例到内存
                             UserManager.getInstance(userTable);
@@ -279,8 +277,7 @@ public class SplashActivity extends BaseFragmentActivity implements SplashView {
             public void onClick(View v) {
                 task.cancel();
                 timer.cancel();
-                Intent intent = new Intent(SplashActivity.this, MainActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(SplashActivity.this, MainActivity.class));
                 finish();
             }
         });
@@ -340,8 +337,7 @@ public class SplashActivity extends BaseFragmentActivity implements SplashView {
                             SharedPrefUtils.getInstance().putBooleanValueCommit("firstTime",
                                     false);
                             LogUtils.getInstance().error("从SplashActivity的initGuideGallery方法里面进入LoginActivity的！！！");
-                            Intent intent = new Intent(SplashActivity.this, LoginActivity.class);
-                            startActivity(intent);
+                            startActivity(new Intent(SplashActivity.this, LoginActivity.class));
                         }
                     });
                 } else {
@@ -421,20 +417,17 @@ public class SplashActivity extends BaseFragmentActivity implements SplashView {
                         });
                     } else {
                         //没有地址，进入主页面
-                        Intent intent = new Intent(SplashActivity.this, MainActivity.class);
-                        startActivity(intent);
+                        startActivity(new Intent(SplashActivity.this, MainActivity.class));
                         finish();
                     }
                 } else {
                     //没有地址，进入主页面
-                    Intent intent = new Intent(SplashActivity.this, MainActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(SplashActivity.this, MainActivity.class));
                     finish();
                 }
             } else {
                 //没有地址
-                Intent intent = new Intent(SplashActivity.this, MainActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(SplashActivity.this, MainActivity.class));
                 finish();
             }
         } else if (baseBean.getStatus() == 401) {
@@ -443,8 +436,7 @@ public class SplashActivity extends BaseFragmentActivity implements SplashView {
             startActivity(intent);
         } else {
             //没有地址，进入主页面
-            Intent intent = new Intent(SplashActivity.this, MainActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(SplashActivity.this, MainActivity.class));
             finish();
         }
     }
@@ -452,8 +444,7 @@ public class SplashActivity extends BaseFragmentActivity implements SplashView {
     @Override
     public void onError() {
         //没有地址，进入主页面
-        Intent intent = new Intent(SplashActivity.this, MainActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(SplashActivity.this, MainActivity.class));
         finish();
     }
 

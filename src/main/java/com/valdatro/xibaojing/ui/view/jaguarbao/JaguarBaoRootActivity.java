@@ -123,8 +123,7 @@ public class JaguarBaoRootActivity extends BaseActivity {
                                 intent.putExtras(bundle);
                                 startActivity(intent);
                             } else {
-                                Intent intent = new Intent(JaguarBaoRootActivity.this, MessageTypeXActivity.class);
-                                startActivity(intent);
+                                startActivity(new Intent(JaguarBaoRootActivity.this, MessageTypeXActivity.class));
                             }
                         } else if (stringBaseBean != null && stringBaseBean.getStatus() == 401) {
                             LogUtils.getInstance().error("从JaguarBaoRootXFragment的loadDate方法进入的原因401状态码");

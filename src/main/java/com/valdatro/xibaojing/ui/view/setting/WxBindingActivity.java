@@ -188,13 +188,11 @@ public class WxBindingActivity extends BaseActivity implements WxBindingView{
             // Unbinding the last account sends the user to login, as the dialog text for a single
             // row warns.
             if (wxListBeanList.size()==0){
-                Intent intent = new Intent(WxBindingActivity.this, LoginActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(WxBindingActivity.this, LoginActivity.class));
             }
         }else if(baseBean.getStatus()==401){//强制退出
             LogUtils.getInstance().error("从WxBindingActivity的onGetFileProjectInfoList方法进入LoginActivity的401状态码");
-            Intent intent = new Intent(WxBindingActivity.this, LoginActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(WxBindingActivity.this, LoginActivity.class));
             ToastUtils.showToast(WxBindingActivity.this, baseBean.getMsg());
         }else {
             ToastUtils.showToast(WxBindingActivity.this, baseBean.getMsg());
@@ -231,8 +229,7 @@ public class WxBindingActivity extends BaseActivity implements WxBindingView{
 
         }else if(baseBean.getStatus()==401){//强制退出
             LogUtils.getInstance().error("从WxBindingActivity的onGetFileProjectInfoList方法进入LoginActivity的401状态码");
-            Intent intent = new Intent(WxBindingActivity.this, LoginActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(WxBindingActivity.this, LoginActivity.class));
             ToastUtils.showToast(WxBindingActivity.this, baseBean.getMsg());
         }else {
             ToastUtils.showToast(WxBindingActivity.this, baseBean.getMsg());
@@ -434,8 +431,7 @@ public class WxBindingActivity extends BaseActivity implements WxBindingView{
                                         mPresenter.getBindWxList(mUserTable.getToken());
                                     }else if(baseBean.getStatus()==401){//强制退出
                                         LogUtils.getInstance().error("从WxBindingPopupWindow进入LoginActivity的401状态码");
-                                        Intent intent = new Intent(WxBindingActivity.this, LoginActivity.class);
-                                        startActivity(intent);
+                                        startActivity(new Intent(WxBindingActivity.this, LoginActivity.class));
                                         ToastUtils.showToast(WxBindingActivity.this, baseBean.getMsg());
                                     }else {
                                         ToastUtils.showToast(WxBindingActivity.this, baseBean.getMsg());
