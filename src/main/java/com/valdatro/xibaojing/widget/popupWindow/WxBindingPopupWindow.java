@@ -166,8 +166,7 @@ public class WxBindingPopupWindow extends PopupWindow {
                                 dismiss();
                             } else if (baseBean.getStatus() == 401) {
                                 LogUtils.getInstance().error("从WxBindingPopupWindow进入LoginActivity的401状态码");
-                                Intent intent = new Intent(context, LoginActivity.class);
-                                context.startActivity(intent);
+                                context.startActivity(new Intent(context, LoginActivity.class));
                                 ToastUtils.showToast(context, baseBean.getMsg());
                             } else {
                                 ToastUtils.showToast(context, baseBean.getMsg());

@@ -199,8 +199,7 @@ public class SelectArriveStoreDialog extends BaseDialog implements View.OnClickL
                             } else if (baseBean.getStatus() == 401) {
                                 // A 401 opens the login screen and still shows the server message.
                                 LogUtils.getInstance().error("从AssistantBaseInfoActivity的initEvent方法进入LoginActivity的401状态码");
-                                Intent intent = new Intent(context, LoginActivity.class);
-                                context.startActivity(intent);
+                                context.startActivity(new Intent(context, LoginActivity.class));
                                 ToastUtils.showToast(context, baseBean.getMsg());
                             }else {
                                 ToastUtils.showToast(context, baseBean.getMsg());

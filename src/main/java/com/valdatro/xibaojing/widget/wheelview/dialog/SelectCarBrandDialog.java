@@ -156,8 +156,7 @@ public class SelectCarBrandDialog extends BaseDialog implements View.OnClickList
                                 mCarBrand.setCurrentItem(setCarBrand(currentCarBrand));
                             } else if (baseBean.getStatus() == 401) {
                                 LogUtils.getInstance().error("从AssistantBaseInfoActivity的initEvent方法进入LoginActivity的401状态码");
-                                Intent intent = new Intent(context, LoginActivity.class);
-                                context.startActivity(intent);
+                                context.startActivity(new Intent(context, LoginActivity.class));
                                 ToastUtils.showToast(context, baseBean.getMsg());
                             } else {
                                 // On any other status only the message is shown, and the wheel
