@@ -257,8 +257,7 @@ public class CommentDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // Quick repeated taps are dropped so the same comment is not posted twice.
-                boolean doubleClick = StringUtils.isDoubleClick();
-                if (doubleClick) {
+                if (StringUtils.isDoubleClick()) {
                     return;
                 }
                 if (StringUtils.isEmpty(ed.getText().toString())) {

@@ -873,8 +873,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     // Only API 26 itself takes the install-permission branch (== rather than >=).
                     // Every other version calls installApk straight away.
                     if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
-                        boolean hasInstallPermission = mActivity.getPackageManager().canRequestPackageInstalls();
-                        if (hasInstallPermission) {//有了权限之后，进行安装
+                        if (mActivity.getPackageManager().canRequestPackageInstalls()) {//有了权限之后，进行安装
                             installApk();
                         } else {
                             // 这一步需要自己在配置文件中配置下权限为: <uses-permission android:name="android.permission.REQUEST_INSTALL_PACKAGES" />
