@@ -374,8 +374,7 @@ public class NewUpdateManager {
                 case DOWNLOAD_FINISH://打开文件进行安装
 
                     if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {//如果是8.0系统
-                        boolean installAllowed = mActivity.getPackageManager().canRequestPackageInstalls();
-                        if (installAllowed) {
+                        if (mActivity.getPackageManager().canRequestPackageInstalls()) {
                             //安装应用代码
                             installApk();
                         } else {
