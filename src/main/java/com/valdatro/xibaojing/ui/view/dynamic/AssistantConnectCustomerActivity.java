@@ -217,8 +217,7 @@ public class AssistantConnectCustomerActivity extends BaseActivity implements Vi
                                     long timeDate = System.currentTimeMillis();
                                     // Only outgoing calls made on the current calendar day count.
                                     // Older calls to the same number are skipped.
-                                    boolean judgeIsSameDayByTwoTimeStamp = CalendarUtils.judgeIsSameDayByTwoTimeStamp(callDate, timeDate);
-                                    if (judgeIsSameDayByTwoTimeStamp) {
+                                    if (CalendarUtils.judgeIsSameDayByTwoTimeStamp(callDate, timeDate)) {
                                         // Because rows are newest first, the first qualifying row
                                         // sets both duration and date. A later row changes the
                                         // duration only if its date is greater than the stored
@@ -681,8 +680,7 @@ public class AssistantConnectCustomerActivity extends BaseActivity implements Vi
         } else if (requestCode == 6) {
             // Under request code 6, a false result from WechatHelper.checkTime shows the log-in
             // tip and records nothing. A true result records the contact with channel "企微".
-            boolean result = WechatHelper.checkTime(System.currentTimeMillis());
-            if (!result) {
+            if (!WechatHelper.checkTime(System.currentTimeMillis())) {
                 final CommonTipsDialog.Builder dialog = new CommonTipsDialog.Builder(this);
                 dialog.setTitle("企业微信")
                         .setDescription("请先打开企业微信，并登录，才可以使用分享功能。")

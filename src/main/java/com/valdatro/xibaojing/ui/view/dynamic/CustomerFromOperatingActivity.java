@@ -606,8 +606,7 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
         } else if (requestCode == 6) {
             // The follow-up prompt appears only when checkTime accepts the current time. Otherwise
             // the user is told to open and log in to the enterprise WeChat first.
-            boolean b = WechatHelper.checkTime(System.currentTimeMillis());
-            if (!b) {
+            if (!WechatHelper.checkTime(System.currentTimeMillis())) {
                 //当前时间不处于企业微信使用时间
                 CommonTipsDialog.Builder dialog = new CommonTipsDialog.Builder(CustomerFromOperatingActivity.this);
                 dialog.setTitle("企业微信")

@@ -211,8 +211,7 @@ public class CustomerFromStayFocusedActivity extends BaseActivity implements Vie
                             int callState = cursor.getInt(cursor.getColumnIndex(CallLog.Calls.TYPE));
                             if (callState == CallLog.Calls.OUTGOING_TYPE) {
                                 long date = cursor.getLong(cursor.getColumnIndex(android.provider.CallLog.Calls.DATE));
-                                boolean b = CalendarUtils.judgeIsSameDayByTwoTimeStamp(date, System.currentTimeMillis());
-                                if (b) {
+                                if (CalendarUtils.judgeIsSameDayByTwoTimeStamp(date, System.currentTimeMillis())) {
                                     long duration = cursor.getLong(cursor.getColumnIndex(android.provider.CallLog.Calls.DURATION));
                                     // An outgoing call today with zero duration is skipped, and
                                     // the search moves on to older rows.
@@ -448,8 +447,7 @@ public class CustomerFromStayFocusedActivity extends BaseActivity implements Vie
                     break;
             }
         } else if (requestCode == 6) {
-            boolean checkTime = WechatHelper.checkTime(System.currentTimeMillis());
-            if (!checkTime) {
+            if (!WechatHelper.checkTime(System.currentTimeMillis())) {
                 CommonTipsDialog.Builder mDialog = new CommonTipsDialog.Builder(this);
                 mDialog.setTitle("\u4f01\u4e1a\u5fae\u4fe1").setDescription("\u8bf7\u5148\u6253\u5f00\u4f01\u4e1a\u5fae\u4fe1\uff0c\u5e76\u767b\u5f55\uff0c\u624d\u53ef\u4ee5\u4f7f\u7528\u5206\u4eab\u529f\u80fd\u3002").setRightButton("\u6211\u77e5\u9053\u4e86", R.drawable.bg_button_blue_corner_big, new View.OnClickListener() {
                     @Override

@@ -379,8 +379,7 @@ public class CustomerInfoActivity extends BaseActivity
                                 long time = cursor.getLong(cursor.getColumnIndex(CallLog.Calls.DATE));
                                 // Only calls dated today qualify. Earlier outgoing calls to this
                                 // customer are passed over and the scan keeps going.
-                                boolean isSameDay = CalendarUtils.judgeIsSameDayByTwoTimeStamp(time, System.currentTimeMillis());
-                                if (isSameDay) {
+                                if (CalendarUtils.judgeIsSameDayByTwoTimeStamp(time, System.currentTimeMillis())) {
                                     //判断通话时长
                                     long duration = cursor.getLong(cursor.getColumnIndex(CallLog.Calls.DURATION));
                                     // CallLog durations are in seconds, so zero means the call
@@ -1114,8 +1113,7 @@ public class CustomerInfoActivity extends BaseActivity
                 long date = cur.getLong(1);
                 String type = cur.getString(2);
                 String body = cur.getString(3);
-                boolean isSameDay = CalendarUtils.judgeIsSameDayByTwoTimeStamp(date, System.currentTimeMillis());
-                if (isSameDay) {
+                if (CalendarUtils.judgeIsSameDayByTwoTimeStamp(date, System.currentTimeMillis())) {
                     // Type "2" is the sent-message type in the SMS provider. Only messages dated
                     // today, of that type and sent to this customer trigger the prompt.
                     if (type.equals("2") && PhoneNumberUtils.compare(address, mCustomerMobile)) {
@@ -1179,8 +1177,7 @@ public class CustomerInfoActivity extends BaseActivity
             startProgressDialog();
             mPresenter.getCustomerInfo(mUserTable.getToken(), mCustomerId);
         } else if (requestCode == 6){
-            boolean checkTime = WechatHelper.checkTime(System.currentTimeMillis());
-            if (!checkTime){
+            if (!WechatHelper.checkTime(System.currentTimeMillis())){
                 final CommonTipsDialog.Builder dialog = new CommonTipsDialog.Builder(this);
                 dialog.setTitle("企业微信")
                         .setDescription("请先打开企业微信，并登录，才可以使用分享功能。")
