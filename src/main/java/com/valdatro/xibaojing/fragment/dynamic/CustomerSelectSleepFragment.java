@@ -844,21 +844,18 @@ public class CustomerSelectSleepFragment extends BaseFragment implements View.On
      * Each getter reads the clock anew, so calls made across midnight can disagree.
      */
     public int getYear() {
-        Calendar calendar = Calendar.getInstance();
-        return calendar.get(Calendar.YEAR);
+        return Calendar.getInstance().get(Calendar.YEAR);
     }
 
     /**
      * Calendar.MONTH is 0-based, so 1 is added to get 1-12.
      */
     public int getMonth() {
-        Calendar calendar = Calendar.getInstance();
-        return calendar.get(Calendar.MONTH) + 1;
+        return Calendar.getInstance().get(Calendar.MONTH) + 1;
     }
 
     public int getDay() {
-        Calendar calendar = Calendar.getInstance();
-        return calendar.get(Calendar.DAY_OF_MONTH);
+        return Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
     }
 
     /**

@@ -74,7 +74,6 @@ public class GiveCustomerPresenterImpl extends BasePresenterImpl<GiveCustomerVie
         if (url == null){
             return null;
         }
-        Uri guanShuUri = Uri.parse(url);
-        return guanShuUri.getQueryParameter("ssoToken");
+        return Uri.parse(url).getQueryParameter("ssoToken");
     }
 }

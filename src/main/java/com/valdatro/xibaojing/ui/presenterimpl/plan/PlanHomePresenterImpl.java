@@ -153,8 +153,7 @@ public class PlanHomePresenterImpl extends BasePresenterImpl<PlanHomeView> imple
         // ssoToken=abc yields "abc".
         if (guanShuDataUrl == null) return null;
 
-        Uri uri = Uri.parse(guanShuDataUrl);
-        return uri.getQueryParameter("ssoToken");
+        return Uri.parse(guanShuDataUrl).getQueryParameter("ssoToken");
     }
 
     /**
