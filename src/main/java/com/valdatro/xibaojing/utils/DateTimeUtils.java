@@ -736,8 +736,7 @@ public class DateTimeUtils {
 	}
 
 	public static String parseDate2(long date) {
-		SimpleDateFormat simpleDataFormat = new SimpleDateFormat(DF_YYYY_MM_DD);
-		return simpleDataFormat.format(new Date(date));
+		return new SimpleDateFormat(DF_YYYY_MM_DD).format(new Date(date));
 	}
 
 	public static Date parseDate(String dateTime, String pattern) {
@@ -830,14 +829,12 @@ public class DateTimeUtils {
 	}
 
 	public static int getDayToMonth() {
-		Calendar instance = Calendar.getInstance(Locale.CHINA);
-		return instance.getActualMaximum(Calendar.DATE);
+		return Calendar.getInstance(Locale.CHINA).getActualMaximum(Calendar.DATE);
 	}
 
 	// 查询当前月有多少日
 	public static int getDaysInMonth() {
-		Calendar calendar = Calendar.getInstance(Locale.CHINA);
-		return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+		return Calendar.getInstance(Locale.CHINA).getActualMaximum(Calendar.DAY_OF_MONTH);
 	}
 
 	// 查询传进的月有多少日

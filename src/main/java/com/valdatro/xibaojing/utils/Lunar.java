@@ -15,7 +15,6 @@ public class Lunar {
     public static int getLunarMonth(String year, String month, String day) {
         GregorianCalendar solar = new GregorianCalendar(Integer.parseInt(year), Integer.parseInt(month) - 1,
                 Integer.parseInt(day));
-        ChineseCalendar lunar = new ChineseCalendar(solar.getTime());
-        return lunar.get(ChineseCalendar.MONTH) + 1;
+        return new ChineseCalendar(solar.getTime()).get(ChineseCalendar.MONTH) + 1;
     }
 }
