@@ -376,18 +376,15 @@ public class SelStarEndDateDialog extends BaseDialog implements View.OnClickList
     }
 
     public int getYear() {
-        Calendar mCalendar = Calendar.getInstance();
-        return mCalendar.get(Calendar.YEAR);
+        return Calendar.getInstance().get(Calendar.YEAR);
     }
 
     public int getMonth() {
-        Calendar mCalendar = Calendar.getInstance();
-        return mCalendar.get(Calendar.MONTH) + 1;
+        return Calendar.getInstance().get(Calendar.MONTH) + 1;
     }
 
     public int getDay() {
-        Calendar mCalendar = Calendar.getInstance();
-        return mCalendar.get(Calendar.DAY_OF_MONTH);
+        return Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
     }
 
 

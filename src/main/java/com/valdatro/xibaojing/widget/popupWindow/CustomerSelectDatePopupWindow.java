@@ -470,8 +470,7 @@ public class CustomerSelectDatePopupWindow extends PopupWindow {
      * @return 获取当前年
      */
     public int getYear() {
-        Calendar calendar = Calendar.getInstance();
-        return calendar.get(Calendar.YEAR);
+        return Calendar.getInstance().get(Calendar.YEAR);
 
     }
 
@@ -490,8 +489,7 @@ public class CustomerSelectDatePopupWindow extends PopupWindow {
      * @return 获取当前天
      */
     public int getDay() {
-        Calendar calendar = Calendar.getInstance();
-        return calendar.get(Calendar.DAY_OF_MONTH);
+        return Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 
     }
 

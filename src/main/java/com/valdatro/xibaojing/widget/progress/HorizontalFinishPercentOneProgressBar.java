@@ -600,12 +600,10 @@ public class HorizontalFinishPercentOneProgressBar extends View {
     public static String formatNumTwo(double d) {
         // Always two decimals and at least one integer digit: 5 becomes "5.00". DecimalFormat
         // rounds half-even by default.
-        DecimalFormat df = new DecimalFormat("#0.00");
-        return df.format(d);
+        return new DecimalFormat("#0.00").format(d);
     }
     public static String formatNum(int i) {
-        DecimalFormat df = new DecimalFormat("0");
-        return df.format(i);
+        return new DecimalFormat("0").format(i);
     }
     /**
      * dp转成px

@@ -692,13 +692,11 @@ public class HorizontalFinishPercentOrangeProgressBar extends View {
     }
 
     public static String formatNumTwo(double a) {
-        DecimalFormat myformat = new DecimalFormat("#0.00");
-        return myformat.format(a);
+        return new DecimalFormat("#0.00").format(a);
     }
 
     public static String formatNum(int a) {
-        DecimalFormat myformat = new DecimalFormat("0");
-        return myformat.format(a);
+        return new DecimalFormat("0").format(a);
     }
     /**
      * 将dp转化为px，用于控件在代码中的尺寸设置

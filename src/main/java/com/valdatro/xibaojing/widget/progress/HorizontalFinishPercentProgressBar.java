@@ -453,8 +453,7 @@ public class HorizontalFinishPercentProgressBar extends View {
     public static String formatNumTwo(double num) {
         // Always two decimals, e.g. 5 gives "5.00" and 0.5 gives "0.50". DecimalFormat rounds
         // half-even by default.
-        DecimalFormat format = new DecimalFormat("#0.00");
-        return format.format(num);
+        return new DecimalFormat("#0.00").format(num);
     }
 
     //double转int
@@ -465,8 +464,7 @@ public class HorizontalFinishPercentProgressBar extends View {
 
     //int转string
     public static String formatNum(int num) {
-        DecimalFormat format = new DecimalFormat("0");
-        return format.format(num);
+        return new DecimalFormat("0").format(num);
     }
 
     /**

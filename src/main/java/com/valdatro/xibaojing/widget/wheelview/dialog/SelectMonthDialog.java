@@ -248,8 +248,7 @@ public class SelectMonthDialog extends BaseDialog implements View.OnClickListene
     }
 
     public int getYear() {
-        Calendar calendar = Calendar.getInstance();
-        return calendar.get(Calendar.YEAR);
+        return Calendar.getInstance().get(Calendar.YEAR);
     }
 
     public int getMonth() {

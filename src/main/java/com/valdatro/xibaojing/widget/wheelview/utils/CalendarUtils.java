@@ -240,8 +240,7 @@ public class CalendarUtils {
      */
     public static String addZeroPreMonth(int month) {
         // Converts a 0-based month to 1-based text without padding: 0 gives "1" and 11 gives "12".
-        StringBuffer mothhs = new StringBuffer();
-        return mothhs.append(month + 1).toString();
+        return new StringBuffer().append(month + 1).toString();
 
     }
 
@@ -418,8 +417,7 @@ public class CalendarUtils {
 
     public static int getCurrentYear() {
         //get 当前系统时间
-        Calendar calendar = Calendar.getInstance();
-        return calendar.get(Calendar.YEAR);
+        return Calendar.getInstance().get(Calendar.YEAR);
     }
 
     /**
@@ -435,33 +433,27 @@ public class CalendarUtils {
     }
 
     public static String getHourMinuteInTimeStamp(Long timeStamp) {
-        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-        return sdf.format(timeStamp);
+        return new SimpleDateFormat("HH:mm").format(timeStamp);
     }
 
     public static String getYearMonthDayInTimeStamp(Long timeStamp) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy/M/d");
-        return sdf.format(timeStamp);
+        return new SimpleDateFormat("yyyy/M/d").format(timeStamp);
     }
 
     public static String getYearInTimeStamp(Long timeStamp) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
-        return sdf.format(timeStamp);
+        return new SimpleDateFormat("yyyy").format(timeStamp);
     }
 
     public static String getYearMonthDayInTimeStampForDayReport(Long timeStamp) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        return sdf.format(timeStamp);
+        return new SimpleDateFormat("yyyy-MM-dd").format(timeStamp);
     }
 
     public static String getYearMonthDayInTimeStampByOrderList(Long timeStamp) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMd");
-        return sdf.format(timeStamp);
+        return new SimpleDateFormat("yyyyMd").format(timeStamp);
     }
 
     public static String getMonthDayInTimeStamp(Long timeStamp) {
-        SimpleDateFormat sdf = new SimpleDateFormat("M/d");
-        return sdf.format(timeStamp);
+        return new SimpleDateFormat("M/d").format(timeStamp);
     }
 
     /**
@@ -483,16 +475,14 @@ public class CalendarUtils {
      * 获取年月日时分 的时间格式
      */
     public static String getTimeDotInTimeStamp(Long timeStamp) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy/M/d HH:mm");
-        return sdf.format(timeStamp);
+        return new SimpleDateFormat("yyyy/M/d HH:mm").format(timeStamp);
     }
 
     /**
      * 获取年月日时分秒 的时间格式
      */
     public static String getTimeSecondInTimeStamp(Long timeStamp) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy/M/d HH:mm:ss");
-        return sdf.format(timeStamp);
+        return new SimpleDateFormat("yyyy/M/d HH:mm:ss").format(timeStamp);
     }
 
     /**
