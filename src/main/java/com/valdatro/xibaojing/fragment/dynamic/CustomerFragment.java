@@ -1385,8 +1385,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
         } else if (requestCode == QUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
             // The "resultCode" extra must be a numeric string; null or other text makes
             // Integer.valueOf throw. Codes other than -4, -2 and 0 show nothing.
-            String reText = data.getStringExtra("resultCode");
-            switch (Integer.valueOf(reText)) {
+            switch (Integer.valueOf(data.getStringExtra("resultCode"))) {
                 case -4:
                     ToastUtils.showToast(getActivity().getApplicationContext(), "微信发送拒绝");
                     break;

@@ -644,8 +644,7 @@ public class NewDynamicFragment2 extends BaseFragment implements DynamicFragment
      */
     private void todayGotoNextPage(int position) {
         Intent intent;
-        String next = todayIconSet.get(position);
-        switch (next) {
+        switch (todayIconSet.get(position)) {
             case "1":
                 //提醒顾客
                 startAssistantPageTypeActivity(AssistantPageVpAdapter.remindCustomerType);
