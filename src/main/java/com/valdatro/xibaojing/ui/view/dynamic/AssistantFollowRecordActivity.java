@@ -146,8 +146,7 @@ public class AssistantFollowRecordActivity extends BaseActivity implements View.
     public void onClick(View v) {
         // Ignores a quick second tap, so one tap cannot send two commits.
         if (StringUtils.isDoubleClick()) return;
-        int id = v.getId();
-        switch (id) {
+        switch (v.getId()) {
             case R.id.ll_title_bar_come_back:
                 goBack();
                 break;

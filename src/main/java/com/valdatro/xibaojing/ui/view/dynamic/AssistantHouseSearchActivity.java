@@ -129,8 +129,7 @@ public class AssistantHouseSearchActivity extends BaseActivity implements View.O
     @Override
     public void onClick(View v) {
         if (StringUtils.isDoubleClick()) return;
-        int id = v.getId();
-        switch (id) {
+        switch (v.getId()) {
             case R.id.ll_title_bar_come_back:
                 finish();
                 break;

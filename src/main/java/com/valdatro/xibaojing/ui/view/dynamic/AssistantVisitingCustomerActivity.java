@@ -567,8 +567,7 @@ public class AssistantVisitingCustomerActivity extends BaseActivity implements V
         // Integer.valueOf throws on null or non-numeric text.
         if (requestCode == QUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
             //微信发送
-            String result = data.getStringExtra("resultCode");
-            switch (Integer.valueOf(result)) {
+            switch (Integer.valueOf(data.getStringExtra("resultCode"))) {
                 case -2:
                     ToastUtils.showToast(getApplicationContext(), "微信发送分享失败");
                     break;

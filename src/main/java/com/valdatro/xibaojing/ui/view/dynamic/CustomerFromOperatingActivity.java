@@ -572,8 +572,7 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
         } else if (requestCode == QUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
             // The "resultCode" extra must be present and numeric. 0 prompts a follow-up record, -2
             // and -4 only show a toast, and other values do nothing.
-            Integer code = Integer.valueOf(data.getStringExtra("resultCode"));
-            switch (code) {
+            switch (Integer.valueOf(data.getStringExtra("resultCode"))) {
                 case 0: {
                     TextViewDialog dialog = new TextViewDialog(CustomerFromOperatingActivity.this);
                     dialog.setContent("学会做一个有心人，快去记录一下本次的沟通成果吧。");

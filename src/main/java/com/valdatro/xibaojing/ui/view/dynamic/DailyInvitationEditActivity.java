@@ -334,8 +334,7 @@ public class DailyInvitationEditActivity extends BaseMvpActivity<DailyInvitation
         BroadcastReceiver sentReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                int callResultSetResult = getResultCode();
-                switch (callResultSetResult) {
+                switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         ToastUtils.showToast(getApplicationContext(), "短信发送成功");
                         // The contact type passed to addConnectRecord depends on the channel: 4
@@ -369,8 +368,7 @@ public class DailyInvitationEditActivity extends BaseMvpActivity<DailyInvitation
         BroadcastReceiver deliverReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                int callResultSetResult = getResultCode();
-                switch (callResultSetResult) {
+                switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         ToastUtils.showToast(getApplicationContext(), mMobile + "已经成功接收");
                         // Both a delivered and a cancelled report end this receiver.

@@ -286,8 +286,7 @@ public class DataBoardActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         // Rapid repeated clicks are ignored so one tap does not start two requests.
         if (StringUtils.isDoubleClick()) return;
-        int id = v.getId();
-        switch (id) {
+        switch (v.getId()) {
             case R.id.rl_ac_data_board_come_back:
                 finish();
                 break;

@@ -266,8 +266,7 @@ public class DataBoardChartNewActivity extends BaseDatabindingActivity {
         // string or Integer.valueOf throws. Codes other than 0, -4 and -2 show nothing.
         if (requestCode == 1) {
             if (resultCode == 200) {
-                String result = data.getStringExtra("resultCode");
-                switch (Integer.valueOf(result)) {
+                switch (Integer.valueOf(data.getStringExtra("resultCode"))) {
                     case 0:
                         ToastUtils.showToast(getApplicationContext(), "微信发送分享成功");
                         break;
