@@ -1460,8 +1460,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                 // An empty result is shown as one blank placeholder item with the label "共0位顾客",
                 // so mList is never empty after a successful fresh load.
                 if (mList.size() == 0) {
-                    CustomerListBean.CustomerListInfoBean info = new CustomerListBean.CustomerListInfoBean();
-                    mList.add(info);
+                    mList.add(new CustomerListBean.CustomerListInfoBean());
                     mAdapter.setData(mList, "共0位顾客");
                 } else {
                     mAdapter.setData(mList, "共" + customerListByCustomerListActivity.getData().totalCount + "位顾客");
@@ -1485,8 +1484,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                 // appended into that list.
                 mList = customerListByCustomerListActivity.getData().data;
                 if (mList.size() == 0) {
-                    CustomerListBean.CustomerListInfoBean info = new CustomerListBean.CustomerListInfoBean();
-                    mList.add(info);
+                    mList.add(new CustomerListBean.CustomerListInfoBean());
                     mAdapter.setData(mList, "共0位顾客");
                 } else {
                     mAdapter.setData(mList, "共" + customerListByCustomerListActivity.getData().totalCount + "位顾客");
@@ -1510,8 +1508,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                 // here only if it was empty before and the page is empty too.
                 mList.addAll(customerListByCustomerListActivity.getData().data);
                 if (mList.size() == 0) {
-                    CustomerListBean.CustomerListInfoBean info = new CustomerListBean.CustomerListInfoBean();
-                    mList.add(info);
+                    mList.add(new CustomerListBean.CustomerListInfoBean());
                     mAdapter.addData(mList, "共0位顾客");
                 } else {
                     mAdapter.addData(customerListByCustomerListActivity.getData().data, "共" + customerListByCustomerListActivity.getData().totalCount + "位顾客");
