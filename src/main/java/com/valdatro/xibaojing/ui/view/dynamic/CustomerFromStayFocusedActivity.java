@@ -532,8 +532,7 @@ public class CustomerFromStayFocusedActivity extends BaseActivity implements Vie
                 }
                 // an empty placeholder item keeps the header visible
                 if (mList.size() == 0) {
-                    CustomerListBean.CustomerListInfoBean customerListInfoBean = new CustomerListBean.CustomerListInfoBean();
-                    mList.add(customerListInfoBean);
+                    mList.add(new CustomerListBean.CustomerListInfoBean());
                     mAdapter.setData(mList, "\u5171" + "0" + "\u4f4d\u987e\u5ba2");
                 } else {
                     // The header count comes from totalCount, not from the number of rows loaded.
@@ -556,8 +555,7 @@ public class CustomerFromStayFocusedActivity extends BaseActivity implements Vie
                     mList = baseBean.getData().data;
                 }
                 if (mList.size() == 0) {
-                    CustomerListBean.CustomerListInfoBean customerListInfoBean = new CustomerListBean.CustomerListInfoBean();
-                    mList.add(customerListInfoBean);
+                    mList.add(new CustomerListBean.CustomerListInfoBean());
                     mAdapter.setData(mList, "\u5171" + "0" + "\u4f4d\u987e\u5ba2");
                 } else {
                     mAdapter.setData(mList, "\u5171" + baseBean.getData().totalCount + "\u4f4d\u987e\u5ba2");
@@ -578,8 +576,7 @@ public class CustomerFromStayFocusedActivity extends BaseActivity implements Vie
                     mList.addAll(baseBean.getData().data);
                 }
                 if (mList.size() == 0) {
-                    CustomerListBean.CustomerListInfoBean customerListInfoBean = new CustomerListBean.CustomerListInfoBean();
-                    mList.add(customerListInfoBean);
+                    mList.add(new CustomerListBean.CustomerListInfoBean());
                     mAdapter.addData(mList, "\u5171" + "0" + "\u4f4d\u987e\u5ba2");
                 } else if (baseBean.getData() != null) {
                     // Only the new page is handed to the adapter, while mList already holds it

@@ -599,8 +599,7 @@ public class MainCustomerGoActivity extends BaseActivity implements CustomerList
                 // An empty result gets one blank bean so the adapter still has a row to show the
                 // "0 customers" text.
                 if (mList.size() == 0) {
-                    CustomerListBean.CustomerListInfoBean customerInfoBean = new CustomerListBean.CustomerListInfoBean();
-                    mList.add(customerInfoBean);
+                    mList.add(new CustomerListBean.CustomerListInfoBean());
                     mAdapter.setData(mList, "共0位顾客");
                 } else {
                     mAdapter.setData(mList, "共" + baseBean.getData().totalCount + "位顾客");
@@ -626,8 +625,7 @@ public class MainCustomerGoActivity extends BaseActivity implements CustomerList
                     // added to that list.
                     mList = baseBean.getData().data;
                     if (mList.size() == 0) {
-                        CustomerListBean.CustomerListInfoBean customerInfoBean = new CustomerListBean.CustomerListInfoBean();
-                        mList.add(customerInfoBean);
+                        mList.add(new CustomerListBean.CustomerListInfoBean());
                         mAdapter.setData(mList, "共0位顾客");
                     } else {
                         mAdapter.setData(mList, "共" + baseBean.getData().totalCount + "位顾客");
@@ -652,8 +650,7 @@ public class MainCustomerGoActivity extends BaseActivity implements CustomerList
                     // adapter appends it to what it already has.
                     mList.addAll(baseBean.getData().data);
                     if (mList.size() == 0) {
-                        CustomerListBean.CustomerListInfoBean customerInfoBean = new CustomerListBean.CustomerListInfoBean();
-                        mList.add(customerInfoBean);
+                        mList.add(new CustomerListBean.CustomerListInfoBean());
                         mAdapter.addData(mList, "共0位顾客");
                     } else {
                         mAdapter.addData(baseBean.getData().data, "共" + baseBean.getData().totalCount + "位顾客");
