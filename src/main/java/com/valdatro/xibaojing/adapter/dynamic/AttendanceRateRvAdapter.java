@@ -170,8 +170,7 @@ public class AttendanceRateRvAdapter extends RecyclerView.Adapter<AttendanceRate
                     holder.mRotateRingNumberRate.setText(formatNumberFor2 + "%");
                     // The formatted text is parsed back to a float for the ring, so
                     // FormatNumberFor2 must return plain digits that Float.parseFloat accepts.
-                    float onProgressChanged = Float.parseFloat(formatNumberFor2);
-                    holder.mRotateRingCircleProgress.setValue(onProgressChanged);
+                    holder.mRotateRingCircleProgress.setValue(Float.parseFloat(formatNumberFor2));
                 } else {
                     holder.mRotateRingNumberRate.setText("100%");
                     holder.mRotateRingCircleProgress.setValue(100);

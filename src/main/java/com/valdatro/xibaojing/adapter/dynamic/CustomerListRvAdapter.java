@@ -185,8 +185,7 @@ public class CustomerListRvAdapter extends RecyclerView.Adapter<CustomerListRvAd
                     sb.append("-");
                     sb.append(DateTimeUtils.formatDateTime(Long.valueOf(selectBeanList.get(j).getEndLastServiceTime()), "yyyy.MM.dd"));
                     sb.append(" 最后一次到店");
-                    String show = sb.toString();
-                    tvTag.setText(show);
+                    tvTag.setText(sb.toString());
                 }
 
                 // The flow layout was cleared at the top of this branch, so each bind shows

@@ -70,8 +70,7 @@ public class MonthTimeAdapter extends RecyclerView.Adapter<MonthTimeViewHolder> 
         // DAY_OF_WEEK is 1 for Sunday, so first - 1 blank cells (day 0) push day 1 under its
         // weekday. E.g. a month starting on Wednesday (4) gets 3 blanks.
         for (int i = 0; i < first - 1; i++) {
-            DayTimeEntity dayTimeEntity = new DayTimeEntity(0, entity.getMonth(), entity.getYear(), position);
-            dayList.add(dayTimeEntity);
+            dayList.add(new DayTimeEntity(0, entity.getMonth(), entity.getYear(), position));
         }
         // One month forward, then one day back, lands on this month's last day. Its DAY_OF_MONTH
         // is the day count, e.g. 30 for April.
@@ -88,12 +87,10 @@ public class MonthTimeAdapter extends RecyclerView.Adapter<MonthTimeViewHolder> 
                     DayTimeEntity dayTimeEntity = new DayTimeEntity(i, entity.getMonth(), entity.getYear(), position, 101);
                     dayList.add(dayTimeEntity);
                 } else {
-                    DayTimeEntity dayTimeEntity = new DayTimeEntity(i, entity.getMonth(), entity.getYear(), position);
-                    dayList.add(dayTimeEntity);
+                    dayList.add(new DayTimeEntity(i, entity.getMonth(), entity.getYear(), position));
                 }
             } else {
-                DayTimeEntity dayTimeEntity = new DayTimeEntity(i, entity.getMonth(), entity.getYear(), position);
-                dayList.add(dayTimeEntity);
+                dayList.add(new DayTimeEntity(i, entity.getMonth(), entity.getYear(), position));
             }
         }
         // Moves back to this month's last day to fill the week out to Saturday with -1 cells.
@@ -103,8 +100,7 @@ public class MonthTimeAdapter extends RecyclerView.Adapter<MonthTimeViewHolder> 
         c.set(Calendar.DAY_OF_MONTH, c.getActualMaximum(Calendar.DAY_OF_MONTH));
         int end = c.get(Calendar.DAY_OF_WEEK);
         for (int i = end; i < 7; i++) {
-            DayTimeEntity dayTimeEntity = new DayTimeEntity(-1, entity.getMonth(), entity.getYear(), position);
-            dayList.add(dayTimeEntity);
+            dayList.add(new DayTimeEntity(-1, entity.getMonth(), entity.getYear(), position));
         }
         DayTimeAdapter dayTimeAdapter = new DayTimeAdapter(dayList, context, tendencyList);
         holder.plan_time_recycler_content.setAdapter(dayTimeAdapter);

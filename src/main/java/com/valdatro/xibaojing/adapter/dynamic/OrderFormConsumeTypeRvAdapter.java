@@ -781,8 +781,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
             mCardRechargeList.clear();
         }
         if (data.size() == 0) {
-            OrderDetailCardRechargeBean bean = new OrderDetailCardRechargeBean();
-            mCardRechargeList.add(bean);
+            mCardRechargeList.add(new OrderDetailCardRechargeBean());
         } else {
             mCardRechargeList.addAll(data);
         }
@@ -808,8 +807,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
             mCardBuyList.clear();
         }
         if (data.size() == 0) {
-            OrderDetailCardBuyBean bean = new OrderDetailCardBuyBean();
-            mCardBuyList.add(bean);
+            mCardBuyList.add(new OrderDetailCardBuyBean());
         } else {
             mCardBuyList.addAll(data);
         }
@@ -825,8 +823,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
             mCardConsumeList.clear();
         }
         if (data.size() == 0) {
-            OrderDetailCardConsumeBean bean = new OrderDetailCardConsumeBean();
-            mCardConsumeList.add(bean);
+            mCardConsumeList.add(new OrderDetailCardConsumeBean());
         } else {
             mCardConsumeList.addAll(data);
         }
@@ -842,8 +839,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
             mCardPickUpList.clear();
         }
         if (data.size() == 0) {
-            OrderDetailCardPickUpBean bean = new OrderDetailCardPickUpBean();
-            mCardPickUpList.add(bean);
+            mCardPickUpList.add(new OrderDetailCardPickUpBean());
         } else {
             mCardPickUpList.addAll(data);
         }
@@ -859,8 +855,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
             mCardReturnGoodsList.clear();
         }
         if (data.size() == 0) {
-            OrderDetailCardReturnGoodsBean bean = new OrderDetailCardReturnGoodsBean();
-            mCardReturnGoodsList.add(bean);
+            mCardReturnGoodsList.add(new OrderDetailCardReturnGoodsBean());
         } else {
             mCardReturnGoodsList.addAll(data);
         }
@@ -876,8 +871,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
             mCardTransferAccountList.clear();
         }
         if (data.size() == 0) {
-            OrderDetailCardTransferAccountBean bean = new OrderDetailCardTransferAccountBean();
-            mCardTransferAccountList.add(bean);
+            mCardTransferAccountList.add(new OrderDetailCardTransferAccountBean());
         } else {
             mCardTransferAccountList.addAll(data);
         }
@@ -893,8 +887,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
             mCardGiveList.clear();
         }
         if (data.size() == 0) {
-            OrderDetailCardGiveBean bean = new OrderDetailCardGiveBean();
-            mCardGiveList.add(bean);
+            mCardGiveList.add(new OrderDetailCardGiveBean());
         } else {
             mCardGiveList.addAll(data);
         }
@@ -910,8 +903,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
             mRefundList.clear();
         }
         if (data.size() == 0) {
-            OrderDetailRefundBean bean = new OrderDetailRefundBean();
-            mRefundList.add(bean);
+            mRefundList.add(new OrderDetailRefundBean());
         } else {
             mRefundList.addAll(data);
         }
@@ -927,8 +919,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
             mRechargeRevokeList.clear();
         }
         if (data.size() == 0) {
-            OrderDetailRefundBean bean = new OrderDetailRefundBean();
-            mRechargeRevokeList.add(bean);
+            mRechargeRevokeList.add(new OrderDetailRefundBean());
         } else {
             mRechargeRevokeList.addAll(data);
         }
@@ -944,8 +935,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
             mAdjustmentList.clear();
         }
         if (data.size() == 0) {
-            OrderDetailRefundBean bean = new OrderDetailRefundBean();
-            mAdjustmentList.add(bean);
+            mAdjustmentList.add(new OrderDetailRefundBean());
         } else {
             mAdjustmentList.addAll(data);
         }
@@ -1047,8 +1037,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                 Iterator<String> iterator = jsonObject.keys();
                 List<String> strings = new ArrayList<>();
                 while (iterator.hasNext()) {
-                    String next = iterator.next();
-                    strings.add(next);
+                    strings.add(iterator.next());
                 }
                 for (int j = 0; j < strings.size(); j++) {
                     // Inflated with a null parent, so it is not attached yet; it is added to the
@@ -1105,8 +1094,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                 Iterator<String> iterator = jsonObject.keys();
                 List<String> strings = new ArrayList<>();
                 while (iterator.hasNext()) {
-                    String next = iterator.next();
-                    strings.add(next);
+                    strings.add(iterator.next());
                 }
                 for (int j = 0; j < strings.size(); j++) {
                     View view = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_from_service_beautician_root, null);
@@ -1235,8 +1223,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                 Iterator<String> iterator = jsonObject.keys();
                 List<String> strings = new ArrayList<>();
                 while (iterator.hasNext()) {
-                    String next = iterator.next();
-                    strings.add(next);
+                    strings.add(iterator.next());
                 }
                 for (int j = 0; j < strings.size(); j++) {
                     View view = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_from_service_beautician_root, null);
@@ -1278,8 +1265,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                 Iterator<String> iterator = jsonObject.keys();
                 List<String> strings = new ArrayList<>();
                 while (iterator.hasNext()) {
-                    String next = iterator.next();
-                    strings.add(next);
+                    strings.add(iterator.next());
                 }
                 for (int j = 0; j < strings.size(); j++) {
                     View view = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_from_service_beautician_root, null);
@@ -1427,8 +1413,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                 Iterator<String> iterator = jsonObject.keys();
                 List<String> strings = new ArrayList<>();
                 while (iterator.hasNext()) {
-                    String next = iterator.next();
-                    strings.add(next);
+                    strings.add(iterator.next());
                 }
                 for (int j = 0; j < strings.size(); j++) {
                     View view = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_from_service_beautician_root, null);
@@ -1518,8 +1503,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                 Iterator<String> iterator = jsonObject.keys();
                 List<String> strings = new ArrayList<>();
                 while (iterator.hasNext()) {
-                    String next = iterator.next();
-                    strings.add(next);
+                    strings.add(iterator.next());
                 }
                 for (int j = 0; j < strings.size(); j++) {
                     View view = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_from_service_beautician_root, null);
@@ -1618,8 +1602,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                 Iterator<String> iterator = jsonObject.keys();
                 List<String> strings = new ArrayList<>();
                 while (iterator.hasNext()) {
-                    String next = iterator.next();
-                    strings.add(next);
+                    strings.add(iterator.next());
                 }
                 for (int j = 0; j < strings.size(); j++) {
                     View view = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_from_service_beautician_root, null);
@@ -1757,8 +1740,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                 Iterator<String> iterator = jsonObject.keys();
                 List<String> strings = new ArrayList<>();
                 while (iterator.hasNext()) {
-                    String next = iterator.next();
-                    strings.add(next);
+                    strings.add(iterator.next());
                 }
                 for (int j = 0; j < strings.size(); j++) {
                     View view = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_from_service_beautician_root, null);
@@ -2073,8 +2055,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                 Iterator<String> iterator = jsonObject.keys();
                 List<String> strings = new ArrayList<>();
                 while (iterator.hasNext()) {
-                    String next = iterator.next();
-                    strings.add(next);
+                    strings.add(iterator.next());
                 }
                 for (int j = 0; j < strings.size(); j++) {
                     View view = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_from_service_beautician_root, null);
@@ -2194,8 +2175,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                 Iterator<String> iterator = jsonObject.keys();
                 List<String> strings = new ArrayList<>();
                 while (iterator.hasNext()) {
-                    String next = iterator.next();
-                    strings.add(next);
+                    strings.add(iterator.next());
                 }
                 for (int j = 0; j < strings.size(); j++) {
                     View view = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_from_service_beautician_root, null);
@@ -2261,8 +2241,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                 Iterator<String> iterator = jsonObject.keys();
                 List<String> strings = new ArrayList<>();
                 while (iterator.hasNext()) {
-                    String next = iterator.next();
-                    strings.add(next);
+                    strings.add(iterator.next());
                 }
                 for (int j = 0; j < strings.size(); j++) {
                     View view = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_from_service_beautician_root, null);
@@ -2361,8 +2340,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                 Iterator<String> iterator = jsonObject.keys();
                 List<String> strings = new ArrayList<>();
                 while (iterator.hasNext()) {
-                    String next = iterator.next();
-                    strings.add(next);
+                    strings.add(iterator.next());
                 }
                 for (int j = 0; j < strings.size(); j++) {
                     View view = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_from_service_beautician_root, null);
@@ -2426,8 +2404,7 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                 Iterator<String> iterator = jsonObject.keys();
                 List<String> strings = new ArrayList<>();
                 while (iterator.hasNext()) {
-                    String next = iterator.next();
-                    strings.add(next);
+                    strings.add(iterator.next());
                 }
                 for (int j = 0; j < strings.size(); j++) {
                     View view = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_from_service_beautician_root, null);

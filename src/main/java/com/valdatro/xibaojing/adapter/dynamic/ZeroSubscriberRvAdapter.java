@@ -98,8 +98,7 @@ public class ZeroSubscriberRvAdapter extends RecyclerView.Adapter<ZeroSubscriber
                 BigDecimal b = new BigDecimal(bossAndManagerBean.active_total.longValue());
                 BigDecimal c = new BigDecimal("100");
                 String r = FormatNumberUtils.FormatNumberFor2(a.divide(b, 4, BigDecimal.ROUND_HALF_DOWN).multiply(c));
-                float f = Float.parseFloat(r);
-                holder.mRotateRingProgress.setValue(f);
+                holder.mRotateRingProgress.setValue(Float.parseFloat(r));
             } else {
                 // A missing count or an active total of zero shows a full ring.
                 holder.mRotateRingProgress.setValue(100);
