@@ -269,8 +269,7 @@ public class CommentDialogFragment extends DialogFragment {
                     ToastUtils.showToast(getActivity(), "内容需在1000字以内");
                     return;
                 }
-                JaguarListBean.JaguarListDetailBean.JaguarListDetailCommentBean commentBean = getCommentListBean();
-                submitFriendComment(commentBean);
+                submitFriendComment(getCommentListBean());
             }
         });
         return mLayout;
