@@ -88,8 +88,7 @@ public class NewDynamicFragmentPresenterImpl  implements NewDynamicFragmentPrese
                     public void onNext(BaseBean<MainCustomerInfoBean> data) {
                         // Only the payload is passed on. If getData returns null, the view cannot
                         // tell that apart from the failure case.
-                        MainCustomerInfoBean bean = data.getData();
-                        mView.onGetOneOtherDepartCustomer(bean);
+                        mView.onGetOneOtherDepartCustomer(data.getData());
                     }
 
                     @Override

@@ -221,8 +221,7 @@ public class PlanHomePresenterImpl extends BasePresenterImpl<PlanHomeView> imple
         // new one.
         weekStartDate = null;
         weekEndDate = null;
-        List<List<DateTimeUtils.CalendarDayBean>> weekList = DateTimeUtils.getWeekListInMonth(currentDate, "yyyy-MM-dd");
-        mView.onInitWeekList(weekList);
+        mView.onInitWeekList(DateTimeUtils.getWeekListInMonth(currentDate, "yyyy-MM-dd"));
     }
 
     @Override

@@ -936,8 +936,7 @@ public class AssistantConnectCustomerActivity extends BaseActivity implements Vi
                 personJob.setText("(" + infoBean.position + ")");
             }
             if (null != infoBean.createtime) {
-                String timeDot = CalendarUtils.getTimeDotInTimeStamp(infoBean.createtime);
-                date.setText(timeDot);
+                date.setText(CalendarUtils.getTimeDotInTimeStamp(infoBean.createtime));
             }
             // way_value 1 shows the WeChat icon, 2 phone, 3 SMS and 4 enterprise WeChat. Any other
             // value shows no icon.

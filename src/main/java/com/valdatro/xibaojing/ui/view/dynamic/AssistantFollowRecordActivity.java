@@ -123,8 +123,7 @@ public class AssistantFollowRecordActivity extends BaseActivity implements View.
                 if ("n".equals(mFinishState)) {
                     content = list.get(list.size() - 1).content;
                     try {
-                        JSONObject jsonObject = new JSONObject(content);
-                        mAdapter.addJsonObject(jsonObject);
+                        mAdapter.addJsonObject(new JSONObject(content));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

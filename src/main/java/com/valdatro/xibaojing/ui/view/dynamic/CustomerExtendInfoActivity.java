@@ -326,8 +326,7 @@ public class CustomerExtendInfoActivity extends BaseActivity implements Customer
                                 // ["3","1"]. An empty selection sends "" rather than "[]".
                                 if (stringList != null && stringList.size() > 0){
                                     Gson gson = new Gson();
-                                    String result = gson.toJson(stringList);
-                                    extendInfoUpdateBean.setVal(result);
+                                    extendInfoUpdateBean.setVal(gson.toJson(stringList));
                                 }else{
                                     extendInfoUpdateBean.setVal("");
                                 }

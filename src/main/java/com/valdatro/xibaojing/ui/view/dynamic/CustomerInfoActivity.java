@@ -390,8 +390,7 @@ public class CustomerInfoActivity extends BaseActivity
                                             @Override
                                             public void run() {
                                                 TextViewDialog textViewDialog = new TextViewDialog(CustomerInfoActivity.this);
-                                                String content = "学会做一个有心人，快去记录一下本次的沟通成果吧。";
-                                                textViewDialog.setContent(content);
+                                                textViewDialog.setContent("学会做一个有心人，快去记录一下本次的沟通成果吧。");
                                                 textViewDialog.show();
                                                 textViewDialog.setOnTextViewDialogListener(new TextViewDialog.OnTextViewDialogListener() {
                                                     @Override
@@ -899,8 +898,7 @@ public class CustomerInfoActivity extends BaseActivity
                             // 遍历，获得key
                             List<String> strsKey = new ArrayList<>();
                             while (iterator.hasNext()) {
-                                String key = iterator.next();
-                                strsKey.add(key);
+                                strsKey.add(iterator.next());
                             }
                             for (int j = 0; j < strsKey.size(); j++) {
                                 View itemView = LayoutInflater.from(this).inflate(R.layout.item_customer_info_type_line, null);
@@ -913,8 +911,7 @@ public class CustomerInfoActivity extends BaseActivity
                                     //遍历，获得key
                                     List<String> strsKey1 = new ArrayList<>();
                                     while (iterator1.hasNext()) {
-                                        String key = iterator1.next();
-                                        strsKey1.add(key);
+                                        strsKey1.add(iterator1.next());
                                     }
                                     // For k == 0, strsKey1.get(k) is the first key of the first
                                     // element, so its value becomes the row title. Any further
@@ -1118,8 +1115,7 @@ public class CustomerInfoActivity extends BaseActivity
                     // today, of that type and sent to this customer trigger the prompt.
                     if (type.equals("2") && PhoneNumberUtils.compare(address, mCustomerMobile)) {
                         TextViewDialog textViewDialog = new TextViewDialog(CustomerInfoActivity.this);
-                        String content = "学会做一个有心人，快去记录一下本次的沟通成果吧。";
-                        textViewDialog.setContent(content);
+                        textViewDialog.setContent("学会做一个有心人，快去记录一下本次的沟通成果吧。");
                         textViewDialog.show();
                         textViewDialog.setOnTextViewDialogListener(new TextViewDialog.OnTextViewDialogListener() {
                             @Override
@@ -1144,8 +1140,7 @@ public class CustomerInfoActivity extends BaseActivity
             switch (result) {
                 case 0://成功
                     TextViewDialog textViewDialog = new TextViewDialog(CustomerInfoActivity.this);
-                    String content = "学会做一个有心人，快去记录一下本次的沟通成果吧。";
-                    textViewDialog.setContent(content);
+                    textViewDialog.setContent("学会做一个有心人，快去记录一下本次的沟通成果吧。");
                     textViewDialog.show();
                     textViewDialog.setOnTextViewDialogListener(new TextViewDialog.OnTextViewDialogListener() {
                         @Override
@@ -1189,8 +1184,7 @@ public class CustomerInfoActivity extends BaseActivity
                         }).setIsCanceledOnTouchOutside(false).show(Gravity.CENTER, 0, 0);
             } else {
                 TextViewDialog textViewDialog = new TextViewDialog(CustomerInfoActivity.this);
-                String content = "学会做一个有心人，快去记录一下本次的沟通成果吧。";
-                textViewDialog.setContent(content);
+                textViewDialog.setContent("学会做一个有心人，快去记录一下本次的沟通成果吧。");
                 textViewDialog.show();
                 textViewDialog.setOnTextViewDialogListener(new TextViewDialog.OnTextViewDialogListener() {
                     @Override
@@ -1847,8 +1841,7 @@ public class CustomerInfoActivity extends BaseActivity
                 // 遍历，获得key
                 List<String> strsKey = new ArrayList<>();
                 while (iterator.hasNext()) {
-                    String key = iterator.next();
-                    strsKey.add(key);
+                    strsKey.add(iterator.next());
                 }
                 for (int j = 0; j < strsKey.size(); j++) {
                     View view = LayoutInflater.from(this).inflate(R.layout.item_customer_info_type_line, null);
@@ -1861,8 +1854,7 @@ public class CustomerInfoActivity extends BaseActivity
                         //遍历，获得key
                         List<String> strsKey1 = new ArrayList<>();
                         while (iterator1.hasNext()) {
-                            String key = iterator1.next();
-                            strsKey1.add(key);
+                            strsKey1.add(iterator1.next());
                         }
                         if (k == 0) {
                             textViewName.setText(data1.optString(strsKey1.get(k), ""));

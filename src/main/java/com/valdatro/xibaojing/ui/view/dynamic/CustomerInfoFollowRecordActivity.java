@@ -87,8 +87,7 @@ public class CustomerInfoFollowRecordActivity extends BaseActivity implements Vi
         if (list!=null && list.size()>0) {
             String s = list.get(list.size() - 1).content;
             try {
-                JSONObject json = new JSONObject(s);
-                mAdapter.addJsonObject(json);
+                mAdapter.addJsonObject(new JSONObject(s));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -426,8 +426,7 @@ public class DailySaidActivity extends BaseActivity implements View.OnClickListe
             // an empty message to handler.
             bitmap = BitmapUtils.returnBitMap(imageBeanList.get(mPosition).getImageUrl());
             saveBitmap(bitmap, imageBeanList.get(mPosition).getImageName() + ".png");
-            Message msg = new Message();
-            handler.sendMessage(msg);
+            handler.sendMessage(new Message());
         }
 
     };

@@ -111,8 +111,7 @@ public class DataBoardStoreChartActivity extends BaseActivity implements View.On
             endTime = null;
         }
         initTitleName(mDataBoardTypeFlag);
-        String rangeName = intent.getStringExtra("rangeName");
-        mStoreOrPersonName.setText(rangeName);
+        mStoreOrPersonName.setText(intent.getStringExtra("rangeName"));
         mUserTable = UserTableDao.getInstance(DataBoardStoreChartActivity.this).getUserTable();
         startProgressDialog();
         RetrofitManager manager = RetrofitManager.getInstance()

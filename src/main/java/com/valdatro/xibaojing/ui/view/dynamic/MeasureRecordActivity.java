@@ -319,8 +319,7 @@ public class MeasureRecordActivity extends BaseActivity implements View.OnClickL
                 // An empty bean is added when the range has no records, so the adapter always gets
                 // at least one row.
                 if (measureRecordBeanList.size() == 0) {
-                    MeasureRecordBean.MeasureRecordListBean measureRecordListBean = new MeasureRecordBean.MeasureRecordListBean();
-                    measureRecordBeanList.add(measureRecordListBean);
+                    measureRecordBeanList.add(new MeasureRecordBean.MeasureRecordListBean());
                 }
                 // A missing or empty count is shown as "0".
                 measureRecordAdapter.setData(measureRecordBeanList, !TextUtils.isEmpty(measureRecordBean.getCount()) ? measureRecordBean.getCount() : "0");
@@ -334,8 +333,7 @@ public class MeasureRecordActivity extends BaseActivity implements View.OnClickL
                 measureRecordBeanList.clear();
                 measureRecordBeanList = baseBean.getData().getMeasureRecordList();
                 if (measureRecordBeanList.size() == 0) {
-                    MeasureRecordBean.MeasureRecordListBean measureRecordListBean = new MeasureRecordBean.MeasureRecordListBean();
-                    measureRecordBeanList.add(measureRecordListBean);
+                    measureRecordBeanList.add(new MeasureRecordBean.MeasureRecordListBean());
                 }
                 measureRecordAdapter.setData(measureRecordBeanList, !TextUtils.isEmpty(measureRecordBean.getCount()) ? measureRecordBean.getCount() : "0");
                 // REFRESH_RESULT 0 is set before notifying the listener so it sees the current
@@ -352,8 +350,7 @@ public class MeasureRecordActivity extends BaseActivity implements View.OnClickL
                 // The local list keeps every page, but the adapter is given only the new page.
                 measureRecordBeanList.addAll(baseBean.getData().getMeasureRecordList());
                 if (measureRecordBeanList.size() == 0) {
-                    MeasureRecordBean.MeasureRecordListBean measureRecordListBean = new MeasureRecordBean.MeasureRecordListBean();
-                    measureRecordBeanList.add(measureRecordListBean);
+                    measureRecordBeanList.add(new MeasureRecordBean.MeasureRecordListBean());
                 }
                 measureRecordAdapter.addData(baseBean.getData().getMeasureRecordList(), !TextUtils.isEmpty(measureRecordBean.getCount()) ? measureRecordBean.getCount() : "0");
                 PullToRefreshListener.REFRESH_RESULT = 0;

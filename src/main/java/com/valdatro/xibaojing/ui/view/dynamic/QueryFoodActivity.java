@@ -319,8 +319,7 @@ public class QueryFoodActivity extends BaseActivity implements View.OnClickListe
     //显示空白页
     private void showList(){
         if(queryFoodBeanList.size()==0){
-            QueryFoodListBean.QueryFoodBean queryFoodBean = new QueryFoodListBean.QueryFoodBean();
-            queryFoodBeanList.add(queryFoodBean);
+            queryFoodBeanList.add(new QueryFoodListBean.QueryFoodBean());
             rvList.setAdapter(new CommonAdapter<QueryFoodListBean.QueryFoodBean>(QueryFoodActivity.this,queryFoodBeanList,R.layout.item_no_data) {
                 @Override
                 public void convert(ViewHolder holder, QueryFoodListBean.QueryFoodBean item, int position) {

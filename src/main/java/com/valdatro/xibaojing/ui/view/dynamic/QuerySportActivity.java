@@ -199,8 +199,7 @@ public class QuerySportActivity extends BaseActivity implements View.OnClickList
 
     private void showList() {
         if (querySportBeanList.size() == 0) {
-            QuerySportListBean.QuerySportBean querySportBean = new QuerySportListBean.QuerySportBean();
-            querySportBeanList.add(querySportBean);
+            querySportBeanList.add(new QuerySportListBean.QuerySportBean());
             rvList.setAdapter(new CommonAdapter<QuerySportListBean.QuerySportBean>(QuerySportActivity.this, querySportBeanList, R.layout.item_no_data) {
                 @Override
                 public void convert(ViewHolder holder, QuerySportListBean.QuerySportBean adviceBean, int position) {

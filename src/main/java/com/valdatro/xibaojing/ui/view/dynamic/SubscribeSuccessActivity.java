@@ -443,8 +443,7 @@ public class SubscribeSuccessActivity extends BaseActivity {
         Bitmap bitmap = convertViewToBitmap(llContent, llContent.getWidth(), llContent.getHeight());
 
         UMImage umImage = new UMImage(SubscribeSuccessActivity.this, bitmap);
-        UMImage thumb = new UMImage(SubscribeSuccessActivity.this, bitmap);
-        umImage.setThumb(thumb);
+        umImage.setThumb(new UMImage(SubscribeSuccessActivity.this, bitmap));
         new ShareAction(SubscribeSuccessActivity.this)
                 .setPlatform(SHARE_MEDIA.QQ) //传入平台
                 .withMedia(umImage)

@@ -707,8 +707,7 @@ public class SendMessageXActivity extends BaseActivity implements OnDateSetListe
         // The selector returns the whole chosen list under "result", and it replaces the adapter's
         // list.
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK && data != null) {
-            ArrayList<String> result = data.getStringArrayListExtra("result");
-            mAdapter.setList(result);
+            mAdapter.setList(data.getStringArrayListExtra("result"));
         }else if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK) {
             ArrayList<String> cameraList = new ArrayList<String>();
             if (tempFile.exists()) {

@@ -268,8 +268,7 @@ public class MonthlyPromotionActivity extends BaseActivity<MonthlyPromotionPrese
         for (DateTimeUtils.CalendarDayBean dayBean : calendarData) {
             // Each dayBean.date is parsed as yyyy-MM-dd into a LocalDate for the calendar's
             // special marks.
-            LocalDate localDate = new LocalDate(DateTimeUtils.getTimeStamp(dayBean.date, "yyyy-MM-dd"));
-            localDateList.add(localDate);
+            localDateList.add(new LocalDate(DateTimeUtils.getTimeStamp(dayBean.date, "yyyy-MM-dd")));
         }
         calendarView.setSpecialSignDateList(localDateList);
     }

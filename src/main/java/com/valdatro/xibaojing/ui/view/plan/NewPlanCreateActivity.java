@@ -298,8 +298,7 @@ public class NewPlanCreateActivity extends BaseActivity<NewPlanCreatePresenter> 
                     // Only a null userName is rejected. An empty name passes.
                     if (plan.getUserName() == null) {
                         // yyyy-MM-dd is shown as yyyy.MM.dd in the message.
-                        String message = String.format("%s没有选择责任人", planDate.replaceAll("-","."));
-                        showToast(message);
+                        showToast(String.format("%s没有选择责任人", planDate.replaceAll("-",".")));
                         return;
                     }
 

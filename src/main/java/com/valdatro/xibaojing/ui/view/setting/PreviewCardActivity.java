@@ -301,8 +301,7 @@ public class PreviewCardActivity extends BaseActivity implements View.OnClickLis
             out.close();
             // 通知图库更新  
             Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            Uri uri = Uri.fromFile(file);
-            scannerIntent.setData(uri);
+            scannerIntent.setData(Uri.fromFile(file));
             sendBroadcast(scannerIntent);
             showToast("保存成功");
         } catch (IOException e) {

@@ -83,8 +83,7 @@ public class MakeAppointmentPopUpWindow extends PopupWindow {
         Activity activity = activityRef.get();
         // Width is the screen width less 32dp. For example, on a 360dp-wide screen the popup is
         // 328dp wide.
-        int width = ScreenUtils.getScreenWidth(activity) - SizeUtil.dp2px(32);
-        setWidth(width);
+        setWidth(ScreenUtils.getScreenWidth(activity) - SizeUtil.dp2px(32));
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // The popup is shown first, then the activity window behind it is dimmed to 0.7 alpha.
         showAsDropDown(anchor, xoff, yoff);

@@ -176,8 +176,7 @@ public class SelectManageScopeDialog {
                 // Without a store list, storeList stays the empty field value and storeListAdapter
                 // is null, so this return also avoids using a null adapter.
                 if (storeList.isEmpty()) return;
-                String keyword = s.toString().trim();
-                storeListAdapter.setKeyword(keyword);
+                storeListAdapter.setKeyword(s.toString().trim());
             }
         });
 
