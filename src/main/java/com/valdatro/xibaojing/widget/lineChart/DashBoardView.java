@@ -122,8 +122,7 @@ public class DashBoardView extends View {
         mInnerPaint.setColor(getResources().getColor(R.color.half_white));
 
         //内圆弧虚线
-        DashPathEffect effect = new DashPathEffect(new float[]{3, 3, 3, 3}, 1);
-        mInnerPaint.setPathEffect(effect);
+        mInnerPaint.setPathEffect(new DashPathEffect(new float[]{3, 3, 3, 3}, 1));
 
         //得分文字画笔
         mCenterTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -80,8 +80,7 @@ public class JSDataLineChart extends View {
         paint.setStyle(Paint.Style.STROKE);
         paint.setAntiAlias(true);
         paint.setStrokeWidth(2f);
-        DashPathEffect pathEffect = new DashPathEffect(new float[]{4, 4}, 1);
-        paint.setPathEffect(pathEffect);
+        paint.setPathEffect(new DashPathEffect(new float[]{4, 4}, 1));
         Path path = new Path();
         path.moveTo(x, 0);
         path.lineTo(x, y+dp2px(45));

@@ -91,8 +91,7 @@ public class CustomerSelectConditionPopupWindow extends PopupWindow {
 
     private void initView() {
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        ColorDrawable dw = new ColorDrawable(context.getResources().getColor(R.color.half_black));
-        setBackgroundDrawable(dw);
+        setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.half_black)));
         setOutsideTouchable(false);
         setTouchable(true);//设置PopupWindow可触摸
         setFocusable(false);//设置PopupWindow不获取焦点

@@ -91,8 +91,7 @@ public class JsyPopupWindow extends PopupWindow implements MyViewPager.OnViewPag
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                Uri data = Uri.parse("tel:" + "13000000000");
-                intent.setData(data);
+                intent.setData(Uri.parse("tel:" + "13000000000"));
                 context.startActivity(intent);
             }
         });
