@@ -92,7 +92,6 @@ public class PromotionListAdapter extends BaseAdapter<MonthlyPromotionBean> {
 
     @Override
     public int getItemType(int position) {
-        boolean isLargeActivity = dataList.get(position).isLargeActivity();
-        return isLargeActivity ? TYPE_BIG_ACTIVITY : TYPE_TEACHER_ACTIVITY;
+        return dataList.get(position).isLargeActivity() ? TYPE_BIG_ACTIVITY : TYPE_TEACHER_ACTIVITY;
     }
 }

@@ -722,8 +722,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
                 // The listener removes itself on its first callback, so the heights are measured
                 // once, after unit1 and the edit root have been laid out.
                 mFragmentUnit1.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                int mFragmentUnit1Height = mFragmentUnit1.getMeasuredHeight();
-                mMeasuredUnit1Height = mFragmentUnit1Height;
+                mMeasuredUnit1Height = mFragmentUnit1.getMeasuredHeight();
                 mEditRootHeight = mTitleBarEditTextRoot.getMeasuredHeight();
             }
         });
