@@ -60,8 +60,7 @@ public class LinChartView extends View {
      */
     private void drawLine(Canvas canvas) {
 
-        Paint mPaint = new Paint();
-        linePaint = mPaint;
+        linePaint = new Paint();
         linePaint.setStrokeWidth(LinChartConfig.coordinateLineStrokeWidth);
         linePaint.setColor(LinChartConfig.coordinateLineColor);
         linePaint.setAntiAlias(true);
@@ -118,8 +117,7 @@ public class LinChartView extends View {
             right = (int) (mWidth * mValue) + left - LinChartConfig.coordinateLineMarginRightText;
         }
 
-        Paint mPaint = new Paint();
-        arcPaint = mPaint;
+        arcPaint = new Paint();
         if (mData.isSelect()) {
             arcPaint.setColor(LinChartConfig.singleChartSelectColor);
         } else {

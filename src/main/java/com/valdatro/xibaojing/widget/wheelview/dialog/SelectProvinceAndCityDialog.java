@@ -118,8 +118,7 @@ public class SelectProvinceAndCityDialog extends BaseDialog implements View.OnCl
         mProvince.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                String provinceName = (String) mProvinceAdapter.getItemText(wheel.getCurrentItem());
-                selectProvince = provinceName;
+                selectProvince = (String) mProvinceAdapter.getItemText(wheel.getCurrentItem());
                 setTextViewSize(selectProvince, mProvinceAdapter);
                 // The returned index is discarded. The call only searches.
                 setProvince(selectProvince);
@@ -130,8 +129,7 @@ public class SelectProvinceAndCityDialog extends BaseDialog implements View.OnCl
                 mCity.setVisibleItems(1);
                 mCity.setViewAdapter(mCityAdapter);
                 mCity.setCurrentItem(0);
-                String cityName = (String) mCityAdapter.getItemText(0);
-                selectCity = cityName;
+                selectCity = (String) mCityAdapter.getItemText(0);
             }
         });
         mProvince.addScrollingListener(new OnWheelScrollListener() {
@@ -144,8 +142,7 @@ public class SelectProvinceAndCityDialog extends BaseDialog implements View.OnCl
         mCity.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                String cityName = (String) mCityAdapter.getItemText(wheel.getCurrentItem());
-                selectCity = cityName;
+                selectCity = (String) mCityAdapter.getItemText(wheel.getCurrentItem());
                 setTextViewSize(selectCity, mCityAdapter);
                 setCity(selectCity);
             }

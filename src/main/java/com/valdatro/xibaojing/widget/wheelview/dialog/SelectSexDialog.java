@@ -99,8 +99,7 @@ public class SelectSexDialog extends BaseDialog implements View.OnClickListener 
         mSex.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                String provinceName = (String) mAdapter.getItemText(wheel.getCurrentItem());
-                selectSex = provinceName;
+                selectSex = (String) mAdapter.getItemText(wheel.getCurrentItem());
                 setTextViewSize(selectSex, mAdapter);
                 // The returned index is discarded. The call only searches.
                 currentSex = selectSex;
