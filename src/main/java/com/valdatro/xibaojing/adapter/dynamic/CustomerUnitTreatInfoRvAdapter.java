@@ -125,8 +125,7 @@ public class CustomerUnitTreatInfoRvAdapter extends RecyclerView.Adapter<Custome
                         // Only the first character decides the color. "12" reads 1, which is above
                         // 0, so it gets the main color; "0" gets gray. Integer.valueOf throws when
                         // that character is not a digit, so surplus must start with one.
-                        Integer str_start = Integer.valueOf(bean.surplus.substring(0, 1));
-                        if (str_start > 0) {
+                        if (Integer.valueOf(bean.surplus.substring(0, 1)) > 0) {
                             //系统主颜色
                             TextView_surplus.setTextColor(mActivity.getResources().getColor(R.color.color_status_bar));
                         } else {
@@ -164,8 +163,7 @@ public class CustomerUnitTreatInfoRvAdapter extends RecyclerView.Adapter<Custome
                     //剩余量
                     TextView TextView_surplus = child_view_t.findViewById(R.id.item_customer_treat_info_content_surplus);
                     if (!StringUtils.isEmpty(bean.surplus)) {
-                        Integer str_start = Integer.valueOf(bean.surplus.substring(0, 1));
-                        if (str_start > 0) {
+                        if (Integer.valueOf(bean.surplus.substring(0, 1)) > 0) {
                             //系统主颜色
                             TextView_surplus.setTextColor(mActivity.getResources().getColor(R.color.color_status_bar));
                         } else {

@@ -80,8 +80,7 @@ public class DayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
                 // getDate holds epoch milliseconds as text. Long.valueOf throws if it is null or
                 // not a number.
                 String mil_time = tendencyList.get(i).getDate();
-                String time = DateTimeUtils.formatDateTime(Long.valueOf(mil_time), "yyyy-MM-dd");
-                if (time.equals(format)) {
+                if (DateTimeUtils.formatDateTime(Long.valueOf(mil_time), "yyyy-MM-dd").equals(format)) {
                     holder.select_txt_day_pot.setVisibility(View.VISIBLE);
                 }
                 LogUtils.getInstance().info("时间==========" + format);

@@ -100,8 +100,7 @@ public class ShopGoalAdapter extends BaseAdapter<AdministerShopGoalEntity.ListDT
      */
     private void settingWarningView(String groupTarget,String companyTarget,View smView){
         BigDecimal smBigDecimal = new BigDecimal(groupTarget);
-        BigDecimal csSmBigDecimal = new BigDecimal(companyTarget);
-        if (smBigDecimal.compareTo(csSmBigDecimal) < 0) {
+        if (smBigDecimal.compareTo(new BigDecimal(companyTarget)) < 0) {
             smView.setVisibility(View.VISIBLE);
             isHaveWarning = true;
         }else {
