@@ -353,8 +353,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                int position = parent.getChildAdapterPosition(view);
-                if (position == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.left = (int)getResources().getDimension(R.dimen.x80);
                 } else {
                     outRect.left = (int)getResources().getDimension(R.dimen.x70);

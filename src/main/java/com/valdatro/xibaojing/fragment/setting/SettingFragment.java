@@ -545,8 +545,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                                     LogUtils.getInstance().error("baseBean.getData()" + baseBean.getData().toString());
                                     // The data is parsed as a number, so "2" and "2.0" both equal
                                     // 2. A non-numeric value throws.
-                                    Double aDouble = Double.valueOf(baseBean.getData().toString());
-                                    if (aDouble == 2) {
+                                    if (Double.valueOf(baseBean.getData().toString()) == 2) {
                                         mActivity.startActivity(new Intent(mActivity, JSYActivity.class));
                                     } else {//否则弹出二维码图片
                                         // A newly created window is never showing, so this always
