@@ -239,8 +239,7 @@ public class AttendanceRateActivity extends BaseActivity implements AttendanceRa
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // This is the first fully visible item. The underline is hidden only when item 0
                 // is fully visible. When no item is fully visible (-1), it is shown.
-                int lastPosition = mManager.findFirstCompletelyVisibleItemPosition();
-                if (lastPosition == 0) {
+                if (mManager.findFirstCompletelyVisibleItemPosition() == 0) {
                     mFloatTime.setUnderLine(false);
                 } else {
                     mFloatTime.setUnderLine(true);

@@ -101,8 +101,7 @@ public class CookbookShareActivity extends BaseActivity implements View.OnClickL
         if (StringUtils.isDoubleClick()) {
             return;
         }
-        int id = v.getId();
-        if (id == R.id.imageBack) {
+        if (v.getId() == R.id.imageBack) {
             finish();
         }
     }

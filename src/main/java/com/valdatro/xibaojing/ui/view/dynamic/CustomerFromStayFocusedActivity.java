@@ -340,8 +340,7 @@ public class CustomerFromStayFocusedActivity extends BaseActivity implements Vie
     }
 
     public void initLayout() {
-        String xbrole = mUserTable.getXbrole();
-        if (!"4".equals(xbrole)) {
+        if (!"4".equals(mUserTable.getXbrole())) {
             mFloatButton.setVisibility(View.VISIBLE);
         }
 

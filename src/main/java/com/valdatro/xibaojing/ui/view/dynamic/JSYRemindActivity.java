@@ -235,8 +235,7 @@ public class JSYRemindActivity extends BaseActivity implements View.OnClickListe
             @Override
             @SuppressLint("ClickableViewAccessibility")
             public boolean onTouch(View view, MotionEvent event) {
-                int id = view.getId();
-                if (id == R.id.et_ac_connection_customer_content) {
+                if (view.getId() == R.id.et_ac_connection_customer_content) {
                     // Stops the parent view from taking over drags inside the editor. Returning
                     // false lets the EditText still handle the touch.
                     view.getParent().requestDisallowInterceptTouchEvent(true);

@@ -155,8 +155,7 @@ public class PlanLiablePersonActivity extends BaseActivity implements View.OnCli
                             Pattern pattern = Pattern.compile(Pattern.quote(s.toString()));
                             // find() accepts the typed text anywhere in the username, not only at
                             // its start.
-                            Matcher matcher = pattern.matcher(liablePersonBean.getUsername());
-                            if (matcher.find()) {
+                            if (pattern.matcher(liablePersonBean.getUsername()).find()) {
                                 mMatcherPlanLiablePersonList.add(liablePersonBean);
                             }
                         }

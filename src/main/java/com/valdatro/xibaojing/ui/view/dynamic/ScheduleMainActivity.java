@@ -609,8 +609,7 @@ public class ScheduleMainActivity extends BaseActivity implements GetScheduleVie
             String data = baseBean.getData().toString();
             try {
                 JSONObject object = new JSONObject(data);
-                int schedule = object.optInt("schedule");
-                if (schedule == 1){
+                if (object.optInt("schedule") == 1){
                     rlSubscribe.setVisibility(View.VISIBLE);
                 }else {
                     rlSubscribe.setVisibility(View.GONE);
@@ -652,8 +651,7 @@ public class ScheduleMainActivity extends BaseActivity implements GetScheduleVie
                                 String data = baseBean.getData().toString();
                                 try {
                                     JSONObject object = new JSONObject(data);
-                                    int sms = object.optInt("sms");
-                                    if (1 == sms){
+                                    if (1 == object.optInt("sms")){
                                         TextViewDialog dialog = new TextViewDialog(ScheduleMainActivity.this);
                                         int m = mCurrentMonth + 1;
                                         int d = mCurrentDay;

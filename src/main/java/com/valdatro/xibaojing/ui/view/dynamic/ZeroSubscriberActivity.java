@@ -94,8 +94,7 @@ public class ZeroSubscriberActivity extends BaseActivity implements ZeroSubscrib
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                int firstCompletelyVisibleItemPosition = mManager.findFirstCompletelyVisibleItemPosition();
-                if (firstCompletelyVisibleItemPosition != 0) {
+                if (mManager.findFirstCompletelyVisibleItemPosition() != 0) {
                     mFloatTime.setUnderLine(true);
                 } else {
                     mFloatTime.setUnderLine(false);

@@ -716,8 +716,7 @@ public class SendMessageXActivity extends BaseActivity implements OnDateSetListe
             }
         }else if (resultCode == REQUEST_TOPIC && data != null) {
             Bundle bundle = data.getExtras();
-            String contentString = bundle.getString("topic", "send_topic");
-            if (contentString.equals("send_topic")) {
+            if (bundle.getString("topic", "send_topic").equals("send_topic")) {
                 JaguarTopicBean topicEntity = (JaguarTopicBean)bundle.getSerializable("topicEntity");
                 JaguarAtAndTopicUtil.resolveResultByTopic(mSendMessageContent, mJaguarAtAndTopicUtil, "#ff9800", topicEntity, bundle.getBoolean("flag"));
             }else {

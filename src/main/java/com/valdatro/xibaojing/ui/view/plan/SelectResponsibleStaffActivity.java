@@ -102,8 +102,7 @@ public class SelectResponsibleStaffActivity extends BaseActivity<SelectResponsib
                             // match themselves. Matching is a case-sensitive substring test on the
                             // username.
                             Pattern p = Pattern.compile(Pattern.quote(String.valueOf(s)));
-                            Matcher m = p.matcher(info.getUsername());
-                            if (m.find()) {
+                            if (p.matcher(info.getUsername()).find()) {
                                 matchList.add(info);
                             }
                         }

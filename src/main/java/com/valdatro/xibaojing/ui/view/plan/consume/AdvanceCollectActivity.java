@@ -224,8 +224,7 @@ public class AdvanceCollectActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        int id = v.getId() ;
-        if (id == R.id.imageBack){
+        if (v.getId() == R.id.imageBack){
             finish();
         }
     }
