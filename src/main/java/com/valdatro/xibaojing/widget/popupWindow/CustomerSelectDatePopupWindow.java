@@ -625,8 +625,7 @@ public class CustomerSelectDatePopupWindow extends PopupWindow {
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
             TextView textvew = (TextView) arrayList.get(i);
-            String currentText = textvew.getText().toString();
-            if (currentItemText.equals(currentText)) {
+            if (currentItemText.equals(textvew.getText().toString())) {
                 textvew.setTextSize(maxTextSize);
                 textvew.setTextColor(context.getResources().getColor(R.color.color_gray3));
 

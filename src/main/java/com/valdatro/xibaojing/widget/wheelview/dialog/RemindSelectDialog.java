@@ -185,8 +185,7 @@ public class RemindSelectDialog extends BaseDialog implements View.OnClickListen
 
         for (int i = 0; i < size; i++) {
             TextView textvew = (TextView) arrayList.get(i);
-            String currentText = textvew.getText().toString();
-            if (currentItemText.equals(currentText)) {
+            if (currentItemText.equals(textvew.getText().toString())) {
                 textvew.setTextSize(maxTextSize);
                 textvew.setTextColor(getContext().getResources().getColor(R.color.color_gray3));
             } else {

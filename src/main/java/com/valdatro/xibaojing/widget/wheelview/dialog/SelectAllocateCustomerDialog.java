@@ -247,8 +247,7 @@ public class SelectAllocateCustomerDialog extends BaseDialog implements View.OnC
         // Returns the index of the first exact match, or 0 when there is no match or the list is
         // empty.
         for (int i = 0; i < array_adviser_name.size(); i++) {
-            String str = array_adviser_name.get(i);
-            if (str.equals(adviser)) {
+            if (array_adviser_name.get(i).equals(adviser)) {
                 return i;
             }
         }
@@ -262,8 +261,7 @@ public class SelectAllocateCustomerDialog extends BaseDialog implements View.OnC
         // Returns the index of the first exact match, or 0 when there is no match or the list is
         // empty.
         for (int i = 0; i < array_beautician_name.size(); i++) {
-            String str = array_beautician_name.get(i);
-            if (str.equals(beautician)) {
+            if (array_beautician_name.get(i).equals(beautician)) {
                 return i;
             }
         }
@@ -279,8 +277,7 @@ public class SelectAllocateCustomerDialog extends BaseDialog implements View.OnC
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
             TextView textvew = (TextView) arrayList.get(i);
-            String textvewContent = textvew.getText().toString();
-            if (currentDay.equals(textvewContent)) {
+            if (currentDay.equals(textvew.getText().toString())) {
                 textvew.setTextSize(maxTextSize);
                 Resources resource = getContext().getResources();
                 textvew.setTextColor(resource.getColor(R.color.color_gray3));

@@ -179,8 +179,7 @@ public class SelectAnnualIncomeDialog extends BaseDialog implements View.OnClick
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
             TextView textvew = (TextView) arrayList.get(i);
-            String textvewContent = textvew.getText().toString();
-            if (currentDay.equals(textvewContent)) {
+            if (currentDay.equals(textvew.getText().toString())) {
                 textvew.setTextSize(maxTextSize);
                 Resources resource = getContext().getResources();
                 textvew.setTextColor(resource.getColor(R.color.color_gray3));

@@ -248,8 +248,7 @@ public class SelectArriveStoreDialog extends BaseDialog implements View.OnClickL
     private int setCarBrand(String mCurrentTea) {
         int cur = 0;
         for (int i = 0; i < array_car.size(); i++) {
-            String carBrand = array_car.get(i).getName();
-            if (mCurrentTea.equals(carBrand)) {
+            if (mCurrentTea.equals(array_car.get(i).getName())) {
                 return i;
             }
             cur++;

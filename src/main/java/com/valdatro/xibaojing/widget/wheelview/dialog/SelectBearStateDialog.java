@@ -158,8 +158,7 @@ public class SelectBearStateDialog extends BaseDialog implements View.OnClickLis
     private int setBear(String mCurrentTea) {
         int cur = 0;
         for (int i = 0; i < array_Bear.size(); i++) {
-            String carBear = array_Bear.get(i);
-            if (mCurrentTea.equals(carBear)) {
+            if (mCurrentTea.equals(array_Bear.get(i))) {
                 return i;
             }
             cur++;

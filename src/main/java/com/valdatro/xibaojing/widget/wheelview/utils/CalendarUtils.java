@@ -226,8 +226,7 @@ public class CalendarUtils {
         calendar.set(Calendar.MONTH, 0);
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         //设置完成 当前的初始时间为这一年的DateTime
-        int sunDay = getSundayOfThisWeekForInt(calendar);
-        if (sunDay == 1) {
+        if (getSundayOfThisWeekForInt(calendar) == 1) {
             return true;
         }
         return false;
