@@ -57,8 +57,7 @@ public class FiveStepAssistantAdapter extends BaseAdapter<FiveStepAssistantData>
         }
         holder.setText(R.id.nameTv,pageType == 0 ? dto.getName() : dto.getUsername());
 
-        String completeTxt =  getCompleteInfo(dto);
-        holder.setText(R.id.completeInfoTv, completeTxt);
+        holder.setText(R.id.completeInfoTv, getCompleteInfo(dto));
 
     }
 

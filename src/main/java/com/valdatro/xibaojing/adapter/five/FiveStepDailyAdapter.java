@@ -62,8 +62,7 @@ public class FiveStepDailyAdapter extends BaseAdapter<FiveStepCompleteData.ListD
         }
         holder.setText(R.id.nameTv,dto.getName());
 
-        String completeTxt =  getCompleteInfo(dto);
-        holder.setText(R.id.completeInfoTv, completeTxt);
+        holder.setText(R.id.completeInfoTv, getCompleteInfo(dto));
 
     }
 

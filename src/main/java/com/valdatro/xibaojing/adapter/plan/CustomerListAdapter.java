@@ -17,8 +17,7 @@ public class CustomerListAdapter extends BaseAdapter<PlanCustomerListBean.Custom
     public void onBindNormalViewHolder(BaseViewHolder holder, int position) {
         PlanCustomerListBean.CustomerBean customerBean = dataList.get(position);
         holder.setText(R.id.tv_customer_name, customerBean.getCustomerName());
-        String formattedMobile = StringUtils.formatMobile(customerBean.getCustomerMobile());
-        holder.setText(R.id.tv_customer_mobile, formattedMobile);
+        holder.setText(R.id.tv_customer_mobile, StringUtils.formatMobile(customerBean.getCustomerMobile()));
         holder.setVisible(R.id.tv_planned_label, customerBean.isIsPlan());
         long lastServiceTime = customerBean.getLastServiceTime();
         // A last service time of 0 means no visit is recorded, so the whole last-arrival row is

@@ -17,8 +17,7 @@ public class IntelligentRecommendCustomerListAdapter extends BaseAdapter<Intelli
     public void onBindNormalViewHolder(BaseViewHolder holder, int position) {
         IntelligentRecommendCustomerListBean.IntelligentRecommendCustomerBean customerBean = dataList.get(position);
         holder.setText(R.id.tv_customer_name, customerBean.getThirdCustomerName());
-        String formattedMobile = StringUtils.formatMobile(customerBean.getThirdMobile());
-        holder.setText(R.id.tv_customer_mobile, formattedMobile);
+        holder.setText(R.id.tv_customer_mobile, StringUtils.formatMobile(customerBean.getThirdMobile()));
         // The planned label is shown only when isPlan() is true.
         holder.setGone(R.id.tv_planned_label, !customerBean.isPlan());
         holder.setText(R.id.tv_tag1, customerBean.getTag1());
