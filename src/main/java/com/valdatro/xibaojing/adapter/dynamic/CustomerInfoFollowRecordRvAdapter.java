@@ -182,8 +182,7 @@ public class CustomerInfoFollowRecordRvAdapter extends RecyclerView.Adapter<Cust
         }
         if (holder.itemType == VIEW_TYPE_PROJECT_RECORD) {//第二个
             // Adapter position 1 maps to mList index 0 because row 0 is the service editor.
-            final int pos = getPosition(position);
-            final CustomerInfoFollowRecordPlanDetailBean detailBean = mList.get(pos);
+            final CustomerInfoFollowRecordPlanDetailBean detailBean = mList.get(getPosition(position));
             // A fresh object is made on each bind and captured by the watcher. mapJs stores this
             // same instance, so later edits change the entry already in the map.
             final JSONObject jsonObject = new JSONObject();

@@ -197,8 +197,7 @@ public class CustomerListRvAdapter extends RecyclerView.Adapter<CustomerListRvAd
         //顾客其他内容赋值
         if (holder.viewType == VIEW_TYPE_NORMAL) {
             //下标赋值
-            final int dataIndex = initPosition(position);
-            final CustomerListInfoBean infoBean = mList.get(dataIndex);
+            final CustomerListInfoBean infoBean = mList.get(initPosition(position));
             //名
             if (!StringUtils.isEmpty(infoBean.getName())) {
                 holder.customerName.setText(infoBean.getName());
@@ -443,8 +442,7 @@ public class CustomerListRvAdapter extends RecyclerView.Adapter<CustomerListRvAd
                     // wider set is requested and nothing is sent on this tap.
                     if (ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.SEND_SMS) == PackageManager.PERMISSION_GRANTED &&
                             ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
-                        Uri uri = Uri.parse("smsto:" + infoBean.mobile);
-                        Intent it = new Intent(Intent.ACTION_SENDTO, uri);
+                        Intent it = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + infoBean.mobile));
                         it.putExtra("sms_body", "");
                         ((CustomerListActivity) mActivity).mCustomerId = infoBean.id;
                         ((CustomerListActivity) mActivity).startActivityForResult(it, 1);

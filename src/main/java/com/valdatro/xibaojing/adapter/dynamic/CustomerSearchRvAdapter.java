@@ -234,8 +234,7 @@ public class CustomerSearchRvAdapter extends RecyclerView.Adapter<CustomerSearch
 
         if (holder.viewType == VIEW_TYPE_NORMAL) {
             // The data index equals the adapter position; see initPosition.
-            int pos = initPosition(position);
-            final CustomerListBean.CustomerListInfoBean infoBean = mList.get(pos);
+            final CustomerListBean.CustomerListInfoBean infoBean = mList.get(initPosition(position));
             if (!StringUtils.isEmpty(infoBean.getName())) {
                 holder.customerName.setText(infoBean.getName());
             } else {
@@ -551,8 +550,7 @@ public class CustomerSearchRvAdapter extends RecyclerView.Adapter<CustomerSearch
                     // The customer id is stored on the activity before launching for a result
                     // (request code 1 for SMS, 5 for WeChat). That way the host holds the
                     // customer's id when the result arrives.
-                    Uri uri = Uri.parse("smsto:" + infoBean.mobile);
-                    Intent sendIntent = new Intent(Intent.ACTION_SENDTO, uri);
+                    Intent sendIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + infoBean.mobile));
                     sendIntent.putExtra("sms_body", "");
                     ((CustomerSearchNewActivity) mActivity).mCustomerId = infoBean.id;
                     ((CustomerSearchNewActivity) mActivity).startActivityForResult(sendIntent, 1);

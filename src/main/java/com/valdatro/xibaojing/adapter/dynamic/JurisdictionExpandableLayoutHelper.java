@@ -97,14 +97,12 @@ public class JurisdictionExpandableLayoutHelper implements JurisdictionStateChan
      * through it.
      */
     public void addItem(String sectionTitle, JurisdictionLimitStaffBean projectCommissionOpenBean) {
-        JurisdictionLimitBean section = mSectionMap.get(sectionTitle);
-        ArrayList<JurisdictionLimitStaffBean> staffBeans = mSectionDataMap.get(section);
+        ArrayList<JurisdictionLimitStaffBean> staffBeans = mSectionDataMap.get(mSectionMap.get(sectionTitle));
         staffBeans.add(projectCommissionOpenBean);
     }
 
     public void removeItem(String sectionTitle, JurisdictionLimitStaffBean projectCommissionOpenBean) {
-        JurisdictionLimitBean section = mSectionMap.get(sectionTitle);
-        ArrayList<JurisdictionLimitStaffBean> staffBeans = mSectionDataMap.get(section);
+        ArrayList<JurisdictionLimitStaffBean> staffBeans = mSectionDataMap.get(mSectionMap.get(sectionTitle));
         staffBeans.remove(projectCommissionOpenBean);
     }
 
@@ -113,8 +111,7 @@ public class JurisdictionExpandableLayoutHelper implements JurisdictionStateChan
      * list drops its rows.
      */
     public void removeSection(String title) {
-        JurisdictionLimitBean section = mSectionMap.get(title);
-        mSectionDataMap.remove(section);
+        mSectionDataMap.remove(mSectionMap.get(title));
         mSectionMap.remove(title);
     }
 

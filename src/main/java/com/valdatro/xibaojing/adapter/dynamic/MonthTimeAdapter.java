@@ -102,8 +102,7 @@ public class MonthTimeAdapter extends RecyclerView.Adapter<MonthTimeViewHolder> 
         for (int i = end; i < 7; i++) {
             dayList.add(new DayTimeEntity(-1, entity.getMonth(), entity.getYear(), position));
         }
-        DayTimeAdapter dayTimeAdapter = new DayTimeAdapter(dayList, context, tendencyList);
-        holder.plan_time_recycler_content.setAdapter(dayTimeAdapter);
+        holder.plan_time_recycler_content.setAdapter(new DayTimeAdapter(dayList, context, tendencyList));
     }
 
     @Override

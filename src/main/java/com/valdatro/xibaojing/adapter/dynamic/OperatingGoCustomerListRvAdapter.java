@@ -116,8 +116,7 @@ public class OperatingGoCustomerListRvAdapter extends RecyclerView.Adapter<Opera
         if (holder.viewType == VIEW_TYPE_NORMAL) {
             // Holders are recycled, so every field below is written in both branches; leaving one
             // out would show the values of a previously bound customer.
-            final int initPosition = initPosition(position);
-            final CustomerListBean.CustomerListInfoBean infoBean = mList.get(initPosition);
+            final CustomerListBean.CustomerListInfoBean infoBean = mList.get(initPosition(position));
 
             if (!StringUtils.isEmpty(infoBean.getName())) {
                 holder.customerName.setText(infoBean.getName());
@@ -421,8 +420,7 @@ public class OperatingGoCustomerListRvAdapter extends RecyclerView.Adapter<Opera
                         // mActivity must be a CustomerFromOperatingActivity here or the cast
                         // throws; the customer id is stored on it before the screen is started
                         // with request code 1.
-                        Uri uri = Uri.parse("smsto:" + infoBean.mobile);
-                        Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
+                        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + infoBean.mobile));
                         intent.putExtra("sms_body", "");
                         ((CustomerFromOperatingActivity) mActivity).mCustomerId=infoBean.id;
                         ((CustomerFromOperatingActivity) mActivity).startActivityForResult(intent, 1);

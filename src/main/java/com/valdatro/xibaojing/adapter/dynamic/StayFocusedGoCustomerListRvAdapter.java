@@ -108,8 +108,7 @@ public class StayFocusedGoCustomerListRvAdapter extends RecyclerView.Adapter<Sta
             holder.mFlowLayout.removeAllViews();
         }
         if (holder.viewType == VIEW_TYPE_NORMAL) {
-            final int initPosition = initPosition(position);
-            final CustomerListBean.CustomerListInfoBean infoBean = mList.get(initPosition);
+            final CustomerListBean.CustomerListInfoBean infoBean = mList.get(initPosition(position));
             //客户姓名
             if (!StringUtils.isEmpty(infoBean.getName())) {
                 holder.customerName.setText(infoBean.getName());
