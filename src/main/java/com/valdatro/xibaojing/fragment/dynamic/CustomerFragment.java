@@ -281,8 +281,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                         == PackageManager.PERMISSION_GRANTED
                         && ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.READ_SMS)
                         == PackageManager.PERMISSION_GRANTED) {
-                    Uri uri = Uri.parse("smsto:" + mobile);
-                    Intent sendIntent = new Intent(Intent.ACTION_SENDTO, uri);
+                    Intent sendIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + mobile));
                     sendIntent.putExtra("sms_body", "");
                     // Stored before launch because the follow-up dialog in onActivityResult reads
                     // it.

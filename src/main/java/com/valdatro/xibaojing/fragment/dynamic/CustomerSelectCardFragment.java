@@ -197,8 +197,7 @@ public class CustomerSelectCardFragment extends BaseFragment implements Customer
                 // scale cannot throw. A balance that is not a number throws in Double.valueOf.
                 if (Double.valueOf(bean.getBalance()) >= 10000) {
                     BigDecimal bigDecimal = new BigDecimal(bean.getBalance());
-                    BigDecimal bd = new BigDecimal("10000");
-                    bigDecimal = bigDecimal.divide(bd);
+                    bigDecimal = bigDecimal.divide(new BigDecimal("10000"));
                     String st = FormatNumberUtils.NewFormatNumberFor1(bigDecimal);
                     spannableString_balance = new SpannableString("(" + st + "万)");
                 } else {

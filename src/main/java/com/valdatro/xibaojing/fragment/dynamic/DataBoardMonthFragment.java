@@ -349,8 +349,7 @@ public class DataBoardMonthFragment extends BaseFragment implements View.OnClick
                                     // getInt throws JSONException when depart_count is missing or
                                     // not numeric. The catch only prints it, so no screen opens,
                                     // and the progress dialog has already been closed.
-                                    JSONObject dataJSON = new JSONObject(baseBean.getData().toString());
-                                    count = dataJSON.getInt("depart_count");
+                                    count = new JSONObject(baseBean.getData().toString()).getInt("depart_count");
                                     // Roles 1, 2, 3 and 5 with no staff member selected fall back
                                     // to the store list when there are no departments; every other
                                     // case falls back to the detail list. A positive department

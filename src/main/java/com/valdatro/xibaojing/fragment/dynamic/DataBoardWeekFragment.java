@@ -400,8 +400,7 @@ public class DataBoardWeekFragment extends BaseFragment implements View.OnClickL
                                 // The data is parsed as a JSON object carrying an int
                                 // "depart_count". A JSONException is only printed, and no screen
                                 // opens.
-                                JSONObject jsonObject = new JSONObject(baseBean.getData().toString());
-                                count = jsonObject.getInt("depart_count");
+                                count = new JSONObject(baseBean.getData().toString()).getInt("depart_count");
                                 // count is a field and is overwritten on every request.
                                 if (count > 0) {
                                     //存在门店或部门

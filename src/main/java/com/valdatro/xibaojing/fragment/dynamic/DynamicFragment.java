@@ -380,8 +380,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
                 // Scrolls to one past the last visible item. Example: items 0..3 visible gives
                 // target 4.
                 int pos = mRvDataParameterManager.findLastVisibleItemPosition();
-                int targetPostition = pos + 1;
-                smoothScroller.setTargetPosition(targetPostition);
+                smoothScroller.setTargetPosition(pos + 1);
                 mRvDataParameterManager.startSmoothScroll(smoothScroller);
             }
         });

@@ -619,8 +619,7 @@ public class NewDynamicFragment2 extends BaseFragment implements DynamicFragment
                         }
                     };
             //设置布局管理器
-            GridLayoutManager linearLayoutManager = new GridLayoutManager(mActivity, 2);
-            rcTodayToDo.setLayoutManager(linearLayoutManager);
+            rcTodayToDo.setLayoutManager(new GridLayoutManager(mActivity, 2));
             rcTodayToDo.setAdapter(everydayDoAdapter);
             // position is the adapter position and is looked up in todayIconSet. After
             // getFindeDetail, that field and the adapter's data are the same list.

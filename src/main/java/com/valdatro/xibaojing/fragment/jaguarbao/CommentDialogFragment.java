@@ -373,8 +373,7 @@ public class CommentDialogFragment extends DialogFragment {
                     atPersonsBuilder.append(table.getId()).append(",");
                 }
                 if (!StringUtils.isEmpty(atPersonsBuilder.toString())) {
-                    String mPersonIds = atPersonsBuilder.substring(0, atPersonsBuilder.length() - 1);
-                    commentTable.setWorkMateIds(mPersonIds);
+                    commentTable.setWorkMateIds(atPersonsBuilder.substring(0, atPersonsBuilder.length() - 1));
                 }
             }
             StringBuilder atBranchBuilder = new StringBuilder();
@@ -383,8 +382,7 @@ public class CommentDialogFragment extends DialogFragment {
                     atBranchBuilder.append(table.getId()).append(",");
                 }
                 if (!StringUtils.isEmpty(atBranchBuilder.toString())) {
-                    String mBranchIds = atBranchBuilder.substring(0, atBranchBuilder.length() - 1);
-                    commentTable.setGroupIds(mBranchIds);
+                    commentTable.setGroupIds(atBranchBuilder.substring(0, atBranchBuilder.length() - 1));
                 }
             }
             StringBuilder atStateBuilder = new StringBuilder();
@@ -393,8 +391,7 @@ public class CommentDialogFragment extends DialogFragment {
                     atStateBuilder.append(table.getId()).append(",");
                 }
                 if (!StringUtils.isEmpty(atStateBuilder.toString())) {
-                    String mStateIds = atStateBuilder.substring(0, atStateBuilder.length() - 1);
-                    commentTable.setDepartmentIds(mStateIds);
+                    commentTable.setDepartmentIds(atStateBuilder.substring(0, atStateBuilder.length() - 1));
                 }
             }
             CommentDao.getInstance(context).add(commentTable);

@@ -755,8 +755,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     mSavePath = "/data/data/com.valdatro.xibaojing/download";
                 }
 
-                URL url = new URL(MyApplication.updateVersionUrl);
-                conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) new URL(MyApplication.updateVersionUrl).openConnection();
                 conn.connect();
                 int length = conn.getContentLength();
                 ins = conn.getInputStream();
