@@ -325,8 +325,7 @@ public class CustomerExtendInfoActivity extends BaseActivity implements Customer
                                 // A non-empty selection is sent as a JSON array of ids, e.g.
                                 // ["3","1"]. An empty selection sends "" rather than "[]".
                                 if (stringList != null && stringList.size() > 0){
-                                    Gson gson = new Gson();
-                                    extendInfoUpdateBean.setVal(gson.toJson(stringList));
+                                    extendInfoUpdateBean.setVal(new Gson().toJson(stringList));
                                 }else{
                                     extendInfoUpdateBean.setVal("");
                                 }

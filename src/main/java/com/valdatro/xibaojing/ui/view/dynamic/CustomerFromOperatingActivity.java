@@ -341,8 +341,7 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
         customerMainPresenter = new CustomerMainImpl((CustomerMainView) this);//注入V
 
         Bundle data = new Bundle();//存放数据
-        Intent intent = getIntent();
-        data = intent.getExtras();
+        data = getIntent().getExtras();
 
         // Filters come from the caller. Empty or absent strings leave the fields null.
         if (!TextUtils.isEmpty(data.getString("customerSignStatus"))) {

@@ -1677,8 +1677,7 @@ public class CustomerInfoActivity extends BaseActivity
                 public void onDownOrMove() {
                 }
             });
-            final String preferenceResult = preferenceList.get(position).getName();
-            holder1.tvKey.setText(preferenceResult);
+            holder1.tvKey.setText(preferenceList.get(position).getName());
             holder1.imgDeleteMenu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

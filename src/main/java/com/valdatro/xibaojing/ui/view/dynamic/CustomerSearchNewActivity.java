@@ -650,8 +650,7 @@ public class CustomerSearchNewActivity extends BaseActivity implements View.OnCl
             // stays.
             String data = baseBean.getData().toString();
             try {
-                JSONObject jsonObject = new JSONObject(data);
-                int scheduleServiceId = jsonObject.optInt("scheduleServiceId");
+                int scheduleServiceId = new JSONObject(data).optInt("scheduleServiceId");
                 Intent intent = new Intent(this, SubscribeSuccessActivity.class);
                 intent.putExtra("scheduleServiceId", scheduleServiceId + "");
                 intent.putExtra("customerName", customerName);

@@ -256,8 +256,7 @@ public class DayReportEditActivity extends BaseActivity implements DayReportEdit
             if (baseBean.getStatus() == 200) {
                 // After a 200, a progress dialog shows for 1000 ms, then the page closes.
                 startProgressDialogNoFinish();
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         stopProgressDialog();
@@ -285,8 +284,7 @@ public class DayReportEditActivity extends BaseActivity implements DayReportEdit
                 // A successful new report clears the draft, so the next new report starts empty.
                 SharedPrefUtils.getInstance().putStringValueCommit(mUserTable.getId(), "");
                 startProgressDialogNoFinish();
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         stopProgressDialog();

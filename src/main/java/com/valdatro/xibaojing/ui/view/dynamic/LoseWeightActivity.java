@@ -413,8 +413,7 @@ public class LoseWeightActivity extends BaseActivity implements View.OnClickList
                 // index 3 and 8 entries give index 4. The same index rule is used by the delayed
                 // runnable in initLineChart and by the middle axis label in updateScaleUI, so all
                 // three stay on the same point.
-                int m = entries.size() / 2;
-                Entry e1 = entries.get(m);
+                Entry e1 = entries.get(entries.size() / 2);
                 MPPointD point = mLineChart.getPixelForValues(e1.getX(), e1.getY(), YAxis.AxisDependency.LEFT);
 
                 // The entry's data object holds the measurement date in milliseconds, taken from
@@ -500,8 +499,7 @@ public class LoseWeightActivity extends BaseActivity implements View.OnClickList
             mLineChart.getXAxis().setEnabled(false);//X轴不显示
 
             //隐藏图例
-            Legend legend = mLineChart.getLegend();
-            legend.setEnabled(false);
+            mLineChart.getLegend().setEnabled(false);
 
             // Animation length grows with the data, at 50 ms per point. For example, 30 points
             // take 1.5 s.
@@ -513,8 +511,7 @@ public class LoseWeightActivity extends BaseActivity implements View.OnClickList
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     if (isFirst) {
-                        int m = entries.size() / 2;
-                        Entry e1 = entries.get(m);
+                        Entry e1 = entries.get(entries.size() / 2);
                         MPPointD point = mLineChart.getPixelForValues(e1.getX(), e1.getY(), YAxis.AxisDependency.LEFT);
 
                         String data = DateTimeUtils.formatDateByMill(Long.valueOf(e1.getData().toString()), "MM/dd");

@@ -225,8 +225,7 @@ public class StayFocusedCustomerAddActivity extends BaseActivity implements View
 
                 // The JSON goes to the server as the list's content. onFindDetail later parses it
                 // back into a CustomerAllSelectBean, so field names must match on both sides.
-                Gson gson = new Gson();
-                String content=gson.toJson(customerAllSelectBean);
+                String content=new Gson().toJson(customerAllSelectBean);
 
                 // conditionId decides between add and edit. It is set from the intent or from the
                 // loaded detail, so an empty id means a new list. departId is only sent on add.

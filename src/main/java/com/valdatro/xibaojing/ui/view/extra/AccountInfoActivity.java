@@ -83,8 +83,7 @@ public class AccountInfoActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void initView() {
-        Intent intent = getIntent();
-        String AccountInfoUserId = intent.getStringExtra("AccountInfoUserId");
+        String AccountInfoUserId = getIntent().getStringExtra("AccountInfoUserId");
         // The id "0" means there is no such user. Placeholders are shown, no request is made, and
         // only the back button gets a listener.
         if ("0".equals(AccountInfoUserId)) {

@@ -192,8 +192,7 @@ public class BodyConstitutionCenterActivity extends BaseMvpActivity<BodyConstitu
                     PermissionHelper.with(BodyConstitutionCenterActivity.this).requestCode(CALL_PHONE_SEND_SMS_PERMISSION).requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission
                             .RECEIVE_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS, Manifest.permission.READ_CALL_LOG).request();
                 } else {  //通过Intent调用发短信
-                    Uri uri = Uri.parse("smsto:" + mobile);
-                    Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
+                    Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + mobile));
                     intent.putExtra("sms_body", "");
                     // The customer id is kept in the activity so the result callback can link the
                     // follow-up record to this customer.

@@ -117,8 +117,7 @@ public class ExperiencePassActivity extends BaseFragmentActivity implements View
      * @param index 要显示的fragment下标
      */
     private void addFragmentToStack(int index) {
-        FragmentManager fm = mFragmentManager;
-        FragmentTransaction transaction = fm.beginTransaction();
+        FragmentTransaction transaction = mFragmentManager.beginTransaction();
 
         if (index == ACCOUNT_FRAGMENT) {
             if (!mAccountFragment.isAdded()) {

@@ -425,8 +425,7 @@ public class SendMessageXActivity extends BaseActivity implements OnDateSetListe
             //界面返回
             case R.id.ll_send_message_title_come_back:
                 TextViewDialog mTextViewDialog = new TextViewDialog(this);
-                String contentStr = "你的内容还未发送，退出后提醒内容将丢失，是否继续推出退出?";
-                mTextViewDialog.setContent(contentStr);
+                mTextViewDialog.setContent("你的内容还未发送，退出后提醒内容将丢失，是否继续推出退出?");
                 mTextViewDialog.show();
                 mTextViewDialog.setOnTextViewDialogListener(new TextViewDialog.OnTextViewDialogListener() {
                     @Override
@@ -462,8 +461,7 @@ public class SendMessageXActivity extends BaseActivity implements OnDateSetListe
                     if (bundle.getString("type").equals(MessageEnum.TYPE_1.getCode())) {
                         if (StringUtils.isEmpty(mShareOrNoticeContent.getText().toString())) {
                             TextViewDialog mTextViewDialogs = new TextViewDialog(this);
-                            String contentStrs = "您当前的通知范围为全公司\n继续发布通知 ";
-                            mTextViewDialogs.setContent(contentStrs);
+                            mTextViewDialogs.setContent("您当前的通知范围为全公司\n继续发布通知 ");
                             mTextViewDialogs.show();
                             mTextViewDialogs.setOnTextViewDialogListener(new TextViewDialog.OnTextViewDialogListener() {
                                 @Override
@@ -598,8 +596,7 @@ public class SendMessageXActivity extends BaseActivity implements OnDateSetListe
         // the activity open until the user confirms.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             TextViewDialog mTextViewDialog = new TextViewDialog(this);
-            String contentStr = "你的内容还未发送，退出后提醒内容将丢失，是否继续推出退出?";
-            mTextViewDialog.setContent(contentStr);
+            mTextViewDialog.setContent("你的内容还未发送，退出后提醒内容将丢失，是否继续推出退出?");
             mTextViewDialog.show();
             mTextViewDialog.setOnTextViewDialogListener(new TextViewDialog.OnTextViewDialogListener() {
                 @Override
@@ -981,8 +978,7 @@ public class SendMessageXActivity extends BaseActivity implements OnDateSetListe
         String shareDepartmentIdsStr = "";
         if (shareOrNoticeDepartmentList != null && shareOrNoticeDepartmentList.size() > 0) {
             for (DepartmentTable departmentTable : shareOrNoticeDepartmentList) {
-                String departmentId = departmentTable.getId();
-                shareDepartmentIdsStr = shareDepartmentIdsStr + departmentId + ",";
+                shareDepartmentIdsStr = shareDepartmentIdsStr + departmentTable.getId() + ",";
             }
         }
         if (!StringUtils.isEmpty(shareDepartmentIdsStr)) {
@@ -993,8 +989,7 @@ public class SendMessageXActivity extends BaseActivity implements OnDateSetListe
         String shareGroupIdsStr = "";
         if (shareOrNoticeGroupList != null && shareOrNoticeGroupList.size() > 0) {
             for (GroupTable groupTable : shareOrNoticeGroupList) {
-                String groupId = groupTable.getId();
-                shareGroupIdsStr = shareGroupIdsStr + groupId + ",";
+                shareGroupIdsStr = shareGroupIdsStr + groupTable.getId() + ",";
             }
         }
         if (!StringUtils.isEmpty(shareGroupIdsStr)) {
@@ -1006,8 +1001,7 @@ public class SendMessageXActivity extends BaseActivity implements OnDateSetListe
         String shareWorkmateIdsStr = "";
         if (shareOrNoticeWorkMateList != null && shareOrNoticeWorkMateList.size() > 0) {
             for (WorkMateTable workMateTable : shareOrNoticeWorkMateList) {
-                String workMateId = workMateTable.getId();
-                shareWorkmateIdsStr = shareWorkmateIdsStr + workMateId + ",";
+                shareWorkmateIdsStr = shareWorkmateIdsStr + workMateTable.getId() + ",";
             }
         }
         if (!StringUtils.isEmpty(shareWorkmateIdsStr)) {
@@ -1025,8 +1019,7 @@ public class SendMessageXActivity extends BaseActivity implements OnDateSetListe
         // activity.
         if (mJaguarAtAndTopicUtil.getStateList() != null && mJaguarAtAndTopicUtil.getStateList().size() > 0) {
             for (DepartmentTable departmentTable : mJaguarAtAndTopicUtil.getStateList()) {
-                String departmentId = departmentTable.getId();
-                atDepartmentIdsStr = atDepartmentIdsStr + departmentId + ",";
+                atDepartmentIdsStr = atDepartmentIdsStr + departmentTable.getId() + ",";
             }
         }
         if (!StringUtils.isEmpty(atDepartmentIdsStr)) {
@@ -1038,8 +1031,7 @@ public class SendMessageXActivity extends BaseActivity implements OnDateSetListe
 
         if (mJaguarAtAndTopicUtil.getBranchList() != null && mJaguarAtAndTopicUtil.getBranchList().size() > 0) {
             for (GroupTable groupTable : mJaguarAtAndTopicUtil.getBranchList()) {
-                String groupId = groupTable.getId();
-                atGroupIdsStr = atGroupIdsStr + groupId + ",";
+                atGroupIdsStr = atGroupIdsStr + groupTable.getId() + ",";
             }
         }
 
@@ -1051,8 +1043,7 @@ public class SendMessageXActivity extends BaseActivity implements OnDateSetListe
         String atWorkmateIdsStr = "";
         if (mJaguarAtAndTopicUtil.getPersonList() != null && mJaguarAtAndTopicUtil.getPersonList().size() > 0) {
             for (WorkMateTable workMateTable : mJaguarAtAndTopicUtil.getPersonList()) {
-                String workMateId = workMateTable.getId();
-                atWorkmateIdsStr = atWorkmateIdsStr + workMateId + ",";
+                atWorkmateIdsStr = atWorkmateIdsStr + workMateTable.getId() + ",";
             }
         }
         if (!StringUtils.isEmpty(atWorkmateIdsStr)) {
@@ -1065,8 +1056,7 @@ public class SendMessageXActivity extends BaseActivity implements OnDateSetListe
         // example, ids 5 and 9 give "#5##9#".
         if (mJaguarAtAndTopicUtil.getTopicList() != null & mJaguarAtAndTopicUtil.getTopicList().size() > 0) {
             for (JaguarTopicBean jaguarTopicBean : mJaguarAtAndTopicUtil.getTopicList()) {
-                String topicId = jaguarTopicBean.getId();
-                topicStr = topicStr + "#" + topicId + "#";
+                topicStr = topicStr + "#" + jaguarTopicBean.getId() + "#";
             }
         }
         if (!StringUtils.isEmpty(topicStr)) {

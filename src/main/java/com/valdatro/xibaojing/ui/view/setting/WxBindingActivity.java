@@ -141,8 +141,7 @@ public class WxBindingActivity extends BaseActivity implements WxBindingView{
 
                         if (wxListBeanList!=null&&wxListBeanList.size()>0){
                             for (int i=0;i<wxListBeanList.size();i++){
-                                View itemview = rclList.getChildAt(i);
-                                delete_view = itemview.findViewById(R.id.slidingview);
+                                delete_view = rclList.getChildAt(i).findViewById(R.id.slidingview);
                                 delete_view.setDeleteViewGone();
                             }
                         }
@@ -264,8 +263,7 @@ public class WxBindingActivity extends BaseActivity implements WxBindingView{
                     for (int i=0;i<wxListBeanList.size();i++){
                         if (i!=position){
                             SlidingDeleteView delete_view;
-                            View itemview = rclList.getChildAt(i);
-                            delete_view = itemview.findViewById(R.id.slidingview);
+                            delete_view = rclList.getChildAt(i).findViewById(R.id.slidingview);
                             delete_view.setDeleteViewGone();
                         }
                     }
@@ -301,8 +299,7 @@ public class WxBindingActivity extends BaseActivity implements WxBindingView{
                     for (int i=0;i<wxListBeanList.size();i++){
                         if (i!=position){
                             SlidingDeleteView delete_view;
-                            View itemview = rclList.getChildAt(i);
-                            delete_view = itemview.findViewById(R.id.slidingview);
+                            delete_view = rclList.getChildAt(i).findViewById(R.id.slidingview);
                             delete_view.setDeleteViewGone();
                         }
                     }
