@@ -89,8 +89,7 @@ public class WechatHelper {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         //get the list of the package manager's list
-        PackageManager packageManager = activity.getContext().getPackageManager();
-        List<ResolveInfo> resInfo = packageManager.queryIntentActivities(share, 0);
+        List<ResolveInfo> resInfo = activity.getContext().getPackageManager().queryIntentActivities(share, 0);
 
         Intent intent = new Intent(Intent.ACTION_SEND);
         // Unlike initShareIntent, an empty query result shows no toast here and no
@@ -128,8 +127,7 @@ public class WechatHelper {
         Intent share2 = new Intent(Intent.ACTION_SEND);
         share2.setType("image/*");
         //get the list of the package manager's list
-        PackageManager packageManager = context.getPackageManager();
-        List<ResolveInfo> resInfo = packageManager.queryIntentActivities(share2, 0);
+        List<ResolveInfo> resInfo = context.getPackageManager().queryIntentActivities(share2, 0);
 
         if (!resInfo.isEmpty()) {
             for (ResolveInfo info : resInfo) {

@@ -22,7 +22,6 @@ public abstract class SimpleDialog extends Dialog {
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        Window window = getWindow();
-        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
     }
 }

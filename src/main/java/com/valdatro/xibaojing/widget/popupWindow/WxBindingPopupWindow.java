@@ -135,8 +135,7 @@ public class WxBindingPopupWindow extends PopupWindow {
             String unionid = map.get("unionid");
             String openid = map.get("openid");
             String name = map.get("name");
-            String gender = map.get("gender");
-            boolean boy = "男".equals(gender);
+            boolean boy = "男".equals(map.get("gender"));
             String headimgurl = map.get("headimgurl");
             String accessToken = map.get("accessToken");
             String refreshToken = map.get("refreshToken");

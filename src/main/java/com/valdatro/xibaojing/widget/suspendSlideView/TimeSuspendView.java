@@ -298,8 +298,7 @@ public class TimeSuspendView extends LinearLayout implements View.OnClickListene
                                 num = 0;
                                 // The dialog's week label has the 第 and 周 characters stripped and
                                 // the number left, 1-based. "第12周" becomes index 11.
-                                String numWeek = weekRange.replace("第","").replace("周","");
-                                weekRangeIndex = Integer.valueOf(numWeek)-1;
+                                weekRangeIndex = Integer.valueOf(weekRange.replace("第","").replace("周",""))-1;
                                 setOnClick(mSelectYear, null, null, startWeek);
                             }
                         });

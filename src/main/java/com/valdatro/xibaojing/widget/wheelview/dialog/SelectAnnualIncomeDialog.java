@@ -181,8 +181,7 @@ public class SelectAnnualIncomeDialog extends BaseDialog implements View.OnClick
             TextView textvew = (TextView) arrayList.get(i);
             if (currentDay.equals(textvew.getText().toString())) {
                 textvew.setTextSize(maxTextSize);
-                Resources resource = getContext().getResources();
-                textvew.setTextColor(resource.getColor(R.color.color_gray3));
+                textvew.setTextColor(getContext().getResources().getColor(R.color.color_gray3));
             } else {
                 textvew.setTextSize(minTextSize);
                 textvew.setTextColor(Color.BLACK);

@@ -42,8 +42,7 @@ public class CalendarUtils {
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");
         // format() loads date into the formatter's own calendar, which getCalendar() then returns.
         format.format(date);
-        Calendar calendar = format.getCalendar();
-        maxDay = calendar.getActualMaximum(Calendar.DATE);
+        maxDay = format.getCalendar().getActualMaximum(Calendar.DATE);
 
         if (!isInit) {
             for (int i = 1; i <= 31; i++) {
