@@ -280,8 +280,7 @@ public class CustomerSelectSleepFragment extends BaseFragment implements View.On
             public void onScrollingFinished(WheelView wheel) {
                 // Re-applies the highlight once scrolling settles, since intermediate changes may
                 // have styled other items.
-                String currentText = (String)mYearStartAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mYearStartAdapter);
+                setTextViewSize((String)mYearStartAdapter.getItemText(wheel.getCurrentItem()), mYearStartAdapter);
             }
         });
 
@@ -313,8 +312,7 @@ public class CustomerSelectSleepFragment extends BaseFragment implements View.On
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String)mMonthStartAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mMonthStartAdapter);
+                setTextViewSize((String)mMonthStartAdapter.getItemText(wheel.getCurrentItem()), mMonthStartAdapter);
             }
         });
 
@@ -335,8 +333,7 @@ public class CustomerSelectSleepFragment extends BaseFragment implements View.On
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String)mDayStartAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mDayStartAdapter);
+                setTextViewSize((String)mDayStartAdapter.getItemText(wheel.getCurrentItem()), mDayStartAdapter);
             }
         });
 
@@ -405,8 +402,7 @@ public class CustomerSelectSleepFragment extends BaseFragment implements View.On
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String)mYearEndAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mYearEndAdapter);
+                setTextViewSize((String)mYearEndAdapter.getItemText(wheel.getCurrentItem()), mYearEndAdapter);
             }
         });
 
@@ -435,8 +431,7 @@ public class CustomerSelectSleepFragment extends BaseFragment implements View.On
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String)mMonthEndAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mMonthEndAdapter);
+                setTextViewSize((String)mMonthEndAdapter.getItemText(wheel.getCurrentItem()), mMonthEndAdapter);
             }
         });
 
@@ -457,8 +452,7 @@ public class CustomerSelectSleepFragment extends BaseFragment implements View.On
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String)mDayEndAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mDayEndAdapter);
+                setTextViewSize((String)mDayEndAdapter.getItemText(wheel.getCurrentItem()), mDayEndAdapter);
             }
         });
 
