@@ -190,8 +190,7 @@ public class CustomerSelectDatePopupWindow extends PopupWindow {
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentItem = (String) mYearStartAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentItem, mYearStartAdapter);
+                setTextViewSize((String) mYearStartAdapter.getItemText(wheel.getCurrentItem()), mYearStartAdapter);
             }
         });
 
@@ -221,8 +220,7 @@ public class CustomerSelectDatePopupWindow extends PopupWindow {
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentItem = (String) mMonthStartAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentItem, mMonthStartAdapter);
+                setTextViewSize((String) mMonthStartAdapter.getItemText(wheel.getCurrentItem()), mMonthStartAdapter);
             }
         });
 
@@ -243,8 +241,7 @@ public class CustomerSelectDatePopupWindow extends PopupWindow {
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentItem = (String) mDayStartAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentItem, mDayStartAdapter);
+                setTextViewSize((String) mDayStartAdapter.getItemText(wheel.getCurrentItem()), mDayStartAdapter);
             }
         });
 
@@ -315,8 +312,7 @@ public class CustomerSelectDatePopupWindow extends PopupWindow {
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentItem = (String) mYearEndAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentItem, mYearEndAdapter);
+                setTextViewSize((String) mYearEndAdapter.getItemText(wheel.getCurrentItem()), mYearEndAdapter);
             }
         });
 
@@ -346,8 +342,7 @@ public class CustomerSelectDatePopupWindow extends PopupWindow {
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentItem = (String) mMonthEndAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentItem, mMonthEndAdapter);
+                setTextViewSize((String) mMonthEndAdapter.getItemText(wheel.getCurrentItem()), mMonthEndAdapter);
             }
         });
 
@@ -368,8 +363,7 @@ public class CustomerSelectDatePopupWindow extends PopupWindow {
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentItem = (String) mDayEndAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentItem, mDayEndAdapter);
+                setTextViewSize((String) mDayEndAdapter.getItemText(wheel.getCurrentItem()), mDayEndAdapter);
             }
         });
 

@@ -97,8 +97,7 @@ public class NoticeRemindSelectDialog extends BaseDialog implements View.OnClick
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String current = (String) mAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(current, mAdapter);
+                setTextViewSize((String) mAdapter.getItemText(wheel.getCurrentItem()), mAdapter);
             }
         });
     }

@@ -209,8 +209,7 @@ public class NoticeTimeDialog extends BaseDialog implements View.OnClickListener
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String) mYearAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mYearAdapter);
+                setTextViewSize((String) mYearAdapter.getItemText(wheel.getCurrentItem()), mYearAdapter);
             }
         });
 
@@ -241,8 +240,7 @@ public class NoticeTimeDialog extends BaseDialog implements View.OnClickListener
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String) mMonthAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mMonthAdapter);
+                setTextViewSize((String) mMonthAdapter.getItemText(wheel.getCurrentItem()), mMonthAdapter);
             }
         });
 
@@ -271,8 +269,7 @@ public class NoticeTimeDialog extends BaseDialog implements View.OnClickListener
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String) mDayAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mDayAdapter);
+                setTextViewSize((String) mDayAdapter.getItemText(wheel.getCurrentItem()), mDayAdapter);
             }
         });
 
@@ -300,8 +297,7 @@ public class NoticeTimeDialog extends BaseDialog implements View.OnClickListener
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String) mHourAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mHourAdapter);
+                setTextViewSize((String) mHourAdapter.getItemText(wheel.getCurrentItem()), mHourAdapter);
             }
         });
 
@@ -321,8 +317,7 @@ public class NoticeTimeDialog extends BaseDialog implements View.OnClickListener
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String) mMinuteAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mMinuteAdapter);
+                setTextViewSize((String) mMinuteAdapter.getItemText(wheel.getCurrentItem()), mMinuteAdapter);
             }
         });
     }

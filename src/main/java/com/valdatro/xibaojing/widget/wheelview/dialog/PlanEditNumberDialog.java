@@ -132,8 +132,7 @@ public class PlanEditNumberDialog extends BaseDialog implements View.OnClickList
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String numberCurrent = (String) mAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(numberCurrent, mAdapter);
+                setTextViewSize((String) mAdapter.getItemText(wheel.getCurrentItem()), mAdapter);
             }
         });
     }

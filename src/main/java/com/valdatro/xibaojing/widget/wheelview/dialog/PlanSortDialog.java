@@ -125,8 +125,7 @@ public class PlanSortDialog extends BaseDialog implements View.OnClickListener {
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String carCurrent = (String) mAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(carCurrent, mAdapter);
+                setTextViewSize((String) mAdapter.getItemText(wheel.getCurrentItem()), mAdapter);
             }
         });
     }

@@ -129,8 +129,7 @@ public class RemindSelectDialog extends BaseDialog implements View.OnClickListen
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String carCurrent = (String) mAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(carCurrent, mAdapter);
+                setTextViewSize((String) mAdapter.getItemText(wheel.getCurrentItem()), mAdapter);
             }
         });
     }

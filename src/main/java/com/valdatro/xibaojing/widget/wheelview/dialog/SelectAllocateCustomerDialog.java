@@ -188,8 +188,7 @@ public class SelectAllocateCustomerDialog extends BaseDialog implements View.OnC
             public void onScrollingFinished(WheelView wheel) {
                 // Re-applies the highlight after scrolling settles. Item views may have been
                 // rebuilt while scrolling.
-                String adviser = mAdviserAdapter.getItemText(wheel.getCurrentItem()).toString();
-                setTextViewSize(adviser, mAdviserAdapter);
+                setTextViewSize(mAdviserAdapter.getItemText(wheel.getCurrentItem()).toString(), mAdviserAdapter);
             }
         });
 
@@ -208,8 +207,7 @@ public class SelectAllocateCustomerDialog extends BaseDialog implements View.OnC
             }
 
             public void onScrollingFinished(WheelView wheel) {
-                String beautician = mBeauticianAdapter.getItemText(wheel.getCurrentItem()).toString();
-                setTextViewSize(beautician, mBeauticianAdapter);
+                setTextViewSize(mBeauticianAdapter.getItemText(wheel.getCurrentItem()).toString(), mBeauticianAdapter);
             }
         });
     }

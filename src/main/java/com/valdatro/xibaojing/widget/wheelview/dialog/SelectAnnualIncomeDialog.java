@@ -121,8 +121,7 @@ public class SelectAnnualIncomeDialog extends BaseDialog implements View.OnClick
 
             public void onScrollingFinished(WheelView wheel) {
                 // Re-applies the highlight once scrolling settles.
-                String annualIncome = mAdapter.getItemText(wheel.getCurrentItem()).toString();
-                setTextViewSize(annualIncome, mAdapter);
+                setTextViewSize(mAdapter.getItemText(wheel.getCurrentItem()).toString(), mAdapter);
             }
         });
     }

@@ -156,8 +156,7 @@ public class SelectArriveStoreDialog extends BaseDialog implements View.OnClickL
             // Highlighting is applied again once scrolling settles, so the final row ends up
             // enlarged.
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String) mAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mAdapter);
+                setTextViewSize((String) mAdapter.getItemText(wheel.getCurrentItem()), mAdapter);
             }
         });
     }

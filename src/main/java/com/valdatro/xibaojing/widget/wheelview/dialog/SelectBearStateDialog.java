@@ -119,8 +119,7 @@ public class SelectBearStateDialog extends BaseDialog implements View.OnClickLis
             }
 
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String) mAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mAdapter);
+                setTextViewSize((String) mAdapter.getItemText(wheel.getCurrentItem()), mAdapter);
             }
         });
     }

@@ -117,8 +117,7 @@ public class SelectBirthPlaceDialog extends BaseDialog implements View.OnClickLi
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String) mAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mAdapter);
+                setTextViewSize((String) mAdapter.getItemText(wheel.getCurrentItem()), mAdapter);
             }
         });
     }

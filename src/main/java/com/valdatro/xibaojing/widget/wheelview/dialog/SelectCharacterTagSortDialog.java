@@ -141,8 +141,7 @@ public class SelectCharacterTagSortDialog extends BaseDialog implements View.OnC
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String) mAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mAdapter);
+                setTextViewSize((String) mAdapter.getItemText(wheel.getCurrentItem()), mAdapter);
             }
         });
 

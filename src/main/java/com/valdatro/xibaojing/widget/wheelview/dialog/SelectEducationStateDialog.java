@@ -96,8 +96,7 @@ public class SelectEducationStateDialog extends BaseDialog implements View.OnCli
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String current = (String) mAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(current, mAdapter);
+                setTextViewSize((String) mAdapter.getItemText(wheel.getCurrentItem()), mAdapter);
             }
         });
     }

@@ -130,8 +130,7 @@ public class SelectMarriageStateDialog extends BaseDialog implements View.OnClic
             @Override
             public void onScrollingFinished(WheelView wheel) {
                 // Reapplies the highlight once the wheel settles on an item.
-                String currentText = (String) mAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mAdapter);
+                setTextViewSize((String) mAdapter.getItemText(wheel.getCurrentItem()), mAdapter);
             }
         });
     }

@@ -169,8 +169,7 @@ public class SelectMonthDialog extends BaseDialog implements View.OnClickListene
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String) mYearAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mYearAdapter);
+                setTextViewSize((String) mYearAdapter.getItemText(wheel.getCurrentItem()), mYearAdapter);
 
             }
         });
@@ -194,8 +193,7 @@ public class SelectMonthDialog extends BaseDialog implements View.OnClickListene
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String) mMonthAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mMonthAdapter);
+                setTextViewSize((String) mMonthAdapter.getItemText(wheel.getCurrentItem()), mMonthAdapter);
 
             }
         });

@@ -130,8 +130,7 @@ public class SelectMonthStoreDialog extends BaseDialog implements View.OnClickLi
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String) mAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mAdapter);
+                setTextViewSize((String) mAdapter.getItemText(wheel.getCurrentItem()), mAdapter);
             }
         });
     }

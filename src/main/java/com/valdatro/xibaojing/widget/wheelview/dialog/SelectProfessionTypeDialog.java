@@ -127,8 +127,7 @@ public class SelectProfessionTypeDialog extends BaseDialog implements View.OnCli
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String) mAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mAdapter);
+                setTextViewSize((String) mAdapter.getItemText(wheel.getCurrentItem()), mAdapter);
             }
         });
     }

@@ -135,8 +135,7 @@ public class SelectProvinceAndCityDialog extends BaseDialog implements View.OnCl
         mProvince.addScrollingListener(new OnWheelScrollListener() {
             public void onScrollingStarted(WheelView wheel) { }
             public void onScrollingFinished(WheelView wheel) {
-                String provinceName = (String) mProvinceAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(provinceName, mProvinceAdapter);
+                setTextViewSize((String) mProvinceAdapter.getItemText(wheel.getCurrentItem()), mProvinceAdapter);
             }
         });
         mCity.addChangingListener(new OnWheelChangedListener() {
@@ -150,8 +149,7 @@ public class SelectProvinceAndCityDialog extends BaseDialog implements View.OnCl
         mCity.addScrollingListener(new OnWheelScrollListener() {
             public void onScrollingStarted(WheelView wheel) { }
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String) mCityAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mCityAdapter);
+                setTextViewSize((String) mCityAdapter.getItemText(wheel.getCurrentItem()), mCityAdapter);
             }
         });
     }

@@ -111,8 +111,7 @@ public class SelectSexDialog extends BaseDialog implements View.OnClickListener 
             }
 
             public void onScrollingFinished(WheelView wheel) {
-                String provinceName = (String) mAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(provinceName, mAdapter);
+                setTextViewSize((String) mAdapter.getItemText(wheel.getCurrentItem()), mAdapter);
             }
         });
     }

@@ -119,8 +119,7 @@ public class SelectStoreCountDialog extends BaseDialog implements View.OnClickLi
             // Re-applies the highlight to the item views that exist once the wheel has come to
             // rest.
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String) mAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mAdapter);
+                setTextViewSize((String) mAdapter.getItemText(wheel.getCurrentItem()), mAdapter);
             }
         });
     }

@@ -175,8 +175,7 @@ public class SelectWeekDialog extends BaseDialog implements View.OnClickListener
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String) mYearAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mYearAdapter);
+                setTextViewSize((String) mYearAdapter.getItemText(wheel.getCurrentItem()), mYearAdapter);
             }
         });
 
@@ -205,8 +204,7 @@ public class SelectWeekDialog extends BaseDialog implements View.OnClickListener
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String) mDaysAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mDaysAdapter);
+                setTextViewSize((String) mDaysAdapter.getItemText(wheel.getCurrentItem()), mDaysAdapter);
             }
         });
 
@@ -233,8 +231,7 @@ public class SelectWeekDialog extends BaseDialog implements View.OnClickListener
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String) mWeekAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mWeekAdapter);
+                setTextViewSize((String) mWeekAdapter.getItemText(wheel.getCurrentItem()), mWeekAdapter);
             }
         });
     }

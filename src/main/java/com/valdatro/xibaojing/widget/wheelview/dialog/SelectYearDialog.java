@@ -139,8 +139,7 @@ public class SelectYearDialog extends BaseDialog implements
             @Override
             public void onScrollingFinished(WheelView wheel) {
                 // Text sizes are applied again once the wheel settles.
-                String currentText = (String) mYearAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mYearAdapter);
+                setTextViewSize((String) mYearAdapter.getItemText(wheel.getCurrentItem()), mYearAdapter);
             }
         });
     }

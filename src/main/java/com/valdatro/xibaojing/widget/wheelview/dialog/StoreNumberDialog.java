@@ -136,8 +136,7 @@ public class StoreNumberDialog extends BaseDialog implements
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String) mStoreNumberAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mStoreNumberAdapter);
+                setTextViewSize((String) mStoreNumberAdapter.getItemText(wheel.getCurrentItem()), mStoreNumberAdapter);
             }
         });
     }
