@@ -379,8 +379,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
             public void onClick(View v) {
                 // Scrolls to one past the last visible item. Example: items 0..3 visible gives
                 // target 4.
-                int pos = mRvDataParameterManager.findLastVisibleItemPosition();
-                smoothScroller.setTargetPosition(pos + 1);
+                smoothScroller.setTargetPosition(mRvDataParameterManager.findLastVisibleItemPosition() + 1);
                 mRvDataParameterManager.startSmoothScroll(smoothScroller);
             }
         });
