@@ -115,10 +115,8 @@ public class PlanLiablePersonActivity extends BaseActivity implements View.OnCli
                     // The commit list is rebuilt from scratch on each change. Its order follows
                     // the map's key iteration, not the order shown on screen.
                     mCommitPlanLiablePersonList.clear();
-                    Set<Integer> integers = isSelectedLiablePerson.keySet();
-                    for (Integer integer : integers) {
-                        PlanLiablePersonBean planLiablePersonBean = isSelectedLiablePerson.get(integer);
-                        mCommitPlanLiablePersonList.add(planLiablePersonBean);
+                    for (Integer integer : isSelectedLiablePerson.keySet()) {
+                        mCommitPlanLiablePersonList.add(isSelectedLiablePerson.get(integer));
                     }
                 }
 
