@@ -51,8 +51,7 @@ public class BodyConstitutionCenterAdapter extends BaseQuickAdapter<BodyConstitu
         //库存标签
         helper.setText(R.id.tv_time_to_store, item.remainTagDesc);
         if (!StringUtils.isEmpty(item.remainTagDesc)) {
-            String result = item.remainTagDesc;
-            switch (result) {
+            switch (item.remainTagDesc) {
                 case "库存丰富":
                 case "库存一般":
                     helper.setBackgroundRes(R.id.tv_time_to_store, R.drawable.bg_ffddf5ff_4);

@@ -45,8 +45,7 @@ public class PromotionListAdapter extends BaseAdapter<MonthlyPromotionBean> {
         MonthlyPromotionBean bean = getData().get(position);
         // The casts below rely on onCreateViewHolder having built the view class that matches this
         // type.
-        int itemType = getItemViewType(position);
-        switch (itemType) {
+        switch (getItemViewType(position)) {
             case TYPE_TEACHER_ACTIVITY:
                 PromotionItemView itemView1 = (PromotionItemView) holder.itemView;
                 itemView1.setPromotionName(bean.getBusinessType());
