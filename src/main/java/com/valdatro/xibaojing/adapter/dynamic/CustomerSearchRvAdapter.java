@@ -234,8 +234,7 @@ public class CustomerSearchRvAdapter extends RecyclerView.Adapter<CustomerSearch
 
         if (holder.viewType == VIEW_TYPE_NORMAL) {
             // The data index equals the adapter position; see initPosition.
-            int pos = initPosition(position);
-            final CustomerListBean.CustomerListInfoBean infoBean = mList.get(pos);
+            final CustomerListBean.CustomerListInfoBean infoBean = mList.get(initPosition(position));
             if (!StringUtils.isEmpty(infoBean.getName())) {
                 holder.customerName.setText(infoBean.getName());
             } else {
@@ -551,8 +550,7 @@ public class CustomerSearchRvAdapter extends RecyclerView.Adapter<CustomerSearch
                     // The customer id is stored on the activity before launching for a result
                     // (request code 1 for SMS, 5 for WeChat). That way the host holds the
                     // customer's id when the result arrives.
-                    Uri uri = Uri.parse("smsto:" + infoBean.mobile);
-                    Intent sendIntent = new Intent(Intent.ACTION_SENDTO, uri);
+                    Intent sendIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + infoBean.mobile));
                     sendIntent.putExtra("sms_body", "");
                     ((CustomerSearchNewActivity) mActivity).mCustomerId = infoBean.id;
                     ((CustomerSearchNewActivity) mActivity).startActivityForResult(sendIntent, 1);
@@ -663,8 +661,7 @@ public class CustomerSearchRvAdapter extends RecyclerView.Adapter<CustomerSearch
                             // A 401 opens LoginActivity and still shows the server message; the
                             // view is left unchanged.
                             LogUtils.getInstance().error("进入LoginActivity的401状态码");
-                            Intent it_login = new Intent(mActivity, LoginActivity.class);
-                            mActivity.startActivity(it_login);
+                            mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                             ToastUtils.showToast(mActivity, bean.getMsg());
                         } else {
                             ToastUtils.showToast(mActivity, bean.getMsg());
@@ -721,8 +718,7 @@ public class CustomerSearchRvAdapter extends RecyclerView.Adapter<CustomerSearch
 
                         } else if (bean.getStatus() == 401) {
                             LogUtils.getInstance().error("进入LoginActivity的401状态码");
-                            Intent it_login = new Intent(mActivity, LoginActivity.class);
-                            mActivity.startActivity(it_login);
+                            mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                             ToastUtils.showToast(mActivity, bean.getMsg());
                         } else {
                             ToastUtils.showToast(mActivity, bean.getMsg());
@@ -808,8 +804,7 @@ public class CustomerSearchRvAdapter extends RecyclerView.Adapter<CustomerSearch
 
                                 } else if (bean.getStatus() == 401) {
                                     LogUtils.getInstance().error("进入LoginActivity的401状态码");
-                                    Intent it_login = new Intent(mActivity, LoginActivity.class);
-                                    mActivity.startActivity(it_login);
+                                    mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                                     ToastUtils.showToast(mActivity, bean.getMsg());
                                 } else {
                                     ToastUtils.showToast(mActivity, bean.getMsg());

@@ -108,8 +108,7 @@ public class StayFocusedGoCustomerListRvAdapter extends RecyclerView.Adapter<Sta
             holder.mFlowLayout.removeAllViews();
         }
         if (holder.viewType == VIEW_TYPE_NORMAL) {
-            final int initPosition = initPosition(position);
-            final CustomerListBean.CustomerListInfoBean infoBean = mList.get(initPosition);
+            final CustomerListBean.CustomerListInfoBean infoBean = mList.get(initPosition(position));
             //客户姓名
             if (!StringUtils.isEmpty(infoBean.getName())) {
                 holder.customerName.setText(infoBean.getName());
@@ -526,8 +525,7 @@ public class StayFocusedGoCustomerListRvAdapter extends RecyclerView.Adapter<Sta
                             }
                         } else if (bean.getStatus() == 401) {
                             LogUtils.getInstance().error("进入LoginActivity的401状态码");
-                            Intent intent = new Intent(mActivity, LoginActivity.class);
-                            mActivity.startActivity(intent);
+                            mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                             ToastUtils.showToast(mActivity, bean.getMsg());
                         } else {
                             ToastUtils.showToast(mActivity, bean.getMsg());
@@ -573,8 +571,7 @@ public class StayFocusedGoCustomerListRvAdapter extends RecyclerView.Adapter<Sta
                             }
                         } else if (bean.getStatus() == 401) {
                             LogUtils.getInstance().error("进入LoginActivity的401状态码");
-                            Intent intent = new Intent(mActivity, LoginActivity.class);
-                            mActivity.startActivity(intent);
+                            mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                             ToastUtils.showToast(mActivity, bean.getMsg());
                         } else {
                             ToastUtils.showToast(mActivity, bean.getMsg());
@@ -650,8 +647,7 @@ public class StayFocusedGoCustomerListRvAdapter extends RecyclerView.Adapter<Sta
                                     }
                                 } else if (bean.getStatus() == 401) {
                                     LogUtils.getInstance().error("进入LoginActivity的401状态码");
-                                    Intent intent = new Intent(mActivity, LoginActivity.class);
-                                    mActivity.startActivity(intent);
+                                    mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                                     ToastUtils.showToast(mActivity, bean.getMsg());
                                 } else {
                                     ToastUtils.showToast(mActivity, bean.getMsg());

@@ -44,8 +44,7 @@ public class CommentDao {
         } catch (SQLException e) {
             e.printStackTrace();
             LogUtils.getInstance().error("从CommentDao的getInstance方法进入LoginActivity");
-            Intent intent = new Intent(sContextRef.get(), LoginActivity.class);
-            context.startActivity(intent);
+            context.startActivity(new Intent(sContextRef.get(), LoginActivity.class));
         }
         return instance;
     }
@@ -95,8 +94,7 @@ public class CommentDao {
         if(tCommentTableDao==null) return null;
         try {
             // The column is replyId; the RelayId parameter is the value matched against it.
-            List<CommentTable> commentTables=tCommentTableDao.queryBuilder().where().eq("circleId",circleId).and().eq("replyId",RelayId).query();
-            return commentTables;
+            return tCommentTableDao.queryBuilder().where().eq("circleId",circleId).and().eq("replyId",RelayId).query();
         } catch (SQLException e) {
             e.printStackTrace();
             LogUtils.getInstance().error("从CommentTableDao的queryCommentListByCircleIdAndReplyId方法进入LoginActivity");

@@ -281,8 +281,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                         == PackageManager.PERMISSION_GRANTED
                         && ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.READ_SMS)
                         == PackageManager.PERMISSION_GRANTED) {
-                    Uri uri = Uri.parse("smsto:" + mobile);
-                    Intent sendIntent = new Intent(Intent.ACTION_SENDTO, uri);
+                    Intent sendIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + mobile));
                     sendIntent.putExtra("sms_body", "");
                     // Stored before launch because the follow-up dialog in onActivityResult reads
                     // it.
@@ -1385,8 +1384,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
         } else if (requestCode == QUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
             // The "resultCode" extra must be a numeric string; null or other text makes
             // Integer.valueOf throw. Codes other than -4, -2 and 0 show nothing.
-            String reText = data.getStringExtra("resultCode");
-            switch (Integer.valueOf(reText)) {
+            switch (Integer.valueOf(data.getStringExtra("resultCode"))) {
                 case -4:
                     ToastUtils.showToast(getActivity().getApplicationContext(), "微信发送拒绝");
                     break;
@@ -1461,8 +1459,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                 // An empty result is shown as one blank placeholder item with the label "共0位顾客",
                 // so mList is never empty after a successful fresh load.
                 if (mList.size() == 0) {
-                    CustomerListBean.CustomerListInfoBean info = new CustomerListBean.CustomerListInfoBean();
-                    mList.add(info);
+                    mList.add(new CustomerListBean.CustomerListInfoBean());
                     mAdapter.setData(mList, "共0位顾客");
                 } else {
                     mAdapter.setData(mList, "共" + customerListByCustomerListActivity.getData().totalCount + "位顾客");
@@ -1486,8 +1483,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                 // appended into that list.
                 mList = customerListByCustomerListActivity.getData().data;
                 if (mList.size() == 0) {
-                    CustomerListBean.CustomerListInfoBean info = new CustomerListBean.CustomerListInfoBean();
-                    mList.add(info);
+                    mList.add(new CustomerListBean.CustomerListInfoBean());
                     mAdapter.setData(mList, "共0位顾客");
                 } else {
                     mAdapter.setData(mList, "共" + customerListByCustomerListActivity.getData().totalCount + "位顾客");
@@ -1511,8 +1507,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                 // here only if it was empty before and the page is empty too.
                 mList.addAll(customerListByCustomerListActivity.getData().data);
                 if (mList.size() == 0) {
-                    CustomerListBean.CustomerListInfoBean info = new CustomerListBean.CustomerListInfoBean();
-                    mList.add(info);
+                    mList.add(new CustomerListBean.CustomerListInfoBean());
                     mAdapter.addData(mList, "共0位顾客");
                 } else {
                     mAdapter.addData(customerListByCustomerListActivity.getData().data, "共" + customerListByCustomerListActivity.getData().totalCount + "位顾客");

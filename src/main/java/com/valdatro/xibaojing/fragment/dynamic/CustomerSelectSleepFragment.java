@@ -280,8 +280,7 @@ public class CustomerSelectSleepFragment extends BaseFragment implements View.On
             public void onScrollingFinished(WheelView wheel) {
                 // Re-applies the highlight once scrolling settles, since intermediate changes may
                 // have styled other items.
-                String currentText = (String)mYearStartAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mYearStartAdapter);
+                setTextViewSize((String)mYearStartAdapter.getItemText(wheel.getCurrentItem()), mYearStartAdapter);
             }
         });
 
@@ -313,8 +312,7 @@ public class CustomerSelectSleepFragment extends BaseFragment implements View.On
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String)mMonthStartAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mMonthStartAdapter);
+                setTextViewSize((String)mMonthStartAdapter.getItemText(wheel.getCurrentItem()), mMonthStartAdapter);
             }
         });
 
@@ -335,8 +333,7 @@ public class CustomerSelectSleepFragment extends BaseFragment implements View.On
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String)mDayStartAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mDayStartAdapter);
+                setTextViewSize((String)mDayStartAdapter.getItemText(wheel.getCurrentItem()), mDayStartAdapter);
             }
         });
 
@@ -405,8 +402,7 @@ public class CustomerSelectSleepFragment extends BaseFragment implements View.On
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String)mYearEndAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mYearEndAdapter);
+                setTextViewSize((String)mYearEndAdapter.getItemText(wheel.getCurrentItem()), mYearEndAdapter);
             }
         });
 
@@ -435,8 +431,7 @@ public class CustomerSelectSleepFragment extends BaseFragment implements View.On
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String)mMonthEndAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mMonthEndAdapter);
+                setTextViewSize((String)mMonthEndAdapter.getItemText(wheel.getCurrentItem()), mMonthEndAdapter);
             }
         });
 
@@ -457,8 +452,7 @@ public class CustomerSelectSleepFragment extends BaseFragment implements View.On
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String)mDayEndAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mDayEndAdapter);
+                setTextViewSize((String)mDayEndAdapter.getItemText(wheel.getCurrentItem()), mDayEndAdapter);
             }
         });
 
@@ -844,21 +838,18 @@ public class CustomerSelectSleepFragment extends BaseFragment implements View.On
      * Each getter reads the clock anew, so calls made across midnight can disagree.
      */
     public int getYear() {
-        Calendar calendar = Calendar.getInstance();
-        return calendar.get(Calendar.YEAR);
+        return Calendar.getInstance().get(Calendar.YEAR);
     }
 
     /**
      * Calendar.MONTH is 0-based, so 1 is added to get 1-12.
      */
     public int getMonth() {
-        Calendar calendar = Calendar.getInstance();
-        return calendar.get(Calendar.MONTH) + 1;
+        return Calendar.getInstance().get(Calendar.MONTH) + 1;
     }
 
     public int getDay() {
-        Calendar calendar = Calendar.getInstance();
-        return calendar.get(Calendar.DAY_OF_MONTH);
+        return Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
     }
 
     /**
@@ -1028,8 +1019,7 @@ public class CustomerSelectSleepFragment extends BaseFragment implements View.On
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override

@@ -277,8 +277,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
                                         }
                                     } else if (baseBean.getStatus() == 401) {
                                         LogUtils.getInstance().error("从WxBindingPopupWindow进入LoginActivity的401状态码");
-                                        Intent intent=new Intent(getActivity(),LoginActivity.class);
-                                        getActivity().startActivity(intent);
+                                        getActivity().startActivity(new Intent(getActivity(),LoginActivity.class));
                                         ToastUtils.showToast(getActivity(),baseBean.getMsg());
                                     } else {
                                         ToastUtils.showToast(getActivity(),baseBean.getMsg());
@@ -354,8 +353,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                int position = parent.getChildAdapterPosition(view);
-                if (position == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.left = (int)getResources().getDimension(R.dimen.x80);
                 } else {
                     outRect.left = (int)getResources().getDimension(R.dimen.x70);
@@ -381,9 +379,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
             public void onClick(View v) {
                 // Scrolls to one past the last visible item. Example: items 0..3 visible gives
                 // target 4.
-                int pos = mRvDataParameterManager.findLastVisibleItemPosition();
-                int targetPostition = pos + 1;
-                smoothScroller.setTargetPosition(targetPostition);
+                smoothScroller.setTargetPosition(mRvDataParameterManager.findLastVisibleItemPosition() + 1);
                 mRvDataParameterManager.startSmoothScroll(smoothScroller);
             }
         });
@@ -723,8 +719,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
                 // The listener removes itself on its first callback, so the heights are measured
                 // once, after unit1 and the edit root have been laid out.
                 mFragmentUnit1.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                int mFragmentUnit1Height = mFragmentUnit1.getMeasuredHeight();
-                mMeasuredUnit1Height = mFragmentUnit1Height;
+                mMeasuredUnit1Height = mFragmentUnit1.getMeasuredHeight();
                 mEditRootHeight = mTitleBarEditTextRoot.getMeasuredHeight();
             }
         });

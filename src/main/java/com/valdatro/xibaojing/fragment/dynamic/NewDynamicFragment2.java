@@ -619,8 +619,7 @@ public class NewDynamicFragment2 extends BaseFragment implements DynamicFragment
                         }
                     };
             //设置布局管理器
-            GridLayoutManager linearLayoutManager = new GridLayoutManager(mActivity, 2);
-            rcTodayToDo.setLayoutManager(linearLayoutManager);
+            rcTodayToDo.setLayoutManager(new GridLayoutManager(mActivity, 2));
             rcTodayToDo.setAdapter(everydayDoAdapter);
             // position is the adapter position and is looked up in todayIconSet. After
             // getFindeDetail, that field and the adapter's data are the same list.
@@ -644,8 +643,7 @@ public class NewDynamicFragment2 extends BaseFragment implements DynamicFragment
      */
     private void todayGotoNextPage(int position) {
         Intent intent;
-        String next = todayIconSet.get(position);
-        switch (next) {
+        switch (todayIconSet.get(position)) {
             case "1":
                 //提醒顾客
                 startAssistantPageTypeActivity(AssistantPageVpAdapter.remindCustomerType);

@@ -257,8 +257,7 @@ public class CommentDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // Quick repeated taps are dropped so the same comment is not posted twice.
-                boolean doubleClick = StringUtils.isDoubleClick();
-                if (doubleClick) {
+                if (StringUtils.isDoubleClick()) {
                     return;
                 }
                 if (StringUtils.isEmpty(ed.getText().toString())) {
@@ -270,8 +269,7 @@ public class CommentDialogFragment extends DialogFragment {
                     ToastUtils.showToast(getActivity(), "内容需在1000字以内");
                     return;
                 }
-                JaguarListBean.JaguarListDetailBean.JaguarListDetailCommentBean commentBean = getCommentListBean();
-                submitFriendComment(commentBean);
+                submitFriendComment(getCommentListBean());
             }
         });
         return mLayout;
@@ -375,8 +373,7 @@ public class CommentDialogFragment extends DialogFragment {
                     atPersonsBuilder.append(table.getId()).append(",");
                 }
                 if (!StringUtils.isEmpty(atPersonsBuilder.toString())) {
-                    String mPersonIds = atPersonsBuilder.substring(0, atPersonsBuilder.length() - 1);
-                    commentTable.setWorkMateIds(mPersonIds);
+                    commentTable.setWorkMateIds(atPersonsBuilder.substring(0, atPersonsBuilder.length() - 1));
                 }
             }
             StringBuilder atBranchBuilder = new StringBuilder();
@@ -385,8 +382,7 @@ public class CommentDialogFragment extends DialogFragment {
                     atBranchBuilder.append(table.getId()).append(",");
                 }
                 if (!StringUtils.isEmpty(atBranchBuilder.toString())) {
-                    String mBranchIds = atBranchBuilder.substring(0, atBranchBuilder.length() - 1);
-                    commentTable.setGroupIds(mBranchIds);
+                    commentTable.setGroupIds(atBranchBuilder.substring(0, atBranchBuilder.length() - 1));
                 }
             }
             StringBuilder atStateBuilder = new StringBuilder();
@@ -395,8 +391,7 @@ public class CommentDialogFragment extends DialogFragment {
                     atStateBuilder.append(table.getId()).append(",");
                 }
                 if (!StringUtils.isEmpty(atStateBuilder.toString())) {
-                    String mStateIds = atStateBuilder.substring(0, atStateBuilder.length() - 1);
-                    commentTable.setDepartmentIds(mStateIds);
+                    commentTable.setDepartmentIds(atStateBuilder.substring(0, atStateBuilder.length() - 1));
                 }
             }
             CommentDao.getInstance(context).add(commentTable);

@@ -410,8 +410,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                                 stopProgressDialog();
                                 mBtFgSettingComeBack.setClickable(true);
                                 mBtFgSettingComeBack.setFocusable(true);
-                                Intent intent = new Intent(getContext(), LoginActivity.class);
-                                startActivity(intent);
+                                startActivity(new Intent(getContext(), LoginActivity.class));
                                 LogUtils.getInstance().error("点击退出喜报按钮退出失败！！！！！！");
                             }
 
@@ -429,8 +428,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                                     LogUtils.getInstance().error("从SettingFragment的onClick方法进入LoginActivity的401状态码");
                                     mBtFgSettingComeBack.setClickable(true);
                                     mBtFgSettingComeBack.setFocusable(true);
-                                    Intent intent = new Intent(getContext(), LoginActivity.class);
-                                    startActivity(intent);
+                                    startActivity(new Intent(getContext(), LoginActivity.class));
                                     ToastUtils.showToast(getActivity(), baseBean.getMsg());
                                 } else {
                                     // Any other status keeps the user here and shows the server
@@ -547,8 +545,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                                     LogUtils.getInstance().error("baseBean.getData()" + baseBean.getData().toString());
                                     // The data is parsed as a number, so "2" and "2.0" both equal
                                     // 2. A non-numeric value throws.
-                                    Double aDouble = Double.valueOf(baseBean.getData().toString());
-                                    if (aDouble == 2) {
+                                    if (Double.valueOf(baseBean.getData().toString()) == 2) {
                                         mActivity.startActivity(new Intent(mActivity, JSYActivity.class));
                                     } else {//否则弹出二维码图片
                                         // A newly created window is never showing, so this always
@@ -563,8 +560,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
                                 } else if (baseBean.getStatus() == 401) {
                                     LogUtils.getInstance().error("进入LoginActivity的401状态码");
-                                    Intent intent = new Intent(mActivity, LoginActivity.class);
-                                    mActivity.startActivity(intent);
+                                    mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                                     ToastUtils.showToast(mActivity, baseBean.getMsg());
                                 } else {
                                     ToastUtils.showToast(mActivity, baseBean.getMsg());
@@ -759,8 +755,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     mSavePath = "/data/data/com.valdatro.xibaojing/download";
                 }
 
-                URL url = new URL(MyApplication.updateVersionUrl);
-                conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) new URL(MyApplication.updateVersionUrl).openConnection();
                 conn.connect();
                 int length = conn.getContentLength();
                 ins = conn.getInputStream();
@@ -876,8 +871,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     // Only API 26 itself takes the install-permission branch (== rather than >=).
                     // Every other version calls installApk straight away.
                     if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
-                        boolean hasInstallPermission = mActivity.getPackageManager().canRequestPackageInstalls();
-                        if (hasInstallPermission) {//有了权限之后，进行安装
+                        if (mActivity.getPackageManager().canRequestPackageInstalls()) {//有了权限之后，进行安装
                             installApk();
                         } else {
                             // 这一步需要自己在配置文件中配置下权限为: <uses-permission android:name="android.permission.REQUEST_INSTALL_PACKAGES" />

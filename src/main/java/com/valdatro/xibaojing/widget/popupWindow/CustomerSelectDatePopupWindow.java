@@ -190,8 +190,7 @@ public class CustomerSelectDatePopupWindow extends PopupWindow {
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentItem = (String) mYearStartAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentItem, mYearStartAdapter);
+                setTextViewSize((String) mYearStartAdapter.getItemText(wheel.getCurrentItem()), mYearStartAdapter);
             }
         });
 
@@ -221,8 +220,7 @@ public class CustomerSelectDatePopupWindow extends PopupWindow {
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentItem = (String) mMonthStartAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentItem, mMonthStartAdapter);
+                setTextViewSize((String) mMonthStartAdapter.getItemText(wheel.getCurrentItem()), mMonthStartAdapter);
             }
         });
 
@@ -243,8 +241,7 @@ public class CustomerSelectDatePopupWindow extends PopupWindow {
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentItem = (String) mDayStartAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentItem, mDayStartAdapter);
+                setTextViewSize((String) mDayStartAdapter.getItemText(wheel.getCurrentItem()), mDayStartAdapter);
             }
         });
 
@@ -315,8 +312,7 @@ public class CustomerSelectDatePopupWindow extends PopupWindow {
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentItem = (String) mYearEndAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentItem, mYearEndAdapter);
+                setTextViewSize((String) mYearEndAdapter.getItemText(wheel.getCurrentItem()), mYearEndAdapter);
             }
         });
 
@@ -346,8 +342,7 @@ public class CustomerSelectDatePopupWindow extends PopupWindow {
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentItem = (String) mMonthEndAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentItem, mMonthEndAdapter);
+                setTextViewSize((String) mMonthEndAdapter.getItemText(wheel.getCurrentItem()), mMonthEndAdapter);
             }
         });
 
@@ -368,8 +363,7 @@ public class CustomerSelectDatePopupWindow extends PopupWindow {
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentItem = (String) mDayEndAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentItem, mDayEndAdapter);
+                setTextViewSize((String) mDayEndAdapter.getItemText(wheel.getCurrentItem()), mDayEndAdapter);
             }
         });
 
@@ -470,8 +464,7 @@ public class CustomerSelectDatePopupWindow extends PopupWindow {
      * @return 获取当前年
      */
     public int getYear() {
-        Calendar calendar = Calendar.getInstance();
-        return calendar.get(Calendar.YEAR);
+        return Calendar.getInstance().get(Calendar.YEAR);
 
     }
 
@@ -490,8 +483,7 @@ public class CustomerSelectDatePopupWindow extends PopupWindow {
      * @return 获取当前天
      */
     public int getDay() {
-        Calendar calendar = Calendar.getInstance();
-        return calendar.get(Calendar.DAY_OF_MONTH);
+        return Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 
     }
 
@@ -627,8 +619,7 @@ public class CustomerSelectDatePopupWindow extends PopupWindow {
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
             TextView textvew = (TextView) arrayList.get(i);
-            String currentText = textvew.getText().toString();
-            if (currentItemText.equals(currentText)) {
+            if (currentItemText.equals(textvew.getText().toString())) {
                 textvew.setTextSize(maxTextSize);
                 textvew.setTextColor(context.getResources().getColor(R.color.color_gray3));
 
@@ -662,8 +653,7 @@ public class CustomerSelectDatePopupWindow extends PopupWindow {
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override

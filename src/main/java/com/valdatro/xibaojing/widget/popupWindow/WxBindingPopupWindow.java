@@ -135,8 +135,7 @@ public class WxBindingPopupWindow extends PopupWindow {
             String unionid = map.get("unionid");
             String openid = map.get("openid");
             String name = map.get("name");
-            String gender = map.get("gender");
-            boolean boy = "男".equals(gender);
+            boolean boy = "男".equals(map.get("gender"));
             String headimgurl = map.get("headimgurl");
             String accessToken = map.get("accessToken");
             String refreshToken = map.get("refreshToken");
@@ -166,8 +165,7 @@ public class WxBindingPopupWindow extends PopupWindow {
                                 dismiss();
                             } else if (baseBean.getStatus() == 401) {
                                 LogUtils.getInstance().error("从WxBindingPopupWindow进入LoginActivity的401状态码");
-                                Intent intent = new Intent(context, LoginActivity.class);
-                                context.startActivity(intent);
+                                context.startActivity(new Intent(context, LoginActivity.class));
                                 ToastUtils.showToast(context, baseBean.getMsg());
                             } else {
                                 ToastUtils.showToast(context, baseBean.getMsg());

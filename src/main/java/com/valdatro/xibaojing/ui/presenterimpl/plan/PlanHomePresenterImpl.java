@@ -153,8 +153,7 @@ public class PlanHomePresenterImpl extends BasePresenterImpl<PlanHomeView> imple
         // ssoToken=abc yields "abc".
         if (guanShuDataUrl == null) return null;
 
-        Uri uri = Uri.parse(guanShuDataUrl);
-        return uri.getQueryParameter("ssoToken");
+        return Uri.parse(guanShuDataUrl).getQueryParameter("ssoToken");
     }
 
     /**
@@ -222,8 +221,7 @@ public class PlanHomePresenterImpl extends BasePresenterImpl<PlanHomeView> imple
         // new one.
         weekStartDate = null;
         weekEndDate = null;
-        List<List<DateTimeUtils.CalendarDayBean>> weekList = DateTimeUtils.getWeekListInMonth(currentDate, "yyyy-MM-dd");
-        mView.onInitWeekList(weekList);
+        mView.onInitWeekList(DateTimeUtils.getWeekListInMonth(currentDate, "yyyy-MM-dd"));
     }
 
     @Override

@@ -123,8 +123,7 @@ public class AssistantFollowRecordActivity extends BaseActivity implements View.
                 if ("n".equals(mFinishState)) {
                     content = list.get(list.size() - 1).content;
                     try {
-                        JSONObject jsonObject = new JSONObject(content);
-                        mAdapter.addJsonObject(jsonObject);
+                        mAdapter.addJsonObject(new JSONObject(content));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -146,8 +145,7 @@ public class AssistantFollowRecordActivity extends BaseActivity implements View.
     public void onClick(View v) {
         // Ignores a quick second tap, so one tap cannot send two commits.
         if (StringUtils.isDoubleClick()) return;
-        int id = v.getId();
-        switch (id) {
+        switch (v.getId()) {
             case R.id.ll_title_bar_come_back:
                 goBack();
                 break;

@@ -341,8 +341,7 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
         customerMainPresenter = new CustomerMainImpl(this);//注入V
 
         Bundle data = new Bundle();//存放数据
-        Intent intent = getIntent();
-        data = intent.getExtras();
+        data = getIntent().getExtras();
 
         // Filters come from the caller. Empty or absent strings leave the fields null.
         if (!TextUtils.isEmpty(data.getString("customerSignStatus"))) {
@@ -572,8 +571,7 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
         } else if (requestCode == QUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
             // The "resultCode" extra must be present and numeric. 0 prompts a follow-up record, -2
             // and -4 only show a toast, and other values do nothing.
-            Integer code = Integer.valueOf(data.getStringExtra("resultCode"));
-            switch (code) {
+            switch (Integer.valueOf(data.getStringExtra("resultCode"))) {
                 case 0: {
                     TextViewDialog dialog = new TextViewDialog(CustomerFromOperatingActivity.this);
                     dialog.setContent("学会做一个有心人，快去记录一下本次的沟通成果吧。");
@@ -606,8 +604,7 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
         } else if (requestCode == 6) {
             // The follow-up prompt appears only when checkTime accepts the current time. Otherwise
             // the user is told to open and log in to the enterprise WeChat first.
-            boolean b = WechatHelper.checkTime(System.currentTimeMillis());
-            if (!b) {
+            if (!WechatHelper.checkTime(System.currentTimeMillis())) {
                 //当前时间不处于企业微信使用时间
                 CommonTipsDialog.Builder dialog = new CommonTipsDialog.Builder(CustomerFromOperatingActivity.this);
                 dialog.setTitle("企业微信")

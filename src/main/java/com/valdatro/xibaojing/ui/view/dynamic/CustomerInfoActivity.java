@@ -379,8 +379,7 @@ public class CustomerInfoActivity extends BaseActivity
                                 long time = cursor.getLong(cursor.getColumnIndex(CallLog.Calls.DATE));
                                 // Only calls dated today qualify. Earlier outgoing calls to this
                                 // customer are passed over and the scan keeps going.
-                                boolean isSameDay = CalendarUtils.judgeIsSameDayByTwoTimeStamp(time, System.currentTimeMillis());
-                                if (isSameDay) {
+                                if (CalendarUtils.judgeIsSameDayByTwoTimeStamp(time, System.currentTimeMillis())) {
                                     //判断通话时长
                                     long duration = cursor.getLong(cursor.getColumnIndex(CallLog.Calls.DURATION));
                                     // CallLog durations are in seconds, so zero means the call
@@ -391,8 +390,7 @@ public class CustomerInfoActivity extends BaseActivity
                                             @Override
                                             public void run() {
                                                 TextViewDialog textViewDialog = new TextViewDialog(CustomerInfoActivity.this);
-                                                String content = "学会做一个有心人，快去记录一下本次的沟通成果吧。";
-                                                textViewDialog.setContent(content);
+                                                textViewDialog.setContent("学会做一个有心人，快去记录一下本次的沟通成果吧。");
                                                 textViewDialog.show();
                                                 textViewDialog.setOnTextViewDialogListener(new TextViewDialog.OnTextViewDialogListener() {
                                                     @Override
@@ -644,8 +642,7 @@ public class CustomerInfoActivity extends BaseActivity
                                     }
                                 } else if (baseBean.getStatus() == 401) {
                                     LogUtils.getInstance().error("进入LoginActivity的401状态码");
-                                    Intent intent = new Intent(CustomerInfoActivity.this, LoginActivity.class);
-                                    startActivity(intent);
+                                    startActivity(new Intent(CustomerInfoActivity.this, LoginActivity.class));
                                     ToastUtils.showToast(CustomerInfoActivity.this, baseBean.getMsg());
                                 } else {
                                     ToastUtils.showToast(CustomerInfoActivity.this, baseBean.getMsg());
@@ -901,8 +898,7 @@ public class CustomerInfoActivity extends BaseActivity
                             // 遍历，获得key
                             List<String> strsKey = new ArrayList<>();
                             while (iterator.hasNext()) {
-                                String key = iterator.next();
-                                strsKey.add(key);
+                                strsKey.add(iterator.next());
                             }
                             for (int j = 0; j < strsKey.size(); j++) {
                                 View itemView = LayoutInflater.from(this).inflate(R.layout.item_customer_info_type_line, null);
@@ -915,8 +911,7 @@ public class CustomerInfoActivity extends BaseActivity
                                     //遍历，获得key
                                     List<String> strsKey1 = new ArrayList<>();
                                     while (iterator1.hasNext()) {
-                                        String key = iterator1.next();
-                                        strsKey1.add(key);
+                                        strsKey1.add(iterator1.next());
                                     }
                                     // For k == 0, strsKey1.get(k) is the first key of the first
                                     // element, so its value becomes the row title. Any further
@@ -1115,14 +1110,12 @@ public class CustomerInfoActivity extends BaseActivity
                 long date = cur.getLong(1);
                 String type = cur.getString(2);
                 String body = cur.getString(3);
-                boolean isSameDay = CalendarUtils.judgeIsSameDayByTwoTimeStamp(date, System.currentTimeMillis());
-                if (isSameDay) {
+                if (CalendarUtils.judgeIsSameDayByTwoTimeStamp(date, System.currentTimeMillis())) {
                     // Type "2" is the sent-message type in the SMS provider. Only messages dated
                     // today, of that type and sent to this customer trigger the prompt.
                     if (type.equals("2") && PhoneNumberUtils.compare(address, mCustomerMobile)) {
                         TextViewDialog textViewDialog = new TextViewDialog(CustomerInfoActivity.this);
-                        String content = "学会做一个有心人，快去记录一下本次的沟通成果吧。";
-                        textViewDialog.setContent(content);
+                        textViewDialog.setContent("学会做一个有心人，快去记录一下本次的沟通成果吧。");
                         textViewDialog.show();
                         textViewDialog.setOnTextViewDialogListener(new TextViewDialog.OnTextViewDialogListener() {
                             @Override
@@ -1147,8 +1140,7 @@ public class CustomerInfoActivity extends BaseActivity
             switch (result) {
                 case 0://成功
                     TextViewDialog textViewDialog = new TextViewDialog(CustomerInfoActivity.this);
-                    String content = "学会做一个有心人，快去记录一下本次的沟通成果吧。";
-                    textViewDialog.setContent(content);
+                    textViewDialog.setContent("学会做一个有心人，快去记录一下本次的沟通成果吧。");
                     textViewDialog.show();
                     textViewDialog.setOnTextViewDialogListener(new TextViewDialog.OnTextViewDialogListener() {
                         @Override
@@ -1180,8 +1172,7 @@ public class CustomerInfoActivity extends BaseActivity
             startProgressDialog();
             mPresenter.getCustomerInfo(mUserTable.getToken(), mCustomerId);
         } else if (requestCode == 6){
-            boolean checkTime = WechatHelper.checkTime(System.currentTimeMillis());
-            if (!checkTime){
+            if (!WechatHelper.checkTime(System.currentTimeMillis())){
                 final CommonTipsDialog.Builder dialog = new CommonTipsDialog.Builder(this);
                 dialog.setTitle("企业微信")
                         .setDescription("请先打开企业微信，并登录，才可以使用分享功能。")
@@ -1193,8 +1184,7 @@ public class CustomerInfoActivity extends BaseActivity
                         }).setIsCanceledOnTouchOutside(false).show(Gravity.CENTER, 0, 0);
             } else {
                 TextViewDialog textViewDialog = new TextViewDialog(CustomerInfoActivity.this);
-                String content = "学会做一个有心人，快去记录一下本次的沟通成果吧。";
-                textViewDialog.setContent(content);
+                textViewDialog.setContent("学会做一个有心人，快去记录一下本次的沟通成果吧。");
                 textViewDialog.show();
                 textViewDialog.setOnTextViewDialogListener(new TextViewDialog.OnTextViewDialogListener() {
                     @Override
@@ -1687,8 +1677,7 @@ public class CustomerInfoActivity extends BaseActivity
                 public void onDownOrMove() {
                 }
             });
-            final String preferenceResult = preferenceList.get(position).getName();
-            holder1.tvKey.setText(preferenceResult);
+            holder1.tvKey.setText(preferenceList.get(position).getName());
             holder1.imgDeleteMenu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1851,8 +1840,7 @@ public class CustomerInfoActivity extends BaseActivity
                 // 遍历，获得key
                 List<String> strsKey = new ArrayList<>();
                 while (iterator.hasNext()) {
-                    String key = iterator.next();
-                    strsKey.add(key);
+                    strsKey.add(iterator.next());
                 }
                 for (int j = 0; j < strsKey.size(); j++) {
                     View view = LayoutInflater.from(this).inflate(R.layout.item_customer_info_type_line, null);
@@ -1865,8 +1853,7 @@ public class CustomerInfoActivity extends BaseActivity
                         //遍历，获得key
                         List<String> strsKey1 = new ArrayList<>();
                         while (iterator1.hasNext()) {
-                            String key = iterator1.next();
-                            strsKey1.add(key);
+                            strsKey1.add(iterator1.next());
                         }
                         if (k == 0) {
                             textViewName.setText(data1.optString(strsKey1.get(k), ""));

@@ -256,8 +256,7 @@ public class DayReportEditActivity extends BaseActivity implements DayReportEdit
             if (baseBean.getStatus() == 200) {
                 // After a 200, a progress dialog shows for 1000 ms, then the page closes.
                 startProgressDialogNoFinish();
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         stopProgressDialog();
@@ -267,8 +266,7 @@ public class DayReportEditActivity extends BaseActivity implements DayReportEdit
             } else if (baseBean.getStatus() == 401) {
                 LogUtils.getInstance().error("从DayReportEditActivity的onEditPersonalDayReport方法进入LoginActivity的401状态码");
                 // On 401 the login page opens on top; this page is not finished.
-                Intent intent = new Intent(this, LoginActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, LoginActivity.class));
                 ToastUtils.showToast(this, baseBean.getMsg());
             } else {
                 ToastUtils.showToast(this, baseBean.getMsg());
@@ -286,8 +284,7 @@ public class DayReportEditActivity extends BaseActivity implements DayReportEdit
                 // A successful new report clears the draft, so the next new report starts empty.
                 SharedPrefUtils.getInstance().putStringValueCommit(mUserTable.getId(), "");
                 startProgressDialogNoFinish();
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         stopProgressDialog();
@@ -296,8 +293,7 @@ public class DayReportEditActivity extends BaseActivity implements DayReportEdit
                 }, 1000);
             } else if (baseBean.getStatus() == 401) {
                 LogUtils.getInstance().error("从DayReportEditActivity的onCommitPersonalDayReport方法进入LoginActivity的401状态码");
-                Intent intent = new Intent(this, LoginActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, LoginActivity.class));
                 ToastUtils.showToast(this, baseBean.getMsg());
             } else {
                 ToastUtils.showToast(this, baseBean.getMsg());

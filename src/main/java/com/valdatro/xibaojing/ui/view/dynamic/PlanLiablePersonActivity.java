@@ -115,10 +115,8 @@ public class PlanLiablePersonActivity extends BaseActivity implements View.OnCli
                     // The commit list is rebuilt from scratch on each change. Its order follows
                     // the map's key iteration, not the order shown on screen.
                     mCommitPlanLiablePersonList.clear();
-                    Set<Integer> integers = isSelectedLiablePerson.keySet();
-                    for (Integer integer : integers) {
-                        PlanLiablePersonBean planLiablePersonBean = isSelectedLiablePerson.get(integer);
-                        mCommitPlanLiablePersonList.add(planLiablePersonBean);
+                    for (Integer integer : isSelectedLiablePerson.keySet()) {
+                        mCommitPlanLiablePersonList.add(isSelectedLiablePerson.get(integer));
                     }
                 }
 
@@ -155,8 +153,7 @@ public class PlanLiablePersonActivity extends BaseActivity implements View.OnCli
                             Pattern pattern = Pattern.compile(Pattern.quote(s.toString()));
                             // find() accepts the typed text anywhere in the username, not only at
                             // its start.
-                            Matcher matcher = pattern.matcher(liablePersonBean.getUsername());
-                            if (matcher.find()) {
+                            if (pattern.matcher(liablePersonBean.getUsername()).find()) {
                                 mMatcherPlanLiablePersonList.add(liablePersonBean);
                             }
                         }

@@ -117,8 +117,7 @@ public class ExperiencePassActivity extends BaseFragmentActivity implements View
      * @param index 要显示的fragment下标
      */
     private void addFragmentToStack(int index) {
-        FragmentManager fm = mFragmentManager;
-        FragmentTransaction transaction = fm.beginTransaction();
+        FragmentTransaction transaction = mFragmentManager.beginTransaction();
 
         if (index == ACCOUNT_FRAGMENT) {
             if (!mAccountFragment.isAdded()) {
@@ -241,8 +240,7 @@ public class ExperiencePassActivity extends BaseFragmentActivity implements View
      * Plain start with no extras, closing this activity only when isFinish is true.
      */
     protected void startActivity(Class targetActivity, boolean isFinish) {
-        Intent intent = new Intent(this, targetActivity);
-        startActivity(intent);
+        startActivity(new Intent(this, targetActivity));
 
         if (isFinish) {
             finish();

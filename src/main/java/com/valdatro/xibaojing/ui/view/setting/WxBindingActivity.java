@@ -141,8 +141,7 @@ public class WxBindingActivity extends BaseActivity implements WxBindingView{
 
                         if (wxListBeanList!=null&&wxListBeanList.size()>0){
                             for (int i=0;i<wxListBeanList.size();i++){
-                                View itemview = rclList.getChildAt(i);
-                                delete_view = itemview.findViewById(R.id.slidingview);
+                                delete_view = rclList.getChildAt(i).findViewById(R.id.slidingview);
                                 delete_view.setDeleteViewGone();
                             }
                         }
@@ -188,13 +187,11 @@ public class WxBindingActivity extends BaseActivity implements WxBindingView{
             // Unbinding the last account sends the user to login, as the dialog text for a single
             // row warns.
             if (wxListBeanList.size()==0){
-                Intent intent = new Intent(WxBindingActivity.this, LoginActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(WxBindingActivity.this, LoginActivity.class));
             }
         }else if(baseBean.getStatus()==401){//强制退出
             LogUtils.getInstance().error("从WxBindingActivity的onGetFileProjectInfoList方法进入LoginActivity的401状态码");
-            Intent intent = new Intent(WxBindingActivity.this, LoginActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(WxBindingActivity.this, LoginActivity.class));
             ToastUtils.showToast(WxBindingActivity.this, baseBean.getMsg());
         }else {
             ToastUtils.showToast(WxBindingActivity.this, baseBean.getMsg());
@@ -231,8 +228,7 @@ public class WxBindingActivity extends BaseActivity implements WxBindingView{
 
         }else if(baseBean.getStatus()==401){//强制退出
             LogUtils.getInstance().error("从WxBindingActivity的onGetFileProjectInfoList方法进入LoginActivity的401状态码");
-            Intent intent = new Intent(WxBindingActivity.this, LoginActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(WxBindingActivity.this, LoginActivity.class));
             ToastUtils.showToast(WxBindingActivity.this, baseBean.getMsg());
         }else {
             ToastUtils.showToast(WxBindingActivity.this, baseBean.getMsg());
@@ -267,8 +263,7 @@ public class WxBindingActivity extends BaseActivity implements WxBindingView{
                     for (int i=0;i<wxListBeanList.size();i++){
                         if (i!=position){
                             SlidingDeleteView delete_view;
-                            View itemview = rclList.getChildAt(i);
-                            delete_view = itemview.findViewById(R.id.slidingview);
+                            delete_view = rclList.getChildAt(i).findViewById(R.id.slidingview);
                             delete_view.setDeleteViewGone();
                         }
                     }
@@ -304,8 +299,7 @@ public class WxBindingActivity extends BaseActivity implements WxBindingView{
                     for (int i=0;i<wxListBeanList.size();i++){
                         if (i!=position){
                             SlidingDeleteView delete_view;
-                            View itemview = rclList.getChildAt(i);
-                            delete_view = itemview.findViewById(R.id.slidingview);
+                            delete_view = rclList.getChildAt(i).findViewById(R.id.slidingview);
                             delete_view.setDeleteViewGone();
                         }
                     }
@@ -434,8 +428,7 @@ public class WxBindingActivity extends BaseActivity implements WxBindingView{
                                         mPresenter.getBindWxList(mUserTable.getToken());
                                     }else if(baseBean.getStatus()==401){//强制退出
                                         LogUtils.getInstance().error("从WxBindingPopupWindow进入LoginActivity的401状态码");
-                                        Intent intent = new Intent(WxBindingActivity.this, LoginActivity.class);
-                                        startActivity(intent);
+                                        startActivity(new Intent(WxBindingActivity.this, LoginActivity.class));
                                         ToastUtils.showToast(WxBindingActivity.this, baseBean.getMsg());
                                     }else {
                                         ToastUtils.showToast(WxBindingActivity.this, baseBean.getMsg());

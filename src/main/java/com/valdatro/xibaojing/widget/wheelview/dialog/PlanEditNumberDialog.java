@@ -132,8 +132,7 @@ public class PlanEditNumberDialog extends BaseDialog implements View.OnClickList
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String numberCurrent = (String) mAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(numberCurrent, mAdapter);
+                setTextViewSize((String) mAdapter.getItemText(wheel.getCurrentItem()), mAdapter);
             }
         });
     }
@@ -185,8 +184,7 @@ public class PlanEditNumberDialog extends BaseDialog implements View.OnClickList
 
         for (int i = 0; i < size; i++) {
             TextView textvew = (TextView) arrayList.get(i);
-            String currentText = textvew.getText().toString();
-            if (currentItemText.equals(currentText)) {
+            if (currentItemText.equals(textvew.getText().toString())) {
                 textvew.setTextSize(maxTextSize);
                 textvew.setTextColor(getContext().getResources().getColor(R.color.color_gray3));
             } else {
@@ -235,8 +233,7 @@ public class PlanEditNumberDialog extends BaseDialog implements View.OnClickList
         DisplayMetrics dl = new DisplayMetrics();
         ((Activity) mContext).getWindowManager().getDefaultDisplay()
                 .getMetrics(dl);
-        int displayWidth = dl.widthPixels;
-        return displayWidth;
+        return dl.widthPixels;
     }
 
     public void setOnPlanEditNumberDialogListener(OnPlanEditNumberDialogListener onPlanEditNumberDialogListener) {
@@ -274,8 +271,7 @@ public class PlanEditNumberDialog extends BaseDialog implements View.OnClickList
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override

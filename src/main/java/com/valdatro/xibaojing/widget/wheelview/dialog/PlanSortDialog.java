@@ -125,8 +125,7 @@ public class PlanSortDialog extends BaseDialog implements View.OnClickListener {
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String carCurrent = (String) mAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(carCurrent, mAdapter);
+                setTextViewSize((String) mAdapter.getItemText(wheel.getCurrentItem()), mAdapter);
             }
         });
     }
@@ -179,8 +178,7 @@ public class PlanSortDialog extends BaseDialog implements View.OnClickListener {
 
         for (int i = 0; i < size; i++) {
             TextView textvew = (TextView) arrayList.get(i);
-            String currentText = textvew.getText().toString();
-            if (currentItemText.equals(currentText)) {
+            if (currentItemText.equals(textvew.getText().toString())) {
                 textvew.setTextSize(maxTextSize);
                 textvew.setTextColor(getContext().getResources().getColor(R.color.color_gray3));
             } else {
@@ -229,8 +227,7 @@ public class PlanSortDialog extends BaseDialog implements View.OnClickListener {
         DisplayMetrics dl = new DisplayMetrics();
         ((Activity) mContext).getWindowManager().getDefaultDisplay()
                 .getMetrics(dl);
-        int displayWidth = dl.widthPixels;
-        return displayWidth;
+        return dl.widthPixels;
     }
 
     public void setOnPlanSortDialogListener(OnPlanSortDialogListener onPlanSortDialogListener) {
@@ -269,8 +266,7 @@ public class PlanSortDialog extends BaseDialog implements View.OnClickListener {
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override

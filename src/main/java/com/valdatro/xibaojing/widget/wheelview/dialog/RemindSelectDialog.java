@@ -129,8 +129,7 @@ public class RemindSelectDialog extends BaseDialog implements View.OnClickListen
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String carCurrent = (String) mAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(carCurrent, mAdapter);
+                setTextViewSize((String) mAdapter.getItemText(wheel.getCurrentItem()), mAdapter);
             }
         });
     }
@@ -185,8 +184,7 @@ public class RemindSelectDialog extends BaseDialog implements View.OnClickListen
 
         for (int i = 0; i < size; i++) {
             TextView textvew = (TextView) arrayList.get(i);
-            String currentText = textvew.getText().toString();
-            if (currentItemText.equals(currentText)) {
+            if (currentItemText.equals(textvew.getText().toString())) {
                 textvew.setTextSize(maxTextSize);
                 textvew.setTextColor(getContext().getResources().getColor(R.color.color_gray3));
             } else {
@@ -235,8 +233,7 @@ public class RemindSelectDialog extends BaseDialog implements View.OnClickListen
         DisplayMetrics dl = new DisplayMetrics();
         ((Activity) mContext).getWindowManager().getDefaultDisplay()
                 .getMetrics(dl);
-        int displayWidth = dl.widthPixels;
-        return displayWidth;
+        return dl.widthPixels;
     }
 
     public void setOnCarBrandDialogListener(OnCarBrandDialogListener onCarBrandDialogListener) {
@@ -275,8 +272,7 @@ public class RemindSelectDialog extends BaseDialog implements View.OnClickListen
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override

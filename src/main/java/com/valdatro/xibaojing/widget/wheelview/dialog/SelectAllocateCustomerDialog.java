@@ -188,8 +188,7 @@ public class SelectAllocateCustomerDialog extends BaseDialog implements View.OnC
             public void onScrollingFinished(WheelView wheel) {
                 // Re-applies the highlight after scrolling settles. Item views may have been
                 // rebuilt while scrolling.
-                String adviser = mAdviserAdapter.getItemText(wheel.getCurrentItem()).toString();
-                setTextViewSize(adviser, mAdviserAdapter);
+                setTextViewSize(mAdviserAdapter.getItemText(wheel.getCurrentItem()).toString(), mAdviserAdapter);
             }
         });
 
@@ -208,8 +207,7 @@ public class SelectAllocateCustomerDialog extends BaseDialog implements View.OnC
             }
 
             public void onScrollingFinished(WheelView wheel) {
-                String beautician = mBeauticianAdapter.getItemText(wheel.getCurrentItem()).toString();
-                setTextViewSize(beautician, mBeauticianAdapter);
+                setTextViewSize(mBeauticianAdapter.getItemText(wheel.getCurrentItem()).toString(), mBeauticianAdapter);
             }
         });
     }
@@ -247,8 +245,7 @@ public class SelectAllocateCustomerDialog extends BaseDialog implements View.OnC
         // Returns the index of the first exact match, or 0 when there is no match or the list is
         // empty.
         for (int i = 0; i < array_adviser_name.size(); i++) {
-            String str = array_adviser_name.get(i);
-            if (str.equals(adviser)) {
+            if (array_adviser_name.get(i).equals(adviser)) {
                 return i;
             }
         }
@@ -262,8 +259,7 @@ public class SelectAllocateCustomerDialog extends BaseDialog implements View.OnC
         // Returns the index of the first exact match, or 0 when there is no match or the list is
         // empty.
         for (int i = 0; i < array_beautician_name.size(); i++) {
-            String str = array_beautician_name.get(i);
-            if (str.equals(beautician)) {
+            if (array_beautician_name.get(i).equals(beautician)) {
                 return i;
             }
         }
@@ -279,11 +275,9 @@ public class SelectAllocateCustomerDialog extends BaseDialog implements View.OnC
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
             TextView textvew = (TextView) arrayList.get(i);
-            String textvewContent = textvew.getText().toString();
-            if (currentDay.equals(textvewContent)) {
+            if (currentDay.equals(textvew.getText().toString())) {
                 textvew.setTextSize(maxTextSize);
-                Resources resource = getContext().getResources();
-                textvew.setTextColor(resource.getColor(R.color.color_gray3));
+                textvew.setTextColor(getContext().getResources().getColor(R.color.color_gray3));
             } else {
                 textvew.setTextSize(minTextSize);
                 textvew.setTextColor(Color.BLACK);
@@ -370,8 +364,7 @@ public class SelectAllocateCustomerDialog extends BaseDialog implements View.OnC
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override

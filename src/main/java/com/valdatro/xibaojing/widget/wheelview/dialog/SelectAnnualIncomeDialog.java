@@ -121,8 +121,7 @@ public class SelectAnnualIncomeDialog extends BaseDialog implements View.OnClick
 
             public void onScrollingFinished(WheelView wheel) {
                 // Re-applies the highlight once scrolling settles.
-                String annualIncome = mAdapter.getItemText(wheel.getCurrentItem()).toString();
-                setTextViewSize(annualIncome, mAdapter);
+                setTextViewSize(mAdapter.getItemText(wheel.getCurrentItem()).toString(), mAdapter);
             }
         });
     }
@@ -179,11 +178,9 @@ public class SelectAnnualIncomeDialog extends BaseDialog implements View.OnClick
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
             TextView textvew = (TextView) arrayList.get(i);
-            String textvewContent = textvew.getText().toString();
-            if (currentDay.equals(textvewContent)) {
+            if (currentDay.equals(textvew.getText().toString())) {
                 textvew.setTextSize(maxTextSize);
-                Resources resource = getContext().getResources();
-                textvew.setTextColor(resource.getColor(R.color.color_gray3));
+                textvew.setTextColor(getContext().getResources().getColor(R.color.color_gray3));
             } else {
                 textvew.setTextSize(minTextSize);
                 textvew.setTextColor(Color.BLACK);
@@ -249,8 +246,7 @@ public class SelectAnnualIncomeDialog extends BaseDialog implements View.OnClick
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override

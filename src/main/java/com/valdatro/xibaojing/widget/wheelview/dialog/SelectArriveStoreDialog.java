@@ -156,8 +156,7 @@ public class SelectArriveStoreDialog extends BaseDialog implements View.OnClickL
             // Highlighting is applied again once scrolling settles, so the final row ends up
             // enlarged.
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String) mAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mAdapter);
+                setTextViewSize((String) mAdapter.getItemText(wheel.getCurrentItem()), mAdapter);
             }
         });
     }
@@ -199,8 +198,7 @@ public class SelectArriveStoreDialog extends BaseDialog implements View.OnClickL
                             } else if (baseBean.getStatus() == 401) {
                                 // A 401 opens the login screen and still shows the server message.
                                 LogUtils.getInstance().error("从AssistantBaseInfoActivity的initEvent方法进入LoginActivity的401状态码");
-                                Intent intent = new Intent(context, LoginActivity.class);
-                                context.startActivity(intent);
+                                context.startActivity(new Intent(context, LoginActivity.class));
                                 ToastUtils.showToast(context, baseBean.getMsg());
                             }else {
                                 ToastUtils.showToast(context, baseBean.getMsg());
@@ -249,8 +247,7 @@ public class SelectArriveStoreDialog extends BaseDialog implements View.OnClickL
     private int setCarBrand(String mCurrentTea) {
         int cur = 0;
         for (int i = 0; i < array_car.size(); i++) {
-            String carBrand = array_car.get(i).getName();
-            if (mCurrentTea.equals(carBrand)) {
+            if (mCurrentTea.equals(array_car.get(i).getName())) {
                 return i;
             }
             cur++;

@@ -119,8 +119,7 @@ public class SelectBearStateDialog extends BaseDialog implements View.OnClickLis
             }
 
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String) mAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mAdapter);
+                setTextViewSize((String) mAdapter.getItemText(wheel.getCurrentItem()), mAdapter);
             }
         });
     }
@@ -158,8 +157,7 @@ public class SelectBearStateDialog extends BaseDialog implements View.OnClickLis
     private int setBear(String mCurrentTea) {
         int cur = 0;
         for (int i = 0; i < array_Bear.size(); i++) {
-            String carBear = array_Bear.get(i);
-            if (mCurrentTea.equals(carBear)) {
+            if (mCurrentTea.equals(array_Bear.get(i))) {
                 return i;
             }
             cur++;

@@ -108,8 +108,7 @@ public class SelectCarBrandDialog extends BaseDialog implements View.OnClickList
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String) mAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mAdapter);
+                setTextViewSize((String) mAdapter.getItemText(wheel.getCurrentItem()), mAdapter);
             }
         });
     }
@@ -156,8 +155,7 @@ public class SelectCarBrandDialog extends BaseDialog implements View.OnClickList
                                 mCarBrand.setCurrentItem(setCarBrand(currentCarBrand));
                             } else if (baseBean.getStatus() == 401) {
                                 LogUtils.getInstance().error("从AssistantBaseInfoActivity的initEvent方法进入LoginActivity的401状态码");
-                                Intent intent = new Intent(context, LoginActivity.class);
-                                context.startActivity(intent);
+                                context.startActivity(new Intent(context, LoginActivity.class));
                                 ToastUtils.showToast(context, baseBean.getMsg());
                             } else {
                                 // On any other status only the message is shown, and the wheel
@@ -304,8 +302,7 @@ public class SelectCarBrandDialog extends BaseDialog implements View.OnClickList
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override

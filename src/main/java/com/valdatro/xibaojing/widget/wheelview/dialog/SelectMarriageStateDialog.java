@@ -130,8 +130,7 @@ public class SelectMarriageStateDialog extends BaseDialog implements View.OnClic
             @Override
             public void onScrollingFinished(WheelView wheel) {
                 // Reapplies the highlight once the wheel settles on an item.
-                String currentText = (String) mAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mAdapter);
+                setTextViewSize((String) mAdapter.getItemText(wheel.getCurrentItem()), mAdapter);
             }
         });
     }
@@ -187,8 +186,7 @@ public class SelectMarriageStateDialog extends BaseDialog implements View.OnClic
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
 

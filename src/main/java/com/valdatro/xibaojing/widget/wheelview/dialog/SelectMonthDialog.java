@@ -169,8 +169,7 @@ public class SelectMonthDialog extends BaseDialog implements View.OnClickListene
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String) mYearAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mYearAdapter);
+                setTextViewSize((String) mYearAdapter.getItemText(wheel.getCurrentItem()), mYearAdapter);
 
             }
         });
@@ -194,8 +193,7 @@ public class SelectMonthDialog extends BaseDialog implements View.OnClickListene
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String) mMonthAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mMonthAdapter);
+                setTextViewSize((String) mMonthAdapter.getItemText(wheel.getCurrentItem()), mMonthAdapter);
 
             }
         });
@@ -248,8 +246,7 @@ public class SelectMonthDialog extends BaseDialog implements View.OnClickListene
     }
 
     public int getYear() {
-        Calendar calendar = Calendar.getInstance();
-        return calendar.get(Calendar.YEAR);
+        return Calendar.getInstance().get(Calendar.YEAR);
     }
 
     public int getMonth() {
@@ -388,8 +385,7 @@ public class SelectMonthDialog extends BaseDialog implements View.OnClickListene
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override

@@ -118,8 +118,7 @@ public class SelectProvinceAndCityDialog extends BaseDialog implements View.OnCl
         mProvince.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                String provinceName = (String) mProvinceAdapter.getItemText(wheel.getCurrentItem());
-                selectProvince = provinceName;
+                selectProvince = (String) mProvinceAdapter.getItemText(wheel.getCurrentItem());
                 setTextViewSize(selectProvince, mProvinceAdapter);
                 // The returned index is discarded. The call only searches.
                 setProvince(selectProvince);
@@ -130,22 +129,19 @@ public class SelectProvinceAndCityDialog extends BaseDialog implements View.OnCl
                 mCity.setVisibleItems(1);
                 mCity.setViewAdapter(mCityAdapter);
                 mCity.setCurrentItem(0);
-                String cityName = (String) mCityAdapter.getItemText(0);
-                selectCity = cityName;
+                selectCity = (String) mCityAdapter.getItemText(0);
             }
         });
         mProvince.addScrollingListener(new OnWheelScrollListener() {
             public void onScrollingStarted(WheelView wheel) { }
             public void onScrollingFinished(WheelView wheel) {
-                String provinceName = (String) mProvinceAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(provinceName, mProvinceAdapter);
+                setTextViewSize((String) mProvinceAdapter.getItemText(wheel.getCurrentItem()), mProvinceAdapter);
             }
         });
         mCity.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                String cityName = (String) mCityAdapter.getItemText(wheel.getCurrentItem());
-                selectCity = cityName;
+                selectCity = (String) mCityAdapter.getItemText(wheel.getCurrentItem());
                 setTextViewSize(selectCity, mCityAdapter);
                 setCity(selectCity);
             }
@@ -153,8 +149,7 @@ public class SelectProvinceAndCityDialog extends BaseDialog implements View.OnCl
         mCity.addScrollingListener(new OnWheelScrollListener() {
             public void onScrollingStarted(WheelView wheel) { }
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String) mCityAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mCityAdapter);
+                setTextViewSize((String) mCityAdapter.getItemText(wheel.getCurrentItem()), mCityAdapter);
             }
         });
     }
@@ -236,8 +231,7 @@ public class SelectProvinceAndCityDialog extends BaseDialog implements View.OnCl
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override

@@ -99,8 +99,7 @@ public class SelectSexDialog extends BaseDialog implements View.OnClickListener 
         mSex.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                String provinceName = (String) mAdapter.getItemText(wheel.getCurrentItem());
-                selectSex = provinceName;
+                selectSex = (String) mAdapter.getItemText(wheel.getCurrentItem());
                 setTextViewSize(selectSex, mAdapter);
                 // The returned index is discarded. The call only searches.
                 currentSex = selectSex;
@@ -112,8 +111,7 @@ public class SelectSexDialog extends BaseDialog implements View.OnClickListener 
             }
 
             public void onScrollingFinished(WheelView wheel) {
-                String provinceName = (String) mAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(provinceName, mAdapter);
+                setTextViewSize((String) mAdapter.getItemText(wheel.getCurrentItem()), mAdapter);
             }
         });
     }
@@ -168,8 +166,7 @@ public class SelectSexDialog extends BaseDialog implements View.OnClickListener 
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override

@@ -136,8 +136,7 @@ public class StoreNumberDialog extends BaseDialog implements
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String) mStoreNumberAdapter.getItemText(wheel.getCurrentItem());
-                setTextViewSize(currentText, mStoreNumberAdapter);
+                setTextViewSize((String) mStoreNumberAdapter.getItemText(wheel.getCurrentItem()), mStoreNumberAdapter);
             }
         });
     }
@@ -210,8 +209,7 @@ public class StoreNumberDialog extends BaseDialog implements
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override

@@ -42,8 +42,7 @@ public class CalendarUtils {
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");
         // format() loads date into the formatter's own calendar, which getCalendar() then returns.
         format.format(date);
-        Calendar calendar = format.getCalendar();
-        maxDay = calendar.getActualMaximum(Calendar.DATE);
+        maxDay = format.getCalendar().getActualMaximum(Calendar.DATE);
 
         if (!isInit) {
             for (int i = 1; i <= 31; i++) {
@@ -226,8 +225,7 @@ public class CalendarUtils {
         calendar.set(Calendar.MONTH, 0);
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         //设置完成 当前的初始时间为这一年的DateTime
-        int sunDay = getSundayOfThisWeekForInt(calendar);
-        if (sunDay == 1) {
+        if (getSundayOfThisWeekForInt(calendar) == 1) {
             return true;
         }
         return false;
@@ -240,8 +238,7 @@ public class CalendarUtils {
      */
     public static String addZeroPreMonth(int month) {
         // Converts a 0-based month to 1-based text without padding: 0 gives "1" and 11 gives "12".
-        StringBuffer mothhs = new StringBuffer();
-        return mothhs.append(month + 1).toString();
+        return new StringBuffer().append(month + 1).toString();
 
     }
 
@@ -418,8 +415,7 @@ public class CalendarUtils {
 
     public static int getCurrentYear() {
         //get 当前系统时间
-        Calendar calendar = Calendar.getInstance();
-        return calendar.get(Calendar.YEAR);
+        return Calendar.getInstance().get(Calendar.YEAR);
     }
 
     /**
@@ -431,38 +427,31 @@ public class CalendarUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date(times));
         // The day is read in the default time zone.
-        int day = calendar.get(Calendar.DAY_OF_MONTH);
-        return day;
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     public static String getHourMinuteInTimeStamp(Long timeStamp) {
-        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-        return sdf.format(timeStamp);
+        return new SimpleDateFormat("HH:mm").format(timeStamp);
     }
 
     public static String getYearMonthDayInTimeStamp(Long timeStamp) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy/M/d");
-        return sdf.format(timeStamp);
+        return new SimpleDateFormat("yyyy/M/d").format(timeStamp);
     }
 
     public static String getYearInTimeStamp(Long timeStamp) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
-        return sdf.format(timeStamp);
+        return new SimpleDateFormat("yyyy").format(timeStamp);
     }
 
     public static String getYearMonthDayInTimeStampForDayReport(Long timeStamp) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        return sdf.format(timeStamp);
+        return new SimpleDateFormat("yyyy-MM-dd").format(timeStamp);
     }
 
     public static String getYearMonthDayInTimeStampByOrderList(Long timeStamp) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMd");
-        return sdf.format(timeStamp);
+        return new SimpleDateFormat("yyyyMd").format(timeStamp);
     }
 
     public static String getMonthDayInTimeStamp(Long timeStamp) {
-        SimpleDateFormat sdf = new SimpleDateFormat("M/d");
-        return sdf.format(timeStamp);
+        return new SimpleDateFormat("M/d").format(timeStamp);
     }
 
     /**
@@ -484,16 +473,14 @@ public class CalendarUtils {
      * 获取年月日时分 的时间格式
      */
     public static String getTimeDotInTimeStamp(Long timeStamp) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy/M/d HH:mm");
-        return sdf.format(timeStamp);
+        return new SimpleDateFormat("yyyy/M/d HH:mm").format(timeStamp);
     }
 
     /**
      * 获取年月日时分秒 的时间格式
      */
     public static String getTimeSecondInTimeStamp(Long timeStamp) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy/M/d HH:mm:ss");
-        return sdf.format(timeStamp);
+        return new SimpleDateFormat("yyyy/M/d HH:mm:ss").format(timeStamp);
     }
 
     /**
