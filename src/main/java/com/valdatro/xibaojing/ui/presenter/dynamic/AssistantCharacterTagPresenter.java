@@ -6,11 +6,11 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
  */
 public interface AssistantCharacterTagPresenter {
 
-     void queryCharacterList(String storeId, String userId, String keyword);//查询客户性格标签列表
-     void commitCharacter(String storeId, String userId, String characterIds, String isAll);//提交性格标签
+     void queryCharacterList(String token, String customer_id, String order_value);//查询客户性格标签列表
+     void commitCharacter(String token, String customer_id, String content, String service_id);//提交性格标签
      /**
       * Inserts status before keyword; all four are Strings, so a misplaced argument still
       * compiles.
       */
-     void queryCharacterList(String storeId, String userId, String status, String keyword);//查询客户性格标签列表
+     void queryCharacterList(String token, String customer_id, String order_value, String serviceId);//查询客户性格标签列表
 }

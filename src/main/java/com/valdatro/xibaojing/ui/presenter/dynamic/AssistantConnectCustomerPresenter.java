@@ -6,22 +6,22 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
  */
 public interface AssistantConnectCustomerPresenter {
 
-     void saveTemplate(String storeId, String userId, String content);
+     void saveTemplate(String token, String content, String type);
      /**
       * 获取置顶的前3条模板
       */
-     void getTopThreeTemplate(String storeId, String userId);
-     void addConnectRecordByWetChat(String wetChatId, String typeId, String remark, String contactDate, String userId, String storeId) ;
+     void getTopThreeTemplate(String token, String customId);
+     void addConnectRecordByWetChat(String token, String service_id, String custom_id, String content, String custom_service_id, String way) ;
      /**
       * Adds videoId after storeId; six-argument calls reach the overload above.
       */
-     void addConnectRecordByWetChat(String wetChatId, String typeId, String remark, String contactDate, String userId, String storeId, String videoId) ;
-     void addConnectRecordByMessage(String mobile, String message, String contactDate, String userId, String storeId) ;
-     void addConnectRecordByMobile(String mobile, String remark, String contactDate, String userId, String storeId) ;
+     void addConnectRecordByWetChat(String token, String service_id, String custom_id, String content, String message_model_id, String custom_service_id, String way) ;
+     void addConnectRecordByMessage(String token, String service_id, String custom_id, String content, String custom_service_id) ;
+     void addConnectRecordByMobile(String token, String service_id, String custom_id, String content, String custom_service_id) ;
      /**
       * templateId comes between userId and storeId here, unlike the other add methods.
       */
-     void addConnectRecordByMessageUserTemplate(String mobile, String remark, String contactDate, String userId, String templateId, String storeId) ;
+     void addConnectRecordByMessageUserTemplate(String token, String service_id, String custom_id, String content, String message_model_id, String custom_service_id) ;
 
-     void queryConnectRecordList(String storeId, String customerUid, String customerId);
+     void queryConnectRecordList(String token, String id, String source);
 }

@@ -6,13 +6,13 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
  */
 public interface AssistantFollowRecordPresenter {
 
-     void queryPlanList(String storeId, String userId, String customerId);
+     void queryPlanList(String token, String customer_id, String service_id_id);
 
-     void commitFollowRecord(String planName, String followType, String followDate, String remark, String userId);
+     void commitFollowRecord(String token, String projectIds, String content, String content1, String serviceId);
      /**
       * In this six-argument overload userId is fifth, not last, so all-String calls must keep this
       * order.
       */
-     void commitFollowRecord(String planName, String followType, String followCycle, String planId, String userId, String planType);
+     void commitFollowRecord(String token, String projectIds, String goodIds, String content, String jsonString, String serviceId);
 
 }

@@ -8,6 +8,6 @@ public interface AssistantPagePresenter {
     /**
      * pageNum and pageSize are boxed Integer, so callers may pass null.
      */
-    void getAssistantList(String storeId, Integer pageNum, Integer pageSize, String keyword, String startTime, String endTime, String mobile);
+    void getAssistantList(String token, Integer userId, Integer departmentId, String serviceType, String pageNo, String pageSize, String storeTypeCode);
 
 }

@@ -8,6 +8,6 @@ public interface AssistantPresenter {
     /**
      * pageNumber and pageSize are boxed, so null compiles for both.
      */
-    void getAssistantGetRightTopSuperscript(String userId, Integer pageNumber, Integer pageSize, String localProvide);
+    void getAssistantGetRightTopSuperscript(String token, Integer userId, Integer departmentId, String storeTypeCode);
 
 }

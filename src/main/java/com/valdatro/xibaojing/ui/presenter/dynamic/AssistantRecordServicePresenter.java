@@ -6,12 +6,12 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
  */
 public interface AssistantRecordServicePresenter {
 
-     void getProjectFileList(String userId, String keyword);
+     void getProjectFileList(String token, String orderNumber);
      /**
       * operateUid and content are both Strings; swapping them still compiles.
       */
-     void getFinishState(String orderId, String operateUid,String content, String status);
-     void commitAll(String orderId, String keyword);
+     void getFinishState(String token, String orderNumber,String customerId, String recordType);
+     void commitAll(String token, String orderNumber);
 
 
 }

@@ -1,12 +1,12 @@
 package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface AttendanceRatePresenter {
-    void getAttendanceRateStoreList(String customerId, String keyword);
+    void getAttendanceRateStoreList(String token, String selectDate);
 
-    void getAttendanceRateStaffList(String customerId, String keyword);
+    void getAttendanceRateStaffList(String token, String selectDate);
 
     /**
      * Adds department last; two-argument calls still bind to the shorter overload.
      */
-    void getAttendanceRateStaffList(String customerId, String keyword, String department);
+    void getAttendanceRateStaffList(String token, String selectDate, String dept_id);
 }

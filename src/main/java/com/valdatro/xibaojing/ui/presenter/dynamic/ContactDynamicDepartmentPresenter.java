@@ -5,5 +5,5 @@ public interface ContactDynamicDepartmentPresenter {
     /**
      * customerId and keyword are both Strings, so swapped arguments still compile.
      */
-    void getDepartmentList(String customerId, String keyword);//查询联系人部门
+    void getDepartmentList(String token, String companyId);//查询联系人部门
 }

@@ -5,5 +5,5 @@ public interface ContactDynamicGroupPresenter {
     /**
      * Same two-String signature as the department lookup; order is unchecked.
      */
-    void getGroupList(String customerId, String keyword);//查询联系人随组
+    void getGroupList(String token, String companyId);//查询联系人随组
 }

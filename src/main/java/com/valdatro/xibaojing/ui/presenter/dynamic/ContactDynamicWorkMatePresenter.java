@@ -5,5 +5,5 @@ public interface ContactDynamicWorkMatePresenter {
     /**
      * Takes customerId then keyword; nothing at compile time enforces that order.
      */
-    void getWorkMateList(String customerId, String keyword);//查询联系人专家
+    void getWorkMateList(String token, String companyId);//查询联系人专家
 }

@@ -5,5 +5,5 @@ public interface CustomerCardRankPresenter {
      /**
       * The only method here, so an implementer has just this one to provide.
       */
-     void findCardRank(String storeId);
+     void findCardRank(String token);
 }

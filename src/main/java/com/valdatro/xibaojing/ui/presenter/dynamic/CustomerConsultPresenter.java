@@ -8,5 +8,5 @@ public interface CustomerConsultPresenter {
      /**
       * pageSize is a String here, unlike the numeric paging in other presenters.
       */
-     void queryCustomerGotoConsultList(String customerId, String status, String pageSize, String startTime, String endTime);//进店接待列表
+     void queryCustomerGotoConsultList(String token, String customer_id, String pageNo, String pageSize, String date);//进店接待列表
 }

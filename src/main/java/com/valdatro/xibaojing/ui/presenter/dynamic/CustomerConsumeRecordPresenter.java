@@ -5,8 +5,8 @@ public interface CustomerConsumeRecordPresenter {
      * Full form with Long paging and nextData2; the shorter overloads drop trailing arguments in
      * order.
      */
-    void getCustomerConsumeRecordList(String customerId, String types, String projectId, String projectName, Long pageNum, Long pageSize, String nextData2);
-    void getCustomerConsumeRecordList(String customerId, String types, String projectId, String projectName, Long pageNum);
-    void getCustomerConsumeRecordList(String customerId, String types, String projectId, String projectName);
+    void getCustomerConsumeRecordList(String token, String customer_id, String pageNo, String pageSize, Long date, Long endDate, String dateFlag);
+    void getCustomerConsumeRecordList(String token, String customer_id, String pageNo, String pageSize, Long date);
+    void getCustomerConsumeRecordList(String token, String customer_id, String pageNo, String pageSize);
 
 }

@@ -1,9 +1,9 @@
 package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface CustomerExpandInfoPresenter {
-    void getExpandList(String customerId, String phone, String keyword);
+    void getExpandList(String token, String id, String customerId);
     /**
      * title and content are both Strings after phone; keep this order when calling.
      */
-    void saveExpand(String customerId, String phone, String title, String content);
+    void saveExpand(String token, String id, String customerId, String params);
 }

@@ -6,5 +6,5 @@ public interface CustomerGotoServiceInfoPresenter {
      /**
       * Keyed by orderId rather than customerId, with status as a String.
       */
-     void queryCustomerGotoServiceInfo(String orderId, String status);//进店服务记录
+     void queryCustomerGotoServiceInfo(String token, String id);//进店服务记录
 }

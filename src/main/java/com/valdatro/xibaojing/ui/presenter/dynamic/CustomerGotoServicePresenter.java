@@ -4,5 +4,5 @@ public interface CustomerGotoServicePresenter {
      /**
       * Like the consult and visit lists but without status; pageSize is a String.
       */
-     void queryCustomerGotoServiceList(String customerId, String pageSize, String startTime, String endTime);//进店服务记录
+     void queryCustomerGotoServiceList(String token, String customer_id, String pageNo, String pageSize);//进店服务记录
 }

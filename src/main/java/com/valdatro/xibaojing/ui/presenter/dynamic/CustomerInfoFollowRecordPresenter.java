@@ -6,12 +6,12 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
  */
 public interface CustomerInfoFollowRecordPresenter {
 
-    void queryPlanListInFollowRecord(String customerId, String status);//查询跟进计划
+    void queryPlanListInFollowRecord(String token, String customer_id);//查询跟进计划
 
-    void commitPlanListInFollowRecord(String remark, String timeEnd, String customerId);//生成计划
+    void commitPlanListInFollowRecord(String token, String mVisitCustomerId, String mVisitDate);//生成计划
 
     /**
      * Adds missionId last; three-argument calls reach the other commit overload.
      */
-    void commitPlanListInFollowRecord(String remark, String timeEnd, String customerId, String missionId);//生成计划
+    void commitPlanListInFollowRecord(String token, String mVisitCustomerId, String content, String jsonString);//生成计划
 }

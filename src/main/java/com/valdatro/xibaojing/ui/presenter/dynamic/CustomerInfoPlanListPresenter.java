@@ -4,5 +4,5 @@ public interface CustomerInfoPlanListPresenter {
     /**
      * uid is a boxed Long while storeId and keyword stay Strings.
      */
-    void getCustomerInfoPlanList(String storeId, Long uid,String keyword);
+    void getCustomerInfoPlanList(String token, Long startTime,String customerId);
 }

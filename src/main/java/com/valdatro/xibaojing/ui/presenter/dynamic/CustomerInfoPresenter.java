@@ -6,19 +6,19 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
  */
 public interface CustomerInfoPresenter {
 
-    void getCustomerInfo(String customerId, String type);//客户信息
+    void getCustomerInfo(String token, String customerId);//客户信息
 
-    void requestAuthToken(String customerId, String storeId);//获取token
+    void requestAuthToken(String token, String userId);//获取token
 
-    void saveRemark(String customerId, String type, String remarkName);//保存备注
+    void saveRemark(String token, String customerId, String remark);//保存备注
 
-    void getBeauticianAdviserList(String type);//登门护理顾问和美容师
+    void getBeauticianAdviserList(String token);//登门护理顾问和美容师
 
     /**
      * id, type, uid and userId are all Strings, so the compiler cannot catch a reordered call.
      */
-    void commitBeauticianAdviser(String id, String type, String uid, String userId);//提交登门护理顾问和美容师
+    void commitBeauticianAdviser(String token, String customerIds, String beautyId, String adId);//提交登门护理顾问和美容师
 
-    void getFileProjectInfoList(String customerId,String keyword);
+    void getFileProjectInfoList(String token,String customerId);
 
 }

@@ -5,5 +5,5 @@ public interface CustomerListProjectFilePresenter {
      /**
       * All five numeric arguments are boxed Integer and may be null.
       */
-     void getFileProjectListByProjectId(String customerId, Integer pageNum, Integer pageSize, Integer status, Integer projectId, Integer categoryId);
+     void getFileProjectListByProjectId(String token, Integer pro_archive_id, Integer be_man_store_id, Integer be_man_user_id, Integer pageNo, Integer pageSize);
 }

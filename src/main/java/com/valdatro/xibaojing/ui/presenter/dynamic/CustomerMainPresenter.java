@@ -2,10 +2,10 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface CustomerMainPresenter {
 
-     void getIndexListType2(String storeId, Integer pageNum, Integer pageSize, String keyword, String isDialogue);
+     void getIndexListType2(String token, Integer beManStoreId, Integer beManUserId, String storeTypeCode, String type);
      /**
       * Same parameters as getIndexListType2; only the method name selects the variant.
       */
-     void getIndexListType1(String storeId, Integer pageNum, Integer pageSize, String keyword, String isDialogue);
-     void querySearchCustomerTopicList(String storeId, String keyword);
+     void getIndexListType1(String token, Integer beManStoreId, Integer beManUserId, String storeTypeCode, String type);
+     void querySearchCustomerTopicList(String token, String departId);
 }

@@ -2,13 +2,13 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface CustomerStayFocusedPresenter {
 
-     void add(String uid, String customerName, String customerPhone, String storeName, String remark);
+     void add(String token, String departId, String name, String param, String paramText);
 
      /**
       * Unlike add, takes no uid and inserts id before remark.
       */
-     void edit(String customerName, String customerPhone, String storeName,String id,String remark);
-     void del(String storeId, String id);
+     void edit(String token, String id, String name,String param,String paramText);
+     void del(String token, String id);
 
-     void findDetail(String storeId, String id);
+     void findDetail(String token, String id);
 }

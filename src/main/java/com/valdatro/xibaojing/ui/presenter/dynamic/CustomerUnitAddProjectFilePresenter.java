@@ -4,5 +4,5 @@ public interface CustomerUnitAddProjectFilePresenter {
     /**
      * Paging uses primitive ints here, so callers must always pass a value.
      */
-    void getCustomerUnitAddProjectFileList(String customerId, int pageNum, int pageSize);
+    void getCustomerUnitAddProjectFileList(String token, int customerId, int pro_archive_id);
 }

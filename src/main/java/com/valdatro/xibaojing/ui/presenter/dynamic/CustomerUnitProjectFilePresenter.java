@@ -5,6 +5,6 @@ public interface CustomerUnitProjectFilePresenter {
         /**
          * nextData is a String passed after the boxed Integer paging values.
          */
-        void getFileProjectList(String customerId, Integer pageNum, Integer pageSize, String nextData);
+        void getFileProjectList(String token, Integer beManUserId, Integer beManStoreId, String storeTypeCode);
 
 }

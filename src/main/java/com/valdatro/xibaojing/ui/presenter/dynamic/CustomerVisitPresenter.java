@@ -4,5 +4,5 @@ public interface CustomerVisitPresenter {
      /**
       * Same argument layout as the consult list, with status and a String pageSize.
       */
-     void queryCustomerGotoVisitList(String customerId, String status, String pageSize, String startTime, String endTime);//回访历史
+     void queryCustomerGotoVisitList(String token, String customer_id, String pageNo, String pageSize, String date);//回访历史
 }

@@ -9,12 +9,12 @@ public interface DataBoardPresenter{
     * Mixes boxed Integer and Long, so each numeric argument may be null.
     */
    void dataBoardShowData(
-           String localProvide,
-           Integer categoryId,
-           Long sort,
-           Long status,
-           Integer commission,
-           Integer consultCount,
-           String userId);
+           String token,
+           Integer dateFlag,
+           Long startTime,
+           Long endTime,
+           Integer storeId,
+           Integer beManId,
+           String storeTypeCode);
 
 }

@@ -10,16 +10,16 @@ public interface DataStatisticsPresenter {
     /**
      * Only the customer lists take year and month; staff and store lists do not.
      */
-    void getAssistCustomerList(String storeId, String type, String year, String month);
+    void getAssistCustomerList(String token, String userId, String departmentId, String type);
 
-    void getAssistStaffList(String storeId, String type);
+    void getAssistStaffList(String token, String departmentId);
 
-    void getAssistStoreList(String storeId, String type);
+    void getAssistStoreList(String token, String isPrinc);
 
-    void getPullCustomerList(String storeId, String type, String year, String month);
+    void getPullCustomerList(String token, String userId, String departmentId, String type);
 
-    void getPullStaffList(String storeId, String type);
+    void getPullStaffList(String token, String departmentId);
 
-    void getPullStoreList(String storeId, String type);
+    void getPullStoreList(String token, String isPrinc);
 
 }

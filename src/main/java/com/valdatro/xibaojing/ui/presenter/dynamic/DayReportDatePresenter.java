@@ -4,5 +4,5 @@ public interface DayReportDatePresenter {
     /**
      * year, month and day are primitive ints and cannot be null.
      */
-    void getPersonalDailyList(String customerId, int year, int month, int day);
+    void getPersonalDailyList(String token, int userId, int pageNo, int pageSize);
 }

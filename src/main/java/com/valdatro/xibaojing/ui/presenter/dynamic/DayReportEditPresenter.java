@@ -1,10 +1,10 @@
 package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface DayReportEditPresenter {
-    void commitPersonalDayReport(String customerId, String content, int year, int month, String happenTime);
+    void commitPersonalDayReport(String token, String calendarDay, int userId, int dailyId, String content);
 
     /**
      * Edit locates the entry by entryId and takes no customerId or happenTime.
      */
-    void editPersonalDayReport(String content, int year, int month, String entryId);
+    void editPersonalDayReport(String token, int userId, int dailyId, String content);
 }

@@ -4,7 +4,7 @@ public interface DayReportInfoPresenter {
     /**
      * status and detailNum are Strings, not numbers, at this interface.
      */
-    void getDailyDetail(String customerId, String happenTime, String status, String detailNum);
+    void getDailyDetail(String token, String calendarDay, String userId, String dailyUserId);
 
-    void getAssistantGetRightTopSuperscript(String userId, String localProvide);
+    void getAssistantGetRightTopSuperscript(String token, String staffId);
 }

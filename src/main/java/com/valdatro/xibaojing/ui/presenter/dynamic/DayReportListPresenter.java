@@ -1,10 +1,10 @@
 package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface DayReportListPresenter {
-    void getDayReportStoreList(String customerId, String keyword);
+    void getDayReportStoreList(String token, String calendarDay);
 
     /**
      * The staff list takes an int year that the store list does not.
      */
-    void getDayReportStaffList(String customerId, int year, String keyword);
+    void getDayReportStaffList(String token, int userId, String calendarDay);
 }

@@ -5,5 +5,5 @@ public interface DepartTypeListPresenter {
      /**
       * preDate and nextDate are boxed Long; the other five arguments are Strings.
       */
-     void getDepartTypeList(String storeId, String isNow, Long preDate, Long nextDate, String userId, String keyword, String departmentType);
+     void getDepartTypeList(String token, String dateFlag, Long startTime, Long endTime, String storeId, String beUserId, String flag);
 }

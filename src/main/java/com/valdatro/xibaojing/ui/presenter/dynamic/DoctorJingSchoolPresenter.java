@@ -5,5 +5,5 @@ public interface DoctorJingSchoolPresenter {
      /**
       * type is a boxed Integer between storeId and keyword.
       */
-     void getStaticPage(String storeId, Integer type, String keyword, String languageType);
+     void getStaticPage(String token, Integer categaryId, String pageNo, String pageSize);
 }

@@ -4,5 +4,5 @@ public interface DoctorJingSearchPresenter {
      /**
       * Takes cover before title; both are Strings, so order is unchecked.
       */
-     void searchArticleByTitle(String cover, String title);
+     void searchArticleByTitle(String token, String title);
 }

@@ -5,19 +5,19 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
  *
  */
 public interface DynamicFragmentPresenter {
-    void loadCompanyPriparams(String keyword);
+    void loadCompanyPriparams(String token);
     //查询询问助手和今日任务
-    void getOrderAndAssistantIndex(String keyword);
+    void getOrderAndAssistantIndex(String token);
     //doctor静院的数据
-   void getStaticArticle(String identifier);
+   void getStaticArticle(String token);
    //doctor静院的点赞量
-   void countArticleClick(String type, String id, String language);
+   void countArticleClick(String token, String id, String type);
 
     //dataBoard看板的展示
-    void dataBoardShowData(String localProvide, int type, Long categoryId);
+    void dataBoardShowData(String token, int dateFlag, Long startTime);
 
     /**
      * id, mobile and localProvide are all Strings, so the compiler cannot catch them swapped.
      */
-    void getDynamicCustomerInfo(String id, String mobile, String localProvide);
+    void getDynamicCustomerInfo(String token, String startBirth, String endBirth);
 }

@@ -5,5 +5,5 @@ public interface FindReducePresenter {
      /**
       * Takes only keyword; no store or user scope is passed.
       */
-     void findReduce(String keyword);
+     void findReduce(String token);
 }

@@ -4,7 +4,7 @@ public interface FoodRecommendPresenter {
     /**
      * Paging is primitive int here; serialNumber and fromUser follow as Strings.
      */
-    void getFoodList(String mobile, int pageNumber, int pageSize, String serialNumber, String fromUser, String localProvide);
+    void getFoodList(String token, int pageNo, int pageSize, String foodName, String categoryName, String category);
 
-    void getRecommend(String info);
+    void getRecommend(String token);
 }

@@ -4,5 +4,5 @@ public interface GetCustomerLossListPresenter {
     /**
      * page and size are primitive ints, so callers must always supply both.
      */
-    void getCustomerLossList(String storeId, String keyword,int page,int size);
+    void getCustomerLossList(String token, String type,int pageNo,int pageSize);
 }

@@ -4,5 +4,5 @@ public interface GetScheduleUserListPresenter {
     /**
      * departmentLabelReturn is a primitive boolean and cannot be null.
      */
-    void getScheduleUserList(String mobile, String localProvide, String keyword, boolean departmentLabelReturn);
+    void getScheduleUserList(String token, String date, String departId, boolean isAssistant);
 }

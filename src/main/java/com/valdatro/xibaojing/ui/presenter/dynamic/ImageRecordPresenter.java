@@ -4,5 +4,5 @@ public interface ImageRecordPresenter {
     /**
      * pageSize comes before pageNumber here, the reverse of most presenters.
      */
-    void getImageRecordList(String customerId, int pageSize, int pageNumber);
+    void getImageRecordList(String id, int pageNo, int pageSize);
 }

@@ -9,5 +9,5 @@ public interface InvitationConnectCustomerPresenter {
      /**
       * storeId is an int here, while other presenters pass it as a String.
       */
-     void addConnectRecord(String id, String remark , int type, String contactDate, String userId, int storeId);
+     void addConnectRecord(String token, String customerId , int contactType, String content, String smsId, int status);
 }

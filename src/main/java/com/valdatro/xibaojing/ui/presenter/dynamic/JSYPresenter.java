@@ -1,10 +1,10 @@
 package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface JSYPresenter {
-    void waitRemindMeasure(String userId, Integer pageNumber, Integer pageSize, String localProvide);
-    void waitWeightRemind(String userId, Integer pageNumber, Integer pageSize, String localProvide);
+    void waitRemindMeasure(String token, Integer storeId, Integer beUserId, String storeTypeCode);
+    void waitWeightRemind(String token, Integer storeId, Integer beUserId, String storeTypeCode);
     /**
      * Takes only customerId, unlike the paged remind lists above.
      */
-    void getImage(String customerId);
+    void getImage(String userId);
 }

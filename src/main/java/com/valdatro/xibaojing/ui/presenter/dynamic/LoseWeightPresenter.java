@@ -1,9 +1,9 @@
 package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface LoseWeightPresenter {
-    void getToken(String orderId);
+    void getToken(String userPhone);
     /**
      * startTime and endTime are primitive longs and cannot be null.
      */
-    void measureTendency(String orderId,long startTime , long endTime);
+    void measureTendency(String key,long startDate , long endDate);
 }

@@ -4,5 +4,5 @@ public interface ManualFeePresenter {
     /**
      * uid is a boxed Long, so null compiles.
      */
-    void getHandWorkByHighworker(String customerId, Long uid);
+    void getHandWorkByHighworker(String token, Long date);
 }

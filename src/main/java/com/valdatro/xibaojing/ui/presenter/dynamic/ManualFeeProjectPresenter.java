@@ -4,5 +4,5 @@ public interface ManualFeeProjectPresenter {
     /**
      * style and type are adjacent ints, so swapping them still compiles.
      */
-    void getPersionalHandwork(String storeId, int style, int type, String categoryType, Long id);
+    void getPersionalHandwork(String token, int pageNo, int pageSize, String userId, Long date);
 }

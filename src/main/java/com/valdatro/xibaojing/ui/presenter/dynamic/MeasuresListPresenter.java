@@ -4,5 +4,5 @@ public interface MeasuresListPresenter {
     /**
      * No user or store argument; only the time range, type and page.
      */
-    void getMeasures(long startTime,long endTime,int type,int pageNum);
+    void getMeasures(long startDate,long endDate,int pageNo,int pageSize);
 }

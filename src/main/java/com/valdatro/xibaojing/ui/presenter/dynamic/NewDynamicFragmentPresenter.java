@@ -5,23 +5,23 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
  *
  */
 public interface NewDynamicFragmentPresenter {
-    void getOneConsumeCustomer(String localProvide);
-    void getOneLossCustomer(String localProvide);
-    void getOneNextCustomer(String localProvide);
-    void getOneOtherDepartCustomer(String localProvide);
-    void getOneRechargeCustomer(String localProvide);
+    void getOneConsumeCustomer(String token);
+    void getOneLossCustomer(String token);
+    void getOneNextCustomer(String token);
+    void getOneOtherDepartCustomer(String token);
+    void getOneRechargeCustomer(String token);
     /**
      * Only the birthday query takes mobile and keyword besides localProvide.
      */
-    void getOneSevenBirthday(String localProvide, String mobile, String keyword);
-    void getInviteCustomer(String consumeStartTime, String consumeEndTime);
+    void getOneSevenBirthday(String token, String startBirth, String endBirth);
+    void getInviteCustomer(String userId, String companyId);
     //查询数据看板详情数据
     void getFindeDetail();
     //查询储值 业绩 留存数据
-    void queryRevenueData(int type, Long category);
+    void queryRevenueData(int dateFlag, Long startTime);
     /**
      * Same int type and boxed Long category as queryRevenueData.
      */
-    void queryRetainerData(int type, Long category);
-    void queryUserScheduleData(int type, Long category);
+    void queryRetainerData(int dateFlag, Long startTime);
+    void queryUserScheduleData(int dateFlag, Long startTime);
 }

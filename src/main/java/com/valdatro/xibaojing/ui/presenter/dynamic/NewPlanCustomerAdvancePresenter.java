@@ -4,5 +4,5 @@ public interface NewPlanCustomerAdvancePresenter {
     /**
      * currentPageNumber is a primitive long and cannot be null.
      */
-    void getCustomerAdvanceList(String mobile, String localProvide, String keyword, String searchCriteria, String status, long currentPageNumber);
+    void getCustomerAdvanceList(String token, String departId, String userId, String pageNo, String pageSize, long time);
 }

@@ -1,9 +1,9 @@
 package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface NewPlanGetCustomerListPresenter {
-    void getCustomerList(String mobile, String localProvide, String operateTime, String keyword, String sort, long pageSize);
+    void getCustomerList(String token, String departId, String userId, String pageNo, String pageSize, long time);
     /**
      * customerId is a primitive long here, not a String.
      */
-    void submitCustomerTarget(String mobile, String localProvide, long customerId);
+    void submitCustomerTarget(String token, String departId, long time);
 }

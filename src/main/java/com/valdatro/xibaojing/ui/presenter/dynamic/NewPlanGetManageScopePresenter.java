@@ -4,5 +4,5 @@ public interface NewPlanGetManageScopePresenter {
     /**
      * localProvide is a long here, though other methods pass it as a String.
      */
-    void getManageScope(String mobile, long localProvide,String keyword);
+    void getManageScope(String token, long time,String storeTypeCode);
 }

@@ -4,5 +4,5 @@ public interface NewPlanGetTeacherPresenter {
     /**
      * Also takes localProvide as long, unlike the String form elsewhere.
      */
-    void getTeacher(String mobile, long localProvide);
+    void getTeacher(String token, long time);
 }

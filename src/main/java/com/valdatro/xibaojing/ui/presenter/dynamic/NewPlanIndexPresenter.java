@@ -7,10 +7,10 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 public interface NewPlanIndexPresenter {
     /**
      * 获取首页的数据
-     * @param mobile 手机
-     * @param localProvide 身份
-     * @param label 搜索条件（默认不填 0:当前未结束（进行中和未开始），1:历史，2:所有）
+     * @param token 手机
+     * @param time 身份
+     * @param isIndex 搜索条件（默认不填 0:当前未结束（进行中和未开始），1:历史，2:所有）
      */
-    void marketingPlanIndex(String mobile, String localProvide, String label);
+    void marketingPlanIndex(String token, String time, String isIndex);
 
 }

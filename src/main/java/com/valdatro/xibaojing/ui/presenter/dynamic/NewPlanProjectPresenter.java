@@ -1,20 +1,20 @@
 package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface NewPlanProjectPresenter {
-    void getCategoryTarget(String mobile, String localProvide, long pageSize);
-    void batchSaveCustomerTarget(String mobile, String localProvide, String operateTime, String records, long translateId);
-    void getCategoryTargetCustomerDetail(String mobile, String localProvide, String keyword);
+    void getCategoryTarget(String token, String departId, long time);
+    void batchSaveCustomerTarget(String token, String departId, String customerIds, String marketingPlanLabelId, long time);
+    void getCategoryTargetCustomerDetail(String token, String departId, String customerId);
     /**
      * orderType and pageNumber are ints; pageSize alone is long.
      */
-    void getForecastCustomerList(String mobile, String localProvide, String keyword, int pageNumber, int orderType, long pageSize);
+    void getForecastCustomerList(String token, String departId, String marketingPlanLabelId, int pageNo, int pageSize, long time);
 
 
-    void deleteCustomerTarget(String mobile, String localProvide, String detailWord);
+    void deleteCustomerTarget(String token, String departId, String customerTargetId);
 
     /**
      * Unlike batchSaveCustomerTarget, takes a String translateUuid and sourceUrl, with
      * translateFrom as long.
      */
-    void saveCustomerTarget(String mobile, String localProvide, String operateTime, String records, String translateUuid, String sourceUrl, long translateFrom);
+    void saveCustomerTarget(String token, String departId, String customerId, String marketingPlanLabelId, String targetAmount, String customerTargetId, long time);
 }

@@ -4,6 +4,6 @@ public interface NewPlanStoreStaffProgressPresenter {
     /**
      * localProvide is long here but a String in the user target list.
      */
-    void getCustomerDepartTargetList(String mobile, long localProvide);
-    void getCustomerUserTargetList(String mobile, String localProvide, long pageSize);
+    void getCustomerDepartTargetList(String token, long time);
+    void getCustomerUserTargetList(String token, String departId, long time);
 }

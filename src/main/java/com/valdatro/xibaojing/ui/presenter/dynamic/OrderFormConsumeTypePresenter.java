@@ -6,16 +6,16 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
  */
 public interface OrderFormConsumeTypePresenter {
 
-    void getCardConsumeInfo(String orderId, String status);
-    void getOpenCardInfo(String orderId, String status);
-    void getCardActivationInfo(String orderId, String status);
-    void getCardRechargeInfo(String orderId, String status);
-    void getRechargeRevokeInfo(String orderId, String status);
-    void getCardBuyInfo(String orderId, String status);
-    void getCardPickUpInfo(String orderId, String status);
-    void getCardTransferAccountInfo(String orderId, String status);
-    void getCardGiveInfo(String orderId, String status);
-    void getCardReturnGoodsInfo(String orderId, String status);
-    void getAdjustmentInfo(String orderId, String status);
-    void getRefundInfo(String orderId, String status);
+    void getCardConsumeInfo(String token, String id);
+    void getOpenCardInfo(String token, String id);
+    void getCardActivationInfo(String token, String id);
+    void getCardRechargeInfo(String token, String id);
+    void getRechargeRevokeInfo(String token, String service_code);
+    void getCardBuyInfo(String token, String id);
+    void getCardPickUpInfo(String token, String id);
+    void getCardTransferAccountInfo(String token, String id);
+    void getCardGiveInfo(String token, String id);
+    void getCardReturnGoodsInfo(String token, String id);
+    void getAdjustmentInfo(String token, String service_code);
+    void getRefundInfo(String token, String service_code);
 }

@@ -6,14 +6,14 @@ public interface OrderFormPresenter {
       * pageNumber is a primitive int while pageSize and status are boxed.
       */
      void queryOrderFormList(
-             String customerId,
-             Integer pageSize,
-             Integer status,
-             Long type,
-             String serialNumber,
-             String key,
-             String keyword,
-             String value,
-             int pageNumber,
-             String localProvide);
+             String token,
+             Integer store,
+             Integer orderPeople,
+             Long time,
+             String orderType,
+             String pageNo,
+             String pageSize,
+             String keyWords,
+             int searchType,
+             String serviceTypeCode);
 }

@@ -4,5 +4,5 @@ public interface PhysiqueResultPresenter {
     /**
      * Takes customerId and uuid, both Strings, in that order.
      */
-    void getHabutisListByCustomerId(String customerId, String uuid);
+    void getHabutisListByCustomerId(String token, String customerId);
 }

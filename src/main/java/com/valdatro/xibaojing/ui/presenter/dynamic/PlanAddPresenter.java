@@ -1,10 +1,10 @@
 package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface PlanAddPresenter {
-    void getCustomerListByPlanActivity(String customerId, int status, int planId);
+    void getCustomerListByPlanActivity(String token, int pageNo, int pageNum);
     /**
      * Five-argument form adds name and paging before activityId.
      */
-    void getCustomerListByPlanActivity(String customerId, String name, int pageSize, int PageNum, int activityId);
-    void getCustomerListBySubsribeTimeActivity(String customerId,String name, int pageSize, int PageNum, int activityId);
+    void getCustomerListByPlanActivity(String token, String keyWords, int pageNo, int pageNum, int searchType);
+    void getCustomerListBySubsribeTimeActivity(String token,String keyWords, int pageNo, int pageNum, int searchType);
 }

@@ -4,16 +4,16 @@ import java.math.BigDecimal;
 
 public interface PlanEditPresenter {
 
-    void commitPlanEdit(String customerId, int type, int activityId, int activityCycle, int remindFrequency, int allowance, BigDecimal originPrice, long discountPrice,String phone);
-    void commitPlanEdit(String customerId, int type, int activityId, int activityCycle, int remindFrequency, int allowance, BigDecimal originPrice, long discountPrice);
+    void commitPlanEdit(String token, int planId, int customerId, int type, int goodsId, int quantity, BigDecimal amount, long deatTime,String personsLiableIds);
+    void commitPlanEdit(String token, int planId, int customerId, int type, int goodsId, int quantity, BigDecimal amount, long deatTime);
 
     /**
      * allowance is a BigDecimal here and originPrice is gone; eight-argument calls pick this or
      * the int-allowance overload by argument types.
      */
-    void commitPlanEdit(String customerId, int type, int activityId, int activityCycle, int remindFrequency, BigDecimal allowance, long discountPrice,String phone);
-    void commitPlanEdit(String customerId, int type, int activityId, int activityCycle, int remindFrequency, BigDecimal allowance, long discountPrice);
+    void commitPlanEdit(String token, int customerId, int type, int goodsId, int quantity, BigDecimal amount, long deatTime,String personsLiableIds);
+    void commitPlanEdit(String token, int customerId, int type, int goodsId, int quantity, BigDecimal amount, long deatTime);
 
-    void getPlanEditDetailByPlanId(String uuid, String customerId);
-    void getMinDiscountByCustomerId(String customerId, int id);
+    void getPlanEditDetailByPlanId(String token, String planId);
+    void getMinDiscountByCustomerId(String token, int customerId);
 }

@@ -5,7 +5,7 @@ public interface PlanFollowRecordPresenter {
     /**
      * Needs both customerId and planId, each passed as a String.
      */
-    void getPlanServiceRrecordList(String customerId, String planId);
+    void getPlanServiceRrecordList(String token, String planId);
 
 
 }

@@ -7,5 +7,5 @@ public interface PlanPresenter
      * pageNum, pageSize and scheduleDate are boxed and accept null; isSelected and planType
      * cannot.
      */
-    void getPlanList(String userId, Integer pageNum, Integer pageSize, Long scheduleDate, int isSelected, int planType, String departName);
+    void getPlanList(String token, Integer storeId, Integer beUserId, Long startTime, int pageNo, int pageSize, String storeTypeCode);
 }

@@ -5,5 +5,5 @@ public interface PlanProjectInfoPresenter
     /**
      * Boxed Integer and Long sit beside Strings; planDate is text while now is a Long.
      */
-    void getCustomerListByGoods(String departName, Long now, Integer pageNum, Integer pageSize, Integer planType, Integer planState, String planDate, String selPageType);
+    void getCustomerListByGoods(String token, Long startTime, Integer storeId, Integer beUserId, Integer goodsType, Integer goodsId, String pageNo, String pageSize);
 }

@@ -2,16 +2,16 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface PreferencePresenter
 {
-    void getListByName(String timeType, String departName);
+    void getListByName(String token, String name);
 
-    void getTopTenList(String timeType, String departName);
+    void getTopTenList(String token, String type);
 
     /**
      * sort sits between timeType and departName; all are Strings, so order isn't compiler-checked.
      */
-    void addPreference(String timeType, String sort,String departName);
+    void addPreference(String token, String customerId,String name);
 
-    void getStoreType(String departName);
+    void getStoreType(String token);
 
-    void getProjectSearch(String companyId,String searchKey);
+    void getProjectSearch(String token,String name);
 }

@@ -4,5 +4,5 @@ public interface QueryTopicCustomerListPresenter {
     /**
      * Three String parameters; swapping topicId, searchKey or userId still compiles.
      */
-    void querySearchCustomerTopicCustomerList(String topicId, int startPage, int pageSize, String searchKey, String userId);
+    void querySearchCustomerTopicCustomerList(String token, int pageNo, int pageSize, String topicId, String departId);
 }

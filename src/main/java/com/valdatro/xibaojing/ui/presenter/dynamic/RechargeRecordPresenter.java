@@ -5,5 +5,5 @@ public interface RechargeRecordPresenter
     /**
      * startPage and pageSize are primitive ints, so no null page can be passed.
      */
-    void findRechargeRecord(String date, int startPage, int pageSize, String customerId);
+    void findRechargeRecord(String token, int pageNo, int pageSize, String customerId);
 }

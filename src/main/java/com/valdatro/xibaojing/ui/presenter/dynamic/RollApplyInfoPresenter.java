@@ -2,12 +2,12 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface RollApplyInfoPresenter
 {
-    void rollStoreList(String departName);
+    void rollStoreList(String token);
 
     /**
      * startTime and endTime are Strings, so their format is not type-checked.
      */
-    void rollApply(String departName, String remark, String startTime, String endTime);
+    void rollApply(String token, String name, String description, String stores);
 
-    void rollApplyDetail(String id, String departName);
+    void rollApplyDetail(String token, String id);
 }

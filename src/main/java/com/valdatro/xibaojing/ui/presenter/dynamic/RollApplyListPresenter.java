@@ -4,5 +4,5 @@ public interface RollApplyListPresenter {
     /**
      * Paging values are primitive ints; departName is the only nullable argument.
      */
-    void applyList(String departName, int startPage, int pageSize);
+    void applyList(String token, int pageNo, int pageSize);
 }

@@ -6,10 +6,10 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface RollCustomerListPresenter
 {
-    void rollCustomerList(String date, int startPage, int pageSize, String departName, String type);
+    void rollCustomerList(String token, int pageNo, int pageSize, String id, String userId);
 
     /**
      * type is an int here but a String in rollCustomerList.
      */
-    void rollCustomerSearchList(String date, int startPage, int pageSize, String customerId, String departName, int type, String searchKey);
+    void rollCustomerSearchList(String token, int pageNo, int pageSize, String id, String searchValue, int searchType, String userId);
 }

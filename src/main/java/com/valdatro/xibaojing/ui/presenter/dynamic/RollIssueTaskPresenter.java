@@ -1,18 +1,18 @@
 package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface RollIssueTaskPresenter {
-    void distributionList(String customerId, String staffIds);
+    void distributionList(String token, String id);
 
-    void distributionListSearch(String staffIds, String date, String customerId, String staffId);
+    void distributionListSearch(String token, String id, String name, String mobile);
 
     /**
      * customerId and customerId1 are separate Strings; passing them swapped still compiles, as
      * with staffIds and staffId.
      */
-    void distributionListChange(String customerId, String staffIds, String date, String customerId1, String staffId);
+    void distributionListChange(String token, String ids, String employeeId, String storeId, String id);
 
-    void distributionListDelete(String customerId, String staffIds, String date, String customerId1);
+    void distributionListDelete(String token, String ids, String userIds, String id);
 
-    void distributionListDelivery(String customerId, String staffIds);
+    void distributionListDelivery(String token, String id);
 
 }

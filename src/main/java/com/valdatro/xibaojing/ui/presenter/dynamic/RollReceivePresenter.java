@@ -4,5 +4,5 @@ public interface RollReceivePresenter {
     /**
      * Keyed by departId, where the other roll presenters take departName.
      */
-    void receiveList(String departId, int startPage, int pageSize);
+    void receiveList(String token, int pageNo, int pageSize);
 }

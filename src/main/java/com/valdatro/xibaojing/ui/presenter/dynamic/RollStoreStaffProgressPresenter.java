@@ -2,10 +2,10 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface RollStoreStaffProgressPresenter
 {
-    void rollStaffCompletionList(String departName, String progressTime, String staffName);
+    void rollStaffCompletionList(String token, String id, String storeId);
 
     /**
      * Store-level list takes no departName, unlike the staff-level list above.
      */
-    void rollStoreCompletionList(String progressTime, String storeName);
+    void rollStoreCompletionList(String token, String id);
 }

@@ -2,10 +2,10 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface SaleAnalysisFragmentPresenter
 {
-    void getPlanGoodsList(String date, int startTime, int endTime, int planType);
+    void getPlanGoodsList(String token, int pageNo, int pageSize, int goodsType);
 
     /**
      * Overload adds a leading departName; the shorter form has none.
      */
-    void getPlanGoodsList(String departName, String date, int startTime, int endTime, int planType);
+    void getPlanGoodsList(String token, String name, int pageNo, int pageSize, int goodsType);
 }

@@ -9,5 +9,5 @@ public interface ScheduleAddOrderPresenter
     /**
      * goodsNum and price are Strings, while date is an int.
      */
-    void addOrder(String customerId, String planId, String goodsNum, String price, String projectId, String departName, int date);
+    void addOrder(String token, String customerId, String scheduleId, String scheduleTimeFormat, String scheduleType, String serviceCode, int main);
 }

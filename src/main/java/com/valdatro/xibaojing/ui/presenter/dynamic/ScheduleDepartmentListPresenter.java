@@ -9,5 +9,5 @@ public interface ScheduleDepartmentListPresenter
     /**
      * storeId comes before userId; both are Strings, so order isn't compiler-checked.
      */
-    void getDepartmentList(String storeId, String userId);
+    void getDepartmentList(String token, String userId);
 }

@@ -6,12 +6,12 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface ScheduleGetSchedulePresenter
 {
-    void getSchedule(String departName, String scheduleId);
+    void getSchedule(String token, String date);
 
-    void getScheduleType(String scheduleId, String userName, boolean showLoading);
+    void getScheduleType(String token, String departmentId, boolean isJump);
 
     /**
      * Takes scheduleId before projectId, with departName last, unlike getSchedule.
      */
-    void delMainOrder(String scheduleId, String projectId, String departName);
+    void delMainOrder(String tocken, String itemId, String type);
 }

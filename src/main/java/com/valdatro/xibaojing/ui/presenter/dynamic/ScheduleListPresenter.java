@@ -9,5 +9,5 @@ public interface ScheduleListPresenter
     /**
      * Six String parameters; date range and shift fields can be swapped without a compile error.
      */
-    void getScheduleList(String departName, String shiftId, String startScheduleDate, String endScheduleDate, String shiftName, String searchKey);
+    void getScheduleList(String token, String date, String userId, String departId, String instprojId, String scheduleType);
 }

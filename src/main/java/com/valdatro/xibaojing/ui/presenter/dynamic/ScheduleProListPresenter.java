@@ -9,5 +9,5 @@ public interface ScheduleProListPresenter
     /**
      * scheduleId precedes departName, the reverse of getSchedule's order.
      */
-    void getScheduleProList(String scheduleId, String departName, String searchKey);
+    void getScheduleProList(String token, String date, String departId);
 }

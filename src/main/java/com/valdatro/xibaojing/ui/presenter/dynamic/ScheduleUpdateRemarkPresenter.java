@@ -9,5 +9,5 @@ public interface ScheduleUpdateRemarkPresenter
     /**
      * All four are Strings; projectId sits between departName and updateReason.
      */
-    void updateDescription(String scheduleId, String departName,String projectId, String updateReason);
+    void updateDescription(String token, String scheduleServiceId,String description, String scheduleType);
 }

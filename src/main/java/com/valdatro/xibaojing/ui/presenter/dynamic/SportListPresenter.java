@@ -10,5 +10,5 @@ public interface SportListPresenter
     /**
      * Paging uses primitive ints, so both page values must be supplied.
      */
-    void getSportList(String departName, int pageNum, int pageSize, String userName);
+    void getSportList(String token, int pageNo, int pageSize, String sportName);
 }

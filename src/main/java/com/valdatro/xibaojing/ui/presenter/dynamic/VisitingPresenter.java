@@ -5,7 +5,7 @@ public interface VisitingPresenter
     /**
      * Both lists share one signature: date, name, then primitive paging ints.
      */
-    void getWeightRemindList(String date, String name, int startPage, int pageSize);
+    void getWeightRemindList(String token, String tabType, int pageNo, int rows);
 
-    void getRemindMeasureList(String date, String name, int startPage, int pageSize);
+    void getRemindMeasureList(String token, String tabType, int pageNo, int rows);
 }

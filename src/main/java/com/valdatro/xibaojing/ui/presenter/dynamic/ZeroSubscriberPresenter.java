@@ -2,12 +2,12 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface ZeroSubscriberPresenter
 {
-    void getZeroSubscriberStoreList(String departName, String year);
+    void getZeroSubscriberStoreList(String token, String selectDate);
 
-    void getZeroSubscriberStaffList(String departName, String year);
+    void getZeroSubscriberStaffList(String token, String selectDate);
 
     /**
      * Overload inserts storeName; with all Strings, argument count alone picks the version.
      */
-    void getZeroSubscriberStaffList(String departName, String storeName, String year);
+    void getZeroSubscriberStaffList(String token, String selectDate, String deptId);
 }

@@ -5,14 +5,14 @@ package com.valdatro.xibaojing.ui.presenter.extra;
  */
 
 public interface ExperiencePassPresenter {
-    void checkCodeAndExperienceAccount(String phone, String code);
+    void checkCodeAndExperienceAccount(String mobile, String code);
 
-    void getCode(String phone);
+    void getCode(String mobile);
 
     void getSecret();
 
     /**
      * Six Strings; secret comes first and verifyCode last, so caller order matters.
      */
-    void saveInfo(String secret,String applyReason,String username,String phone,String password,String verifyCode);
+    void saveInfo(String mobile,String companyName,String openStoreNum,String province,String city,String contacts);
 }

@@ -5,12 +5,12 @@ package com.valdatro.xibaojing.ui.presenter.extra;
  */
 
 public interface ForgetPasswordPresenter {
-    void checkVerificationCode(String phone, String verifyCode);
+    void checkVerificationCode(String mobile, String code);
 
-    void getVerificationCode(String phone);
+    void getVerificationCode(String mobile);
 
     /**
      * Takes companyInfoId, not phone, unlike the two verification-code methods.
      */
-    void modifyPwd(String companyInfoId, String password);
+    void modifyPwd(String mobile, String password);
 }

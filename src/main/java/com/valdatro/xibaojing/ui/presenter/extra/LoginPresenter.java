@@ -2,12 +2,12 @@ package com.valdatro.xibaojing.ui.presenter.extra;
 
 public interface LoginPresenter
 {
-    void login(String account, String password);
+    void login(String account, String companyId);
 
-    void loginGetCompanyList(String username,String password);
+    void loginGetCompanyList(String account,String password);
 
     /**
      * deviceType is a String, not an enum, so any value compiles.
      */
-    void postDeviceIdForJPush(String registrationId,String deviceType);
+    void postDeviceIdForJPush(String token,String registrationId);
 }

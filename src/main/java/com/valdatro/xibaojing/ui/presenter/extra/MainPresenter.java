@@ -5,25 +5,25 @@ package com.valdatro.xibaojing.ui.presenter.extra;
  */
 public interface MainPresenter
 {
-    void getDepartmentList(String orgId,String userId);
+    void getDepartmentList(String token,String companyId);
 
-    void getWorkMateList(String companyId, String departId);
+    void getWorkMateList(String token, String companyId);
 
     void getCompanyList();
 
-    void getGroupList(String orgId,String userId);
+    void getGroupList(String token,String companyId);
 
-    void getPhysiqueCustomerToken(String userId);
+    void getPhysiqueCustomerToken(String token);
 
     /**
      * departId comes before userId, as orgId does in getDepartmentList.
      */
-    void getJaguarBaoUnReadMessage(String departId, String userId);
+    void getJaguarBaoUnReadMessage(String token, String userId);
 
-    void getPopImage(String userId);
+    void getPopImage(String token);
 
     /**
      * Same signature as countArticleClick in SplashPresenter; the two are declared separately.
      */
-    void countArticleClick(String topicArticleId, String userId, String staffJaguarbaoClickRecordId);
+    void countArticleClick(String token, String articleId, String pictureId);
 }

@@ -6,10 +6,10 @@ package com.valdatro.xibaojing.ui.presenter.extra;
 
 public interface SplashPresenter
 {
-    void getAdvertisement(String userId);
+    void getAdvertisement(String token);
 
     /**
      * Matches MainPresenter.countArticleClick; changing one signature leaves the other as is.
      */
-    void countArticleClick(String topicArticleId, String userId, String staffJaguarbaoClickRecordId);
+    void countArticleClick(String token, String adsId, String onType);
 }

@@ -8,14 +8,14 @@ import com.valdatro.xibaojing.base.BasePresenter;
 
 public interface FiveStepCompletePresenter extends BasePresenter {
 
-    void requestDepartList(String userId, int depth);
+    void requestDepartList(String token, int role);
 
     /**
      * depth is an int passed with the ids; requestDailyAppointmentComplete alone takes none.
      */
-    void requestUserListByDepartId(String userId, String departId, int depth);
+    void requestUserListByDepartId(String token, String departId, int role);
 
-    void requestDailyAppointmentComplete(String userId, String date);
+    void requestDailyAppointmentComplete(String token, String departId);
 
-    void requestUserList(String userId, int depth);
+    void requestUserList(String token, int role);
 }

@@ -11,5 +11,5 @@ public interface AdministerShopGoalPresenter
     /**
      * startDate and endDate are Strings, so their format is not type-checked.
      */
-    void getShopGoalList(String shopId, String startDate, String endDate);
+    void getShopGoalList(String time, String userId, String departId);
 }

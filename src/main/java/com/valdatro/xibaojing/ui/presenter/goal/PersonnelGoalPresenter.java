@@ -11,5 +11,5 @@ public interface PersonnelGoalPresenter
     /**
      * Same date range as shop goals, plus an int type.
      */
-    void getPersonnelGoalList(String shopId, String startDate, String endDate,int type);
+    void getPersonnelGoalList(String time, String userId, String departId,int queryType);
 }

@@ -8,10 +8,10 @@ import com.valdatro.xibaojing.ui.model.goal.SettingGoalEntity;
 
 public interface SettingGoalPresenter
 {
-    void queryGoal(String shopId, String startDate, String endDate);
+    void queryGoal(String targetTime, String userId, String departId);
 
     /**
      * Takes a whole SettingGoalEntity rather than separate fields like queryGoal.
      */
-    void settingGoal(SettingGoalEntity goalEntity);
+    void settingGoal(SettingGoalEntity entity);
 }

@@ -11,5 +11,5 @@ public interface IntelligentRecommendCustomerPresenter extends BasePresenter {
     /**
      * Has both a startDate/endDate String range and a separate long date.
      */
-    void requestIntelligentRecommendCustomerList(int pageNum, int pageSize, String userId, String departId, String startDate, String endDate, String projectType, String projectId, long date);
+    void requestIntelligentRecommendCustomerList(int pageNum, int pageSize, String token, String thirdStoreId, String thirdUserId, String tag, String thirdCustomerName, String thirdMobile, long planMillisecond);
 }

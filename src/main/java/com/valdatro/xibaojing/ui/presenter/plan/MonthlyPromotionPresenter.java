@@ -11,25 +11,25 @@ public interface MonthlyPromotionPresenter extends BasePresenter {
     /**
      * 月促计划 - 请求月促计划列表数据
      *
-     * @param userId
+     * @param token
+     * @param monthDate
+     * @param date
      * @param departId
-     * @param startDate
-     * @param endDate
      */
-    void requestMonthlyPromotionListData(String userId, String departId, String startDate, String endDate);
+    void requestMonthlyPromotionListData(String token, String monthDate, String date, String departId);
 
     /**
      * 月促计划 - 管理范围-请求数据
      *
-     * @param type
+     * @param token
      */
-    void requestManageScope(String type);
+    void requestManageScope(String token);
 
     /**
      * 月促计划 - 请求月促计划日历数据
      *
-     * @param userId
-     * @param date
+     * @param token
+     * @param targetTime
      */
-    void requestMonthlyPromotionCalendarData(String userId, long date, String type);
+    void requestMonthlyPromotionCalendarData(String token, long targetTime, String departId);
 }

@@ -22,19 +22,19 @@ public interface NewPlanCreatePresenter extends BasePresenter {
     /**
      * 初始化
      *
-     * @param userId
      * @param departId
-     * @param customerId
-     * @param oriPlanId  原PlanId
+     * @param userId
+     * @param userName
+     * @param customerId  原PlanId
      */
-    void init(Context context, String userId, String departId, String customerId, String oriPlanId);
+    void init(Context context, String departId, String userId, String userName, String customerId);
 
     /**
      * 处理dateList  添加选中日期
      *
-     * @param dateList
+     * @param selectedList
      */
-    void addSelectedDate(List<DateTimeUtils.CalendarDayBean> dateList);
+    void addSelectedDate(List<DateTimeUtils.CalendarDayBean> selectedList);
 
     /**
      * 获取选择的日期列表
@@ -52,27 +52,27 @@ public interface NewPlanCreatePresenter extends BasePresenter {
     /**
      * 选中日期切换
      *
-     * @param date
+     * @param switchDayBean
      */
-    void switchSelectedDate(DateTimeUtils.CalendarDayBean date);
+    void switchSelectedDate(DateTimeUtils.CalendarDayBean switchDayBean);
 
 
     /**
      * 删除选中的日期
      *
-     * @param date
+     * @param unSelected
      */
-    void deleteSelectedDate(DateTimeUtils.CalendarDayBean date);
+    void deleteSelectedDate(DateTimeUtils.CalendarDayBean unSelected);
 
     /**
      * 获取月促日历数据
      */
-    void requestMonthlyPromotionCalendarData(long date, String type);
+    void requestMonthlyPromotionCalendarData(long first, String departId);
 
     /**
      * 请求月促商品计划数据
      */
-    void requestMonthlyPromotionListData(String userId, String planStartDate, String planEndDate);
+    void requestMonthlyPromotionListData(String planMonth, String firstDay, String departId);
 
 
     /**
@@ -85,23 +85,23 @@ public interface NewPlanCreatePresenter extends BasePresenter {
     /**
      * 处理月促数据
      *
-     * @param date
-     * @param promotions
+     * @param selectedDate
+     * @param promotionBeanList
      * @return
      */
-    List<MonthlyPromotionBean> filterSelectedDatePromotionList(String date, List<MonthlyPromotionBean> promotions);
+    List<MonthlyPromotionBean> filterSelectedDatePromotionList(String selectedDate, List<MonthlyPromotionBean> promotionBeanList);
 
     /**
      * 请求临时的三个计划数据值
      */
-    void requestTemporaryMultiPlanData(String sel_customer_id, long date, String sel_depart_id, String sel_plan_id);
+    void requestTemporaryMultiPlanData(String departId, long planMonth, String userId, String customerId);
 
     /**
      * 计算消费（购买+赠送）商品金额
      *
-     * @param originalDataList
+     * @param selectedProjectList
      */
-    double calculateSelectedProductPrice(List<SelProjectBean.ProjectInfo> originalDataList);
+    double calculateSelectedProductPrice(List<SelProjectBean.ProjectInfo> selectedProjectList);
 
     /**
      * 处理传进来的选中的商品列表，Plan=3
@@ -114,17 +114,17 @@ public interface NewPlanCreatePresenter extends BasePresenter {
     /**
      * 处理传进来的月促商品数据 Plan=2
      *
-     * @param planList
+     * @param planBeanList
      */
-    void requestToSaveMultiPlan(List<PlanListBean.PlanBean> planList);
+    void requestToSaveMultiPlan(List<PlanListBean.PlanBean> planBeanList);
 
 
     /**
      * 不处理月促商品数据 Plan=4 智能推荐
      *
-     * @param planList
+     * @param planBeanList
      */
-    void requestToCreateMultiPlan(List<PlanListBean.PlanBean> planList);
+    void requestToCreateMultiPlan(List<PlanListBean.PlanBean> planBeanList);
 
     /**
      * 获取当前编辑的计划
@@ -150,9 +150,9 @@ public interface NewPlanCreatePresenter extends BasePresenter {
     /**
      * 月促计划 - 请求月促计划日历数据
      *
-     * @param userId
+     * @param planMonth
      */
-    void requestMonthPlanData(String userId, String type, String planStartDate, String planEndDate);
+    void requestMonthPlanData(String planMonth, String customerId, String departId, String userId);
 
 
     /**
@@ -165,11 +165,11 @@ public interface NewPlanCreatePresenter extends BasePresenter {
     /**
      * 请求上月的计划数据 - 用以判断计划是否可以创建
      *
+     * @param departId
      * @param customerId
-     * @param sel_depart_id
-     * @param time
+     * @param startTime
      */
-    void requestLastMonthSchedule(String customerId, String sel_depart_id, long time);
+    void requestLastMonthSchedule(String departId, String customerId, long startTime);
 
     /**
      * 获取上月的计划日期列表

@@ -18,34 +18,34 @@ public interface NewPlanEditPresenter extends BasePresenter {
     /**
      * 请求客户信息
      */
-    void requestCustomerInfoData(String customerId, String planId);
+    void requestCustomerInfoData(String token, String customerId);
 
 
     /**
      * 月促计划 - 请求月促计划日历数据
      *
-     * @param userId
-     * @param date
+     * @param token
+     * @param selectTimeStamp
      */
-    void requestMonthlyPromotionCalendarData(String userId, long date, String type);
+    void requestMonthlyPromotionCalendarData(String token, long selectTimeStamp, String departId);
 
     /**
      * 请求月促商品计划数据
      */
-    void requestMonthlyPromotionListData(String userId, String planStartDate, String planEndDate, String customerId);
+    void requestMonthlyPromotionListData(String token, String monthDate, String selectDate, String departId);
 
     /**
      * 请求体测商品计划数据
      */
-    void requestMonthPlanData(String userId, String type, String planStartDate, String planEndDate, String planId);
+    void requestMonthPlanData(String token, String planMonth, String customerId, String departId, String userId);
 
 
     /**
      * 计算消费（购买+赠送）商品金额
      *
-     * @param originalDataList
+     * @param selectedProductList
      */
-    double calculateSelectedProductPrice(List<SelProjectBean.ProjectInfo> originalDataList);
+    double calculateSelectedProductPrice(List<SelProjectBean.ProjectInfo> selectedProductList);
 
     /**
      * 处理传进来的选中的商品列表，Plan=3
@@ -58,30 +58,30 @@ public interface NewPlanEditPresenter extends BasePresenter {
     /**
      * 处理传进来的月促商品数据 Plan=2
      *
-     * @param oriPlanId
-     * @param planListBean
+     * @param token
+     * @param requestParams
      */
-    void requestToEditPlan(String oriPlanId, PlanListBean.PlanBean planListBean);
+    void requestToEditPlan(String token, PlanListBean.PlanBean requestParams);
 
     /**
      * 根据日期处理月促数据
      *
-     * @param date
-     * @param promotions
+     * @param selectTime
+     * @param promotionList
      * @return
      */
-    List<MonthlyPromotionBean> filterSelectedDatePromotionList(String date, List<MonthlyPromotionBean> promotions);
+    List<MonthlyPromotionBean> filterSelectedDatePromotionList(String selectTime, List<MonthlyPromotionBean> promotionList);
 
     /**
      * 请求体测商品计划数据-确定
      */
-    void requestPlanDetailData(String planId, String customerId);
+    void requestPlanDetailData(String token, String planId);
 
     /**
      * 确定 - 新增
      *
-     * @param customerId
-     * @param planListBean
+     * @param token
+     * @param requestParams
      */
-    void requestToCreatePlan(String customerId, PlanListBean.PlanBean planListBean);
+    void requestToCreatePlan(String token, PlanListBean.PlanBean requestParams);
 }

@@ -12,16 +12,16 @@ public interface PlanCheckPresenter extends BasePresenter {
     /**
      * 请求客户计划列表项
      *
-     * @param userId
-     * @param departId
-     * @param pageNum
+     * @param token
+     * @param customerId
+     * @param pageNo
      * @param pageSize
      */
-    void requestCustomerPlanData(String userId, String departId, String planId, String startDate, String endDate, int status, int pageNum, int pageSize);
+    void requestCustomerPlanData(String token, String customerId, String departId, String userId, String planMonth, int queryType, int pageNo, int pageSize);
 
     /**
      * extraObj precedes userId; both are Strings, so swapped arguments still compile. Unlike the
      * list request, userId comes last.
      */
-    void requestToDeleteCustomerPlan(String extraObj, String  userId);
+    void requestToDeleteCustomerPlan(String token, String  planId);
 }

@@ -12,21 +12,21 @@ public interface PlanCustomerPresenter extends BasePresenter {
     /**
      * 请求客户计划列表项
      *
-     * @param userId
+     * @param token
      * @param departId
-     * @param pageNum
+     * @param pageNo
      * @param pageSize
      */
-    void requestPlanCustomerListData(String userId, String departId, String planId, String startDate, String endDate, int status, int pageNum, int pageSize, String extraObj);
+    void requestPlanCustomerListData(String token, String departId, String userId, String customerName, String mobileCode, int queryType, int pageNo, int pageSize, String planMonth);
 
     /**
      * 搜索客户计划列表项
      *
-     * @param userId
+     * @param token
      * @param departId
-     * @param pageNum
+     * @param pageNo
      * @param pageSize
-     * @param extraObj
+     * @param userId
      */
-    void searchPlanCustomerListData(String userId, String departId, String startDate, String endDate, int status, int pageNum, int pageSize, String extraObj, String planId);
+    void searchPlanCustomerListData(String token, String departId, String customerName, String mobileCode, int queryType, int pageNo, int pageSize, String userId, String planMonth);
 }

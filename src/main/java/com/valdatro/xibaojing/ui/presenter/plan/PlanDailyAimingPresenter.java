@@ -11,52 +11,52 @@ public interface PlanDailyAimingPresenter extends BasePresenter
     /**
      * 计划完成，index为1表示就完成，为0表示取消完成
      *
+     * @param token
      * @param planId
-     * @param staffId
      */
-    void requestToCompletePlan(String planId, String staffId, boolean isSportOne, final int index);
+    void requestToCompletePlan(String token, String planId, boolean isCompleted, final int position);
 
 
     /**
      * 请求月计划列表数据
      *
-     * @param userId
+     * @param token
      * @param departId
-     * @param planType 1按计划  2按商品
+     * @param beUserId 1按计划  2按商品
      */
-    void requestMonthPlanList(String userId, String departId, String planType, long date);
+    void requestMonthPlanList(String token, String departId, String beUserId, long planMonth);
 
     /**
      * 管理范围-请求数据
      *
-     * @param type
+     * @param token
      */
-    void requestManageScope(String type);
+    void requestManageScope(String token);
 
 
     /**
      * 请求项目统计数据
      */
-    void requestStatisticData(String userId, String departId, String startDate, String endDate);
+    void requestStatisticData(String token, String departId, String planTime, String userId);
 
     /**
      * 请求月促计划日历数据
      *
-     * @param userId
-     * @param date
+     * @param token
+     * @param targetTime
      */
-    void requestMonthlyPromotionCalendarData(String userId, long date, String type);
+    void requestMonthlyPromotionCalendarData(String token, long targetTime, String departId);
 
 
     /**
      * 请求客户计划列表项
      *
-     * @param userId
+     * @param token
      * @param departId
-     * @param page
-     * @param pageNum
+     * @param pageNo
      * @param pageSize
+     * @param queryType
      */
-    void requestPlanCustomerListData(String userId, String departId, String planId, String date, int page, int pageNum, int pageSize);
+    void requestPlanCustomerListData(String token, String departId, String planTime, String userId, int pageNo, int pageSize, int queryType);
 
 }

@@ -29,10 +29,10 @@ public interface PlanHomePresenter extends BasePresenter {
     /**
      * 获取用户全景
      *
-     * @param userId
+     * @param guanShuDataUrl
      * @return
      */
-    String getGuanShuSSOToken(String userId);
+    String getGuanShuSSOToken(String guanShuDataUrl);
 
 
     /**
@@ -65,7 +65,7 @@ public interface PlanHomePresenter extends BasePresenter {
     /**
      * 获取并设置当前时间
      */
-    void setCurrentDate(String date);
+    void setCurrentDate(String currentDate);
 
     /**
      * 获取当前日期
@@ -96,7 +96,7 @@ public interface PlanHomePresenter extends BasePresenter {
     /**
      * 设置并返回选择的部门ID和部门名称
      */
-    void setDepartIdAndDepartName(String userId, String userName);
+    void setDepartIdAndDepartName(String departId, String departName);
 
 
     /**
@@ -118,7 +118,7 @@ public interface PlanHomePresenter extends BasePresenter {
     /**
      * 设置星期数据
      */
-    void setWeekStartAndEndDate(String startDate, String endDate);
+    void setWeekStartAndEndDate(String weekStartDate, String weekEndDate);
 
     /**
      * 获取星期数据

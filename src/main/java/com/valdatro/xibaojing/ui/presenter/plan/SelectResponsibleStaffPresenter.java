@@ -11,8 +11,8 @@ public interface SelectResponsibleStaffPresenter extends BasePresenter {
     /**
      * 请求员工列表信息
      *
-     * @param userId
-     * @param staffId
+     * @param token
+     * @param departmentId
      */
-    void requestResponsibleStaffList(String userId, String staffId);
+    void requestResponsibleStaffList(String token, String departmentId);
 }

@@ -13,22 +13,22 @@ public interface MedalInfoPresenter {
     /**
      * 根据奖章名称获取名次
      * @param token
-     * @param awardName
+     * @param type
      */
-    void getMedalRank(String token, String awardName);
+    void getMedalRank(String token, String type);
 
     /**
      * 规则
      * @param token
-     * @param awardName
+     * @param type
      */
-    void medalRule(String token, String awardName);
+    void medalRule(String token, String type);
 
     /**
      * 点赞请求
      * @param token
-     * @param awardName
-     * @param customerId
+     * @param beUserId
+     * @param type
      */
-    void thumbsUp(String token, String awardName, String customerId);
+    void thumbsUp(String token, String beUserId, String type);
 }

@@ -8,9 +8,9 @@ public interface SettingRevisePasswordPresenter {
     /**
      * usedType is an Integer here, but a String in SettingRevisePhonePresenter.
      */
-    void getCode(String token, String mobile, Integer usedType);
+    void getCode(String token, String mobile, Integer flag);
 
-    void checkCode(String token, String mobile, String validateCode);
+    void checkCode(String token, String mobile, String code);
 
-    void commitNewPassword(String token, String password, String confirmPassword);
+    void commitNewPassword(String token, String mobile, String password);
 }

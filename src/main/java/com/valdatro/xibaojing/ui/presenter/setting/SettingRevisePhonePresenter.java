@@ -9,15 +9,15 @@ public interface SettingRevisePhonePresenter {
      * 获取验证码
      * @param token
      * @param mobile
-     * @param usedType
+     * @param flag
      */
-    void getCode(String token, String mobile, String usedType);
+    void getCode(String token, String mobile, String flag);
 
     /**
      * 提交新手机号和验证码
      * @param token
-     * @param mobile
-     * @param validateCode
+     * @param newMobile
+     * @param code
      */
-    void commitNewMobile(String token, String mobile, String validateCode);
+    void commitNewMobile(String token, String newMobile, String code);
 }

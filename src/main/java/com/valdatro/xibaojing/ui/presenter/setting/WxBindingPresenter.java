@@ -7,7 +7,7 @@ public interface WxBindingPresenter {
    /**
     * openid and unionid are passed separately. Unbinding takes wx_id instead.
     */
-   void  bindwx(String token, String openid, String nickname, String headimgurl, String unionid);
-   void   unBindWx(String token, String wx_id);
+   void  bindwx(String token, String unionId, String openId, String name, String thumb);
+   void   unBindWx(String token, String id);
    void   getBindWxList(String token);
 }

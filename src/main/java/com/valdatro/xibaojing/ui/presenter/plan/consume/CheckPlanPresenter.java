@@ -9,26 +9,26 @@ import com.valdatro.xibaojing.base.BasePresenter;
 public interface CheckPlanPresenter extends BasePresenter {
     /**
      * 检查客户方案
-     * @param token
-     * @param store_id
-     * @param customerId
-     * @param startTime
-     * @param endTime
-     * @param keyword
+     * @param departId
+     * @param pageNo
+     * @param pageSize
+     * @param planMonth
+     * @param userId
+     * @param customerName
      */
-    void checkCustomerPlan(String token, int store_id, int customerId, String startTime,
-                           String endTime, String keyword);
+    void checkCustomerPlan(String departId, int pageNo, int pageSize, String planMonth,
+                           String userId, String customerName);
 
     /**
      * 检查个人方案
-     * @param token
-     * @param storeId
-     * @param personnelId
-     * @param description
-     * @param keyword
+     * @param departId
+     * @param pageNo
+     * @param pageSize
+     * @param planMonth
+     * @param userName
      */
-    void checkPersonnelPlan(String token, int storeId, int personnelId, String description,
-                            String keyword);
+    void checkPersonnelPlan(String departId, int pageNo, int pageSize, String planMonth,
+                            String userName);
 
     /**
      * Other methods in this interface also take a token directly as a parameter, so setToken is

@@ -12,23 +12,23 @@ public interface PlanCompletePresenter {
     void setToken(String token);
     /**
      * 完成客户方案
-     * @param token
-     * @param planId
      * @param startTime
-     * @param endTime
-     * @param serial
-     * @param arraySuccessJson
+     * @param flag
+     * @param departId
+     * @param userId
+     * @param weekStartDate
+     * @param weekEndDate
      */
-    void customerComplete(String token, int planId, String startTime, String endTime,
-                          String serial, String arraySuccessJson);
+    void customerComplete(String startTime, int flag, String departId, String userId,
+                          String weekStartDate, String weekEndDate);
 
     /**
      * 完成个人方案
-     * @param token
-     * @param planId
      * @param startTime
-     * @param endTime
-     * @param serial
+     * @param flag
+     * @param departId
+     * @param weekStartDate
+     * @param weekEndDate
      */
-    void shopPersonnelComplete(String token, int planId, String startTime, String endTime, String serial);
+    void shopPersonnelComplete(String startTime, int flag, String departId, String weekStartDate, String weekEndDate);
 }

@@ -9,23 +9,23 @@ public interface SelConsumePresenter {
     /**
      * Unlike getProjectList, the goods list takes no customerId.
      */
-    void getGoodsSaleList(String token, int store_id, int pageNo,
-                          String keyword);
+    void getGoodsSaleList(String departId, int pageNo, int pageSize,
+                          String queryKey);
 
     /**
      * 获取项目列表
-     * @param token
-     * @param store_id
-     * @param customerId
+     * @param departId
      * @param pageNo
-     * @param keyword
+     * @param pageSize
+     * @param queryType
+     * @param queryKey
      */
-    void getProjectList(String token, int store_id, int customerId, int pageNo,
-                               String keyword);
+    void getProjectList(String departId, int pageNo, int pageSize, int queryType,
+                               String queryKey);
 
     /**
      * Only this list takes an explicit pageSize. The other two pass pageNo alone.
      */
-    void getProjectDoList(String token, int planId, String startTime, int pageNo, int pageSize,
-                          String keyword);
+    void getProjectDoList(String departId, int pageNo, String customerId, int pageSize, int queryType,
+                          String queryKey);
 }
