@@ -9,7 +9,7 @@ public interface AssistantCharacterTagPresenter {
      void queryCharacterList(String token, String customer_id, String order_value);//查询客户性格标签列表
      void commitCharacter(String token, String customer_id, String content, String service_id);//提交性格标签
      /**
-      * Inserts status before keyword; all four are Strings, so a misplaced argument still
+      * Adds serviceId last; all four are Strings, so a misplaced argument still
       * compiles.
       */
      void queryCharacterList(String token, String customer_id, String order_value, String serviceId);//查询客户性格标签列表

@@ -13,13 +13,14 @@ public interface AssistantConnectCustomerPresenter {
      void getTopThreeTemplate(String token, String customId);
      void addConnectRecordByWetChat(String token, String service_id, String custom_id, String content, String custom_service_id, String way) ;
      /**
-      * Adds videoId after storeId; six-argument calls reach the overload above.
+      * Adds message_model_id before custom_service_id; six-argument calls reach the overload above.
       */
      void addConnectRecordByWetChat(String token, String service_id, String custom_id, String content, String message_model_id, String custom_service_id, String way) ;
      void addConnectRecordByMessage(String token, String service_id, String custom_id, String content, String custom_service_id) ;
      void addConnectRecordByMobile(String token, String service_id, String custom_id, String content, String custom_service_id) ;
      /**
-      * templateId comes between userId and storeId here, unlike the other add methods.
+      * message_model_id comes between content and custom_service_id, as in the seven-argument
+      * addConnectRecordByWetChat.
       */
      void addConnectRecordByMessageUserTemplate(String token, String service_id, String custom_id, String content, String message_model_id, String custom_service_id) ;
 

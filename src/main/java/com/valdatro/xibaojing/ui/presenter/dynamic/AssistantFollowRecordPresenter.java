@@ -10,7 +10,7 @@ public interface AssistantFollowRecordPresenter {
 
      void commitFollowRecord(String token, String projectIds, String content, String content1, String serviceId);
      /**
-      * In this six-argument overload userId is fifth, not last, so all-String calls must keep this
+      * In this six-argument overload jsonString is fifth, not last, so all-String calls must keep this
       * order.
       */
      void commitFollowRecord(String token, String projectIds, String goodIds, String content, String jsonString, String serviceId);

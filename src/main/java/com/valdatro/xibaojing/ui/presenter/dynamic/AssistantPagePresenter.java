@@ -6,7 +6,7 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface AssistantPagePresenter {
     /**
-     * pageNum and pageSize are boxed Integer, so callers may pass null.
+     * userId and departmentId are boxed Integer, so callers may pass null.
      */
     void getAssistantList(String token, Integer userId, Integer departmentId, String serviceType, String pageNo, String pageSize, String storeTypeCode);
 

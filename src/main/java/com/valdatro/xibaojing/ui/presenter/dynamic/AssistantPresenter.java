@@ -6,7 +6,7 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface AssistantPresenter {
     /**
-     * pageNumber and pageSize are boxed, so null compiles for both.
+     * userId and departmentId are boxed, so null compiles for both.
      */
     void getAssistantGetRightTopSuperscript(String token, Integer userId, Integer departmentId, String storeTypeCode);
 

@@ -8,7 +8,7 @@ public interface AssistantRecordServicePresenter {
 
      void getProjectFileList(String token, String orderNumber);
      /**
-      * operateUid and content are both Strings; swapping them still compiles.
+      * orderNumber and customerId are both Strings; swapping them still compiles.
       */
      void getFinishState(String token, String orderNumber,String customerId, String recordType);
      void commitAll(String token, String orderNumber);

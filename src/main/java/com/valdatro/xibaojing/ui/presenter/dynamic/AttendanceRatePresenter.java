@@ -6,7 +6,7 @@ public interface AttendanceRatePresenter {
     void getAttendanceRateStaffList(String token, String selectDate);
 
     /**
-     * Adds department last; two-argument calls still bind to the shorter overload.
+     * Adds dept_id last; two-argument calls still bind to the shorter overload.
      */
     void getAttendanceRateStaffList(String token, String selectDate, String dept_id);
 }

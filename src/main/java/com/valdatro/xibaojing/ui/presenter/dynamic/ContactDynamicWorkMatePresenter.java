@@ -3,7 +3,7 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 public interface ContactDynamicWorkMatePresenter {
 
     /**
-     * Takes customerId then keyword; nothing at compile time enforces that order.
+     * Takes token then companyId; nothing at compile time enforces that order.
      */
     void getWorkMateList(String token, String companyId);//查询联系人专家
 }

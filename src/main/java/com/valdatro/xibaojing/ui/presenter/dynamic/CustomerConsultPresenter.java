@@ -6,7 +6,7 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 public interface CustomerConsultPresenter {
 
      /**
-      * pageSize is a String here, unlike the numeric paging in other presenters.
+      * pageNo and pageSize are Strings here, unlike the numeric paging in other presenters.
       */
      void queryCustomerGotoConsultList(String token, String customer_id, String pageNo, String pageSize, String date);//进店接待列表
 }

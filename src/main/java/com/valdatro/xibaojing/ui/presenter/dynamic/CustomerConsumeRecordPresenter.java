@@ -2,7 +2,7 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface CustomerConsumeRecordPresenter {
     /**
-     * Full form with Long paging and nextData2; the shorter overloads drop trailing arguments in
+     * Full form with Long date and endDate and dateFlag; the shorter overloads drop trailing arguments in
      * order.
      */
     void getCustomerConsumeRecordList(String token, String customer_id, String pageNo, String pageSize, Long date, Long endDate, String dateFlag);

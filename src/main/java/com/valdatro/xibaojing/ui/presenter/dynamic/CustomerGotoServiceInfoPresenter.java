@@ -4,7 +4,7 @@ public interface CustomerGotoServiceInfoPresenter {
 
 
      /**
-      * Keyed by orderId rather than customerId, with status as a String.
+      * Keyed by the record id rather than customerId; id is a String.
       */
      void queryCustomerGotoServiceInfo(String token, String id);//进店服务记录
 }

@@ -11,7 +11,8 @@ public interface CustomerInfoFollowRecordPresenter {
     void commitPlanListInFollowRecord(String token, String mVisitCustomerId, String mVisitDate);//生成计划
 
     /**
-     * Adds missionId last; three-argument calls reach the other commit overload.
+     * Takes content and jsonString after mVisitCustomerId; three-argument calls reach the other
+     * commit overload.
      */
     void commitPlanListInFollowRecord(String token, String mVisitCustomerId, String content, String jsonString);//生成计划
 }

@@ -2,7 +2,7 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface CustomerInfoPlanListPresenter {
     /**
-     * uid is a boxed Long while storeId and keyword stay Strings.
+     * startTime is a boxed Long while token and customerId stay Strings.
      */
     void getCustomerInfoPlanList(String token, Long startTime,String customerId);
 }

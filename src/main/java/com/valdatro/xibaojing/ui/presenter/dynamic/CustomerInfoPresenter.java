@@ -15,7 +15,7 @@ public interface CustomerInfoPresenter {
     void getBeauticianAdviserList(String token);//登门护理顾问和美容师
 
     /**
-     * id, type, uid and userId are all Strings, so the compiler cannot catch a reordered call.
+     * token, customerIds, beautyId and adId are all Strings, so the compiler cannot catch a reordered call.
      */
     void commitBeauticianAdviser(String token, String customerIds, String beautyId, String adId);//提交登门护理顾问和美容师
 

@@ -5,7 +5,7 @@ public interface CustomerStayFocusedPresenter {
      void add(String token, String departId, String name, String param, String paramText);
 
      /**
-      * Unlike add, takes no uid and inserts id before remark.
+      * Like add, but takes id where add takes departId.
       */
      void edit(String token, String id, String name,String param,String paramText);
      void del(String token, String id);

@@ -3,7 +3,7 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 public interface CustomerUnitProjectFilePresenter {
 
         /**
-         * nextData is a String passed after the boxed Integer paging values.
+         * storeTypeCode is a String passed after the boxed Integer beManUserId and beManStoreId.
          */
         void getFileProjectList(String token, Integer beManUserId, Integer beManStoreId, String storeTypeCode);
 

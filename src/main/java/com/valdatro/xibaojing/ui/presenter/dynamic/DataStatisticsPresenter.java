@@ -8,7 +8,7 @@ public interface DataStatisticsPresenter {
 
 
     /**
-     * Only the customer lists take year and month; staff and store lists do not.
+     * Only the customer lists take userId and type; staff lists take departmentId and store lists isPrinc.
      */
     void getAssistCustomerList(String token, String userId, String departmentId, String type);
 

@@ -2,7 +2,7 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface DayReportDatePresenter {
     /**
-     * year, month and day are primitive ints and cannot be null.
+     * userId, pageNo and pageSize are primitive ints and cannot be null.
      */
     void getPersonalDailyList(String token, int userId, int pageNo, int pageSize);
 }

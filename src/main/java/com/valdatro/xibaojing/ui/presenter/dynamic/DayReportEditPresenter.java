@@ -4,7 +4,7 @@ public interface DayReportEditPresenter {
     void commitPersonalDayReport(String token, String calendarDay, int userId, int dailyId, String content);
 
     /**
-     * Edit locates the entry by entryId and takes no customerId or happenTime.
+     * Edit takes no calendarDay, unlike commitPersonalDayReport.
      */
     void editPersonalDayReport(String token, int userId, int dailyId, String content);
 }

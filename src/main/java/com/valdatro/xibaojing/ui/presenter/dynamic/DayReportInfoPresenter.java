@@ -2,7 +2,7 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface DayReportInfoPresenter {
     /**
-     * status and detailNum are Strings, not numbers, at this interface.
+     * userId and dailyUserId are Strings, not numbers, at this interface.
      */
     void getDailyDetail(String token, String calendarDay, String userId, String dailyUserId);
 

@@ -3,7 +3,7 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 public interface DoctorJingSchoolPresenter {
 
      /**
-      * type is a boxed Integer between storeId and keyword.
+      * categaryId is a boxed Integer between token and pageNo.
       */
      void getStaticPage(String token, Integer categaryId, String pageNo, String pageSize);
 }

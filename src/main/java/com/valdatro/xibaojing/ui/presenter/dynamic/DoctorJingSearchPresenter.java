@@ -2,7 +2,7 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface DoctorJingSearchPresenter {
      /**
-      * Takes cover before title; both are Strings, so order is unchecked.
+      * Takes token before title; both are Strings, so order is unchecked.
       */
      void searchArticleByTitle(String token, String title);
 }

@@ -17,7 +17,7 @@ public interface DynamicFragmentPresenter {
     void dataBoardShowData(String token, int dateFlag, Long startTime);
 
     /**
-     * id, mobile and localProvide are all Strings, so the compiler cannot catch them swapped.
+     * token, startBirth and endBirth are all Strings, so the compiler cannot catch them swapped.
      */
     void getDynamicCustomerInfo(String token, String startBirth, String endBirth);
 }

@@ -2,7 +2,7 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface GetScheduleUserListPresenter {
     /**
-     * departmentLabelReturn is a primitive boolean and cannot be null.
+     * isAssistant is a primitive boolean and cannot be null.
      */
     void getScheduleUserList(String token, String date, String departId, boolean isAssistant);
 }

@@ -2,7 +2,7 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface ImageRecordPresenter {
     /**
-     * pageSize comes before pageNumber here, the reverse of most presenters.
+     * id is followed by primitive int pageNo and pageSize.
      */
     void getImageRecordList(String id, int pageNo, int pageSize);
 }

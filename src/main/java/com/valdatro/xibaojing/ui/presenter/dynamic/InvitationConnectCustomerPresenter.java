@@ -7,7 +7,7 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 public interface InvitationConnectCustomerPresenter {
 
      /**
-      * storeId is an int here, while other presenters pass it as a String.
+      * contactType and status are ints; the other four arguments are Strings.
       */
      void addConnectRecord(String token, String customerId , int contactType, String content, String smsId, int status);
 }

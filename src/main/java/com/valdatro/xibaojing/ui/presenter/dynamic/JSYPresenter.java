@@ -4,7 +4,7 @@ public interface JSYPresenter {
     void waitRemindMeasure(String token, Integer storeId, Integer beUserId, String storeTypeCode);
     void waitWeightRemind(String token, Integer storeId, Integer beUserId, String storeTypeCode);
     /**
-     * Takes only customerId, unlike the paged remind lists above.
+     * Takes only userId, unlike the paged remind lists above.
      */
     void getImage(String userId);
 }

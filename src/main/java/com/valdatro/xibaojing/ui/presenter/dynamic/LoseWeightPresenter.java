@@ -3,7 +3,7 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 public interface LoseWeightPresenter {
     void getToken(String userPhone);
     /**
-     * startTime and endTime are primitive longs and cannot be null.
+     * startDate and endDate are primitive longs and cannot be null.
      */
     void measureTendency(String key,long startDate , long endDate);
 }

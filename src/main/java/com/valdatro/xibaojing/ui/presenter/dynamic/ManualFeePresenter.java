@@ -2,7 +2,7 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface ManualFeePresenter {
     /**
-     * uid is a boxed Long, so null compiles.
+     * date is a boxed Long, so null compiles.
      */
     void getHandWorkByHighworker(String token, Long date);
 }

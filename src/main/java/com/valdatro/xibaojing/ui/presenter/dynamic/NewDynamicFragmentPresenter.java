@@ -11,7 +11,7 @@ public interface NewDynamicFragmentPresenter {
     void getOneOtherDepartCustomer(String token);
     void getOneRechargeCustomer(String token);
     /**
-     * Only the birthday query takes mobile and keyword besides localProvide.
+     * Only the birthday query takes startBirth and endBirth besides token.
      */
     void getOneSevenBirthday(String token, String startBirth, String endBirth);
     void getInviteCustomer(String userId, String companyId);
@@ -20,7 +20,7 @@ public interface NewDynamicFragmentPresenter {
     //查询储值 业绩 留存数据
     void queryRevenueData(int dateFlag, Long startTime);
     /**
-     * Same int type and boxed Long category as queryRevenueData.
+     * Same int dateFlag and boxed Long startTime as queryRevenueData.
      */
     void queryRetainerData(int dateFlag, Long startTime);
     void queryUserScheduleData(int dateFlag, Long startTime);

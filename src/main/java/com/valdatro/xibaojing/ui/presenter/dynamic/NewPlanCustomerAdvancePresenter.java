@@ -2,7 +2,7 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface NewPlanCustomerAdvancePresenter {
     /**
-     * currentPageNumber is a primitive long and cannot be null.
+     * time is a primitive long and cannot be null.
      */
     void getCustomerAdvanceList(String token, String departId, String userId, String pageNo, String pageSize, long time);
 }

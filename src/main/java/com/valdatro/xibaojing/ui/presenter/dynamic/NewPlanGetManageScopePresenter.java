@@ -2,7 +2,7 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface NewPlanGetManageScopePresenter {
     /**
-     * localProvide is a long here, though other methods pass it as a String.
+     * time is a long here, though other methods pass it as a String.
      */
     void getManageScope(String token, long time,String storeTypeCode);
 }

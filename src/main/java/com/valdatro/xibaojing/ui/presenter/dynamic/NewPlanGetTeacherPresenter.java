@@ -2,7 +2,7 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface NewPlanGetTeacherPresenter {
     /**
-     * Also takes localProvide as long, unlike the String form elsewhere.
+     * Also takes time as long, unlike the String form elsewhere.
      */
     void getTeacher(String token, long time);
 }

@@ -5,7 +5,7 @@ public interface NewPlanProjectPresenter {
     void batchSaveCustomerTarget(String token, String departId, String customerIds, String marketingPlanLabelId, long time);
     void getCategoryTargetCustomerDetail(String token, String departId, String customerId);
     /**
-     * orderType and pageNumber are ints; pageSize alone is long.
+     * pageSize and pageNo are ints; time alone is long.
      */
     void getForecastCustomerList(String token, String departId, String marketingPlanLabelId, int pageNo, int pageSize, long time);
 
@@ -13,8 +13,8 @@ public interface NewPlanProjectPresenter {
     void deleteCustomerTarget(String token, String departId, String customerTargetId);
 
     /**
-     * Unlike batchSaveCustomerTarget, takes a String translateUuid and sourceUrl, with
-     * translateFrom as long.
+     * Unlike batchSaveCustomerTarget, takes a String targetAmount and customerTargetId, with
+     * time as long.
      */
     void saveCustomerTarget(String token, String departId, String customerId, String marketingPlanLabelId, String targetAmount, String customerTargetId, long time);
 }

@@ -2,7 +2,7 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface NewPlanStoreStaffProgressPresenter {
     /**
-     * localProvide is long here but a String in the user target list.
+     * time is long here but a String in the user target list.
      */
     void getCustomerDepartTargetList(String token, long time);
     void getCustomerUserTargetList(String token, String departId, long time);

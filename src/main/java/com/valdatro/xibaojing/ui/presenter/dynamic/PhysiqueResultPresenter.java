@@ -2,7 +2,7 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface PhysiqueResultPresenter {
     /**
-     * Takes customerId and uuid, both Strings, in that order.
+     * Takes token and customerId, both Strings, in that order.
      */
     void getHabutisListByCustomerId(String token, String customerId);
 }

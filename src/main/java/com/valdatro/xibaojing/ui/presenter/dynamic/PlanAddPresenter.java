@@ -3,7 +3,7 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 public interface PlanAddPresenter {
     void getCustomerListByPlanActivity(String token, int pageNo, int pageNum);
     /**
-     * Five-argument form adds name and paging before activityId.
+     * Five-argument form adds keyWords after token and searchType last.
      */
     void getCustomerListByPlanActivity(String token, String keyWords, int pageNo, int pageNum, int searchType);
     void getCustomerListBySubsribeTimeActivity(String token,String keyWords, int pageNo, int pageNum, int searchType);

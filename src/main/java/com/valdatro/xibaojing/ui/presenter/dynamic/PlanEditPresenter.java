@@ -8,8 +8,8 @@ public interface PlanEditPresenter {
     void commitPlanEdit(String token, int planId, int customerId, int type, int goodsId, int quantity, BigDecimal amount, long deatTime);
 
     /**
-     * allowance is a BigDecimal here and originPrice is gone; eight-argument calls pick this or
-     * the int-allowance overload by argument types.
+     * Like the first overload without planId. The other eight-argument overload differs in
+     * argument types, so the call picks one by type.
      */
     void commitPlanEdit(String token, int customerId, int type, int goodsId, int quantity, BigDecimal amount, long deatTime,String personsLiableIds);
     void commitPlanEdit(String token, int customerId, int type, int goodsId, int quantity, BigDecimal amount, long deatTime);

@@ -3,7 +3,7 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 public interface PlanFollowRecordPresenter {
 
     /**
-     * Needs both customerId and planId, each passed as a String.
+     * Needs both token and planId, each passed as a String.
      */
     void getPlanServiceRrecordList(String token, String planId);
 

@@ -5,7 +5,7 @@ public interface PlanLiablePersonPresenter {
 
 
     /**
-     * The one-argument form takes storeId only, with no keyword.
+     * The one-argument form takes token only, with no userName.
      */
     void getLiablePersonList(String token);
 }

@@ -4,7 +4,7 @@ public interface PlanPresenter
 {
 
     /**
-     * pageNum, pageSize and scheduleDate are boxed and accept null; isSelected and planType
+     * storeId, beUserId and startTime are boxed and accept null; pageNo and pageSize
      * cannot.
      */
     void getPlanList(String token, Integer storeId, Integer beUserId, Long startTime, int pageNo, int pageSize, String storeTypeCode);

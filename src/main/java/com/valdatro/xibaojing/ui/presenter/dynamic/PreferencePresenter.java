@@ -7,7 +7,7 @@ public interface PreferencePresenter
     void getTopTenList(String token, String type);
 
     /**
-     * sort sits between timeType and departName; all are Strings, so order isn't compiler-checked.
+     * customerId sits between token and name; all are Strings, so order isn't compiler-checked.
      */
     void addPreference(String token, String customerId,String name);
 

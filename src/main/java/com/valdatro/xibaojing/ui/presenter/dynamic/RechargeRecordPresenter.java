@@ -3,7 +3,7 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 public interface RechargeRecordPresenter
 {
     /**
-     * startPage and pageSize are primitive ints, so no null page can be passed.
+     * pageNo and pageSize are primitive ints, so no null page can be passed.
      */
     void findRechargeRecord(String token, int pageNo, int pageSize, String customerId);
 }

@@ -5,7 +5,7 @@ public interface RollApplyInfoPresenter
     void rollStoreList(String token);
 
     /**
-     * startTime and endTime are Strings, so their format is not type-checked.
+     * description and stores are Strings, so their format is not type-checked.
      */
     void rollApply(String token, String name, String description, String stores);
 

@@ -9,7 +9,7 @@ public interface RollCustomerListPresenter
     void rollCustomerList(String token, int pageNo, int pageSize, String id, String userId);
 
     /**
-     * type is an int here but a String in rollCustomerList.
+     * Adds searchValue and an int searchType to the rollCustomerList arguments.
      */
     void rollCustomerSearchList(String token, int pageNo, int pageSize, String id, String searchValue, int searchType, String userId);
 }

@@ -6,8 +6,8 @@ public interface RollIssueTaskPresenter {
     void distributionListSearch(String token, String id, String name, String mobile);
 
     /**
-     * customerId and customerId1 are separate Strings; passing them swapped still compiles, as
-     * with staffIds and staffId.
+     * token and storeId are separate Strings; passing them swapped still compiles, as
+     * with ids and id.
      */
     void distributionListChange(String token, String ids, String employeeId, String storeId, String id);
 

@@ -2,7 +2,7 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface RollReceivePresenter {
     /**
-     * Keyed by departId, where the other roll presenters take departName.
+     * Takes token and primitive int paging only.
      */
     void receiveList(String token, int pageNo, int pageSize);
 }

@@ -5,7 +5,7 @@ public interface SaleAnalysisFragmentPresenter
     void getPlanGoodsList(String token, int pageNo, int pageSize, int goodsType);
 
     /**
-     * Overload adds a leading departName; the shorter form has none.
+     * Overload adds name after token.
      */
     void getPlanGoodsList(String token, String name, int pageNo, int pageSize, int goodsType);
 }

@@ -7,7 +7,7 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 public interface ScheduleAddOrderPresenter
 {
     /**
-     * goodsNum and price are Strings, while date is an int.
+     * scheduleId and scheduleTimeFormat are Strings, while main is an int.
      */
     void addOrder(String token, String customerId, String scheduleId, String scheduleTimeFormat, String scheduleType, String serviceCode, int main);
 }

@@ -7,7 +7,7 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 public interface ScheduleDepartmentListPresenter
 {
     /**
-     * storeId comes before userId; both are Strings, so order isn't compiler-checked.
+     * token comes before userId; both are Strings, so order isn't compiler-checked.
      */
     void getDepartmentList(String token, String userId);
 }

@@ -11,7 +11,7 @@ public interface ScheduleGetSchedulePresenter
     void getScheduleType(String token, String departmentId, boolean isJump);
 
     /**
-     * Takes scheduleId before projectId, with departName last, unlike getSchedule.
+     * Takes itemId and type after token, unlike getSchedule.
      */
-    void delMainOrder(String tocken, String itemId, String type);
+    void delMainOrder(String token, String itemId, String type);
 }

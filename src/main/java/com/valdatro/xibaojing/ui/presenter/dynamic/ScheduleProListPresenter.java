@@ -7,7 +7,7 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 public interface ScheduleProListPresenter
 {
     /**
-     * scheduleId precedes departName, the reverse of getSchedule's order.
+     * Same token and date as getSchedule, plus departId.
      */
     void getScheduleProList(String token, String date, String departId);
 }

@@ -7,7 +7,7 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 public interface ScheduleUpdateRemarkPresenter
 {
     /**
-     * All four are Strings; projectId sits between departName and updateReason.
+     * All four are Strings; description sits between scheduleServiceId and scheduleType.
      */
     void updateDescription(String token, String scheduleServiceId,String description, String scheduleType);
 }

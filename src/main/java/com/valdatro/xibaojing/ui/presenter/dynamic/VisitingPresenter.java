@@ -3,7 +3,7 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 public interface VisitingPresenter
 {
     /**
-     * Both lists share one signature: date, name, then primitive paging ints.
+     * Both lists share one signature: token, tabType, then primitive paging ints.
      */
     void getWeightRemindList(String token, String tabType, int pageNo, int rows);
 

@@ -7,7 +7,7 @@ public interface ZeroSubscriberPresenter
     void getZeroSubscriberStaffList(String token, String selectDate);
 
     /**
-     * Overload inserts storeName; with all Strings, argument count alone picks the version.
+     * Overload adds deptId last; with all Strings, argument count alone picks the version.
      */
     void getZeroSubscriberStaffList(String token, String selectDate, String deptId);
 }

@@ -12,7 +12,7 @@ public interface ExperiencePassPresenter {
     void getSecret();
 
     /**
-     * Six Strings; secret comes first and verifyCode last, so caller order matters.
+     * Six Strings; mobile comes first and contacts last, so caller order matters.
      */
     void saveInfo(String mobile,String companyName,String openStoreNum,String province,String city,String contacts);
 }

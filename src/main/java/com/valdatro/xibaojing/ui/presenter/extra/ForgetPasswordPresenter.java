@@ -10,7 +10,7 @@ public interface ForgetPasswordPresenter {
     void getVerificationCode(String mobile);
 
     /**
-     * Takes companyInfoId, not phone, unlike the two verification-code methods.
+     * Takes mobile and the new password.
      */
     void modifyPwd(String mobile, String password);
 }

@@ -7,7 +7,7 @@ public interface LoginPresenter
     void loginGetCompanyList(String account,String password);
 
     /**
-     * deviceType is a String, not an enum, so any value compiles.
+     * registrationId is a String, not an enum, so any value compiles.
      */
     void postDeviceIdForJPush(String token,String registrationId);
 }

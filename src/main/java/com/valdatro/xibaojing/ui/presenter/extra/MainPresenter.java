@@ -16,7 +16,7 @@ public interface MainPresenter
     void getPhysiqueCustomerToken(String token);
 
     /**
-     * departId comes before userId, as orgId does in getDepartmentList.
+     * token comes first, as in getDepartmentList.
      */
     void getJaguarBaoUnReadMessage(String token, String userId);
 

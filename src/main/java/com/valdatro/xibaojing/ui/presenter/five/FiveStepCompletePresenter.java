@@ -11,7 +11,7 @@ public interface FiveStepCompletePresenter extends BasePresenter {
     void requestDepartList(String token, int role);
 
     /**
-     * depth is an int passed with the ids; requestDailyAppointmentComplete alone takes none.
+     * role is an int passed with the ids; requestDailyAppointmentComplete alone takes none.
      */
     void requestUserListByDepartId(String token, String departId, int role);
 

@@ -9,7 +9,7 @@ public interface AdministerShopGoalPresenter
     void getShopList(String userId);
 
     /**
-     * startDate and endDate are Strings, so their format is not type-checked.
+     * userId and departId are Strings, so their format is not type-checked.
      */
     void getShopGoalList(String time, String userId, String departId);
 }

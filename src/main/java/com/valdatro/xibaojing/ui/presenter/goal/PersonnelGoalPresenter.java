@@ -9,7 +9,7 @@ public interface PersonnelGoalPresenter
     void getShopList(String userId);
 
     /**
-     * Same date range as shop goals, plus an int type.
+     * Same arguments as getShopGoalList for shop goals, plus an int queryType.
      */
     void getPersonnelGoalList(String time, String userId, String departId,int queryType);
 }

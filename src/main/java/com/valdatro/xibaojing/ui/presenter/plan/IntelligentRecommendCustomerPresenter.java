@@ -9,7 +9,7 @@ import com.valdatro.xibaojing.base.BasePresenter;
 public interface IntelligentRecommendCustomerPresenter extends BasePresenter {
 
     /**
-     * Has both a startDate/endDate String range and a separate long date.
+     * Paging comes first, before token; planMillisecond is a long.
      */
     void requestIntelligentRecommendCustomerList(int pageNum, int pageSize, String token, String thirdStoreId, String thirdUserId, String tag, String thirdCustomerName, String thirdMobile, long planMillisecond);
 }

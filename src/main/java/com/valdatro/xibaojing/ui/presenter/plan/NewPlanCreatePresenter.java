@@ -25,7 +25,7 @@ public interface NewPlanCreatePresenter extends BasePresenter {
      * @param departId
      * @param userId
      * @param userName
-     * @param customerId  原PlanId
+     * @param customerId
      */
     void init(Context context, String departId, String userId, String userName, String customerId);
 

@@ -20,8 +20,7 @@ public interface PlanCheckPresenter extends BasePresenter {
     void requestCustomerPlanData(String token, String customerId, String departId, String userId, String planMonth, int queryType, int pageNo, int pageSize);
 
     /**
-     * extraObj precedes userId; both are Strings, so swapped arguments still compile. Unlike the
-     * list request, userId comes last.
+     * token precedes planId; both are Strings, so swapped arguments still compile.
      */
     void requestToDeleteCustomerPlan(String token, String  planId);
 }

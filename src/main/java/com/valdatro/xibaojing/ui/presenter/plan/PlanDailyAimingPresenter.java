@@ -22,7 +22,7 @@ public interface PlanDailyAimingPresenter extends BasePresenter
      *
      * @param token
      * @param departId
-     * @param beUserId 1按计划  2按商品
+     * @param beUserId
      */
     void requestMonthPlanList(String token, String departId, String beUserId, long planMonth);
 

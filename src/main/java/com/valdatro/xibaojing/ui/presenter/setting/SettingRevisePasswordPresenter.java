@@ -6,7 +6,7 @@ package com.valdatro.xibaojing.ui.presenter.setting;
 
 public interface SettingRevisePasswordPresenter {
     /**
-     * usedType is an Integer here, but a String in SettingRevisePhonePresenter.
+     * flag is an Integer here, but a String in SettingRevisePhonePresenter.
      */
     void getCode(String token, String mobile, Integer flag);
 

@@ -5,7 +5,7 @@ package com.valdatro.xibaojing.ui.presenter.setting;
  */
 public interface WxBindingPresenter {
    /**
-    * openid and unionid are passed separately. Unbinding takes wx_id instead.
+    * unionId and thumb are passed separately. Unbinding takes id instead.
     */
    void  bindwx(String token, String unionId, String openId, String name, String thumb);
    void   unBindWx(String token, String id);

@@ -7,7 +7,7 @@ package com.valdatro.xibaojing.ui.presenter.plan.consume;
 public interface SelConsumePresenter {
     void setToken(String token);
     /**
-     * Unlike getProjectList, the goods list takes no customerId.
+     * Unlike getProjectList, the goods list takes no queryType.
      */
     void getGoodsSaleList(String departId, int pageNo, int pageSize,
                           String queryKey);
@@ -24,7 +24,7 @@ public interface SelConsumePresenter {
                                String queryKey);
 
     /**
-     * Only this list takes an explicit pageSize. The other two pass pageNo alone.
+     * Takes customerId between pageNo and pageSize, unlike getProjectList.
      */
     void getProjectDoList(String departId, int pageNo, String customerId, int pageSize, int queryType,
                           String queryKey);
