@@ -65,16 +65,15 @@ public class GetScheduleImpl implements ScheduleGetSchedulePresenter {
 
     /**
      * 删除订单
-     * @param tocken
+     * @param token
      * @param itemId
      * @param type
      */
     @Override
-    public void delMainOrder(String tocken, String itemId, String type) {
-        // itemId goes out as scheduleServiceId and type as scheduleType. tocken is sent as the
-        // token.
+    public void delMainOrder(String token, String itemId, String type) {
+        // itemId goes out as scheduleServiceId and type as scheduleType.
         RetrofitManager.getInstance().createReturnManager(BaseApiServer.class)
-                .put("token",tocken)
+                .put("token",token)
                 .put("scheduleServiceId",itemId)
                 .put("scheduleType",type)
                 .decryptJsonObject()

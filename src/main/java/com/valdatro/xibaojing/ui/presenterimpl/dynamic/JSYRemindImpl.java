@@ -108,9 +108,9 @@ public class JSYRemindImpl implements JSYRemindPresenter {
     }
 
     @Override
-    public void noRemind(String tocken, String customerId, String day) {
+    public void noRemind(String token, String customerId, String day) {
         RetrofitManager.getInstance().createReturnManager(BaseApiServer.class)
-                .put("token",tocken)
+                .put("token",token)
                 .put("customerId",customerId)
                 .put("day",day)
                 .decryptJsonObject()
@@ -125,9 +125,9 @@ public class JSYRemindImpl implements JSYRemindPresenter {
     }
 
     @Override
-    public void noWeightRemind(String tocken, String customerId, String day) {
+    public void noWeightRemind(String token, String customerId, String day) {
         RetrofitManager.getInstance().createReturnManager(BaseApiServer.class)
-                .put("token",tocken)
+                .put("token",token)
                 .put("customerId",customerId)
                 .put("day",day)
                 .decryptJsonObject()
