@@ -7,7 +7,7 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 public interface InvitationConnectCustomerPresenter {
 
      /**
-      * contactType and status are ints; the other four arguments are Strings.
+      * contactType and appointmentId are ints; the other four arguments are Strings.
       */
-     void addConnectRecord(String token, String customerId , int contactType, String content, String smsId, int status);
+     void addConnectRecord(String token, String customerId , int contactType, String content, String smsId, int appointmentId);
 }

@@ -4,7 +4,7 @@ public interface JSYPresenter {
     void waitRemindMeasure(String token, Integer storeId, Integer beUserId, String storeTypeCode);
     void waitWeightRemind(String token, Integer storeId, Integer beUserId, String storeTypeCode);
     /**
-     * Takes only userId, unlike the paged remind lists above.
+     * Takes only token, unlike the paged remind lists above.
      */
-    void getImage(String userId);
+    void getImage(String token);
 }

@@ -5,5 +5,5 @@ public interface LoseWeightPresenter {
     /**
      * startDate and endDate are primitive longs and cannot be null.
      */
-    void measureTendency(String key,long startDate , long endDate);
+    void measureTendency(String type,long startDate , long endDate);
 }

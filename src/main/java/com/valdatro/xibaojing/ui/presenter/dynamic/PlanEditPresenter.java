@@ -4,15 +4,15 @@ import java.math.BigDecimal;
 
 public interface PlanEditPresenter {
 
-    void commitPlanEdit(String token, int planId, int customerId, int type, int goodsId, int quantity, BigDecimal amount, long deatTime,String personsLiableIds);
-    void commitPlanEdit(String token, int planId, int customerId, int type, int goodsId, int quantity, BigDecimal amount, long deatTime);
+    void commitPlanEdit(String token, int planId, int customerId, int type, int goodsId, int quantity, BigDecimal amount, long dealTime,String personsLiableIds);
+    void commitPlanEdit(String token, int planId, int customerId, int type, int goodsId, int quantity, BigDecimal amount, long dealTime);
 
     /**
      * Like the first overload without planId. The other eight-argument overload differs in
      * argument types, so the call picks one by type.
      */
-    void commitPlanEdit(String token, int customerId, int type, int goodsId, int quantity, BigDecimal amount, long deatTime,String personsLiableIds);
-    void commitPlanEdit(String token, int customerId, int type, int goodsId, int quantity, BigDecimal amount, long deatTime);
+    void commitPlanEdit(String token, int customerId, int type, int goodsId, int quantity, BigDecimal amount, long dealTime,String personsLiableIds);
+    void commitPlanEdit(String token, int customerId, int type, int goodsId, int quantity, BigDecimal amount, long dealTime);
 
     void getPlanEditDetailByPlanId(String token, String planId);
     void getMinDiscountByCustomerId(String token, int customerId);

@@ -46,14 +46,14 @@ public class CustomerInfoFollowRecordImpl implements CustomerInfoFollowRecordPre
     }
 
     /**
-     * Posts a follow-up record. The value passed as mVisitDate is sent under the connect_content
-     * key, not under a date key.
+     * Posts a follow-up record. content is sent under the connect_content
+     * key.
      */
-    @Override public void commitPlanListInFollowRecord(String token, String mVisitCustomerId,
-                                                       String mVisitDate) {
+    @Override public void commitPlanListInFollowRecord(String token, String customerId,
+                                                       String content) {
         RetrofitManager.getInstance().createReturnManager(BaseApiServer.class).put("token", token)
-                .put("customer_id", mVisitCustomerId)
-                .put("connect_content", mVisitDate)
+                .put("customer_id", customerId)
+                .put("connect_content", content)
                 .decryptJsonObject()
                 .goInGotoServiceCommit("customer/addRecord", RetrofitManager.sKey, RetrofitManager.phoneType)
                 .compose(RetrofitManager.schedulersTransformer())
@@ -69,9 +69,9 @@ public class CustomerInfoFollowRecordImpl implements CustomerInfoFollowRecordPre
      * jsonString field. The view cannot tell which overload produced a given result.
      */
     @Override
-    public void commitPlanListInFollowRecord(String token, String mVisitCustomerId, String content, String jsonString) {
+    public void commitPlanListInFollowRecord(String token, String customerId, String content, String jsonString) {
         RetrofitManager.getInstance().createReturnManager(BaseApiServer.class).put("token", token)
-                .put("customer_id", mVisitCustomerId)
+                .put("customer_id", customerId)
                 .put("connect_content", content)
                 .put("jsonString", jsonString)
                 .decryptJsonObject()

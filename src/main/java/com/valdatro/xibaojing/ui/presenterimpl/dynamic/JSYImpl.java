@@ -76,12 +76,12 @@ public class JSYImpl implements JSYPresenter {
 
     /**
      * 获取宫格图片接口
-     * @param userId
+     * @param token
      */
     @Override
-    public void getImage(String userId) {
+    public void getImage(String token) {
         RetrofitManager.getInstance().createReturnManager(BaseApiServer.class)
-                .put("token",userId)
+                .put("token",token)
                 .decryptJsonObject()
                 .getImage("health/dailySaid/getImage",RetrofitManager.sKey,RetrofitManager.phoneType)
                 .compose(RetrofitManager.schedulersTransformer())

@@ -45,12 +45,12 @@ public class LoseWeightImpl implements LoseWeightPresenter {
     }
 
     @Override
-    public void measureTendency(String key, long startDate, long endDate) {
+    public void measureTendency(String type, long startDate, long endDate) {
         TreeMap<String, String> map = new TreeMap<>();
         // A long goes out as its decimal text, e.g. 1600000000000 becomes "1600000000000".
         map.put("startDate", "" + startDate);
         map.put("endDate", "" + endDate);
-        map.put("type", key);
+        map.put("type", type);
 
         RetrofitManager.getInstance().createReturnManager(BaseApiServer.class)
                 .putMap(map)

@@ -23,13 +23,13 @@ public class PlanAddImpl implements PlanAddPresenter {
     }
 
     @Override
-    public void getCustomerListByPlanActivity(String token, int pageNo, int pageNum) {
-        // Paging without a keyword. For example, pageNo 2 and pageNum 20 are sent as pageNo "2"
+    public void getCustomerListByPlanActivity(String token, int pageNo, int pageSize) {
+        // Paging without a keyword. For example, pageNo 2 and pageSize 20 are sent as pageNo "2"
         // and pageSize "20".
         RetrofitManager.getInstance().createReturnManager(BaseApiServer.class)
                 .put("token", token)
                 .put("pageNo", pageNo + "")
-                .put("pageSize", pageNum + "")
+                .put("pageSize", pageSize + "")
                 .decryptJsonObject()
                 .goCustomerGetList("customer/findCustomerPage", RetrofitManager.sKey, RetrofitManager.phoneType)
                 .compose(RetrofitManager.schedulersTransformer())
@@ -43,11 +43,11 @@ public class PlanAddImpl implements PlanAddPresenter {
     }
 
     @Override
-    public void getCustomerListByPlanActivity(String token, String keyWords, int pageNo, int pageNum, int searchType) {
+    public void getCustomerListByPlanActivity(String token, String keyWords, int pageNo, int pageSize, int searchType) {
         RetrofitManager manager = RetrofitManager.getInstance().createReturnManager(BaseApiServer.class)
                 .put("token", token)
                 .put("pageNo", pageNo + "")
-                .put("pageSize", pageNum + "");
+                .put("pageSize", pageSize + "");
         // TextUtils.isEmpty skips both null and "", so a blank search falls back to the unfiltered
         // page. searchType 0 maps to "condition", 1 maps to "mobile", and any other value sends no
         // filter.
@@ -73,13 +73,13 @@ public class PlanAddImpl implements PlanAddPresenter {
     }
 
     @Override
-    public void getCustomerListBySubsribeTimeActivity(String token, String keyWords, int pageNo, int pageNum, int searchType) {
+    public void getCustomerListBySubsribeTimeActivity(String token, String keyWords, int pageNo, int pageSize, int searchType) {
         // Paging and keyword rules match the method above, but the request goes to
         // schedule/searchCustomer. Here searchType 0 is sent as "name" rather than "condition".
         RetrofitManager manager = RetrofitManager.getInstance().createReturnManager(BaseApiServer.class)
                 .put("token", token)
                 .put("pageNo", pageNo + "")
-                .put("pageSize", pageNum + "");
+                .put("pageSize", pageSize + "");
         if (!TextUtils.isEmpty(keyWords)) {
             if (searchType == 0) {
                 manager.put("name", keyWords);

@@ -24,11 +24,11 @@ public class PlanEditImpl implements PlanEditPresenter {
 
     /**
      * Creates a plan through "plan/save". Numbers are sent as decimal strings, so customerId 42
-     * goes as "42". deatTime is sent under the key "dealtime". amount must not be null because
+     * goes as "42". dealTime is sent under the key "dealtime". amount must not be null because
      * toString is called on it, and new BigDecimal("12.50") goes as "12.50", keeping its scale.
      */
     @Override
-    public void commitPlanEdit(String token, int customerId, int type, int goodsId, int quantity, BigDecimal amount, long deatTime) {
+    public void commitPlanEdit(String token, int customerId, int type, int goodsId, int quantity, BigDecimal amount, long dealTime) {
         RetrofitManager.getInstance().createReturnManager(BaseApiServer.class)
                 .put("token", token)
                 .put("customerId", customerId + "")
@@ -36,7 +36,7 @@ public class PlanEditImpl implements PlanEditPresenter {
                 .put("goodsId", goodsId + "")
                 .put("quantity", quantity + "")
                 .put("amount", amount.toString())
-                .put("dealtime", deatTime + "")
+                .put("dealtime", dealTime + "")
                 .decryptJsonObject().goPlanEditCommit("plan/save", RetrofitManager.sKey, RetrofitManager.phoneType)
                 .compose(RetrofitManager.schedulersTransformer()).subscribe(new BaseSubscriber<com.valdatro.xibaojing.base.BaseBean>() {
             @Override
@@ -54,7 +54,7 @@ public class PlanEditImpl implements PlanEditPresenter {
      * out entirely.
      */
     @Override
-    public void commitPlanEdit(String token, int customerId, int type, int goodsId, int quantity, BigDecimal amount, long deatTime, String personsLiableIds) {
+    public void commitPlanEdit(String token, int customerId, int type, int goodsId, int quantity, BigDecimal amount, long dealTime, String personsLiableIds) {
         RetrofitManager.getInstance().createReturnManager(BaseApiServer.class)
                 .put("token", token)
                 .put("customerId", customerId + "")
@@ -62,7 +62,7 @@ public class PlanEditImpl implements PlanEditPresenter {
                 .put("goodsId", goodsId + "")
                 .put("quantity", quantity + "")
                 .put("amount", amount.toString())
-                .put("dealtime", deatTime + "")
+                .put("dealtime", dealTime + "")
                 .put("personsLiableIds", personsLiableIds)
                 .decryptJsonObject().goPlanEditCommit("plan/save", RetrofitManager.sKey, RetrofitManager.phoneType)
                 .compose(RetrofitManager.schedulersTransformer()).subscribe(new BaseSubscriber<com.valdatro.xibaojing.base.BaseBean>() {
@@ -79,7 +79,7 @@ public class PlanEditImpl implements PlanEditPresenter {
      * fields are encoded exactly as in the create call.
      */
     @Override
-    public void commitPlanEdit(String token, int planId, int customerId, int type, int goodsId, int quantity, BigDecimal amount, long deatTime) {
+    public void commitPlanEdit(String token, int planId, int customerId, int type, int goodsId, int quantity, BigDecimal amount, long dealTime) {
 
         RetrofitManager.getInstance().createReturnManager(BaseApiServer.class)
                 .put("token", token)
@@ -89,7 +89,7 @@ public class PlanEditImpl implements PlanEditPresenter {
                 .put("goodsId", goodsId + "")
                 .put("quantity", quantity + "")
                 .put("amount", amount.toString())
-                .put("dealtime", deatTime + "")
+                .put("dealtime", dealTime + "")
                 .decryptJsonObject().goPlanEditCommit("plan/edit", RetrofitManager.sKey, RetrofitManager.phoneType)
                 .compose(RetrofitManager.schedulersTransformer()).subscribe(new BaseSubscriber<com.valdatro.xibaojing.base.BaseBean>() {
             @Override
@@ -104,7 +104,7 @@ public class PlanEditImpl implements PlanEditPresenter {
      * Edit variant that also sends personsLiableIds, passed on as given.
      */
     @Override
-    public void commitPlanEdit(String token, int planId, int customerId, int type, int goodsId, int quantity, BigDecimal amount, long deatTime, String personsLiableIds) {
+    public void commitPlanEdit(String token, int planId, int customerId, int type, int goodsId, int quantity, BigDecimal amount, long dealTime, String personsLiableIds) {
 
         RetrofitManager.getInstance().createReturnManager(BaseApiServer.class)
                 .put("token", token)
@@ -114,7 +114,7 @@ public class PlanEditImpl implements PlanEditPresenter {
                 .put("goodsId", goodsId + "")
                 .put("quantity", quantity + "")
                 .put("amount", amount.toString())
-                .put("dealtime", deatTime + "")
+                .put("dealtime", dealTime + "")
                 .put("personsLiableIds", personsLiableIds)
                 .decryptJsonObject().goPlanEditCommit("plan/edit", RetrofitManager.sKey, RetrofitManager.phoneType)
                 .compose(RetrofitManager.schedulersTransformer()).subscribe(new BaseSubscriber<com.valdatro.xibaojing.base.BaseBean>() {

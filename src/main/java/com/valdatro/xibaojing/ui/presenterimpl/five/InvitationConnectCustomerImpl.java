@@ -20,9 +20,9 @@ public class InvitationConnectCustomerImpl implements InvitationConnectCustomerP
     }
 
     @Override
-    public void addConnectRecord(String token, String customerId, int contactType, String content, String smsId, int status) {
-        // contactType is sent as decimal text, and the status argument goes under the
-        // appointmentId key, also as decimal text.
+    public void addConnectRecord(String token, String customerId, int contactType, String content, String smsId, int appointmentId) {
+        // contactType is sent as decimal text, and appointmentId is also sent as
+        // decimal text.
         RetrofitManager.getInstance()
                 .createReturnManager(BaseApiServer.class)
                 .put("token", token)
@@ -30,7 +30,7 @@ public class InvitationConnectCustomerImpl implements InvitationConnectCustomerP
                 .put("contactType", String.valueOf(contactType))
                 .put("content", content)
                 .put("shortMessageId", smsId)
-                .put("appointmentId", String.valueOf(status))
+                .put("appointmentId", String.valueOf(appointmentId))
                 .decryptJsonObject()
                 .saveInvitationContact("smartCoach/saveContact", RetrofitManager.sKey, RetrofitManager.phoneType)
                 .compose(RetrofitManager.<BaseBean>schedulersTransformer())
