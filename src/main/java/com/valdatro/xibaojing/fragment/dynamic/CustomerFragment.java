@@ -227,7 +227,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
     public static final int QUEST_CODE_SEND_WET_CHAT_TWO = 6;// 第二次发送微信
 
     //当进入发送短信，打电话时，权限被拒绝时提示权限对话框。
-    public static final int RESULT_CODE_SEND_SMS_WET_CHAT = 1; //发送短信
+    public static final int REQUEST_CODE_SEND_SMS_WET_CHAT = 1; //发送短信
     public static final int CALL_PHONE_SEND_SMS_PERMISSION = 0;
 
     @Override
@@ -287,7 +287,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                     // Stored before launch because the follow-up dialog in onActivityResult reads
                     // it.
                     mCustomerId = customerId;
-                    startActivityForResult(sendIntent, RESULT_CODE_SEND_SMS_WET_CHAT);
+                    startActivityForResult(sendIntent, REQUEST_CODE_SEND_SMS_WET_CHAT);
                 } else {
                     ToastUtils.showToast(mActivity, "为了你工作的方便，请你开启短信权限");
                     PermissionHelper.with(mActivity).requestCode(CALL_PHONE_SEND_SMS_PERMISSION).requestPermission(
@@ -1335,7 +1335,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // RESULT_OK and RESULT_CANCELED both lead to the sent-SMS check.
-        if (requestCode == RESULT_CODE_SEND_SMS_WET_CHAT && (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED)) {
+        if (requestCode == REQUEST_CODE_SEND_SMS_WET_CHAT && (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED)) {
             Cursor cursor = getActivity()
                     .getContentResolver()
                     .query(

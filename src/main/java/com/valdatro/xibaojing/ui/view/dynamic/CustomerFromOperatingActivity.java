@@ -79,7 +79,7 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
      * Despite the name, onActivityResult compares this against requestCode, alongside
      * QUEST_CODE_SEND_WET_CHAT and the literal 6.
      */
-    public final static int RESULT_CODE_SEND_SMS_WET_CHAT = 1;
+    public final static int REQUEST_CODE_SEND_SMS_WET_CHAT = 1;
     @BindView(R.id.ll_back)
     LinearLayout mReturn;
     @BindView(R.id.title_bar_name)
@@ -531,7 +531,7 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
         super.onActivityResult(requestCode, resultCode, data);
         // RESULT_OK (-1) and RESULT_CANCELED (0) are both accepted, so the SMS store is checked
         // whatever the SMS screen returned.
-        if (requestCode == RESULT_CODE_SEND_SMS_WET_CHAT) {
+        if (requestCode == REQUEST_CODE_SEND_SMS_WET_CHAT) {
             if (resultCode == -1 || resultCode == 0) {
                 final Cursor csr = this.getContentResolver().query(Uri.parse("content://sms"), new String[]{"address", "date", "type", "body"}, null, null, null);
                 if (csr == null || csr.getCount() < 1) {

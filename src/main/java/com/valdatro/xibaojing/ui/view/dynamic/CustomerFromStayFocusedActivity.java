@@ -152,7 +152,7 @@ public class CustomerFromStayFocusedActivity extends BaseActivity implements Vie
 
     public static final int CALL_PHONE_SEND_SMS_PERMISSION = 0;
 
-    public static final int RESULT_CODE_SEND_SMS_WET_CHAT = 1;
+    public static final int REQUEST_CODE_SEND_SMS_WET_CHAT = 1;
 
     /**
      * Each denial requests the same three permissions again.
@@ -385,7 +385,7 @@ public class CustomerFromStayFocusedActivity extends BaseActivity implements Vie
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Both OK and CANCELED are accepted. Any message of type "2" dated today triggers the
         // dialog; the address is read but not compared.
-        if (requestCode == RESULT_CODE_SEND_SMS_WET_CHAT && (resultCode == RESULT_OK || resultCode == RESULT_CANCELED)) {
+        if (requestCode == REQUEST_CODE_SEND_SMS_WET_CHAT && (resultCode == RESULT_OK || resultCode == RESULT_CANCELED)) {
             Cursor mCursor = this.getContentResolver().query(Uri.parse("content://sms"), new String[]{"address", "date", "type", "body"}, null, null, null);
             // A null or empty SMS cursor shows nothing.
             if (mCursor != null && mCursor.getCount() >= 1) {

@@ -281,7 +281,7 @@ public class CustomerInfoActivity extends BaseActivity
     /**
      * Also used as the request code when opening the SMS composer.
      */
-    public static final int RESULT_CODE_SEND_SMS_WET_CHAT = 1;
+    public static final int REQUEST_CODE_SEND_SMS_WET_CHAT = 1;
     public static final int QUEST_CODE_SEND_WET_CHAT = 8;
     public static final int QUEST_PREFERENCE_ACTIVITY = 10008;
     public static final int QUEST_EXTEND_ACTIVITY = 10009;
@@ -739,11 +739,11 @@ public class CustomerInfoActivity extends BaseActivity
                         && ActivityCompat.checkSelfPermission(CustomerInfoActivity.this,
                         Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
                     // Opens the SMS composer with an empty body. The result returns under
-                    // RESULT_CODE_SEND_SMS_WET_CHAT, which onActivityResult uses as the request
+                    // REQUEST_CODE_SEND_SMS_WET_CHAT, which onActivityResult uses as the request
                     // code.
                     intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + mCustomerMobile));
                     intent.putExtra("sms_body", "");
-                    startActivityForResult(intent, RESULT_CODE_SEND_SMS_WET_CHAT);
+                    startActivityForResult(intent, REQUEST_CODE_SEND_SMS_WET_CHAT);
                 } else {
                     ToastUtils.showToast(CustomerInfoActivity.this, "为了你工作的方便，请你开启电话和通话记录权限");
                     PermissionHelper.with(CustomerInfoActivity.this)
@@ -1085,7 +1085,7 @@ public class CustomerInfoActivity extends BaseActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The composer may come back with either OK or CANCELED, so both are accepted. The message
         // store is then checked to see whether anything was actually sent.
-        if (requestCode == RESULT_CODE_SEND_SMS_WET_CHAT &&
+        if (requestCode == REQUEST_CODE_SEND_SMS_WET_CHAT &&
                 (resultCode == RESULT_OK || resultCode == RESULT_CANCELED)) {
             int permissionCheck;
             // READ_SMS is a runtime permission from API 23 on. Without it, the request is made

@@ -92,7 +92,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
     /**
      * 发短信-微信的RESULT_CODE
      */
-    public static final int RESULT_CODE_SEND_SMS_WET_CHAT = 1;
+    public static final int REQUEST_CODE_SEND_SMS_WET_CHAT = 1;
     /**
      * 请求码
      */
@@ -793,7 +793,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Both RESULT_OK (-1) and RESULT_CANCELED (0) go on to check the SMS store.
-        if (requestCode == RESULT_CODE_SEND_SMS_WET_CHAT && (resultCode == -1 || resultCode == 0)) {
+        if (requestCode == REQUEST_CODE_SEND_SMS_WET_CHAT && (resultCode == -1 || resultCode == 0)) {
             Uri uri = Uri.parse("content://sms");
             ContentResolver resolver = getContentResolver();
             String[] projection = new String[]{"address", "date", "type", "body"};

@@ -123,7 +123,7 @@ public class CustomerSearchNewActivity extends BaseActivity implements View.OnCl
     /**
      * Used as the request code for the SMS screen and matched in onActivityResult.
      */
-    public static final int RESULT_CODE_SEND_SMS_WET_CHAT = 1;
+    public static final int REQUEST_CODE_SEND_SMS_WET_CHAT = 1;
     public static final int QUEST_CODE_SEND_WET_CHAT = 5;
 
     private int typeSelect = 0;
@@ -463,7 +463,7 @@ public class CustomerSearchNewActivity extends BaseActivity implements View.OnCl
         super.onActivityResult(requestCode, resultCode, data);
         // Either result code leads to the same check, so the outcome reported by the SMS screen
         // does not matter; only a message sent today decides.
-        if (requestCode == RESULT_CODE_SEND_SMS_WET_CHAT && (resultCode == RESULT_OK || resultCode == RESULT_CANCELED)) {
+        if (requestCode == REQUEST_CODE_SEND_SMS_WET_CHAT && (resultCode == RESULT_OK || resultCode == RESULT_CANCELED)) {
             //短消息的接收方法
             //获取系统短消息信息
             Cursor cursor = getContentResolver().query(Uri.parse("content://sms"), new String[]{"address", "date", "type", "body"}, null, null, null);

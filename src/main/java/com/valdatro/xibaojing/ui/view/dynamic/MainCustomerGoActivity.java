@@ -154,7 +154,7 @@ public class MainCustomerGoActivity extends BaseActivity implements CustomerList
     /**
      * Despite the name, this value is compared against the request code in onActivityResult.
      */
-    public static final int RESULT_CODE_SEND_SMS_WET_CHAT = 1;//短信
+    public static final int REQUEST_CODE_SEND_SMS_WET_CHAT = 1;//短信
 
     public UserTable mUserTable;
     public List<CustomerSelectBean> selectBeanList = new ArrayList<>();
@@ -457,7 +457,7 @@ public class MainCustomerGoActivity extends BaseActivity implements CustomerList
         super.onActivityResult(requestCode, resultCode, data);
         // Both OK and CANCELED trigger the SMS scan. The outcome is decided from the SMS store,
         // not from the result code.
-        if (requestCode == RESULT_CODE_SEND_SMS_WET_CHAT && (resultCode == RESULT_OK || resultCode == RESULT_CANCELED)) {
+        if (requestCode == REQUEST_CODE_SEND_SMS_WET_CHAT && (resultCode == RESULT_OK || resultCode == RESULT_CANCELED)) {
             //查询短信信息
             final Cursor cursor = getContentResolver().query(Uri.parse("content://sms"),
                     new String[]{"address", "date", "type", "body"}, null, null, null);

@@ -93,7 +93,7 @@ public class RollContactCustomerActivity extends BaseActivity implements View.On
     /**
      * Request code checked in onActivityResult for the SMS path.
      */
-    public static final int RESULT_CODE_SEND_SMS_WET_CHAT = 1;
+    public static final int REQUEST_CODE_SEND_SMS_WET_CHAT = 1;
     /**
      * Request code for the WeChat path; its result must be 200.
      */
@@ -349,7 +349,7 @@ public class RollContactCustomerActivity extends BaseActivity implements View.On
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // RESULT_OK (-1) and RESULT_CANCELED (0) both lead to the SMS check; whether a message
         // went out is read from the SMS provider instead.
-        if (requestCode == RESULT_CODE_SEND_SMS_WET_CHAT && (resultCode == -1 || resultCode == 0)) {
+        if (requestCode == REQUEST_CODE_SEND_SMS_WET_CHAT && (resultCode == -1 || resultCode == 0)) {
             final String SMS_URI = "content://sms";
             final ContentResolver resolver = getContentResolver();
             Uri uri = Uri.parse(SMS_URI);

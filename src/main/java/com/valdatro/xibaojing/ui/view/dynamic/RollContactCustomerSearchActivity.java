@@ -69,7 +69,7 @@ public class RollContactCustomerSearchActivity extends BaseActivity implements V
     public String mCustomerId = null;
     public String mCallMobile;
     public static final int CALL_PHONE_SEND_SMS_PERMISSION = 0;
-    public static final int RESULT_CODE_SEND_SMS_WET_CHAT = 0x01;
+    public static final int REQUEST_CODE_SEND_SMS_WET_CHAT = 0x01;
     public static final int QUEST_CODE_SEND_WET_CHAT = 5;
     @BindView(R.id.img_select_type)
     ImageView imgSelectType;
@@ -362,7 +362,7 @@ public class RollContactCustomerSearchActivity extends BaseActivity implements V
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Accepts RESULT_OK (-1) or 0 (RESULT_CANCELED).
-        if (requestCode == RESULT_CODE_SEND_SMS_WET_CHAT && (resultCode == RESULT_OK || resultCode == 0)) {
+        if (requestCode == REQUEST_CODE_SEND_SMS_WET_CHAT && (resultCode == RESULT_OK || resultCode == 0)) {
 
             // No sort order is given, so row order is whatever the SMS provider returns.
             Cursor cursor = getContentResolver().query(Uri.parse("content://sms"),

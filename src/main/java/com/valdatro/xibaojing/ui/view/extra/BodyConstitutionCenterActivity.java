@@ -199,7 +199,7 @@ public class BodyConstitutionCenterActivity extends BaseMvpActivity<BodyConstitu
                     // follow-up record to this customer.
                     mCustomerId = customerId;
                     //用startActivityForResult启动系统发送短信页面，在onActivityResult里接收短信发送结果回调
-                    startActivityForResult(intent, RESULT_CODE_SEND_SMS_WET_CHAT);
+                    startActivityForResult(intent, REQUEST_CODE_SEND_SMS_WET_CHAT);
                 }
             }    //打电话
             @Override
@@ -460,7 +460,7 @@ public class BodyConstitutionCenterActivity extends BaseMvpActivity<BodyConstitu
 
     /*************************************回调******************************************/
 
-    public static final int RESULT_CODE_SEND_SMS_WET_CHAT = 1;
+    public static final int REQUEST_CODE_SEND_SMS_WET_CHAT = 1;
 
     public static final int QUEST_CODE_SEND_WET_CHAT = 5;
 
@@ -530,7 +530,7 @@ public class BodyConstitutionCenterActivity extends BaseMvpActivity<BodyConstitu
         super.onActivityResult(requestCode, resultCode, data);
         // RESULT_CANCELED is 0, so the SMS check also runs when the composer reports a cancel.
         // Whether anything was sent is decided from the SMS store, not from resultCode.
-        if (requestCode == RESULT_CODE_SEND_SMS_WET_CHAT && (resultCode == Activity.RESULT_OK || resultCode == 0)) {
+        if (requestCode == REQUEST_CODE_SEND_SMS_WET_CHAT && (resultCode == Activity.RESULT_OK || resultCode == 0)) {
             // 发送短信回调，查询数据库是否发送成功
             Cursor cursor = getActivity().getContentResolver().query(
                     Uri.parse("content://sms"), new String[]{
