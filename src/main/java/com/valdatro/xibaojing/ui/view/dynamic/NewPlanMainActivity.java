@@ -347,25 +347,25 @@ public class NewPlanMainActivity extends BaseActivity implements TimeSuspendView
                         // At 10000 or more in absolute value, the amount is shown in 万
                         // (ten-thousands). Example: gap 25000 is formatted from 2.5, and gap
                         // -32000 from 3.2 under the "ahead" label.
-                        String str = "落后" + FormatNumberUtils.NewFormatNumberFor2(Math.abs(Double.valueOf(data.getGap()) / 10000)) + "万";
-                        String str3 = "已进行" + (TextUtils.isEmpty(data.getActiveNum()) ? "0" : data.getActiveNum()) + "场活动,计划进度" + str + ">";
-                        tvPlanProgress.setText(HighLightKeyWordUtil.getHighLightKeyWord(getResources().getColor(R.color.red_del), str3, str));
+                        String gapText = "落后" + FormatNumberUtils.NewFormatNumberFor2(Math.abs(Double.valueOf(data.getGap()) / 10000)) + "万";
+                        String progressText = "已进行" + (TextUtils.isEmpty(data.getActiveNum()) ? "0" : data.getActiveNum()) + "场活动,计划进度" + gapText + ">";
+                        tvPlanProgress.setText(HighLightKeyWordUtil.getHighLightKeyWord(getResources().getColor(R.color.red_del), progressText, gapText));
                     } else {
-                        String str = "超额" + FormatNumberUtils.NewFormatNumberFor2(Math.abs(Double.valueOf(data.getGap()) / 10000)) + "万";
-                        String str3 = "已进行" + (TextUtils.isEmpty(data.getActiveNum()) ? "0" : data.getActiveNum()) + "场活动,计划进度" + str + ">";
-                        tvPlanProgress.setText(HighLightKeyWordUtil.getHighLightKeyWord(getResources().getColor(R.color.color_status_bar), str3, str));
+                        String gapText = "超额" + FormatNumberUtils.NewFormatNumberFor2(Math.abs(Double.valueOf(data.getGap()) / 10000)) + "万";
+                        String progressText = "已进行" + (TextUtils.isEmpty(data.getActiveNum()) ? "0" : data.getActiveNum()) + "场活动,计划进度" + gapText + ">";
+                        tvPlanProgress.setText(HighLightKeyWordUtil.getHighLightKeyWord(getResources().getColor(R.color.color_status_bar), progressText, gapText));
                     }
                 } else {
                     if (Double.valueOf(data.getGap()) >= 0) {
                         // Below 10000 in absolute value, the amount stays in 元. Example: gap -8000
                         // is shown as 8000 ahead.
-                        String str = "落后" + FormatNumberUtils.NewFormatNumberFor2(Math.abs(Double.valueOf(data.getGap()))) + "元";
-                        String str3 = "已进行" + (TextUtils.isEmpty(data.getActiveNum()) ? "0" : data.getActiveNum()) + "场活动,计划进度" + str + ">";
-                        tvPlanProgress.setText(HighLightKeyWordUtil.getHighLightKeyWord(getResources().getColor(R.color.red_del), str3, str));
+                        String gapText = "落后" + FormatNumberUtils.NewFormatNumberFor2(Math.abs(Double.valueOf(data.getGap()))) + "元";
+                        String progressText = "已进行" + (TextUtils.isEmpty(data.getActiveNum()) ? "0" : data.getActiveNum()) + "场活动,计划进度" + gapText + ">";
+                        tvPlanProgress.setText(HighLightKeyWordUtil.getHighLightKeyWord(getResources().getColor(R.color.red_del), progressText, gapText));
                     } else {
-                        String str = "超额" + FormatNumberUtils.NewFormatNumberFor2(Math.abs(Double.valueOf(data.getGap()))) + "元";
-                        String str3 = "已进行" + (TextUtils.isEmpty(data.getActiveNum()) ? "0" : data.getActiveNum()) + "场活动,计划进度" + str + ">";
-                        tvPlanProgress.setText(HighLightKeyWordUtil.getHighLightKeyWord(getResources().getColor(R.color.color_status_bar), str3, str));
+                        String gapText = "超额" + FormatNumberUtils.NewFormatNumberFor2(Math.abs(Double.valueOf(data.getGap()))) + "元";
+                        String progressText = "已进行" + (TextUtils.isEmpty(data.getActiveNum()) ? "0" : data.getActiveNum()) + "场活动,计划进度" + gapText + ">";
+                        tvPlanProgress.setText(HighLightKeyWordUtil.getHighLightKeyWord(getResources().getColor(R.color.color_status_bar), progressText, gapText));
                     }
                 }
             }
