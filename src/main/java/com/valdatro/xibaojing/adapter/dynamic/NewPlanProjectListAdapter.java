@@ -367,7 +367,7 @@ public class NewPlanProjectListAdapter extends CommonAdapter<NewPlanCategoryTarg
 
         void deleteCustomerTarget(String id, String categoryTargetId, String name);
 
-        void changeGoal(double dd, double subGoal, String customerId, String customerTargetId, String id, int position);
+        void changeGoal(double goal, double goalChange, String customerId, String customerTargetId, String id, int position);
 
         void saveCustomerTarget(String customerId, String id, String goal, String customerTargetId, int position);
     }

@@ -207,23 +207,23 @@ public class NewPlanProjectListActivity extends BaseActivity implements View.OnC
             }
 
             @Override
-            public void changeGoal(double perofassign, double add, String customerId, String customerTargetId, String marketingPlanLabelId, int position) {
+            public void changeGoal(double goal, double goalChange, String customerId, String customerTargetId, String marketingPlanLabelId, int position) {
                 changePosition = position;
                 mCustomerId = customerId;
                 mCustomerTargetId = customerTargetId;
                 mMarketingPlanLabelId = marketingPlanLabelId;
                 // These ids and the amount are cached so the keyboard-hide listener can save this
                 // row later.
-                mAmount = perofassign;
+                mAmount = goal;
                 // totalGoalNum can be null once a save has copied an unset totalGoalNumChange into
                 // it, so the preview is skipped rather than parsing null.
                 if (!TextUtils.isEmpty(totalGoalNum)) {
                     // Grouping commas are stripped before parsing. For example, "1,200.00" plus
-                    // add 300 gives 1500.0, so the preview becomes "1500.0". It is only shown
+                    // goalChange 300 gives 1500.0, so the preview becomes "1500.0". It is only shown
                     // here; totalGoalNum takes it when the save is sent.
                     double totalGoalNumChangeF = totalGoalNum.contains(",") ? Double.valueOf(totalGoalNum.replaceAll(",", ""))
                             : Double.valueOf(totalGoalNum);
-                    totalGoalNumChange = String.valueOf(totalGoalNumChangeF + add);
+                    totalGoalNumChange = String.valueOf(totalGoalNumChangeF + goalChange);
                     tvGoalNum.setText("￥" + StringUtils.getNewShowPrice(Double.valueOf(totalGoalNumChange)));
                 }
             }
