@@ -268,7 +268,7 @@ public class AdvanceCollectActivity extends BaseActivity implements View.OnClick
             // the server, not from summing rows; resetTotalSumText replaces it once the search
             // text changes.
             totalMoneyLayout.setVisibility(View.VISIBLE);
-            collectInfoTv.setText("顾客实际"+getFlagName2());
+            collectInfoTv.setText("顾客实际"+getFlagSummaryName());
             //客流显示人次文本，其余显示金额
             if (customerCompleteListBase.getData()!=null && flag==2) {
                 totalMoneyTv.setText(BigDecimalUtils.getCustomerText(customerCompleteListBase.getData().getTotalAmount()));
@@ -352,7 +352,7 @@ public class AdvanceCollectActivity extends BaseActivity implements View.OnClick
      * Label shown before the customer total, e.g. flag 10 gives "项目实操汇总:". An unknown flag keeps
      * "预收汇总:".
      */
-    private String getFlagName2(){
+    private String getFlagSummaryName(){
         String name = "预收汇总:";
         switch (flag){
             case 6:
