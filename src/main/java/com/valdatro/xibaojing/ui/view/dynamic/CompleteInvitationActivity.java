@@ -272,7 +272,7 @@ public class CompleteInvitationActivity extends BaseMvpActivity<CompleteInvitati
 
 
     @Override
-    public void contactResult(String s) {
+    public void contactResult(String data) {
         // Closes the "上传图片" progress if it was shown.
         stopProgressDialog();
         final CommitSuccessDialog.Builder dialog = new CommitSuccessDialog.Builder(this);

@@ -532,7 +532,7 @@ public class ScheduleMainActivity extends BaseActivity implements GetScheduleVie
             case R.id.data_board_chart_come_back_store:
                 finish();
                 break;
-            // The spinner is stopped in getScheduleType, which handles this reply with isForword
+            // The spinner is stopped in getScheduleType, which handles this reply with isJump
             // set to true.
             case R.id.rl_subscribe:
                 //预约
@@ -543,12 +543,12 @@ public class ScheduleMainActivity extends BaseActivity implements GetScheduleVie
     }
 
     /**
-     * isForword is false for the silent load in initView, which only caches the type list, and
+     * isJump is false for the silent load in initView, which only caches the type list, and
      * true for the subscribe button, which also navigates. The progress dialog is stopped first so
      * it closes even when the reply is null.
      */
     @Override
-    public void getScheduleType(BaseBean baseBean,boolean isForword) {
+    public void getScheduleType(BaseBean baseBean,boolean isJump) {
         //获取排班类型列表
         stopProgressDialog();
 
@@ -560,7 +560,7 @@ public class ScheduleMainActivity extends BaseActivity implements GetScheduleVie
             String data = baseBean.getData().toString();
             try {
                 scheduleTypeJsonArray = new JSONArray(data);
-                if (!isForword){
+                if (!isJump){
                     return;
                 }
                 // With more than one type the user picks a type first. With one or none, role "4"

@@ -227,7 +227,7 @@ public class IntelligentCustomerListActivity extends BaseActivity implements Vie
      * Required by IntelligentCoachView; this screen takes no action on it.
      */
     @Override
-    public void onRequestToRegisterInvitation(boolean isSuccess, int InvitationType) {
+    public void onRequestToRegisterInvitation(boolean result, int position) {
 
     }
 

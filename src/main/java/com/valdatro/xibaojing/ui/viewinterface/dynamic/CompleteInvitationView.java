@@ -4,7 +4,7 @@ import com.valdatro.xibaojing.base.newBase.mvp.IView;
 
 public interface CompleteInvitationView extends IView {
     //联系客户接口
-    void contactResult(String requestCode);
+    void contactResult(String data);
     /**
      * Takes no arguments, so no failure details reach the view.
      */

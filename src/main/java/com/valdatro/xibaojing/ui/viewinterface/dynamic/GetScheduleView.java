@@ -8,6 +8,6 @@ public interface GetScheduleView {
     /**
      * Only this callback carries an extra flag, while the others pass just the raw BaseBean.
      */
-    public void getScheduleType(BaseBean data, boolean isToday);
+    public void getScheduleType(BaseBean data, boolean isJump);
     public void delMainOrder(BaseBean data);
 }

@@ -7,7 +7,7 @@ import com.valdatro.xibaojing.ui.model.dynamic.ActivitiesProgrammeEntity;
  * Unlike the other views here, extends IView and gets payloads without a BaseBean wrapper.
  */
 public interface ProgrammeActivitiesView extends IView{
-    void onRequestAuthToken(String id);
+    void onRequestAuthToken(String authToken);
     void onRequestActivitiesProgramme(ActivitiesProgrammeEntity data);
     void onRequestActivitiesProgrammeMore(ActivitiesProgrammeEntity data);
 
