@@ -9,5 +9,5 @@ public interface IntelligentCoachPresenter {
                                             String thirdUserId, String thirdCustomerName, String thirdMobile,
                                             String contact_status, String thirdCompanyId);
 
-    void requestToRegisterInvitation(String token, String type, String remindType, int customerId, int position);
+    void requestToRegisterInvitation(String token, String type, String contactType, int customerId, int position);
 }

@@ -83,10 +83,10 @@ public class IntelligentCoachPresenterImpl implements IntelligentCoachPresenter 
     }
 
     @Override
-    public void requestToRegisterInvitation(String token, String type, String remindType, int customerId, int position) {
+    public void requestToRegisterInvitation(String token, String type, String contactType, int customerId, int position) {
         RetrofitManager.getInstance().createReturnManager(BaseApiServer.class)
                 .put("token", token)
-                .put("contactType", remindType)
+                .put("contactType", contactType)
                 .put("customerId", String.valueOf(customerId))
                 .put("type", type)
                 .decryptJsonObject()
