@@ -223,7 +223,7 @@ public class FloatViewService extends Service {
     //执行onStartCommand方法
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        //step1：判断当前界面是否是桌面，如果是直接停止服务
+        //判断当前界面是否是桌面，如果是直接停止服务
         if (isHome()) {
             // Stops at once if a launcher is already in front.
             stopSelf();
