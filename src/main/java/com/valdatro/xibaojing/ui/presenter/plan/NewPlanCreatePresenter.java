@@ -67,7 +67,7 @@ public interface NewPlanCreatePresenter extends BasePresenter {
     /**
      * 获取月促日历数据
      */
-    void requestMonthlyPromotionCalendarData(long first, String departId);
+    void requestMonthlyPromotionCalendarData(long targetTime, String departId);
 
     /**
      * 请求月促商品计划数据

@@ -341,11 +341,11 @@ public class NewPlanCreatePresenterImpl extends BasePresenterImpl<NewPlanCreateV
     }
 
     @Override
-    public void requestMonthlyPromotionCalendarData(long first, String departId) {
+    public void requestMonthlyPromotionCalendarData(long targetTime, String departId) {
         disposable.add(RetrofitManager.getInstance().createReturnManager(BaseApiServer.class)
                 .put("token", userInstance.getToken())
                 .put("departId", departId)
-                .put("targetTime", String.valueOf(first))
+                .put("targetTime", String.valueOf(targetTime))
                 .decryptJsonObject()
                 .requestMonthlyPromotionCalendarData("v75/action/target/getTargetMonthCalendar", RetrofitManager.sKey, RetrofitManager.phoneType)
                 .compose(RetrofitManager.schedulersTransformer())
