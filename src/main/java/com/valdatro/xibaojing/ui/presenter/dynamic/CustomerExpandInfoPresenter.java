@@ -1,9 +1,9 @@
 package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface CustomerExpandInfoPresenter {
-    void getExpandList(String token, String id, String customerId);
+    void getExpandList(String token, String categoryId, String customerId);
     /**
-     * customerId and params are both Strings after id; keep this order when calling.
+     * customerId and params are both Strings after categoryId; keep this order when calling.
      */
-    void saveExpand(String token, String id, String customerId, String params);
+    void saveExpand(String token, String categoryId, String customerId, String params);
 }

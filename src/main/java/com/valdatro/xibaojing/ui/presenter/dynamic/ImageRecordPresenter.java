@@ -2,7 +2,7 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface ImageRecordPresenter {
     /**
-     * id is followed by primitive int pageNo and pageSize.
+     * measureId is followed by primitive int pageNo and pageSize.
      */
-    void getImageRecordList(String id, int pageNo, int pageSize);
+    void getImageRecordList(String measureId, int pageNo, int pageSize);
 }

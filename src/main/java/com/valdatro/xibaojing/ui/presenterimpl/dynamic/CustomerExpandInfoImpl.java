@@ -22,15 +22,15 @@ public class CustomerExpandInfoImpl implements CustomerExpandInfoPresenter {
     }
 
     /**
-     * The id argument is sent under the key categoryId. The returned list goes to the view
+     * categoryId is sent under the same key. The returned list goes to the view
      * unchanged.
      */
     @Override
-    public void getExpandList(String token, String id, String customerId) {
+    public void getExpandList(String token, String categoryId, String customerId) {
         RetrofitManager.getInstance()
                 .createReturnManager(BaseApiServer.class)
                 .put("token", token)
-                .put("categoryId", id)
+                .put("categoryId", categoryId)
                 .put("customerId", customerId)
                 .decryptJsonObject()
                 .getExpandList("customer/getExpandList", RetrofitManager.sKey, RetrofitManager.phoneType)
@@ -48,11 +48,11 @@ public class CustomerExpandInfoImpl implements CustomerExpandInfoPresenter {
      * as-is under the key data. The reply is typed as a raw BaseBean because no list is read back.
      */
     @Override
-    public void saveExpand(String token, String id, String customerId, String params) {
+    public void saveExpand(String token, String categoryId, String customerId, String params) {
         RetrofitManager.getInstance()
                 .createReturnManager(BaseApiServer.class)
                 .put("token", token)
-                .put("categoryId", id)
+                .put("categoryId", categoryId)
                 .put("customerId", customerId)
                 .put("data", params)
                 .decryptJsonObject()

@@ -19,11 +19,11 @@ public class ImageRecordImpl implements ImageRecordPresenter {
     public ImageRecordImpl(ImageRecordView mView){this.mView = mView;}
 
     @Override
-    public void getImageRecordList(String id, int pageNo, int pageSize) {
-        // A TreeMap hands the fields to putMap in key order: measureId, pageNo, pageSize. id + ""
-        // sends a null id as "null".
+    public void getImageRecordList(String measureId, int pageNo, int pageSize) {
+        // A TreeMap hands the fields to putMap in key order: measureId, pageNo, pageSize. measureId + ""
+        // sends a null measureId as "null".
         TreeMap<String,String> map = new TreeMap<>();
-        map.put("measureId", id + "");
+        map.put("measureId", measureId + "");
         map.put("pageNo", pageNo + "");
         map.put("pageSize", pageSize + "");
         // This call skips decryptJsonObject and passes RetrofitManager.map instead of sKey and
