@@ -396,12 +396,12 @@ public class SelectManageScopeActivity extends BaseActivity
   }
 
   /**
-   * The store id travels under the "departId" key. areaname is forwarded only for the check-plan
+   * The store id travels under the "departId" key. storeName is forwarded only for the check-plan
    * screen.
    */
   @Override
-  public void itemStoreClicked(String areaname, int storeId, String
-      storeName) {
+  public void itemStoreClicked(String storeName, int storeId, String
+      xbrole) {
     if (type == JUMP_TYPE_SET_PLAN) {//制定计划
       startActivity(new Intent(SelectManageScopeActivity.this, SelectPlanCustomerActivity.class)
           .putExtra("departId", storeId + "")
@@ -416,7 +416,7 @@ public class SelectManageScopeActivity extends BaseActivity
     } else if (type == JUMP_TYPE_CHECK_PLAN) {//跳转检查计划
       startActivity(new Intent(SelectManageScopeActivity.this, CheckPersonnelActivity.class)
           .putExtra("currentDate", currentDate).putExtra("departId", storeId + "")
-          .putExtra("departName", areaname));
+          .putExtra("departName", storeName));
     } else if (type == JUMP_TYPE_CHECK_PLAN_PROCESS) {
       startActivity(new Intent(SelectManageScopeActivity.this, AdvanceCollectActivity.class)
           .putExtra("flag", flag).putExtra("currentDate", currentDate)
