@@ -1,7 +1,7 @@
 package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 /**
- * Every method takes orderId and status as Strings; an implementer must provide all twelve, and
+ * Every method takes the token and an order id as Strings; an implementer must provide all twelve, and
  * only the method name tells the calls apart.
  */
 public interface OrderFormConsumeTypePresenter {

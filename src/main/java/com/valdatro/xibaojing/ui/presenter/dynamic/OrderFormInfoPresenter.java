@@ -1,7 +1,7 @@
 package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 /**
- * All three calls take the same orderId and status String pair.
+ * All three calls take the same token and id String pair.
  */
 public interface OrderFormInfoPresenter {
      void getNursingOrderFormToCustomerInfo(String token, String id);//工单信息 --给客户

@@ -3,7 +3,7 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 public interface OrderFormPresenter {
 
      /**
-      * pageNumber is a primitive int while pageSize and status are boxed.
+      * searchType is a primitive int while store, orderPeople and time are boxed.
       */
      void queryOrderFormList(
              String token,

@@ -6,7 +6,7 @@ package com.valdatro.xibaojing.ui.presenter.setting;
 
 public interface MedalInfoPresenter {
     /**
-     * Takes only the token. Rank, rule and thumbs-up requests are keyed by awardName.
+     * Takes only the token. Rank, rule and thumbs-up requests are keyed by type.
      */
     void getMedalInfo(String token);
 

@@ -6,8 +6,7 @@ package com.valdatro.xibaojing.ui.presenter.plan.consume;
 
 public interface PlanCompletePresenter {
     /**
-     * Both completion calls also take their own token argument. Only customerComplete carries
-     * arraySuccessJson.
+     * Both completion calls send the token set here. Only customerComplete takes a userId.
      */
     void setToken(String token);
     /**
