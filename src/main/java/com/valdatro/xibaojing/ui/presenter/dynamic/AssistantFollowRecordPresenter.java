@@ -6,13 +6,13 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
  */
 public interface AssistantFollowRecordPresenter {
 
-     void queryPlanList(String token, String customer_id, String service_id_id);
+     void queryPlanList(String token, String customer_id, String service_id);
 
-     void commitFollowRecord(String token, String projectIds, String content, String content1, String serviceId);
+     void commitFollowRecord(String token, String serviceId, String serviceRecordId, String content, String customerId);
      /**
       * In this six-argument overload jsonString is fifth, not last, so all-String calls must keep this
       * order.
       */
-     void commitFollowRecord(String token, String projectIds, String goodIds, String content, String jsonString, String serviceId);
+     void commitFollowRecord(String token, String serviceId, String serviceRecordId, String content, String jsonString, String customerId);
 
 }

@@ -21,15 +21,15 @@ public class AssistantFollowRecordImpl implements AssistantFollowRecordPresenter
     }
 
     /**
-     * service_id_id is sent under the service_id key.
+     * Each argument is sent under the key of the same name.
      */
     @Override
-    public void queryPlanList(String token, String customer_id, String service_id_id) {
+    public void queryPlanList(String token, String customer_id, String service_id) {
         RetrofitManager.getInstance().
                 createReturnManager(BaseApiServer.class).
                 put("token", token).
                 put("customer_id", customer_id).
-                put("service_id", service_id_id).
+                put("service_id", service_id).
                 decryptJsonObject().
                 goAssistantImmediatelyRecordGetFollowRecord("helper/serviceRecord/getPlanProductsAndRecords",
                         RetrofitManager.sKey, RetrofitManager.phoneType).
@@ -43,20 +43,20 @@ public class AssistantFollowRecordImpl implements AssistantFollowRecordPresenter
     }
 
     /**
-     * Variant that also sends jsonString. Parameter names differ from the keys sent: projectIds
-     * goes out as service_id, goodIds as serviceRecord_id, and serviceId as customer_id.
+     * Variant that also sends jsonString. serviceRecordId goes out as
+     * serviceRecord_id and customerId as customer_id.
      */
     @Override
-    public void commitFollowRecord(String token, String projectIds, String goodIds, String content, String
-            jsonString, String serviceId) {
+    public void commitFollowRecord(String token, String serviceId, String serviceRecordId, String content, String
+            jsonString, String customerId) {
         RetrofitManager.getInstance().
                 createReturnManager(BaseApiServer.class).
                 put("token", token).
-                put("service_id", projectIds).
-                put("serviceRecord_id", goodIds).
+                put("service_id", serviceId).
+                put("serviceRecord_id", serviceRecordId).
                 put("content", content).
                 put("jsonString", jsonString).
-                put("customer_id", serviceId).
+                put("customer_id", customerId).
                 decryptJsonObject().
                 goAssistantImmediatelyRecordCommitFollowRecord("helper/serviceRecord/saveServiceRecord",
                         RetrofitManager.sKey, RetrofitManager.phoneType).
@@ -70,19 +70,18 @@ public class AssistantFollowRecordImpl implements AssistantFollowRecordPresenter
     }
 
     /**
-     * Variant without jsonString. Here the second String, content, is sent as serviceRecord_id,
-     * and content1 is sent as content. Both variants report through onCommitFollowRecord.
+     * Variant without jsonString. Both variants report through onCommitFollowRecord.
      */
     @Override
-    public void commitFollowRecord(String token, String projectIds, String content, String content1, String
-            serviceId) {
+    public void commitFollowRecord(String token, String serviceId, String serviceRecordId, String content, String
+            customerId) {
         RetrofitManager.getInstance().
                 createReturnManager(BaseApiServer.class).
                 put("token", token).
-                put("service_id", projectIds).
-                put("serviceRecord_id", content).
-                put("content", content1).
-                put("customer_id", serviceId).
+                put("service_id", serviceId).
+                put("serviceRecord_id", serviceRecordId).
+                put("content", content).
+                put("customer_id", customerId).
                 decryptJsonObject().
                 goAssistantImmediatelyRecordCommitFollowRecord("helper/serviceRecord/saveServiceRecord",
                         RetrofitManager.sKey, RetrofitManager.phoneType).
