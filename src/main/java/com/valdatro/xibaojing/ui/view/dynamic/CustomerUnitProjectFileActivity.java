@@ -203,27 +203,27 @@ public class CustomerUnitProjectFileActivity extends BaseActivity implements Vie
 
 
     @Override
-    public void onGetFileProjectList(BaseBean<List<CustomerUnitProjectFileBean>> errorBaseBean) {
+    public void onGetFileProjectList(BaseBean<List<CustomerUnitProjectFileBean>> baseBean) {
         stopProgressDialog();
 
         // A null bean is only logged, and the dialog is already closed at this point.
-        if (errorBaseBean == null) {
+        if (baseBean == null) {
             LogUtils.getInstance().error("CustomerUnitProjectFileActivity获取项目档案列表请求baseBean为空!!!");
             return;
         }
 
-        if (errorBaseBean.getStatus() == 200) {
+        if (baseBean.getStatus() == 200) {
             if (mAdapter != null) {
-                mAdapter.addData(errorBaseBean.getData());
+                mAdapter.addData(baseBean.getData());
             }
-        } else if (errorBaseBean.getStatus() == 401) {
+        } else if (baseBean.getStatus() == 401) {
             LogUtils.getInstance().error("从CustomerUnitProjectFileActivity的onGetFileProjectList方法进入LoginActivity的401状态码");
 
             // The login screen opens on top, and this activity stays open.
             startActivity(new Intent(this, LoginActivity.class));
-            ToastUtils.showToast(this, errorBaseBean.getMsg());
+            ToastUtils.showToast(this, baseBean.getMsg());
         } else {
-            ToastUtils.showToast(this, errorBaseBean.getMsg());
+            ToastUtils.showToast(this, baseBean.getMsg());
         }
     }
 }
