@@ -82,8 +82,8 @@ public class CustomerUnitSchemeInfoActivity extends BaseActivity {
                 .subscribe(new BaseSubscriber<BaseBean<CustomerUnitSchemeInfoBean>>() {
 
                     @Override
-                    public void onNext(BaseBean<CustomerUnitSchemeInfoBean> errorBaseBean) {
-                        goToNext(errorBaseBean);
+                    public void onNext(BaseBean<CustomerUnitSchemeInfoBean> baseBean) {
+                        goToNext(baseBean);
                     }
                 });
     }
@@ -92,31 +92,31 @@ public class CustomerUnitSchemeInfoActivity extends BaseActivity {
      * A 200 with a non-null object hides the no-data label and fills the adapter. A null bean,
      * null data, a 401 or any other status shows the label.
      */
-    private void goToNext(BaseBean<CustomerUnitSchemeInfoBean> errorBaseBean) {
+    private void goToNext(BaseBean<CustomerUnitSchemeInfoBean> baseBean) {
 
-        if (errorBaseBean == null) {
+        if (baseBean == null) {
             mNoData.setVisibility(View.VISIBLE);
             LogUtils.getInstance().error("CustomerUnitSchemeInfoActivity获取卡疗程详情请求baseBean为空!!!");
             return;
         }
 
-        if (errorBaseBean.getStatus() == 200) {
-            if (errorBaseBean.getData() != null) {
+        if (baseBean.getStatus() == 200) {
+            if (baseBean.getData() != null) {
                 mNoData.setVisibility(View.GONE);
                 if (mAdapter != null) {
-                    mAdapter.addData(errorBaseBean.getData());
+                    mAdapter.addData(baseBean.getData());
                 }
             } else {
                 mNoData.setVisibility(View.VISIBLE);
             }
-        } else if (errorBaseBean.getStatus() == 401) {
+        } else if (baseBean.getStatus() == 401) {
             LogUtils.getInstance().error("从CustomerUnitSchemeInfoActivity的goToNext方法进入LoginActivity的401状态码");
             // The login screen opens on top, and this activity is not finished.
             startActivity(new Intent(this, LoginActivity.class));
-            ToastUtils.showToast(this, errorBaseBean.getMsg());
+            ToastUtils.showToast(this, baseBean.getMsg());
             mNoData.setVisibility(View.VISIBLE);
         } else {
-            ToastUtils.showToast(this, errorBaseBean.getMsg());
+            ToastUtils.showToast(this, baseBean.getMsg());
             mNoData.setVisibility(View.VISIBLE);
         }
     }
