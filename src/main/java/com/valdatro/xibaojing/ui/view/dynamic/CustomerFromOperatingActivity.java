@@ -76,7 +76,7 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
     public final static int CALL_PHONE_SEND_SMS_PERMISSION = 0;
     public final static int QUEST_CODE_SEND_WET_CHAT = 5;
     /**
-     * Despite the name, onActivityResult compares this against requestCode, alongside
+     * onActivityResult compares this against requestCode, alongside
      * QUEST_CODE_SEND_WET_CHAT and the literal 6.
      */
     public final static int REQUEST_CODE_SEND_SMS_WET_CHAT = 1;

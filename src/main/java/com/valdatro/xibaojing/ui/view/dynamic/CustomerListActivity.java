@@ -90,7 +90,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
     public static final int CALL_PHONE_SEND_SMS_PERMISSION = 0;
 
     /**
-     * 发短信-微信的RESULT_CODE
+     * 发短信-微信的REQUEST_CODE
      */
     public static final int REQUEST_CODE_SEND_SMS_WET_CHAT = 1;
     /**

@@ -152,7 +152,7 @@ public class MainCustomerGoActivity extends BaseActivity implements CustomerList
      */
     public static final int QUEST_CODE_SEND_WET_CHAT = 5;//微信
     /**
-     * Despite the name, this value is compared against the request code in onActivityResult.
+     * Compared against the request code in onActivityResult.
      */
     public static final int REQUEST_CODE_SEND_SMS_WET_CHAT = 1;//短信
 
