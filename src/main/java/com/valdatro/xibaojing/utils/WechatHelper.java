@@ -21,7 +21,7 @@ import java.util.List;
 public class WechatHelper {
     public static String WECHAT_PKG = "com.tencent.wework";//企业微信包名
 
-    public static final int QUEST_CODE_SEND_WET_CHAT_TWO = 6;
+    public static final int REQUEST_CODE_SEND_WET_CHAT_TWO = 6;
 
     /**
      * Shared by all three share methods and set only after a share activity is started, so
@@ -63,7 +63,7 @@ public class WechatHelper {
 
             // startTime is taken after the launch call, so the time spent starting the activity is
             // not counted.
-            context.startActivityForResult(intent, QUEST_CODE_SEND_WET_CHAT_TWO);
+            context.startActivityForResult(intent, REQUEST_CODE_SEND_WET_CHAT_TWO);
             startTime = System.currentTimeMillis();
 
         } else {
@@ -113,7 +113,7 @@ public class WechatHelper {
             }
             // Started through the fragment so the result is delivered to the fragment's
             // onActivityResult.
-            activity.startActivityForResult(intent, QUEST_CODE_SEND_WET_CHAT_TWO);
+            activity.startActivityForResult(intent, REQUEST_CODE_SEND_WET_CHAT_TWO);
             startTime = System.currentTimeMillis();
 
         }
@@ -151,7 +151,7 @@ public class WechatHelper {
                 ToastUtils.showToast(context, "您没有安装企业微信");
                 return;
             }
-            context.startActivityForResult(share, QUEST_CODE_SEND_WET_CHAT_TWO);
+            context.startActivityForResult(share, REQUEST_CODE_SEND_WET_CHAT_TWO);
             startTime = System.currentTimeMillis();
 
         }

@@ -223,8 +223,8 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
     /**
      * Request codes compared in onActivityResult.
      */
-    public static final int QUEST_CODE_SEND_WET_CHAT = 5;//发送微信聊天
-    public static final int QUEST_CODE_SEND_WET_CHAT_TWO = 6;// 第二次发送微信
+    public static final int REQUEST_CODE_SEND_WET_CHAT = 5;//发送微信聊天
+    public static final int REQUEST_CODE_SEND_WET_CHAT_TWO = 6;// 第二次发送微信
 
     //当进入发送短信，打电话时，权限被拒绝时提示权限对话框。
     public static final int REQUEST_CODE_SEND_SMS_WET_CHAT = 1; //发送短信
@@ -331,7 +331,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                 mIntent.putExtra("flag", "0");
                 mIntent.putExtra("content", " ");
                 mCustomerId = customerId;
-                startActivityForResult(mIntent, QUEST_CODE_SEND_WET_CHAT);//进入微信分享页面.
+                startActivityForResult(mIntent, REQUEST_CODE_SEND_WET_CHAT);//进入微信分享页面.
 
             }
 
@@ -1382,7 +1382,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
             if (cursor != null) {
                 cursor.close();
             }
-        } else if (requestCode == QUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
+        } else if (requestCode == REQUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
             // The "resultCode" extra must be a numeric string; null or other text makes
             // Integer.valueOf throw. Codes other than -4, -2 and 0 show nothing.
             String reText = data.getStringExtra("resultCode");
@@ -1410,7 +1410,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                     });
                     break;
             }
-        } else if (requestCode == QUEST_CODE_SEND_WET_CHAT_TWO) {
+        } else if (requestCode == REQUEST_CODE_SEND_WET_CHAT_TWO) {
             // This branch runs for any result code. When WechatHelper.checkTime reports false, a
             // tip asks the user to open the app and log in before sharing. Otherwise the follow-up
             // prompt is shown.

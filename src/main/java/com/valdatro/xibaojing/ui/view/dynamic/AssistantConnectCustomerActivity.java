@@ -111,7 +111,7 @@ public class AssistantConnectCustomerActivity extends BaseActivity implements Vi
     private UserTable mUserTable;
     private String mName = "";
     private String mCustomerCode = "";
-    private static final int QUEST_CODE_SEND_WET_CHAT = 1;
+    private static final int REQUEST_CODE_SEND_WET_CHAT = 1;
     /**
      * Set to true only after this screen starts a call. The first idle event after that clears it,
      * so one call produces at most one call-log lookup.
@@ -427,7 +427,7 @@ public class AssistantConnectCustomerActivity extends BaseActivity implements Vi
                                 intent.putExtra("flag", "0");
                                 intent.putExtra("content", mEditContent.getText().toString());
                                 // The outcome comes back in onActivityResult under request code 1.
-                                startActivityForResult(intent, QUEST_CODE_SEND_WET_CHAT);
+                                startActivityForResult(intent, REQUEST_CODE_SEND_WET_CHAT);
                             }
                         }
                     });
@@ -435,7 +435,7 @@ public class AssistantConnectCustomerActivity extends BaseActivity implements Vi
                     Intent chatIntent = new Intent(this, WXEntryActivity.class);
                     chatIntent.putExtra("flag", "0");
                     chatIntent.putExtra("content", mEditContent.getText().toString());
-                    startActivityForResult(chatIntent, QUEST_CODE_SEND_WET_CHAT);
+                    startActivityForResult(chatIntent, REQUEST_CODE_SEND_WET_CHAT);
                 }
                 break;
             case R.id.tv_ac_connection_customer_wechat:
@@ -645,7 +645,7 @@ public class AssistantConnectCustomerActivity extends BaseActivity implements Vi
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 1 is QUEST_CODE_SEND_WET_CHAT. Only result code 200 carries a "resultCode"
+        // Request code 1 is REQUEST_CODE_SEND_WET_CHAT. Only result code 200 carries a "resultCode"
         // string extra.
         if (requestCode == 1) {
             if (resultCode == 200) {

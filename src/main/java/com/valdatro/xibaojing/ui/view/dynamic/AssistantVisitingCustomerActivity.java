@@ -100,7 +100,7 @@ public class AssistantVisitingCustomerActivity extends BaseActivity implements V
      * All permission requests share this code, so success() and fail() run for any of them.
      */
     private static final int CALL_PHONE_SEND_SMS_PERMISSION = 0X00;
-    private static final int QUEST_CODE_SEND_WET_CHAT = 0X01;
+    private static final int REQUEST_CODE_SEND_WET_CHAT = 0X01;
 
     private String mMobile;
     private String mCustomerId;
@@ -362,7 +362,7 @@ public class AssistantVisitingCustomerActivity extends BaseActivity implements V
                                 Intent intent = new Intent(AssistantVisitingCustomerActivity.this, WXEntryActivity.class);
                                 intent.putExtra("flag", "0");
                                 intent.putExtra("content", mEditContent.getText().toString());
-                                startActivityForResult(intent, QUEST_CODE_SEND_WET_CHAT);
+                                startActivityForResult(intent, REQUEST_CODE_SEND_WET_CHAT);
                             }
                         }
                     });
@@ -373,7 +373,7 @@ public class AssistantVisitingCustomerActivity extends BaseActivity implements V
                 Intent intent1 = new Intent(this, WXEntryActivity.class);
                 intent1.putExtra("flag", "0");
                 intent1.putExtra("content", mEditContent.getText().toString());
-                startActivityForResult(intent1, QUEST_CODE_SEND_WET_CHAT);
+                startActivityForResult(intent1, REQUEST_CODE_SEND_WET_CHAT);
                 break;
             case R.id.tv_ac_connection_customer_call_phone://拨打电话
                 if (StringUtils.isEmpty(mMobile)) {
@@ -565,7 +565,7 @@ public class AssistantVisitingCustomerActivity extends BaseActivity implements V
         super.onActivityResult(requestCode, resultCode, data);
         // WXEntryActivity must return 200 with a numeric "resultCode" string extra.
         // Integer.valueOf throws on null or non-numeric text.
-        if (requestCode == QUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
+        if (requestCode == REQUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
             //微信发送
             String result = data.getStringExtra("resultCode");
             switch (Integer.valueOf(result)) {

@@ -74,10 +74,10 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
      * routed through this code.
      */
     public final static int CALL_PHONE_SEND_SMS_PERMISSION = 0;
-    public final static int QUEST_CODE_SEND_WET_CHAT = 5;
+    public final static int REQUEST_CODE_SEND_WET_CHAT = 5;
     /**
      * onActivityResult compares this against requestCode, alongside
-     * QUEST_CODE_SEND_WET_CHAT and the literal 6.
+     * REQUEST_CODE_SEND_WET_CHAT and the literal 6.
      */
     public final static int REQUEST_CODE_SEND_SMS_WET_CHAT = 1;
     @BindView(R.id.ll_back)
@@ -569,7 +569,7 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
                 csr.close();
 
             }
-        } else if (requestCode == QUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
+        } else if (requestCode == REQUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
             // The "resultCode" extra must be present and numeric. 0 prompts a follow-up record, -2
             // and -4 only show a toast, and other values do nothing.
             Integer code = Integer.valueOf(data.getStringExtra("resultCode"));

@@ -148,7 +148,7 @@ public class CustomerFromStayFocusedActivity extends BaseActivity implements Vie
     public List<CustomerSelectBean> selectBeanList = new ArrayList<>();
     private LinearLayoutManager mManager;
     private String fromType = "0";
-    public static final int QUEST_CODE_SEND_WET_CHAT = 5;
+    public static final int REQUEST_CODE_SEND_WET_CHAT = 5;
 
     public static final int CALL_PHONE_SEND_SMS_PERMISSION = 0;
 
@@ -420,7 +420,7 @@ public class CustomerFromStayFocusedActivity extends BaseActivity implements Vie
             if (mCursor != null) {
                 mCursor.close();
             }
-        } else if (requestCode == QUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
+        } else if (requestCode == REQUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
             int passCode = Integer.valueOf(data.getStringExtra("resultCode"));
             switch (passCode) {
                 case -4:

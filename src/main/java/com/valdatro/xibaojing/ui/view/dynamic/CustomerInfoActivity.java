@@ -282,7 +282,7 @@ public class CustomerInfoActivity extends BaseActivity
      * Also used as the request code when opening the SMS composer.
      */
     public static final int REQUEST_CODE_SEND_SMS_WET_CHAT = 1;
-    public static final int QUEST_CODE_SEND_WET_CHAT = 8;
+    public static final int REQUEST_CODE_SEND_WET_CHAT = 8;
     public static final int QUEST_PREFERENCE_ACTIVITY = 10008;
     public static final int QUEST_EXTEND_ACTIVITY = 10009;
     public CustomerInfoPresenter mPresenter;
@@ -721,12 +721,12 @@ public class CustomerInfoActivity extends BaseActivity
                 break;
             case R.id.iv_customer_info_to_wet_chat:
                 intent = new Intent(this, WXEntryActivity.class);
-                // The result returns with request code QUEST_CODE_SEND_WET_CHAT. onActivityResult
+                // The result returns with request code REQUEST_CODE_SEND_WET_CHAT. onActivityResult
                 // acts only if the result code is 200 and reads the outcome from the "resultCode"
                 // string extra.
                 intent.putExtra("flag", "0");
                 intent.putExtra("content", " ");
-                startActivityForResult(intent, QUEST_CODE_SEND_WET_CHAT);
+                startActivityForResult(intent, REQUEST_CODE_SEND_WET_CHAT);
                 break;
             case R.id.iv_customer_info_to_send_wechat:
                 WechatHelper.initShareIntent(this, WechatHelper.WECHAT_PKG, "您好");
@@ -1140,7 +1140,7 @@ public class CustomerInfoActivity extends BaseActivity
                 }
             }
             cur.close();
-        } else if (requestCode == QUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
+        } else if (requestCode == REQUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
             // The extra is a string and must hold an integer, or Integer.valueOf throws. 0 means
             // success, -2 means failure and -4 means refused. Other values are ignored.
             int result = Integer.valueOf(data.getStringExtra("resultCode"));

@@ -96,7 +96,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
     /**
      * 请求码
      */
-    public static final int QUEST_CODE_SEND_WET_CHAT = 5;
+    public static final int REQUEST_CODE_SEND_WET_CHAT = 5;
 
     @BindView(R.id.prl_fg_doctor_jing_school)
     PullToRefreshScrollLayout mRefreshContainer;
@@ -832,7 +832,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
                 c.close();
             }
 
-        } else if (requestCode == QUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
+        } else if (requestCode == REQUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
             // The "resultCode" extra must hold a numeric string, or Integer.valueOf throws. 0
             // shows the follow-up dialog, -2 and -4 show a toast, and other values do nothing.
             int resultCodeStr = Integer.valueOf(data.getStringExtra("resultCode"));
@@ -860,7 +860,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
                     ToastUtils.showToast(getApplicationContext(), "微信发送拒绝");
                     break;
             }
-        } else if (requestCode == QUEST_CODE_SEND_WET_CHAT + 1) {
+        } else if (requestCode == REQUEST_CODE_SEND_WET_CHAT + 1) {
             // If WechatHelper.checkTime rejects the current time, the user is told to open and
             // sign in to WeCom instead of getting the follow-up dialog.
             if (!WechatHelper.checkTime(System.currentTimeMillis())) {

@@ -124,7 +124,7 @@ public class CustomerSearchNewActivity extends BaseActivity implements View.OnCl
      * Used as the request code for the SMS screen and matched in onActivityResult.
      */
     public static final int REQUEST_CODE_SEND_SMS_WET_CHAT = 1;
-    public static final int QUEST_CODE_SEND_WET_CHAT = 5;
+    public static final int REQUEST_CODE_SEND_WET_CHAT = 5;
 
     private int typeSelect = 0;
     public PopupWindow mPopupWindow = null;
@@ -499,7 +499,7 @@ public class CustomerSearchNewActivity extends BaseActivity implements View.OnCl
                 }
             }
             cursor.close();
-        } else if (requestCode == QUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
+        } else if (requestCode == REQUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
             //微信待选择列表返回
             int resultCodeString=Integer.valueOf(data.getStringExtra("resultCode"));
             switch (resultCodeString) {

@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class DailyInvitationEditActivity extends BaseMvpActivity<DailyInvitationEditPresenterImpl, ActivityDailyInvitationEditBinding> implements DailyInvitationEditView, View.OnClickListener ,InvitationConnectCustomerView {
     private static final int CALL_PHONE_SEND_SMS_PERMISSION = 0;
-    private static final int QUEST_CODE_SEND_WET_CHAT = 1;
+    private static final int REQUEST_CODE_SEND_WET_CHAT = 1;
     private UserTable mUserTable;
     private String mMobile;
     private String mAssistantId;
@@ -209,7 +209,7 @@ public class DailyInvitationEditActivity extends BaseMvpActivity<DailyInvitation
                                 Intent wetChatIntent = new Intent(DailyInvitationEditActivity.this, WXEntryActivity.class);
                                 wetChatIntent.putExtra("flag", "0");
                                 wetChatIntent.putExtra("content", mBinding.edCustomerContent.getText().toString());
-                                startActivityForResult(wetChatIntent, QUEST_CODE_SEND_WET_CHAT);
+                                startActivityForResult(wetChatIntent, REQUEST_CODE_SEND_WET_CHAT);
                             }
                         }
                     });
@@ -217,7 +217,7 @@ public class DailyInvitationEditActivity extends BaseMvpActivity<DailyInvitation
                     Intent wetChatIntent2 = new Intent(this, WXEntryActivity.class);
                     wetChatIntent2.putExtra("flag", "0");
                     wetChatIntent2.putExtra("content", mBinding.edCustomerContent.getText().toString());
-                    startActivityForResult(wetChatIntent2, QUEST_CODE_SEND_WET_CHAT);
+                    startActivityForResult(wetChatIntent2, REQUEST_CODE_SEND_WET_CHAT);
                 }
                 break;
             case R.id.tv_ac_connection_customer_call_message:
@@ -407,7 +407,7 @@ public class DailyInvitationEditActivity extends BaseMvpActivity<DailyInvitation
         super.onActivityResult(requestCode, resultCode, data);
         // 200 is the result code WXEntryActivity returns. The share outcome comes back as a string
         // extra that is parsed into an int.
-        if (requestCode == QUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
+        if (requestCode == REQUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
             int shareResultCode = Integer.valueOf(data.getStringExtra("resultCode"));
             switch (shareResultCode) {
                 case 0: //成功

@@ -105,7 +105,7 @@ public class JSYRemindActivity extends BaseActivity implements View.OnClickListe
     /**
      * 跳转微信标示
      */
-    private static final int QUEST_CODE_SEND_WET_CHAT = 1;
+    private static final int REQUEST_CODE_SEND_WET_CHAT = 1;
     public JSYRemindPresenter mPresenter;
     private UserTable mUserTable;
     /**
@@ -342,7 +342,7 @@ public class JSYRemindActivity extends BaseActivity implements View.OnClickListe
                                 Intent weChatIntent = new Intent(JSYRemindActivity.this, WXEntryActivity.class);
                                 weChatIntent.putExtra("flag", "0");
                                 weChatIntent.putExtra("content", mEditContent.getText().toString());
-                                startActivityForResult(weChatIntent, QUEST_CODE_SEND_WET_CHAT);
+                                startActivityForResult(weChatIntent, REQUEST_CODE_SEND_WET_CHAT);
                             }
                         }
                     });
@@ -350,7 +350,7 @@ public class JSYRemindActivity extends BaseActivity implements View.OnClickListe
                     Intent weChatIntent = new Intent(this, WXEntryActivity.class);
                     weChatIntent.putExtra("flag", "0");
                     weChatIntent.putExtra("content", mEditContent.getText().toString());
-                    startActivityForResult(weChatIntent, QUEST_CODE_SEND_WET_CHAT);
+                    startActivityForResult(weChatIntent, REQUEST_CODE_SEND_WET_CHAT);
                 }
                 break;
             case R.id.tv_ac_connection_customer_save:
@@ -624,7 +624,7 @@ public class JSYRemindActivity extends BaseActivity implements View.OnClickListe
         // WXEntryActivity answers with result code 200 and a numeric string in the "resultCode"
         // extra. A missing or non-numeric extra makes Integer.valueOf throw. Code 0 clears the
         // editor and template, -4 and -2 only show a toast, and any other code is ignored.
-        if (requestCode == QUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
+        if (requestCode == REQUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
             int codeResult = Integer.valueOf(data.getStringExtra("resultCode"));
             switch (codeResult) {
                 case 0://分享成功

@@ -150,7 +150,7 @@ public class MainCustomerGoActivity extends BaseActivity implements CustomerList
     /**
      * Request code for the WeChat share; its result is read only when resultCode is 200.
      */
-    public static final int QUEST_CODE_SEND_WET_CHAT = 5;//微信
+    public static final int REQUEST_CODE_SEND_WET_CHAT = 5;//微信
     /**
      * Compared against the request code in onActivityResult.
      */
@@ -497,7 +497,7 @@ public class MainCustomerGoActivity extends BaseActivity implements CustomerList
                 }
             }
             cursor.close();
-        } else if (requestCode == QUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
+        } else if (requestCode == REQUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
             //微信分享回调
             String code = data.getStringExtra("resultCode");
             // Only 0, -2 and -4 are handled; any other code is ignored.

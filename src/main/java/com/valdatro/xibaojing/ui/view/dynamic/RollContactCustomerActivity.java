@@ -97,7 +97,7 @@ public class RollContactCustomerActivity extends BaseActivity implements View.On
     /**
      * Request code for the WeChat path; its result must be 200.
      */
-    public static final int QUEST_CODE_SEND_WET_CHAT = 5;
+    public static final int REQUEST_CODE_SEND_WET_CHAT = 5;
     public static final int CALL_PHONE_SEND_SMS_PERMISSION = 0;
     /**
      * The call-log check in callStateIdle runs only while this is true.
@@ -387,7 +387,7 @@ public class RollContactCustomerActivity extends BaseActivity implements View.On
                 }
                 smsCursor.close();
             }
-        } else if (resultCode == 200 && requestCode == QUEST_CODE_SEND_WET_CHAT) {
+        } else if (resultCode == 200 && requestCode == REQUEST_CODE_SEND_WET_CHAT) {
             // Reached only for request code 5 with result 200. A missing or non-numeric
             // "resultCode" extra makes Integer.valueOf throw NumberFormatException.
             int errCode = Integer.valueOf(data.getStringExtra("resultCode"));

@@ -70,7 +70,7 @@ public class RollContactCustomerSearchActivity extends BaseActivity implements V
     public String mCallMobile;
     public static final int CALL_PHONE_SEND_SMS_PERMISSION = 0;
     public static final int REQUEST_CODE_SEND_SMS_WET_CHAT = 0x01;
-    public static final int QUEST_CODE_SEND_WET_CHAT = 5;
+    public static final int REQUEST_CODE_SEND_WET_CHAT = 5;
     @BindView(R.id.img_select_type)
     ImageView imgSelectType;
     @BindView(R.id.tv_select_type)
@@ -398,7 +398,7 @@ public class RollContactCustomerSearchActivity extends BaseActivity implements V
                 }
                 cursor.close();
             }
-        } else if (requestCode == QUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
+        } else if (requestCode == REQUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
             // A missing or non-numeric "resultCode" extra makes Integer.valueOf throw
             // NumberFormatException.
             int resultCode1 = Integer.valueOf(data.getStringExtra("resultCode"));

@@ -68,7 +68,7 @@ public class StayFocusedCustomerAddActivity extends BaseActivity implements View
      * Request code matched in onActivityResult. Only results with this code and RESULT_OK update
      * the selection.
      */
-    public static final int QUEST_CODE = 1;
+    public static final int REQUEST_CODE = 1;
 
 
     /**
@@ -245,7 +245,7 @@ public class StayFocusedCustomerAddActivity extends BaseActivity implements View
                 // Passes the current selection so the picker opens with the existing choices. The
                 // bean travels as a Serializable extra and comes back the same way.
                 intent.putExtra("customerAllSelectBean",customerAllSelectBean);
-                startActivityForResult(intent, QUEST_CODE);
+                startActivityForResult(intent, REQUEST_CODE);
                 break;
         }
 
@@ -253,7 +253,7 @@ public class StayFocusedCustomerAddActivity extends BaseActivity implements View
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == QUEST_CODE && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // The returned bean replaces the current one entirely, including fields the picker
             // cleared.
             customerAllSelectBean=(CustomerAllSelectBean)data.getSerializableExtra("customerAllSelectBean");

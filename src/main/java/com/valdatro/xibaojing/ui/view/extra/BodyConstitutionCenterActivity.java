@@ -234,7 +234,7 @@ public class BodyConstitutionCenterActivity extends BaseMvpActivity<BodyConstitu
                 mCustomerId = customerId;
                 // The reply is expected with resultCode 200. The send outcome comes back in the
                 // "resultCode" extra, not in resultCode itself.
-                startActivityForResult(intent, QUEST_CODE_SEND_WET_CHAT);
+                startActivityForResult(intent, REQUEST_CODE_SEND_WET_CHAT);
 
             }
 
@@ -462,9 +462,9 @@ public class BodyConstitutionCenterActivity extends BaseMvpActivity<BodyConstitu
 
     public static final int REQUEST_CODE_SEND_SMS_WET_CHAT = 1;
 
-    public static final int QUEST_CODE_SEND_WET_CHAT = 5;
+    public static final int REQUEST_CODE_SEND_WET_CHAT = 5;
 
-    public static final int QUEST_CODE_SEND_WET_CHAT_TWO = 6;
+    public static final int REQUEST_CODE_SEND_WET_CHAT_TWO = 6;
 
     /**
      * 是否已发起拨号
@@ -574,7 +574,7 @@ public class BodyConstitutionCenterActivity extends BaseMvpActivity<BodyConstitu
             if (cursor != null) {
                 cursor.close();
             }
-        } else if (requestCode == QUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
+        } else if (requestCode == REQUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
             //发微信回调
             String s = data.getStringExtra("resultCode");
             // The result must carry a numeric "resultCode" string extra. A missing extra or a
@@ -608,7 +608,7 @@ public class BodyConstitutionCenterActivity extends BaseMvpActivity<BodyConstitu
                 default:
                     break;
             }
-        } else if (requestCode == QUEST_CODE_SEND_WET_CHAT_TWO) {
+        } else if (requestCode == REQUEST_CODE_SEND_WET_CHAT_TWO) {
             // When checkTime fails for the current time, the user is told to open and log in to
             // the enterprise WeChat app, and no follow-up is offered.
             if (!WechatHelper.checkTime(System.currentTimeMillis())) {
