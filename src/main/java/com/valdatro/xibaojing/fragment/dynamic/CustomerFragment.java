@@ -1269,10 +1269,9 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                         @SuppressLint("Range") String number = cursor.getString(cursor.getColumnIndex(CallLog.Calls.NUMBER));
                         if (number.equals(mCallMobile)) {
                             @SuppressLint("Range") int type = cursor.getInt(cursor.getColumnIndex(CallLog.Calls.TYPE));
-                            // Despite its name, dur holds the call's DATE timestamp. It is used
-                            // only to skip calls that were not made today.
-                            @SuppressLint("Range") long dur = cursor.getLong(cursor.getColumnIndex(CallLog.Calls.DATE));
-                            if (CalendarUtils.judgeIsSameDayByTwoTimeStamp(dur, System.currentTimeMillis())) {
+                            // callDate is used only to skip calls that were not made today.
+                            @SuppressLint("Range") long callDate = cursor.getLong(cursor.getColumnIndex(CallLog.Calls.DATE));
+                            if (CalendarUtils.judgeIsSameDayByTwoTimeStamp(callDate, System.currentTimeMillis())) {
                             } else {
                                 continue;
                             }
