@@ -6,12 +6,12 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
  */
 public interface AssistantRecordServicePresenter {
 
-     void getProjectFileList(String token, String orderNumber);
+     void getProjectFileList(String token, String orderId);
      /**
-      * orderNumber and customerId are both Strings; swapping them still compiles.
+      * customerId and serviceId are both Strings; swapping them still compiles.
       */
-     void getFinishState(String token, String orderNumber,String customerId, String recordType);
-     void commitAll(String token, String orderNumber);
+     void getFinishState(String token, String customerId,String serviceId, String scheduleType);
+     void commitAll(String token, String serviceId);
 
 
 }

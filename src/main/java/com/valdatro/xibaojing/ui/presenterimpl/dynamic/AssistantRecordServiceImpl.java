@@ -23,17 +23,16 @@ public class AssistantRecordServiceImpl implements AssistantRecordServicePresent
     }
 
     /**
-     * orderNumber goes out as customer_id, customerId as service_id, and recordType as
-     * schedule_type.
+     * serviceId goes out as service_id and scheduleType as schedule_type.
      */
     @Override
-    public void getFinishState(String token, String orderNumber, String customerId, String recordType) {
+    public void getFinishState(String token, String customerId, String serviceId, String scheduleType) {
         RetrofitManager.getInstance().
                 createReturnManager(BaseApiServer.class).
                 put("token", token).
-                put("customer_id", orderNumber).
-                put("service_id", customerId).
-                put("schedule_type", recordType).
+                put("customer_id", customerId).
+                put("service_id", serviceId).
+                put("schedule_type", scheduleType).
                 decryptJsonObject().
                 goAssistantImmediatelyRecordFinishState("helper/serviceRecord/getRecordFinishPersent",
                         RetrofitManager.sKey, RetrofitManager.phoneType).
@@ -52,11 +51,11 @@ public class AssistantRecordServiceImpl implements AssistantRecordServicePresent
      * only as the BaseBean envelope.
      */
     @Override
-    public void commitAll(String token, String orderNumber) {
+    public void commitAll(String token, String serviceId) {
         RetrofitManager.getInstance().
                 createReturnManager(BaseApiServer.class).
                 put("token", token).
-                put("service_id", orderNumber).
+                put("service_id", serviceId).
                 decryptJsonObject().
                 goAssistantImmediatelyRecordCommitAll("helper/serviceRecord/finishRecord",
                         RetrofitManager.sKey, RetrofitManager.phoneType).
@@ -70,13 +69,13 @@ public class AssistantRecordServiceImpl implements AssistantRecordServicePresent
     }
 
     @Override
-    public void getProjectFileList(String token, String orderNumber) {
-        // type is always "2" for this list, and orderNumber is sent as orderId.
+    public void getProjectFileList(String token, String orderId) {
+        // type is always "2" for this list.
         RetrofitManager.getInstance().
                 createReturnManager(BaseApiServer.class).
                 put("token", token).
                 put("type", "2").
-                put("orderId", orderNumber).
+                put("orderId", orderId).
                 decryptJsonObject().
                 goGetFileProjectList("projectArchive/archiveList",
                         RetrofitManager.sKey, RetrofitManager.phoneType).
