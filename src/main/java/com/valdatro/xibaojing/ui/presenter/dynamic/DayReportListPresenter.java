@@ -4,7 +4,7 @@ public interface DayReportListPresenter {
     void getDayReportStoreList(String token, String calendarDay);
 
     /**
-     * The staff list takes an int userId that the store list does not.
+     * The staff list takes an int departmentId that the store list does not.
      */
-    void getDayReportStaffList(String token, int userId, String calendarDay);
+    void getDayReportStaffList(String token, int departmentId, String calendarDay);
 }

@@ -44,16 +44,15 @@ public class DayReportListImpl implements DayReportListPresenter {
     }
 
     /**
-     * The int userId is sent under the key departmentId as "" + userId, so 15 goes out as
-     * departmentId=15.
+     * The int departmentId is sent as "" + departmentId, so 15 goes out as departmentId=15.
      */
     @Override
-    public void getDayReportStaffList(String token, int userId, String calendarDay) {
+    public void getDayReportStaffList(String token, int departmentId, String calendarDay) {
         // Same formatting as the store list call, so both requests carry the date in one form.
         String date = CalendarUtils.formatDateAddProZero(calendarDay);
 
         RetrofitManager apiInterface = RetrofitManager.getInstance().createReturnManager(BaseApiServer.class);
-        apiInterface.put("token", token).put("departmentId", "" + userId).put("calendarDay", date).decryptJsonObject()
+        apiInterface.put("token", token).put("departmentId", "" + departmentId).put("calendarDay", date).decryptJsonObject()
                 .goGetDayReportStaffList("daily/storeDaily", RetrofitManager.sKey, RetrofitManager.phoneType)
                 .compose(RetrofitManager.schedulersTransformer()).subscribe(new BaseSubscriber<BaseBean<List<DayReportStaffListBean>>>() {
             @Override
