@@ -10,19 +10,19 @@ public interface AssistantConnectCustomerPresenter {
      /**
       * 获取置顶的前3条模板
       */
-     void getTopThreeTemplate(String token, String customId);
-     void addConnectRecordByWetChat(String token, String service_id, String custom_id, String content, String custom_service_id, String way) ;
+     void getTopThreeTemplate(String token, String type);
+     void addConnectRecordByWetChat(String token, String service_id, String custom_id, String content, String type, String way) ;
      /**
-      * Adds message_model_id before custom_service_id; six-argument calls reach the overload above.
+      * Adds message_model_id before type; six-argument calls reach the overload above.
       */
-     void addConnectRecordByWetChat(String token, String service_id, String custom_id, String content, String message_model_id, String custom_service_id, String way) ;
-     void addConnectRecordByMessage(String token, String service_id, String custom_id, String content, String custom_service_id) ;
-     void addConnectRecordByMobile(String token, String service_id, String custom_id, String content, String custom_service_id) ;
+     void addConnectRecordByWetChat(String token, String service_id, String custom_id, String content, String message_model_id, String type, String way) ;
+     void addConnectRecordByMessage(String token, String service_id, String custom_id, String content, String type) ;
+     void addConnectRecordByMobile(String token, String service_id, String custom_id, String content, String type) ;
      /**
-      * message_model_id comes between content and custom_service_id, as in the seven-argument
+      * message_model_id comes between content and type, as in the seven-argument
       * addConnectRecordByWetChat.
       */
-     void addConnectRecordByMessageUserTemplate(String token, String service_id, String custom_id, String content, String message_model_id, String custom_service_id) ;
+     void addConnectRecordByMessageUserTemplate(String token, String service_id, String custom_id, String content, String message_model_id, String type) ;
 
      void queryConnectRecordList(String token, String id, String source);
 }

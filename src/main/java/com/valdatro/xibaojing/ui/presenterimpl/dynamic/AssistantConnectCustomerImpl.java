@@ -28,15 +28,15 @@ public class AssistantConnectCustomerImpl implements AssistantConnectCustomerPre
     }
 
     /**
-     * Fetches the top three short-message templates. customId is sent under the type key, the same
-     * key saveTemplate uses for its type.
+     * Fetches the top three short-message templates of the given type, sent under the same type
+     * key that saveTemplate uses.
      */
     @Override
-    public void getTopThreeTemplate(String token, String customId) {
+    public void getTopThreeTemplate(String token, String type) {
         RetrofitManager.getInstance().
                 createReturnManager(BaseApiServer.class).
                 put("token", token).
-                put("type", customId).
+                put("type", type).
                 decryptJsonObject().
                 goAssistantImmediatelyRemindVisitClickTopThree("helper/shortMessage/getThreeShortMessage",
                         RetrofitManager.sKey, RetrofitManager.phoneType).
@@ -74,19 +74,19 @@ public class AssistantConnectCustomerImpl implements AssistantConnectCustomerPre
     }
 
     /**
-     * way is fixed to 手机 (mobile phone). custom_service_id goes out under the type key, as in
+     * way is fixed to 手机 (mobile phone). type is sent under its own key, as in
      * every add method here.
      */
     @Override
     public void addConnectRecordByMobile(String token, String service_id,
-                                         String custom_id, String content, String custom_service_id) {
+                                         String custom_id, String content, String type) {
         RetrofitManager.getInstance().
                 createReturnManager(BaseApiServer.class).
                 put("token", token).
                 put("service_id", service_id).
                 put("custom_id", custom_id).
                 put("content", content).
-                put("type", custom_service_id).
+                put("type", type).
                 put("way", "手机").
                 decryptJsonObject().
                 goAssistantImmediatelyRemindVisitConnect("helper/customConnection/save",
@@ -105,14 +105,14 @@ public class AssistantConnectCustomerImpl implements AssistantConnectCustomerPre
      */
     @Override
     public void addConnectRecordByMessage(String token, String service_id, String custom_id,
-                                          String content, String custom_service_id) {
+                                          String content, String type) {
         RetrofitManager.getInstance().
                 createReturnManager(BaseApiServer.class).
                 put("token", token).
                 put("service_id", service_id).
                 put("custom_id", custom_id).
                 put("content", content).
-                put("type", custom_service_id).
+                put("type", type).
                 put("way", "短信").
                 decryptJsonObject().
                 goAssistantImmediatelyRemindVisitConnect("helper/customConnection/save",
@@ -132,14 +132,14 @@ public class AssistantConnectCustomerImpl implements AssistantConnectCustomerPre
      */
     @Override
     public void addConnectRecordByMessageUserTemplate(String token, String service_id,
-                                                      String custom_id, String content, String message_model_id, String custom_service_id) {
+                                                      String custom_id, String content, String message_model_id, String type) {
         RetrofitManager.getInstance().
                 createReturnManager(BaseApiServer.class).
                 put("token", token).
                 put("service_id", service_id).
                 put("custom_id", custom_id).
                 put("content", content).
-                put("type", custom_service_id).
+                put("type", type).
                 put("way", "短信").
                 put("message_model_id", message_model_id).
                 decryptJsonObject().
@@ -159,7 +159,7 @@ public class AssistantConnectCustomerImpl implements AssistantConnectCustomerPre
      */
     @Override
     public void addConnectRecordByWetChat(String token, String service_id,
-                                          String custom_id, String content, String custom_service_id, String
+                                          String custom_id, String content, String type, String
                                                   way) {
         RetrofitManager.getInstance().
                 createReturnManager(BaseApiServer.class).
@@ -167,7 +167,7 @@ public class AssistantConnectCustomerImpl implements AssistantConnectCustomerPre
                 put("service_id", service_id).
                 put("custom_id", custom_id).
                 put("content", content).
-                put("type", custom_service_id).
+                put("type", type).
                 put("way", way).
                 decryptJsonObject().
                 goAssistantImmediatelyRemindVisitConnect("helper/customConnection/save",
@@ -183,20 +183,20 @@ public class AssistantConnectCustomerImpl implements AssistantConnectCustomerPre
 
     /**
      * Variant that adds message_model_id. Note the argument order: message_model_id comes before
-     * custom_service_id, unlike the parameter order of the template message call above. Both
+     * type, as in the template message call above. Both
      * overloads report through onAddConnectRecordByWetChat.
      */
     @Override
     public void addConnectRecordByWetChat(String token, String service_id,
                                           String custom_id, String content, String message_model_id, String
-                                                  custom_service_id, String way) {
+                                                  type, String way) {
         RetrofitManager.getInstance().
                 createReturnManager(BaseApiServer.class).
                 put("token", token).
                 put("service_id", service_id).
                 put("custom_id", custom_id).
                 put("content", content).
-                put("type", custom_service_id).
+                put("type", type).
                 put("way", way).
                 put("message_model_id", message_model_id).
                 decryptJsonObject().
