@@ -223,11 +223,11 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
     /**
      * Request codes compared in onActivityResult.
      */
-    public static final int QUEST_CODE_SEND_WET_CHAT = 5;//发送微信聊天
-    public static final int QUEST_CODE_SEND_WET_CHAT_TWO = 6;// 第二次发送微信
+    public static final int REQUEST_CODE_SEND_WET_CHAT = 5;//发送微信聊天
+    public static final int REQUEST_CODE_SEND_WET_CHAT_TWO = 6;// 第二次发送微信
 
     //当进入发送短信，打电话时，权限被拒绝时提示权限对话框。
-    public static final int RESULT_CODE_SEND_SMS_WET_CHAT = 1; //发送短信
+    public static final int REQUEST_CODE_SEND_SMS_WET_CHAT = 1; //发送短信
     public static final int CALL_PHONE_SEND_SMS_PERMISSION = 0;
 
     @Override
@@ -286,7 +286,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                     // Stored before launch because the follow-up dialog in onActivityResult reads
                     // it.
                     mCustomerId = customerId;
-                    startActivityForResult(sendIntent, RESULT_CODE_SEND_SMS_WET_CHAT);
+                    startActivityForResult(sendIntent, REQUEST_CODE_SEND_SMS_WET_CHAT);
                 } else {
                     ToastUtils.showToast(mActivity, "为了你工作的方便，请你开启短信权限");
                     PermissionHelper.with(mActivity).requestCode(CALL_PHONE_SEND_SMS_PERMISSION).requestPermission(
@@ -330,7 +330,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                 mIntent.putExtra("flag", "0");
                 mIntent.putExtra("content", " ");
                 mCustomerId = customerId;
-                startActivityForResult(mIntent, QUEST_CODE_SEND_WET_CHAT);//进入微信分享页面.
+                startActivityForResult(mIntent, REQUEST_CODE_SEND_WET_CHAT);//进入微信分享页面.
 
             }
 
@@ -1268,10 +1268,9 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                         @SuppressLint("Range") String number = cursor.getString(cursor.getColumnIndex(CallLog.Calls.NUMBER));
                         if (number.equals(mCallMobile)) {
                             @SuppressLint("Range") int type = cursor.getInt(cursor.getColumnIndex(CallLog.Calls.TYPE));
-                            // Despite its name, dur holds the call's DATE timestamp. It is used
-                            // only to skip calls that were not made today.
-                            @SuppressLint("Range") long dur = cursor.getLong(cursor.getColumnIndex(CallLog.Calls.DATE));
-                            if (CalendarUtils.judgeIsSameDayByTwoTimeStamp(dur, System.currentTimeMillis())) {
+                            // callDate is used only to skip calls that were not made today.
+                            @SuppressLint("Range") long callDate = cursor.getLong(cursor.getColumnIndex(CallLog.Calls.DATE));
+                            if (CalendarUtils.judgeIsSameDayByTwoTimeStamp(callDate, System.currentTimeMillis())) {
                             } else {
                                 continue;
                             }
@@ -1334,7 +1333,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // RESULT_OK and RESULT_CANCELED both lead to the sent-SMS check.
-        if (requestCode == RESULT_CODE_SEND_SMS_WET_CHAT && (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED)) {
+        if (requestCode == REQUEST_CODE_SEND_SMS_WET_CHAT && (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED)) {
             Cursor cursor = getActivity()
                     .getContentResolver()
                     .query(
@@ -1381,7 +1380,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
             if (cursor != null) {
                 cursor.close();
             }
-        } else if (requestCode == QUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
+        } else if (requestCode == REQUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
             // The "resultCode" extra must be a numeric string; null or other text makes
             // Integer.valueOf throw. Codes other than -4, -2 and 0 show nothing.
             switch (Integer.valueOf(data.getStringExtra("resultCode"))) {
@@ -1408,7 +1407,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                     });
                     break;
             }
-        } else if (requestCode == QUEST_CODE_SEND_WET_CHAT_TWO) {
+        } else if (requestCode == REQUEST_CODE_SEND_WET_CHAT_TWO) {
             // This branch runs for any result code. When WechatHelper.checkTime reports false, a
             // tip asks the user to open the app and log in before sharing. Otherwise the follow-up
             // prompt is shown.

@@ -6,22 +6,23 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
  */
 public interface AssistantConnectCustomerPresenter {
 
-     void saveTemplate(String storeId, String userId, String content);
+     void saveTemplate(String token, String content, String type);
      /**
       * 获取置顶的前3条模板
       */
-     void getTopThreeTemplate(String storeId, String userId);
-     void addConnectRecordByWetChat(String wetChatId, String typeId, String remark, String contactDate, String userId, String storeId) ;
+     void getTopThreeTemplate(String token, String type);
+     void addConnectRecordByWetChat(String token, String service_id, String custom_id, String content, String type, String way) ;
      /**
-      * Adds videoId after storeId; six-argument calls reach the overload above.
+      * Adds message_model_id before type; six-argument calls reach the overload above.
       */
-     void addConnectRecordByWetChat(String wetChatId, String typeId, String remark, String contactDate, String userId, String storeId, String videoId) ;
-     void addConnectRecordByMessage(String mobile, String message, String contactDate, String userId, String storeId) ;
-     void addConnectRecordByMobile(String mobile, String remark, String contactDate, String userId, String storeId) ;
+     void addConnectRecordByWetChat(String token, String service_id, String custom_id, String content, String message_model_id, String type, String way) ;
+     void addConnectRecordByMessage(String token, String service_id, String custom_id, String content, String type) ;
+     void addConnectRecordByMobile(String token, String service_id, String custom_id, String content, String type) ;
      /**
-      * templateId comes between userId and storeId here, unlike the other add methods.
+      * message_model_id comes between content and type, as in the seven-argument
+      * addConnectRecordByWetChat.
       */
-     void addConnectRecordByMessageUserTemplate(String mobile, String remark, String contactDate, String userId, String templateId, String storeId) ;
+     void addConnectRecordByMessageUserTemplate(String token, String service_id, String custom_id, String content, String message_model_id, String type) ;
 
-     void queryConnectRecordList(String storeId, String customerUid, String customerId);
+     void queryConnectRecordList(String token, String id, String source);
 }

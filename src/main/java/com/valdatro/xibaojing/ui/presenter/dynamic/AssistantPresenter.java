@@ -6,8 +6,8 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface AssistantPresenter {
     /**
-     * pageNumber and pageSize are boxed, so null compiles for both.
+     * userId and departmentId are boxed, so null compiles for both.
      */
-    void getAssistantGetRightTopSuperscript(String userId, Integer pageNumber, Integer pageSize, String localProvide);
+    void getAssistantGetRightTopSuperscript(String token, Integer userId, Integer departmentId, String storeTypeCode);
 
 }

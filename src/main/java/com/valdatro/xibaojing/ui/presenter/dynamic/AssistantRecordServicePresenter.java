@@ -6,12 +6,12 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
  */
 public interface AssistantRecordServicePresenter {
 
-     void getProjectFileList(String userId, String keyword);
+     void getProjectFileList(String token, String orderId);
      /**
-      * operateUid and content are both Strings; swapping them still compiles.
+      * customerId and serviceId are both Strings; swapping them still compiles.
       */
-     void getFinishState(String orderId, String operateUid,String content, String status);
-     void commitAll(String orderId, String keyword);
+     void getFinishState(String token, String customerId,String serviceId, String scheduleType);
+     void commitAll(String token, String serviceId);
 
 
 }

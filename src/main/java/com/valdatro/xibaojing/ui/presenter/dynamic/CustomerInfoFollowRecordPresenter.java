@@ -6,12 +6,13 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
  */
 public interface CustomerInfoFollowRecordPresenter {
 
-    void queryPlanListInFollowRecord(String customerId, String status);//查询跟进计划
+    void queryPlanListInFollowRecord(String token, String customer_id);//查询跟进计划
 
-    void commitPlanListInFollowRecord(String remark, String timeEnd, String customerId);//生成计划
+    void commitPlanListInFollowRecord(String token, String customerId, String content);//生成计划
 
     /**
-     * Adds missionId last; three-argument calls reach the other commit overload.
+     * Takes content and jsonString after customerId; three-argument calls reach the other
+     * commit overload.
      */
-    void commitPlanListInFollowRecord(String remark, String timeEnd, String customerId, String missionId);//生成计划
+    void commitPlanListInFollowRecord(String token, String customerId, String content, String jsonString);//生成计划
 }

@@ -3,8 +3,8 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 public interface CustomerUnitProjectFilePresenter {
 
         /**
-         * nextData is a String passed after the boxed Integer paging values.
+         * storeTypeCode is a String passed after the boxed Integer beManUserId and beManStoreId.
          */
-        void getFileProjectList(String customerId, Integer pageNum, Integer pageSize, String nextData);
+        void getFileProjectList(String token, Integer beManUserId, Integer beManStoreId, String storeTypeCode);
 
 }

@@ -2,7 +2,7 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 
 public interface ImageRecordPresenter {
     /**
-     * pageSize comes before pageNumber here, the reverse of most presenters.
+     * measureId is followed by primitive int pageNo and pageSize.
      */
-    void getImageRecordList(String customerId, int pageSize, int pageNumber);
+    void getImageRecordList(String measureId, int pageNo, int pageSize);
 }

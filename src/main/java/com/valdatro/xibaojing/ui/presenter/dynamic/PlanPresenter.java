@@ -4,8 +4,8 @@ public interface PlanPresenter
 {
 
     /**
-     * pageNum, pageSize and scheduleDate are boxed and accept null; isSelected and planType
+     * storeId, beUserId and startTime are boxed and accept null; pageNo and pageSize
      * cannot.
      */
-    void getPlanList(String userId, Integer pageNum, Integer pageSize, Long scheduleDate, int isSelected, int planType, String departName);
+    void getPlanList(String token, Integer storeId, Integer beUserId, Long startTime, int pageNo, int pageSize, String storeTypeCode);
 }

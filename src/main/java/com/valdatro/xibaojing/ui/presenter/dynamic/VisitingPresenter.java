@@ -3,9 +3,9 @@ package com.valdatro.xibaojing.ui.presenter.dynamic;
 public interface VisitingPresenter
 {
     /**
-     * Both lists share one signature: date, name, then primitive paging ints.
+     * Both lists share one signature: token, tabType, then primitive paging ints.
      */
-    void getWeightRemindList(String date, String name, int startPage, int pageSize);
+    void getWeightRemindList(String token, String tabType, int pageNo, int rows);
 
-    void getRemindMeasureList(String date, String name, int startPage, int pageSize);
+    void getRemindMeasureList(String token, String tabType, int pageNo, int rows);
 }

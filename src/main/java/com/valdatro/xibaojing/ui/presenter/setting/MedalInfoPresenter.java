@@ -6,29 +6,29 @@ package com.valdatro.xibaojing.ui.presenter.setting;
 
 public interface MedalInfoPresenter {
     /**
-     * Takes only the token. Rank, rule and thumbs-up requests are keyed by awardName.
+     * Takes only the token. Rank, rule and thumbs-up requests are keyed by type.
      */
     void getMedalInfo(String token);
 
     /**
      * 根据奖章名称获取名次
      * @param token
-     * @param awardName
+     * @param type
      */
-    void getMedalRank(String token, String awardName);
+    void getMedalRank(String token, String type);
 
     /**
      * 规则
      * @param token
-     * @param awardName
+     * @param type
      */
-    void medalRule(String token, String awardName);
+    void medalRule(String token, String type);
 
     /**
      * 点赞请求
      * @param token
-     * @param awardName
-     * @param customerId
+     * @param beUserId
+     * @param type
      */
-    void thumbsUp(String token, String awardName, String customerId);
+    void thumbsUp(String token, String beUserId, String type);
 }

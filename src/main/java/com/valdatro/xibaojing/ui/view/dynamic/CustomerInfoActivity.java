@@ -281,8 +281,8 @@ public class CustomerInfoActivity extends BaseActivity
     /**
      * Also used as the request code when opening the SMS composer.
      */
-    public static final int RESULT_CODE_SEND_SMS_WET_CHAT = 1;
-    public static final int QUEST_CODE_SEND_WET_CHAT = 8;
+    public static final int REQUEST_CODE_SEND_SMS_WET_CHAT = 1;
+    public static final int REQUEST_CODE_SEND_WET_CHAT = 8;
     public static final int QUEST_PREFERENCE_ACTIVITY = 10008;
     public static final int QUEST_EXTEND_ACTIVITY = 10009;
     public CustomerInfoPresenter mPresenter;
@@ -718,12 +718,12 @@ public class CustomerInfoActivity extends BaseActivity
                 break;
             case R.id.iv_customer_info_to_wet_chat:
                 intent = new Intent(this, WXEntryActivity.class);
-                // The result returns with request code QUEST_CODE_SEND_WET_CHAT. onActivityResult
+                // The result returns with request code REQUEST_CODE_SEND_WET_CHAT. onActivityResult
                 // acts only if the result code is 200 and reads the outcome from the "resultCode"
                 // string extra.
                 intent.putExtra("flag", "0");
                 intent.putExtra("content", " ");
-                startActivityForResult(intent, QUEST_CODE_SEND_WET_CHAT);
+                startActivityForResult(intent, REQUEST_CODE_SEND_WET_CHAT);
                 break;
             case R.id.iv_customer_info_to_send_wechat:
                 WechatHelper.initShareIntent(this, WechatHelper.WECHAT_PKG, "您好");
@@ -736,11 +736,11 @@ public class CustomerInfoActivity extends BaseActivity
                         && ActivityCompat.checkSelfPermission(CustomerInfoActivity.this,
                         Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
                     // Opens the SMS composer with an empty body. The result returns under
-                    // RESULT_CODE_SEND_SMS_WET_CHAT, which onActivityResult uses as the request
+                    // REQUEST_CODE_SEND_SMS_WET_CHAT, which onActivityResult uses as the request
                     // code.
                     intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + mCustomerMobile));
                     intent.putExtra("sms_body", "");
-                    startActivityForResult(intent, RESULT_CODE_SEND_SMS_WET_CHAT);
+                    startActivityForResult(intent, REQUEST_CODE_SEND_SMS_WET_CHAT);
                 } else {
                     ToastUtils.showToast(CustomerInfoActivity.this, "为了你工作的方便，请你开启电话和通话记录权限");
                     PermissionHelper.with(CustomerInfoActivity.this)
@@ -1080,7 +1080,7 @@ public class CustomerInfoActivity extends BaseActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The composer may come back with either OK or CANCELED, so both are accepted. The message
         // store is then checked to see whether anything was actually sent.
-        if (requestCode == RESULT_CODE_SEND_SMS_WET_CHAT &&
+        if (requestCode == REQUEST_CODE_SEND_SMS_WET_CHAT &&
                 (resultCode == RESULT_OK || resultCode == RESULT_CANCELED)) {
             int permissionCheck;
             // READ_SMS is a runtime permission from API 23 on. Without it, the request is made
@@ -1133,7 +1133,7 @@ public class CustomerInfoActivity extends BaseActivity
                 }
             }
             cur.close();
-        } else if (requestCode == QUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
+        } else if (requestCode == REQUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
             // The extra is a string and must hold an integer, or Integer.valueOf throws. 0 means
             // success, -2 means failure and -4 means refused. Other values are ignored.
             int result = Integer.valueOf(data.getStringExtra("resultCode"));

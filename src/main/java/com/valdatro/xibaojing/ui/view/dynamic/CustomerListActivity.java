@@ -90,13 +90,13 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
     public static final int CALL_PHONE_SEND_SMS_PERMISSION = 0;
 
     /**
-     * 发短信-微信的RESULT_CODE
+     * 发短信-微信的REQUEST_CODE
      */
-    public static final int RESULT_CODE_SEND_SMS_WET_CHAT = 1;
+    public static final int REQUEST_CODE_SEND_SMS_WET_CHAT = 1;
     /**
      * 请求码
      */
-    public static final int QUEST_CODE_SEND_WET_CHAT = 5;
+    public static final int REQUEST_CODE_SEND_WET_CHAT = 5;
 
     @BindView(R.id.prl_fg_doctor_jing_school)
     PullToRefreshScrollLayout mRefreshContainer;
@@ -792,7 +792,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Both RESULT_OK (-1) and RESULT_CANCELED (0) go on to check the SMS store.
-        if (requestCode == RESULT_CODE_SEND_SMS_WET_CHAT && (resultCode == -1 || resultCode == 0)) {
+        if (requestCode == REQUEST_CODE_SEND_SMS_WET_CHAT && (resultCode == -1 || resultCode == 0)) {
             Uri uri = Uri.parse("content://sms");
             ContentResolver resolver = getContentResolver();
             String[] projection = new String[]{"address", "date", "type", "body"};
@@ -831,7 +831,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
                 c.close();
             }
 
-        } else if (requestCode == QUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
+        } else if (requestCode == REQUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
             // The "resultCode" extra must hold a numeric string, or Integer.valueOf throws. 0
             // shows the follow-up dialog, -2 and -4 show a toast, and other values do nothing.
             int resultCodeStr = Integer.valueOf(data.getStringExtra("resultCode"));
@@ -859,7 +859,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
                     ToastUtils.showToast(getApplicationContext(), "微信发送拒绝");
                     break;
             }
-        } else if (requestCode == QUEST_CODE_SEND_WET_CHAT + 1) {
+        } else if (requestCode == REQUEST_CODE_SEND_WET_CHAT + 1) {
             // If WechatHelper.checkTime rejects the current time, the user is told to open and
             // sign in to WeCom instead of getting the follow-up dialog.
             if (!WechatHelper.checkTime(System.currentTimeMillis())) {

@@ -150,11 +150,11 @@ public class MainCustomerGoActivity extends BaseActivity implements CustomerList
     /**
      * Request code for the WeChat share; its result is read only when resultCode is 200.
      */
-    public static final int QUEST_CODE_SEND_WET_CHAT = 5;//微信
+    public static final int REQUEST_CODE_SEND_WET_CHAT = 5;//微信
     /**
-     * Despite the name, this value is compared against the request code in onActivityResult.
+     * Compared against the request code in onActivityResult.
      */
-    public static final int RESULT_CODE_SEND_SMS_WET_CHAT = 1;//短信
+    public static final int REQUEST_CODE_SEND_SMS_WET_CHAT = 1;//短信
 
     public UserTable mUserTable;
     public List<CustomerSelectBean> selectBeanList = new ArrayList<>();
@@ -457,7 +457,7 @@ public class MainCustomerGoActivity extends BaseActivity implements CustomerList
         super.onActivityResult(requestCode, resultCode, data);
         // Both OK and CANCELED trigger the SMS scan. The outcome is decided from the SMS store,
         // not from the result code.
-        if (requestCode == RESULT_CODE_SEND_SMS_WET_CHAT && (resultCode == RESULT_OK || resultCode == RESULT_CANCELED)) {
+        if (requestCode == REQUEST_CODE_SEND_SMS_WET_CHAT && (resultCode == RESULT_OK || resultCode == RESULT_CANCELED)) {
             //查询短信信息
             final Cursor cursor = getContentResolver().query(Uri.parse("content://sms"),
                     new String[]{"address", "date", "type", "body"}, null, null, null);
@@ -497,7 +497,7 @@ public class MainCustomerGoActivity extends BaseActivity implements CustomerList
                 }
             }
             cursor.close();
-        } else if (requestCode == QUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
+        } else if (requestCode == REQUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
             //微信分享回调
             String code = data.getStringExtra("resultCode");
             // Only 0, -2 and -4 are handled; any other code is ignored.

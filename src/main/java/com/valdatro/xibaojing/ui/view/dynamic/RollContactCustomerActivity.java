@@ -93,11 +93,11 @@ public class RollContactCustomerActivity extends BaseActivity implements View.On
     /**
      * Request code checked in onActivityResult for the SMS path.
      */
-    public static final int RESULT_CODE_SEND_SMS_WET_CHAT = 1;
+    public static final int REQUEST_CODE_SEND_SMS_WET_CHAT = 1;
     /**
      * Request code for the WeChat path; its result must be 200.
      */
-    public static final int QUEST_CODE_SEND_WET_CHAT = 5;
+    public static final int REQUEST_CODE_SEND_WET_CHAT = 5;
     public static final int CALL_PHONE_SEND_SMS_PERMISSION = 0;
     /**
      * The call-log check in callStateIdle runs only while this is true.
@@ -349,7 +349,7 @@ public class RollContactCustomerActivity extends BaseActivity implements View.On
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // RESULT_OK (-1) and RESULT_CANCELED (0) both lead to the SMS check; whether a message
         // went out is read from the SMS provider instead.
-        if (requestCode == RESULT_CODE_SEND_SMS_WET_CHAT && (resultCode == -1 || resultCode == 0)) {
+        if (requestCode == REQUEST_CODE_SEND_SMS_WET_CHAT && (resultCode == -1 || resultCode == 0)) {
             final String SMS_URI = "content://sms";
             final ContentResolver resolver = getContentResolver();
             Uri uri = Uri.parse(SMS_URI);
@@ -387,7 +387,7 @@ public class RollContactCustomerActivity extends BaseActivity implements View.On
                 }
                 smsCursor.close();
             }
-        } else if (resultCode == 200 && requestCode == QUEST_CODE_SEND_WET_CHAT) {
+        } else if (resultCode == 200 && requestCode == REQUEST_CODE_SEND_WET_CHAT) {
             // Reached only for request code 5 with result 200. A missing or non-numeric
             // "resultCode" extra makes Integer.valueOf throw NumberFormatException.
             int errCode = Integer.valueOf(data.getStringExtra("resultCode"));

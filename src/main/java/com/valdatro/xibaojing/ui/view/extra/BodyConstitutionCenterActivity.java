@@ -198,7 +198,7 @@ public class BodyConstitutionCenterActivity extends BaseMvpActivity<BodyConstitu
                     // follow-up record to this customer.
                     mCustomerId = customerId;
                     //用startActivityForResult启动系统发送短信页面，在onActivityResult里接收短信发送结果回调
-                    startActivityForResult(intent, RESULT_CODE_SEND_SMS_WET_CHAT);
+                    startActivityForResult(intent, REQUEST_CODE_SEND_SMS_WET_CHAT);
                 }
             }    //打电话
             @Override
@@ -233,7 +233,7 @@ public class BodyConstitutionCenterActivity extends BaseMvpActivity<BodyConstitu
                 mCustomerId = customerId;
                 // The reply is expected with resultCode 200. The send outcome comes back in the
                 // "resultCode" extra, not in resultCode itself.
-                startActivityForResult(intent, QUEST_CODE_SEND_WET_CHAT);
+                startActivityForResult(intent, REQUEST_CODE_SEND_WET_CHAT);
 
             }
 
@@ -459,11 +459,11 @@ public class BodyConstitutionCenterActivity extends BaseMvpActivity<BodyConstitu
 
     /*************************************回调******************************************/
 
-    public static final int RESULT_CODE_SEND_SMS_WET_CHAT = 1;
+    public static final int REQUEST_CODE_SEND_SMS_WET_CHAT = 1;
 
-    public static final int QUEST_CODE_SEND_WET_CHAT = 5;
+    public static final int REQUEST_CODE_SEND_WET_CHAT = 5;
 
-    public static final int QUEST_CODE_SEND_WET_CHAT_TWO = 6;
+    public static final int REQUEST_CODE_SEND_WET_CHAT_TWO = 6;
 
     /**
      * 是否已发起拨号
@@ -529,7 +529,7 @@ public class BodyConstitutionCenterActivity extends BaseMvpActivity<BodyConstitu
         super.onActivityResult(requestCode, resultCode, data);
         // RESULT_CANCELED is 0, so the SMS check also runs when the composer reports a cancel.
         // Whether anything was sent is decided from the SMS store, not from resultCode.
-        if (requestCode == RESULT_CODE_SEND_SMS_WET_CHAT && (resultCode == Activity.RESULT_OK || resultCode == 0)) {
+        if (requestCode == REQUEST_CODE_SEND_SMS_WET_CHAT && (resultCode == Activity.RESULT_OK || resultCode == 0)) {
             // 发送短信回调，查询数据库是否发送成功
             Cursor cursor = getActivity().getContentResolver().query(
                     Uri.parse("content://sms"), new String[]{
@@ -573,7 +573,7 @@ public class BodyConstitutionCenterActivity extends BaseMvpActivity<BodyConstitu
             if (cursor != null) {
                 cursor.close();
             }
-        } else if (requestCode == QUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
+        } else if (requestCode == REQUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
             //发微信回调
             String s = data.getStringExtra("resultCode");
             // The result must carry a numeric "resultCode" string extra. A missing extra or a
@@ -607,7 +607,7 @@ public class BodyConstitutionCenterActivity extends BaseMvpActivity<BodyConstitu
                 default:
                     break;
             }
-        } else if (requestCode == QUEST_CODE_SEND_WET_CHAT_TWO) {
+        } else if (requestCode == REQUEST_CODE_SEND_WET_CHAT_TWO) {
             // When checkTime fails for the current time, the user is told to open and log in to
             // the enterprise WeChat app, and no follow-up is offered.
             if (!WechatHelper.checkTime(System.currentTimeMillis())) {
