@@ -97,13 +97,13 @@ public class PlanLiablePersonRvAdapter extends RecyclerView.Adapter<PlanLiablePe
         } else {
             holder.personJob.setText("");
         }
-        // 8 is View.GONE and 0 is View.VISIBLE, so exactly one of the two check icons is visible.
+        // Exactly one of the two check icons is visible.
         if (((PlanLiablePersonBean) this.mData.get(position)).isSelect) {
-            holder.selectNo.setVisibility(8);
-            holder.selectYes.setVisibility(0);
+            holder.selectNo.setVisibility(View.GONE);
+            holder.selectYes.setVisibility(View.VISIBLE);
         } else {
-            holder.selectNo.setVisibility(0);
-            holder.selectYes.setVisibility(8);
+            holder.selectNo.setVisibility(View.VISIBLE);
+            holder.selectYes.setVisibility(View.GONE);
         }
         holder.root.setOnClickListener(new View.OnClickListener() {
             
@@ -113,8 +113,8 @@ public class PlanLiablePersonRvAdapter extends RecyclerView.Adapter<PlanLiablePe
                 if (((PlanLiablePersonBean) PlanLiablePersonRvAdapter.this.mData.get(position)).isSelect) {
                     ((PlanLiablePersonBean) PlanLiablePersonRvAdapter.this.mData.get(position)).setSelect(false);
                     PlanLiablePersonRvAdapter.this.mMap.remove(Integer.valueOf(position));
-                    holder.selectNo.setVisibility(0);
-                    holder.selectYes.setVisibility(8);
+                    holder.selectNo.setVisibility(View.VISIBLE);
+                    holder.selectYes.setVisibility(View.GONE);
                     if (PlanLiablePersonRvAdapter.this.mMap != null) {
                         PlanLiablePersonRvAdapter.this.onPlanLiablePersonItemClickListener.onclick(PlanLiablePersonRvAdapter.this.mMap);
                     }
@@ -125,8 +125,8 @@ public class PlanLiablePersonRvAdapter extends RecyclerView.Adapter<PlanLiablePe
                     // The flag and the map entry are set together, so mMap.size() always equals
                     // the number of beans marked selected through taps.
                     PlanLiablePersonRvAdapter.this.mMap.put(Integer.valueOf(position), PlanLiablePersonRvAdapter.this.mData.get(position));
-                    holder.selectNo.setVisibility(8);
-                    holder.selectYes.setVisibility(0);
+                    holder.selectNo.setVisibility(View.GONE);
+                    holder.selectYes.setVisibility(View.VISIBLE);
                     if (PlanLiablePersonRvAdapter.this.mMap != null) {
                         PlanLiablePersonRvAdapter.this.onPlanLiablePersonItemClickListener.onclick(PlanLiablePersonRvAdapter.this.mMap);
                     }
