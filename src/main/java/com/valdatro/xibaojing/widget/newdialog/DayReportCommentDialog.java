@@ -112,7 +112,7 @@ public class DayReportCommentDialog extends DialogFragment{
     private void initImmerse() {
         Window window = getDialog().getWindow();
         int color = getActivity().getResources().getColor(R.color.color_status_bar);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 5.0以上版本使用转换颜色为实体颜色的方法
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -126,7 +126,7 @@ public class DayReportCommentDialog extends DialogFragment{
                 // under the status bar.
                 childAt.setFitsSystemWindows(true);
             }
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // 5.0以下版本使用虚拟一条状态栏的方法
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             //当前页面显示键盘时改变某控件位置或高度

@@ -95,7 +95,7 @@ public class ReplaceAvatarDialog extends SimpleDialog implements View.OnClickLis
     // 调用照相机
     private void camera() {
         Intent actionCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             actionCamera.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             // content:// 代替 file:///
             Uri uri = FileProvider.getUriForFile(mActivity,"com.valdatro.xibaojing.fileProvider", Constants.fileSave);

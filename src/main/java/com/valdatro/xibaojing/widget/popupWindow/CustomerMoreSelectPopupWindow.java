@@ -153,7 +153,7 @@ public class CustomerMoreSelectPopupWindow extends PopupWindow implements View.O
     @Override
     public void showAsDropDown(View anchor) {
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // 7.0及以上按锚点位置手动计算弹窗高度
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);

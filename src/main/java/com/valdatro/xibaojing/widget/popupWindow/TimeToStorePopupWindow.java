@@ -139,7 +139,7 @@ public class TimeToStorePopupWindow extends PopupWindow {
     public void showAsDropDown(View anchor) {
         // From API 24 on, the height is limited to the space below the anchor; for example, a 1920
         // px screen with the anchor ending at 400 px gives 1520 px.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;

@@ -292,7 +292,7 @@ public class SubscribeSuccessActivity extends BaseActivity {
             public void onClick(View v) {
                 // From API 23 storage access is granted at runtime. Without it, sharing waits for
                 // onRequestPermissionsResult with request code 1.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
                         Log.e("permission", "动态申请");

@@ -391,8 +391,8 @@ public class MainActivity extends BaseActivity implements MainView {
             @Override
             public void onAiJingChat() {
                 coachMenuView.toggle(false);
-                // SDK_INT 28 is Android 9, so the AI chat page needs Android 10 (API 29) or newer.
-                if (Build.VERSION.SDK_INT <= 28) {
+                // VERSION_CODES.P (API 28) is Android 9, so the AI chat page needs Android 10 (API 29) or newer.
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     showToast("当前手机系统版本暂不支持使用，请升级手机系统后使用");
                 } else {
                     startActivity(new Intent(MainActivity.this, AiJingWebActivity.class));

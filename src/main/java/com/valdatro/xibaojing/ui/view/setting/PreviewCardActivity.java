@@ -235,7 +235,7 @@ public class PreviewCardActivity extends BaseActivity implements View.OnClickLis
             case R.id.btn_save_card:
                 // WRITE_EXTERNAL_STORAGE needs a runtime grant from API 23. Below that it is
                 // granted at install.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         Log.e("permission","动态申请");
                         // Request code 1 must match the check in onRequestPermissionsResult, which
