@@ -532,7 +532,7 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
         // RESULT_OK (-1) and RESULT_CANCELED (0) are both accepted, so the SMS store is checked
         // whatever the SMS screen returned.
         if (requestCode == RESULT_CODE_SEND_SMS_WET_CHAT) {
-            if (resultCode == -1 || resultCode == 0) {
+            if (resultCode == RESULT_OK || resultCode == RESULT_CANCELED) {
                 final Cursor csr = this.getContentResolver().query(Uri.parse("content://sms"), new String[]{"address", "date", "type", "body"}, null, null, null);
                 if (csr == null || csr.getCount() < 1) {
                     if (csr != null) {

@@ -793,7 +793,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Both RESULT_OK (-1) and RESULT_CANCELED (0) go on to check the SMS store.
-        if (requestCode == RESULT_CODE_SEND_SMS_WET_CHAT && (resultCode == -1 || resultCode == 0)) {
+        if (requestCode == RESULT_CODE_SEND_SMS_WET_CHAT && (resultCode == RESULT_OK || resultCode == RESULT_CANCELED)) {
             Uri uri = Uri.parse("content://sms");
             ContentResolver resolver = getContentResolver();
             String[] projection = new String[]{"address", "date", "type", "body"};

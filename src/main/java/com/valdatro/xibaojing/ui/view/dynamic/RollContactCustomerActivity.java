@@ -349,7 +349,7 @@ public class RollContactCustomerActivity extends BaseActivity implements View.On
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // RESULT_OK (-1) and RESULT_CANCELED (0) both lead to the SMS check; whether a message
         // went out is read from the SMS provider instead.
-        if (requestCode == RESULT_CODE_SEND_SMS_WET_CHAT && (resultCode == -1 || resultCode == 0)) {
+        if (requestCode == RESULT_CODE_SEND_SMS_WET_CHAT && (resultCode == RESULT_OK || resultCode == RESULT_CANCELED)) {
             final String SMS_URI = "content://sms";
             final ContentResolver resolver = getContentResolver();
             Uri uri = Uri.parse(SMS_URI);

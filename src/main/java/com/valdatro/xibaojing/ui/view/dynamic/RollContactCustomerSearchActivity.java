@@ -362,7 +362,7 @@ public class RollContactCustomerSearchActivity extends BaseActivity implements V
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Accepts RESULT_OK (-1) or 0 (RESULT_CANCELED).
-        if (requestCode == RESULT_CODE_SEND_SMS_WET_CHAT && (resultCode == RESULT_OK || resultCode == 0)) {
+        if (requestCode == RESULT_CODE_SEND_SMS_WET_CHAT && (resultCode == RESULT_OK || resultCode == RESULT_CANCELED)) {
 
             // No sort order is given, so row order is whatever the SMS provider returns.
             Cursor cursor = getContentResolver().query(Uri.parse("content://sms"),

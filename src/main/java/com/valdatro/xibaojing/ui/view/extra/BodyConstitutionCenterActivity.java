@@ -530,7 +530,7 @@ public class BodyConstitutionCenterActivity extends BaseMvpActivity<BodyConstitu
         super.onActivityResult(requestCode, resultCode, data);
         // RESULT_CANCELED is 0, so the SMS check also runs when the composer reports a cancel.
         // Whether anything was sent is decided from the SMS store, not from resultCode.
-        if (requestCode == RESULT_CODE_SEND_SMS_WET_CHAT && (resultCode == Activity.RESULT_OK || resultCode == 0)) {
+        if (requestCode == RESULT_CODE_SEND_SMS_WET_CHAT && (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED)) {
             // 发送短信回调，查询数据库是否发送成功
             Cursor cursor = getActivity().getContentResolver().query(
                     Uri.parse("content://sms"), new String[]{
