@@ -678,7 +678,7 @@ public class AssistantConnectCustomerActivity extends BaseActivity implements Vi
                         break;
                 }
             }
-        } else if (requestCode == 6) {
+        } else if (requestCode == WechatHelper.QUEST_CODE_SEND_WET_CHAT_TWO) {
             // Under request code 6, a false result from WechatHelper.checkTime shows the log-in
             // tip and records nothing. A true result records the contact with channel "企微".
             boolean result = WechatHelper.checkTime(System.currentTimeMillis());

@@ -589,7 +589,7 @@ public class AssistantVisitingCustomerActivity extends BaseActivity implements V
                     break;
                 }
             }
-        } else if (requestCode == 6) {
+        } else if (requestCode == WechatHelper.QUEST_CODE_SEND_WET_CHAT_TWO) {
             //企业微信发送
             if (!WechatHelper.checkTime(System.currentTimeMillis())) {
                 CommonTipsDialog.Builder dialog = new CommonTipsDialog.Builder(this);

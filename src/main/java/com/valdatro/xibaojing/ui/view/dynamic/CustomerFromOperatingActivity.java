@@ -603,7 +603,7 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
                     break;
                 }
             }
-        } else if (requestCode == 6) {
+        } else if (requestCode == WechatHelper.QUEST_CODE_SEND_WET_CHAT_TWO) {
             // The follow-up prompt appears only when checkTime accepts the current time. Otherwise
             // the user is told to open and log in to the enterprise WeChat first.
             boolean b = WechatHelper.checkTime(System.currentTimeMillis());

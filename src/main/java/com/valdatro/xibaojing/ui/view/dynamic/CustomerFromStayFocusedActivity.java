@@ -447,7 +447,7 @@ public class CustomerFromStayFocusedActivity extends BaseActivity implements Vie
                     });
                     break;
             }
-        } else if (requestCode == 6) {
+        } else if (requestCode == WechatHelper.QUEST_CODE_SEND_WET_CHAT_TWO) {
             boolean checkTime = WechatHelper.checkTime(System.currentTimeMillis());
             if (!checkTime) {
                 CommonTipsDialog.Builder mDialog = new CommonTipsDialog.Builder(this);

@@ -1179,7 +1179,7 @@ public class CustomerInfoActivity extends BaseActivity
             //重新请求服务端数据
             startProgressDialog();
             mPresenter.getCustomerInfo(mUserTable.getToken(), mCustomerId);
-        } else if (requestCode == 6){
+        } else if (requestCode == WechatHelper.QUEST_CODE_SEND_WET_CHAT_TWO){
             boolean checkTime = WechatHelper.checkTime(System.currentTimeMillis());
             if (!checkTime){
                 final CommonTipsDialog.Builder dialog = new CommonTipsDialog.Builder(this);

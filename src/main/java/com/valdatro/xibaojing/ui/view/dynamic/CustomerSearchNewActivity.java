@@ -527,7 +527,7 @@ public class CustomerSearchNewActivity extends BaseActivity implements View.OnCl
                     ToastUtils.showToast(getApplicationContext(), "微信发送拒绝");
                     break;//拒绝
             }
-        }else if (requestCode == 6) {
+        }else if (requestCode == WechatHelper.QUEST_CODE_SEND_WET_CHAT_TWO) {
             long timeInMillis = System.currentTimeMillis();
             // WechatHelper.checkTime decides with the current time which of the two dialogs is
             // shown.

@@ -423,7 +423,7 @@ public class DailyInvitationEditActivity extends BaseMvpActivity<DailyInvitation
                     ToastUtils.showToast(getApplicationContext(), "微信发送分享拒绝");
                     break;
             }
-        } else if (requestCode == 6) {
+        } else if (requestCode == WechatHelper.QUEST_CODE_SEND_WET_CHAT_TWO) {
             if (WechatHelper.checkTime(System.currentTimeMillis())) {
                 mPresenter.addConnectRecord(mUserTable.getToken(), mCustomerId, 1
                         , mBinding.edCustomerContent.getText().toString(), null, appointmentId);

@@ -539,7 +539,7 @@ public class MainCustomerGoActivity extends BaseActivity implements CustomerList
                 default:
                     break;
             }
-        } else if (requestCode == 6) {
+        } else if (requestCode == WechatHelper.QUEST_CODE_SEND_WET_CHAT_TWO) {
             //进入微信回调
             if (!WechatHelper.checkTime(System.currentTimeMillis())) {
                 CommonTipsDialog.Builder dialog = new CommonTipsDialog.Builder(this);

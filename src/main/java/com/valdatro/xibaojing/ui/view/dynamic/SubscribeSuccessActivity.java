@@ -491,7 +491,7 @@ public class SubscribeSuccessActivity extends BaseActivity {
                     ToastUtils.showToast(getApplicationContext(), "微信发送分享失败");
                     break;
             }
-        } else if (requestCode == 6 && !WechatHelper.checkTime(System.currentTimeMillis())) {
+        } else if (requestCode == WechatHelper.QUEST_CODE_SEND_WET_CHAT_TWO && !WechatHelper.checkTime(System.currentTimeMillis())) {
             // 提示先打开企业微信
             final CommonTipsDialog.Builder dialog = new CommonTipsDialog.Builder(this);
             dialog.setTitle("企业微信")

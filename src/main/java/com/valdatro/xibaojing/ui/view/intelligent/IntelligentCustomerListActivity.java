@@ -306,7 +306,7 @@ public class IntelligentCustomerListActivity extends BaseActivity implements Vie
         super.onActivityResult(requestCode, resultCode, data);
         // For request code 6, when WechatHelper.checkTime rejects the current time, the user is
         // told to open and log in to 企业微信 before sharing.
-        if(requestCode == 6&& !WechatHelper.checkTime(System.currentTimeMillis())){
+        if(requestCode == WechatHelper.QUEST_CODE_SEND_WET_CHAT_TWO&& !WechatHelper.checkTime(System.currentTimeMillis())){
             CommonTipsDialog.Builder dialog = new CommonTipsDialog.Builder(this);
             dialog.setTitle("企业微信")
                     .setDescription("请先打开企业微信，并登录，才可以使用分享功能。")
