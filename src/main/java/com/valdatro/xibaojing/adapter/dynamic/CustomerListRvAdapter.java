@@ -448,7 +448,7 @@ public class CustomerListRvAdapter extends RecyclerView.Adapter<CustomerListRvAd
                         Intent it = new Intent(Intent.ACTION_SENDTO, uri);
                         it.putExtra("sms_body", "");
                         ((CustomerListActivity) mActivity).mCustomerId = infoBean.id;
-                        ((CustomerListActivity) mActivity).startActivityForResult(it, 1);
+                        ((CustomerListActivity) mActivity).startActivityForResult(it, CustomerListActivity.RESULT_CODE_SEND_SMS_WET_CHAT);
                     } else {
                         ToastUtils.showToast(mActivity, "为了你工作的方便，请你开启短信权限");
                         PermissionHelper.with(mActivity).requestCode(0).requestPermission(
@@ -469,7 +469,7 @@ public class CustomerListRvAdapter extends RecyclerView.Adapter<CustomerListRvAd
                     intent.putExtra("flag", "0");
                     intent.putExtra("content", " ");
                     ((CustomerListActivity) mActivity).mCustomerId = infoBean.id;
-                    ((CustomerListActivity) mActivity).startActivityForResult(intent, 5);
+                    ((CustomerListActivity) mActivity).startActivityForResult(intent, CustomerListActivity.QUEST_CODE_SEND_WET_CHAT);
                 }
             });
             //微信点击事件

@@ -555,7 +555,7 @@ public class CustomerSearchRvAdapter extends RecyclerView.Adapter<CustomerSearch
                     Intent sendIntent = new Intent(Intent.ACTION_SENDTO, uri);
                     sendIntent.putExtra("sms_body", "");
                     ((CustomerSearchNewActivity) mActivity).mCustomerId = infoBean.id;
-                    ((CustomerSearchNewActivity) mActivity).startActivityForResult(sendIntent, 1);
+                    ((CustomerSearchNewActivity) mActivity).startActivityForResult(sendIntent, CustomerSearchNewActivity.RESULT_CODE_SEND_SMS_WET_CHAT);
                 }
             });
             //微信
@@ -568,7 +568,7 @@ public class CustomerSearchRvAdapter extends RecyclerView.Adapter<CustomerSearch
                     sendWxIntent.putExtra("flag", "0");
                     sendWxIntent.putExtra("content", " ");
                     ((CustomerSearchNewActivity) mActivity).mCustomerId = infoBean.id;
-                    ((CustomerSearchNewActivity) mActivity).startActivityForResult(sendWxIntent, 5);
+                    ((CustomerSearchNewActivity) mActivity).startActivityForResult(sendWxIntent, CustomerSearchNewActivity.QUEST_CODE_SEND_WET_CHAT);
                 }
             });
             //微聊

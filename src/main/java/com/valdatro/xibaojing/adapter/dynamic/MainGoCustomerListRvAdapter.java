@@ -427,7 +427,7 @@ public class MainGoCustomerListRvAdapter extends RecyclerView.Adapter<MainGoCust
                         // before the launch so it is in place when result code 1 comes back.
                         mIntent.putExtra("sms_body", "");
                         ((MainCustomerGoActivity) mActivity).mCustomerId = infoBean.id;
-                        ((MainCustomerGoActivity) mActivity).startActivityForResult(mIntent, 1);
+                        ((MainCustomerGoActivity) mActivity).startActivityForResult(mIntent, MainCustomerGoActivity.RESULT_CODE_SEND_SMS_WET_CHAT);
                     }else {
                         ToastUtils.showToast(mActivity, "为了你工作的方便，请你开启短信权限");
                         PermissionHelper.with(mActivity).requestCode(0).requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS, Manifest.permission.READ_CALL_LOG).request();
@@ -443,7 +443,7 @@ public class MainGoCustomerListRvAdapter extends RecyclerView.Adapter<MainGoCust
                     intent1.putExtra("flag", "0");
                     intent1.putExtra("content", " ");
                     ((MainCustomerGoActivity) mActivity).mCustomerId = infoBean.id;
-                    ((MainCustomerGoActivity) mActivity).startActivityForResult(intent1, 5);
+                    ((MainCustomerGoActivity) mActivity).startActivityForResult(intent1, MainCustomerGoActivity.QUEST_CODE_SEND_WET_CHAT);
                 }
             });
             holder.sendWechat.setOnClickListener(new View.OnClickListener() {

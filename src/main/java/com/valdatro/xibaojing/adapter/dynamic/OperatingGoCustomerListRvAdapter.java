@@ -425,7 +425,7 @@ public class OperatingGoCustomerListRvAdapter extends RecyclerView.Adapter<Opera
                         Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
                         intent.putExtra("sms_body", "");
                         ((CustomerFromOperatingActivity) mActivity).mCustomerId=infoBean.id;
-                        ((CustomerFromOperatingActivity) mActivity).startActivityForResult(intent, 1);
+                        ((CustomerFromOperatingActivity) mActivity).startActivityForResult(intent, CustomerFromOperatingActivity.RESULT_CODE_SEND_SMS_WET_CHAT);
                     }
                 }
             });
@@ -439,7 +439,7 @@ public class OperatingGoCustomerListRvAdapter extends RecyclerView.Adapter<Opera
                     intent.putExtra("flag", "0");
                     intent.putExtra("content", " ");
                     ((CustomerFromOperatingActivity) mActivity).mCustomerId=infoBean.id;
-                    ((CustomerFromOperatingActivity) mActivity).startActivityForResult(intent, 5);
+                    ((CustomerFromOperatingActivity) mActivity).startActivityForResult(intent, CustomerFromOperatingActivity.QUEST_CODE_SEND_WET_CHAT);
                 }
             });
 

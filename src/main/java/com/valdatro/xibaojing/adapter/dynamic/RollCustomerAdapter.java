@@ -624,10 +624,10 @@ public class RollCustomerAdapter extends RecyclerView.Adapter<RollCustomerAdapte
                         // screen is started.
                         if(search == 0){
                             ((RollContactCustomerActivity)mActivity).mCustomerId = infoBean.id;
-                            ((RollContactCustomerActivity)mActivity).startActivityForResult(mIntent, 1);
+                            ((RollContactCustomerActivity)mActivity).startActivityForResult(mIntent, RollContactCustomerActivity.RESULT_CODE_SEND_SMS_WET_CHAT);
                         }else if(search == 1){
                             ((RollContactCustomerSearchActivity)mActivity).mCustomerId = infoBean.id;
-                            ((RollContactCustomerSearchActivity)mActivity).startActivityForResult(mIntent, 1);
+                            ((RollContactCustomerSearchActivity)mActivity).startActivityForResult(mIntent, RollContactCustomerSearchActivity.RESULT_CODE_SEND_SMS_WET_CHAT);
                         }
 
                     }
@@ -687,13 +687,13 @@ public class RollCustomerAdapter extends RecyclerView.Adapter<RollCustomerAdapte
                         intent.putExtra("flag", "0");
                         intent.putExtra("content", " ");
                         ((RollContactCustomerActivity)mActivity).mCustomerId = infoBean.id;
-                        ((RollContactCustomerActivity)mActivity).startActivityForResult(intent, 5);
+                        ((RollContactCustomerActivity)mActivity).startActivityForResult(intent, RollContactCustomerActivity.QUEST_CODE_SEND_WET_CHAT);
                     }else if(search == 1){
                         Intent intent = new Intent((RollContactCustomerSearchActivity)mActivity, WXEntryActivity.class);
                         intent.putExtra("flag", "0");
                         intent.putExtra("content", " ");
                         ((RollContactCustomerSearchActivity)mActivity).mCustomerId = infoBean.id;
-                        ((RollContactCustomerSearchActivity)mActivity).startActivityForResult(intent, 5);
+                        ((RollContactCustomerSearchActivity)mActivity).startActivityForResult(intent, RollContactCustomerSearchActivity.QUEST_CODE_SEND_WET_CHAT);
                     }
 
                 }

@@ -647,7 +647,7 @@ public class AssistantConnectCustomerActivity extends BaseActivity implements Vi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 1 is QUEST_CODE_SEND_WET_CHAT. Only result code 200 carries a "resultCode"
         // string extra.
-        if (requestCode == 1) {
+        if (requestCode == QUEST_CODE_SEND_WET_CHAT) {
             if (resultCode == 200) {
                 String resultCode1 = data.getStringExtra("resultCode");
                 // The extra is parsed as an integer, so a missing or non-numeric value throws
