@@ -414,15 +414,15 @@ public class TimeSuspendViewWeek extends LinearLayout implements View.OnClickLis
         num += type;
         Calendar calendar = Calendar.getInstance();
         if (mDateType == 0) {
-            calendar.set(1, mSelectYear);
-            calendar.set(2, mSelectMonth);
-            calendar.set(5, mSelectDay);
+            calendar.set(Calendar.YEAR, mSelectYear);
+            calendar.set(Calendar.MONTH, mSelectMonth);
+            calendar.set(Calendar.DAY_OF_MONTH, mSelectDay);
             // The whole offset num is applied to the base date each time. For example, base 10th
             // with num -3 gives the 7th.
-            calendar.add(5, num);
-            int year = calendar.get(1);
-            int month = calendar.get(2) + 1;
-            int day = calendar.get(5);
+            calendar.add(Calendar.DAY_OF_MONTH, num);
+            int year = calendar.get(Calendar.YEAR);
+            int month = calendar.get(Calendar.MONTH) + 1;
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
             if (activity instanceof ZeroSubscriberActivity || activity instanceof AttendanceRateActivity) {
                 if (CalendarUtils.getThisYearMonthDayTimeStamp(year, month, day) > MyApplication.getCurrentTime()) {
                     // Undo this step so num still matches the date on screen.
@@ -432,73 +432,73 @@ public class TimeSuspendViewWeek extends LinearLayout implements View.OnClickLis
                 }
             }
             //10年以前
-            if (Calendar.getInstance().get(1) - 10 > year) {
+            if (Calendar.getInstance().get(Calendar.YEAR) - 10 > year) {
                 num++;
-                calendar.add(5, 1);
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
                 return;
             }
             //10年以后
-            if (Calendar.getInstance().get(1) + 10 < year) {
+            if (Calendar.getInstance().get(Calendar.YEAR) + 10 < year) {
                 num--;
-                calendar.add(5, -1);
+                calendar.add(Calendar.DAY_OF_MONTH, -1);
                 return;
             }
 
-            mTvDate.setText(calendar.get(1) + "/" + CalendarUtils.addZeroPreMonth(calendar.get(2)) + "/" + calendar.get(5));
+            mTvDate.setText(calendar.get(Calendar.YEAR) + "/" + CalendarUtils.addZeroPreMonth(calendar.get(Calendar.MONTH)) + "/" + calendar.get(Calendar.DAY_OF_MONTH));
             mTvDateWeek.setText("(" + DateTimeUtils.getWeek(DateTimeUtils.getTimeStamp(mTvDate.getText().toString(), "yyyy/MM/dd")) + ")");
-            setOnClick(calendar.get(1), CalendarUtils.addZeroPreIntMonth(calendar.get(2)), calendar.get(5), null);
+            setOnClick(calendar.get(Calendar.YEAR), CalendarUtils.addZeroPreIntMonth(calendar.get(Calendar.MONTH)), calendar.get(Calendar.DAY_OF_MONTH), null);
         }
         if (mDateType == 1) {
-            calendar.set(1, mSelectYear);
-            calendar.set(2, mSelectMonth);
-            calendar.add(2, num);
+            calendar.set(Calendar.YEAR, mSelectYear);
+            calendar.set(Calendar.MONTH, mSelectMonth);
+            calendar.add(Calendar.MONTH, num);
             //10年以前
-            if (Calendar.getInstance().get(1) - 10 > calendar.get(1)) {
+            if (Calendar.getInstance().get(Calendar.YEAR) - 10 > calendar.get(Calendar.YEAR)) {
                 num++;
-                calendar.add(2, 1);
+                calendar.add(Calendar.MONTH, 1);
                 return;
             }
             //10年以后
-            if (Calendar.getInstance().get(1) + 10 < calendar.get(1)) {
+            if (Calendar.getInstance().get(Calendar.YEAR) + 10 < calendar.get(Calendar.YEAR)) {
                 num--;
-                calendar.add(2, -1);
+                calendar.add(Calendar.MONTH, -1);
                 return;
             }
-            mTvDate.setText(calendar.get(1) + "/" + CalendarUtils.addZeroPreMonth(calendar.get(2)));
-            setOnClick(calendar.get(1), CalendarUtils.addZeroPreIntMonth(calendar.get(2)), null, null);
+            mTvDate.setText(calendar.get(Calendar.YEAR) + "/" + CalendarUtils.addZeroPreMonth(calendar.get(Calendar.MONTH)));
+            setOnClick(calendar.get(Calendar.YEAR), CalendarUtils.addZeroPreIntMonth(calendar.get(Calendar.MONTH)), null, null);
         }
         if (mDateType == 2) {
-            calendar.set(1, mSelectYear);
-            calendar.add(1, num);
+            calendar.set(Calendar.YEAR, mSelectYear);
+            calendar.add(Calendar.YEAR, num);
             //10年以前
-            if (Calendar.getInstance().get(1) - 10 > calendar.get(1)) {
+            if (Calendar.getInstance().get(Calendar.YEAR) - 10 > calendar.get(Calendar.YEAR)) {
                 num++;
-                calendar.add(1, 1);
+                calendar.add(Calendar.YEAR, 1);
                 return;
             }
             //10年以后
-            if (Calendar.getInstance().get(1) + 10 < calendar.get(1)) {
+            if (Calendar.getInstance().get(Calendar.YEAR) + 10 < calendar.get(Calendar.YEAR)) {
                 num--;
-                calendar.add(1, -1);
+                calendar.add(Calendar.YEAR, -1);
                 return;
             }
-            mTvDate.setText(calendar.get(1) + "");
-            setOnClick(calendar.get(1), null, null, null);
+            mTvDate.setText(calendar.get(Calendar.YEAR) + "");
+            setOnClick(calendar.get(Calendar.YEAR), null, null, null);
         }
         if (mDateType == 3) {
-            calendar.set(1, mSelectYear);
+            calendar.set(Calendar.YEAR, mSelectYear);
 
             // For week mode, num is an offset from weekRangeIndex within the current year's list.
             int index = weekRangeIndex + num;
             //上一年的12-31
             if (index < 0) {
-                if (Calendar.getInstance().get(1) > mSelectYear + 9) {
+                if (Calendar.getInstance().get(Calendar.YEAR) > mSelectYear + 9) {
                     num++;
                     return;
                 }
                 initDays(mSelectYear - 1);
                 int Year = --mSelectYear;
-                calendar.set(1, Year);
+                calendar.set(Calendar.YEAR, Year);
                 index = array_days.size() - 1;
                 weekRangeIndex = array_days.size() - 1;
                 // After crossing a year boundary, weekRangeIndex holds the new position and num
@@ -509,20 +509,20 @@ public class TimeSuspendViewWeek extends LinearLayout implements View.OnClickLis
             if (index > array_days.size() - 1) {
                 // The forward limit is current year + 10. Stepping past the last week is refused
                 // once mSelectYear + 1 would exceed it.
-                if (Calendar.getInstance().get(1) + 10 < mSelectYear + 1) {
+                if (Calendar.getInstance().get(Calendar.YEAR) + 10 < mSelectYear + 1) {
                     num--;
                     return;
                 }
                 initDays(mSelectYear + 1);
                 int Year = ++mSelectYear;
-                calendar.set(1, Year);
+                calendar.set(Calendar.YEAR, Year);
                 index = 0;
                 weekRangeIndex = index;
                 num = 0;
             }
 
-            mTvDate.setText(calendar.get(1) + "/" + array_days.get(index));
-            setOnClick(calendar.get(1), null, null, array_days.get(index));
+            mTvDate.setText(calendar.get(Calendar.YEAR) + "/" + array_days.get(index));
+            setOnClick(calendar.get(Calendar.YEAR), null, null, array_days.get(index));
         }
 
 
@@ -538,9 +538,9 @@ public class TimeSuspendViewWeek extends LinearLayout implements View.OnClickLis
         // calDays must run first, because w and s are derived from the day count it stores.
         calDays(year);
         Calendar calendar = Calendar.getInstance();
-        calendar.set(1, year);
-        calendar.set(2, 0);
-        calendar.set(5, 1);
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, Calendar.JANUARY);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         String sundayOfThisWeek = CalendarUtils.getSundayOfThisWeek(calendar);
         int sundayOfThisWeekForInt = CalendarUtils.getSundayOfThisWeekForInt(calendar);
 
@@ -554,20 +554,20 @@ public class TimeSuspendViewWeek extends LinearLayout implements View.OnClickLis
             // When the first week ends on day 1, Calendar's week numbers are used as they are.
             // Otherwise they are shifted by one so the labels follow on from the first one.
             if (sundayOfThisWeekForInt == 1) {
-                calendar.set(3, i);
+                calendar.set(Calendar.WEEK_OF_YEAR, i);
 
             } else {
-                calendar.set(3, i + 1);
+                calendar.set(Calendar.WEEK_OF_YEAR, i + 1);
             }
             array_days.add(CalendarUtils.getMondayOfThisWeek(calendar) + "-" + CalendarUtils.getSundayOfThisWeek(calendar));
         }
         week = w + 1;
         if (s != 0) {
             if (sundayOfThisWeekForInt == 1) {
-                calendar.set(3, w + 1);
+                calendar.set(Calendar.WEEK_OF_YEAR, w + 1);
 
             } else {
-                calendar.set(3, w + 3);
+                calendar.set(Calendar.WEEK_OF_YEAR, w + 3);
 
             }
             array_days.add(CalendarUtils.getMondayOfThisWeek(calendar) + "-12/31");
