@@ -1,6 +1,7 @@
 package com.valdatro.xibaojing.ui.view.plan.consume;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -284,9 +285,7 @@ public class PlanSearchCustomerActivity extends BaseActivity implements View.OnC
                 if (typeSelect == 1) {
                     imgSelectType.setImageResource(R.drawable.icon_select_name);
                     mEtSearch.setHint("请输入顾客姓名");
-                    // 1 is InputType.TYPE_CLASS_TEXT for names. 3 is TYPE_CLASS_PHONE in the other
-                    // branch.
-                    mEtSearch.setInputType(1);
+                    mEtSearch.setInputType(InputType.TYPE_CLASS_TEXT);
                     // The text is cleared on every switch so a name is never sent as a phone
                     // number, or the reverse.
                     mEtSearch.setText("");
@@ -295,7 +294,7 @@ public class PlanSearchCustomerActivity extends BaseActivity implements View.OnC
                 } else {
                     imgSelectType.setImageResource(R.drawable.icon_select_phone);
                     mEtSearch.setHint("请输入全部手机号或后四位");
-                    mEtSearch.setInputType(3);
+                    mEtSearch.setInputType(InputType.TYPE_CLASS_PHONE);
                     mEtSearch.setText("");
                     mSelectEditText = null;
                     typeSelect = 1;
