@@ -20,6 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.utils.DisplayUtils;
 
@@ -96,7 +97,7 @@ public class InvitationRobotView extends FrameLayout {
         // count of -1 loops forever.
         lottieView.setImageAssetsFolder("images/");
         lottieView.setAnimation("data.json");
-        lottieView.setRepeatCount(-1);
+        lottieView.setRepeatCount(LottieDrawable.INFINITE);
         lottieView.playAnimation();
         // Hides the tip bar 3 s after each attach, whether or not the width animation is running.
         // Nothing here makes it VISIBLE again, so later width changes stay hidden.
