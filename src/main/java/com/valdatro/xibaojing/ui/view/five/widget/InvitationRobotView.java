@@ -65,13 +65,13 @@ public class InvitationRobotView extends FrameLayout {
         });
 
         // Posted so it runs once the view has layout params from its parent. The cast requires a
-        // ConstraintLayout parent. Both -2 values are WRAP_CONTENT, and they replace the size and
+        // ConstraintLayout parent. Both sizes become WRAP_CONTENT, and they replace the size and
         // background set in XML.
         post(() -> {
             setBackgroundColor(Color.TRANSPARENT);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getLayoutParams();
-            layoutParams.height = -2;
-            layoutParams.width = -2;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             setLayoutParams(layoutParams);
         });
     }
