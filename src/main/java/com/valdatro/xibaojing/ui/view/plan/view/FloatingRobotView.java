@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
@@ -65,7 +66,7 @@ public class FloatingRobotView extends FrameLayout {
         // Runs once the view has a parent. The cast requires a RelativeLayout parent, otherwise it
         // throws ClassCastException. The height becomes 64dp and the width wraps content.
         post(() -> {
-            setBackgroundColor(0);
+            setBackgroundColor(Color.TRANSPARENT);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getLayoutParams();
             layoutParams.height = SizeUtil.dp2px(64);
             layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
