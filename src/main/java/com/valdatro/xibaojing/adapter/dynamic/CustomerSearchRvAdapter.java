@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -756,7 +757,7 @@ public class CustomerSearchRvAdapter extends RecyclerView.Adapter<CustomerSearch
         editPopupWindow.setOutsideTouchable(true);
         // PopupWindow needs a background drawable for outside touches and back presses to dismiss
         // it on older platforms. A fully transparent one keeps the look unchanged.
-        editPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        editPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView tvName = (TextView) view.findViewById(R.id.tv_name);
         TextView tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
         final EditText editRemark = (EditText) view.findViewById(R.id.edit_remark);

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -604,7 +605,7 @@ public class MainGoCustomerListRvAdapter extends RecyclerView.Adapter<MainGoCust
         //点击外部消失
         editPopupWindow.setOutsideTouchable(true);
         // Transparent background: the layout's own backdrop is what shows.
-        editPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        editPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         TextView tvName = shareLayout.findViewById(R.id.tv_name);
         TextView tvConfirm = shareLayout.findViewById(R.id.tv_confirm);

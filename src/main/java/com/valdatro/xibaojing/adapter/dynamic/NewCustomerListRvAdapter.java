@@ -3,6 +3,7 @@ package com.valdatro.xibaojing.adapter.dynamic;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -787,7 +788,7 @@ public class NewCustomerListRvAdapter extends RecyclerView.Adapter<NewCustomerLi
         // A transparent background is applied together with the outside-touch setting. The window
         // itself fills the screen, so taps outside the card are handled by the touch listener
         // below.
-        editPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        editPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView tvName = view.findViewById(R.id.tv_name);
         TextView tvConfirm = view.findViewById(R.id.tv_confirm);
         EditText editRemark = view.findViewById(R.id.edit_remark);

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -626,7 +627,7 @@ public class OperatingGoCustomerListRvAdapter extends RecyclerView.Adapter<Opera
         editPopupWindow.setOutsideTouchable(true);
         // A background drawable is set so the popup reacts to outside touches and the back key on
         // older platforms; colour 0 keeps it fully transparent.
-        editPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        editPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         final TextView nameView = (TextView) popView.findViewById(R.id.tv_name);
         final TextView confirmView = (TextView) popView.findViewById(R.id.tv_confirm);

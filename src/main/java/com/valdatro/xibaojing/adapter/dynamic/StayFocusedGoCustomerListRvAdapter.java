@@ -2,6 +2,7 @@ package com.valdatro.xibaojing.adapter.dynamic;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -608,7 +609,7 @@ public class StayFocusedGoCustomerListRvAdapter extends RecyclerView.Adapter<Sta
         this.editPopupWindow.setFocusable(true);
         this.editPopupWindow.setOutsideTouchable(true);
         //透明背景
-        this.editPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        this.editPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView tvName = popupView.findViewById(R.id.tv_name);
         TextView tvConfirm = popupView.findViewById(R.id.tv_confirm);
         final EditText editRemark = popupView.findViewById(R.id.edit_remark);

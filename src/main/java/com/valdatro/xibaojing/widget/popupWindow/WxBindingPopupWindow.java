@@ -2,6 +2,7 @@ package com.valdatro.xibaojing.widget.popupWindow;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.LayoutInflater;
@@ -84,7 +85,7 @@ public class WxBindingPopupWindow extends PopupWindow {
         }
 
         //3,设置外部可以触摸
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //点击外部不可消失
         setOutsideTouchable(false);
         llConfirm = mView.findViewById(R.id.ll_confirm);
