@@ -47,7 +47,7 @@ public class StoreChartLayout extends LinearLayout {
         // Height comes from the first LinChartView attribute, falling back to
         // storeChartViewHeight; setData later replaces it with chart_h.
         mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.LinChartView);
-        linChartViewHeight = mTypedArray.getDimension(0, StoreChartConfig.storeChartViewHeight);
+        linChartViewHeight = mTypedArray.getDimension(R.styleable.LinChartView_linChartViewHeight, StoreChartConfig.storeChartViewHeight);
         mTypedArray.recycle();
         setOrientation(LinearLayout.VERTICAL);
         // mData is still null here, so this call adds no rows; rows are built by setData.

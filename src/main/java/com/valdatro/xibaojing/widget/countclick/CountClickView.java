@@ -200,14 +200,12 @@ public class CountClickView extends LinearLayout implements TextWatcher {
         super(context, attrs);
         //获取自定义以及系统属性
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.modular_mall_CountClickView, 0, 0);
-        // Attributes are read by index, so each index must match its place in the
-        // modular_mall_CountClickView styleable. They are read before init because init applies
-        // these sizes.
-        operationImageSize = (int) typedArray.getDimension(2, DisplayUtils.dip2px(getContext(), 30));
-        editTextSize = typedArray.getDimensionPixelSize(4, DisplayUtils.sp2px(getContext(), 16));
-        editMaxWidth = typedArray.getDimension(3, DisplayUtils.dip2px(getContext(), 0));
-        marginLeft = typedArray.getDimension(0, DisplayUtils.dip2px(getContext(), 8));
-        marginRight = typedArray.getDimension(1, DisplayUtils.dip2px(getContext(), 8));
+        // Attributes are read before init because init applies these sizes.
+        operationImageSize = (int) typedArray.getDimension(R.styleable.modular_mall_CountClickView_countclick_size_operation_image, DisplayUtils.dip2px(getContext(), 30));
+        editTextSize = typedArray.getDimensionPixelSize(R.styleable.modular_mall_CountClickView_countclick_text_size, DisplayUtils.sp2px(getContext(), 16));
+        editMaxWidth = typedArray.getDimension(R.styleable.modular_mall_CountClickView_countclick_text_max_width, DisplayUtils.dip2px(getContext(), 0));
+        marginLeft = typedArray.getDimension(R.styleable.modular_mall_CountClickView_countclick_left_margin, DisplayUtils.dip2px(getContext(), 8));
+        marginRight = typedArray.getDimension(R.styleable.modular_mall_CountClickView_countclick_right_margin, DisplayUtils.dip2px(getContext(), 8));
         typedArray.recycle();
 
         init(context);

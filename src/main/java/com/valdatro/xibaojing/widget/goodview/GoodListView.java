@@ -44,8 +44,8 @@ public class GoodListView extends AppCompatTextView {
     private void initAttrs(AttributeSet attrs) {
         TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.GoodListView, 0, 0);
         try {
-            itemColor = typedArray.getColor(0, getResources().getColor(R.color.grid_state_pressed));
-            itemSelectorColor = typedArray.getColor(1, getResources().getColor(R.color.default_clickable_color));
+            itemColor = typedArray.getColor(R.styleable.GoodListView_goodlist_item_color, getResources().getColor(R.color.grid_state_pressed));
+            itemSelectorColor = typedArray.getColor(R.styleable.GoodListView_goodlist_item_selector_color, getResources().getColor(R.color.default_clickable_color));
         } finally {
             typedArray.recycle();
         }

@@ -85,19 +85,19 @@ public class ScoreCircleView extends View implements Animation.AnimationListener
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ScoreCircleView);
 
         // A dimension left at 0 is replaced in onDraw by a value taken from the view size.
-        mBgRadius = array.getDimension(1, 0);
-        mBgRingColor = array.getColor(0, Color.parseColor("#000000"));
-        mBgRingWidth = array.getDimension(2, 0);
-        mRadius = array.getDimension(9, 0);
-        mRingColor = array.getColor(10, Color.parseColor("#FFFFFF"));
-        mRingWidth = array.getDimension(11, 0);
-        mProgressRingStartColor = array.getColor(6, Color.parseColor("#FFFFFF"));
-        mProgressRingEndColor = array.getColor(5, Color.parseColor("#49D578"));
-        mTextColor = array.getColor(7, Color.parseColor("#FFFFFF"));
-        mScoreColor = array.getColor(7, Color.parseColor("#F1F1F1"));
-        mTextSize = array.getDimension(8, 0);
-        isHaveAnimation = array.getBoolean(3, false);
-        isHaveIndicateCircle = array.getBoolean(4, false);
+        mBgRadius = array.getDimension(R.styleable.ScoreCircleView_scoreBgRadius, 0);
+        mBgRingColor = array.getColor(R.styleable.ScoreCircleView_scoreBgColor, Color.parseColor("#000000"));
+        mBgRingWidth = array.getDimension(R.styleable.ScoreCircleView_scoreBgRingWidth, 0);
+        mRadius = array.getDimension(R.styleable.ScoreCircleView_scoreValueRadius, 0);
+        mRingColor = array.getColor(R.styleable.ScoreCircleView_scoreValueRingColor, Color.parseColor("#FFFFFF"));
+        mRingWidth = array.getDimension(R.styleable.ScoreCircleView_scoreValueRingWidth, 0);
+        mProgressRingStartColor = array.getColor(R.styleable.ScoreCircleView_scoreProgressStartColor, Color.parseColor("#FFFFFF"));
+        mProgressRingEndColor = array.getColor(R.styleable.ScoreCircleView_scoreProgressEndColor, Color.parseColor("#49D578"));
+        mTextColor = array.getColor(R.styleable.ScoreCircleView_scoreTextColor, Color.parseColor("#FFFFFF"));
+        mScoreColor = array.getColor(R.styleable.ScoreCircleView_scoreTextColor, Color.parseColor("#F1F1F1"));
+        mTextSize = array.getDimension(R.styleable.ScoreCircleView_scoreTextSize, 0);
+        isHaveAnimation = array.getBoolean(R.styleable.ScoreCircleView_scoreHaveAnimation, false);
+        isHaveIndicateCircle = array.getBoolean(R.styleable.ScoreCircleView_scoreHaveIndicateCircle, false);
         array.recycle();
 
         init();

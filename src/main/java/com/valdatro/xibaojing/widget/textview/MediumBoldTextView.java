@@ -31,7 +31,7 @@ public class MediumBoldTextView extends TextView {
         // FiveStepTabBar styleable and defaults to 2.
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.FiveStepTabBar);
-        strokeWidth = mTypedArray.getFloat(0, (float) 2.0);
+        strokeWidth = mTypedArray.getFloat(R.styleable.FiveStepTabBar_fiveStepStrokeWidth, (float) 2.0);
         mTypedArray.recycle();
     }
 

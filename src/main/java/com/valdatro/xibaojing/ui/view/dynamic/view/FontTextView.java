@@ -30,7 +30,7 @@ public class FontTextView extends AppCompatTextView {
         super(context, attrs, defStyle);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FontTextView, defStyle, 0);
         // The default of -1 applies when the attribute is absent and falls to the default case.
-        int type = a.getInt(0, -1);
+        int type = a.getInt(R.styleable.FontTextView_fontTextType, -1);
         a.recycle();
         // asset font file name, loaded below when set
         String typeface = null;

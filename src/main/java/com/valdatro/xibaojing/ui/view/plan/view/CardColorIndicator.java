@@ -39,11 +39,10 @@ public class CardColorIndicator extends View {
         super(context, attrs, defStyleAttr);
 
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.CardColorIndicator);
-        // Attributes are read by position, so this relies on color being index 0 and radius index
-        // 1 in the styleable. The radius defaults to 6dp.
-        color = mTypedArray.getColor(0, ContextCompat.getColor(getContext(),
+        // The radius defaults to 6dp.
+        color = mTypedArray.getColor(R.styleable.CardColorIndicator_indicatorColor, ContextCompat.getColor(getContext(),
                 R.color.color_FFF7F7F7));
-        indicatorRadius = mTypedArray.getDimension(1,
+        indicatorRadius = mTypedArray.getDimension(R.styleable.CardColorIndicator_indicatorRadius,
                 SizeUtil.dp2px(6));
         mTypedArray.recycle();
         init();

@@ -45,7 +45,7 @@ public class HorizontalProgressView extends View {
         super(context, attrs, defStyleAttr);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.HorizontalProgressView);
 
-        progressColor = array.getColor(0, ContextCompat.getColor(context, R.color.color_FFFF9C06));
+        progressColor = array.getColor(R.styleable.HorizontalProgressView_hpvProgressColor, ContextCompat.getColor(context, R.color.color_FFFF9C06));
         emptyProgressColor = Color.argb(51, Color.red(progressColor), Color.green(progressColor), Color.blue(progressColor));
         array.recycle();
         init(context);
