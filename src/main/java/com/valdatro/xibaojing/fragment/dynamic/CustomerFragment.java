@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.adapter.dynamic.NewCustomerListRvAdapter;
 import com.valdatro.xibaojing.base.BaseBean;
@@ -1387,13 +1388,13 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
             // Integer.valueOf throw. Codes other than -4, -2 and 0 show nothing.
             String reText = data.getStringExtra("resultCode");
             switch (Integer.valueOf(reText)) {
-                case -4:
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     ToastUtils.showToast(getActivity().getApplicationContext(), "微信发送拒绝");
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     ToastUtils.showToast(getActivity().getApplicationContext(), "微信发送失败");
                     break;
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     TextViewDialog textViewDialog = new TextViewDialog(getActivity());
                     textViewDialog.setContent("学会做一个有心人，快去记录一下本次的沟通成果吧。");
                     textViewDialog.show();

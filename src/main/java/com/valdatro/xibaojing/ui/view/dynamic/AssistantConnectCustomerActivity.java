@@ -26,6 +26,7 @@ import androidx.core.app.ActivityCompat;
 
 import butterknife.BindView;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.base.BaseActivity;
 import com.valdatro.xibaojing.base.BaseBean;
@@ -654,7 +655,7 @@ public class AssistantConnectCustomerActivity extends BaseActivity implements Vi
                 // here. 0 records the contact, -2 and -4 only show a toast, and any other value
                 // does nothing.
                 switch (Integer.valueOf(resultCode1)) {
-                    case 0:
+                    case BaseResp.ErrCode.ERR_OK:
                         ToastUtils.showToast(getApplicationContext(), "微信发送分享成功");
                         // Both branches record the channel as "微信". The template id is added only
                         // when one is set.
@@ -670,10 +671,10 @@ public class AssistantConnectCustomerActivity extends BaseActivity implements Vi
                         mEditContent.setText("");
                         mTemplateId = null;
                         break;
-                    case -2:
+                    case BaseResp.ErrCode.ERR_USER_CANCEL:
                         ToastUtils.showToast(getApplicationContext(), "微信发送分享失败");
                         break;
-                    case -4:
+                    case BaseResp.ErrCode.ERR_AUTH_DENIED:
                         ToastUtils.showToast(getApplicationContext(), "微信发送分享拒绝");
                         break;
                 }

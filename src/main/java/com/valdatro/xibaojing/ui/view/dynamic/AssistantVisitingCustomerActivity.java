@@ -26,6 +26,7 @@ import androidx.core.app.ActivityCompat;
 
 import butterknife.BindView;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.base.BaseActivity;
 import com.valdatro.xibaojing.base.BaseBean;
@@ -569,15 +570,15 @@ public class AssistantVisitingCustomerActivity extends BaseActivity implements V
             //微信发送
             String result = data.getStringExtra("resultCode");
             switch (Integer.valueOf(result)) {
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     ToastUtils.showToast(getApplicationContext(), "微信发送分享失败");
                     break;
-                case -4:
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     ToastUtils.showToast(getApplicationContext(), "微信发送分享拒绝");
                     break;
                 // Only this case adds a record and clears the box. The failure cases keep the text
                 // so it can be sent again.
-                case 0: {
+                case BaseResp.ErrCode.ERR_OK: {
                     ToastUtils.showToast(getApplicationContext(), "微信发送分享成功");
                     if (mTemplateId == null) {
                         mPresenter.addConnectRecordByWetChat(mUserTable.getToken(), mAssistantId, mCustomerId, mEditContent.getText().toString(), "回访", "微信");

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.adapter.dynamic.OperatingGoCustomerListRvAdapter;
 import com.valdatro.xibaojing.base.BaseActivity;
@@ -574,7 +575,7 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
             // and -4 only show a toast, and other values do nothing.
             Integer code = Integer.valueOf(data.getStringExtra("resultCode"));
             switch (code) {
-                case 0: {
+                case BaseResp.ErrCode.ERR_OK: {
                     TextViewDialog dialog = new TextViewDialog(CustomerFromOperatingActivity.this);
                     dialog.setContent("学会做一个有心人，快去记录一下本次的沟通成果吧。");
                     dialog.show();
@@ -591,11 +592,11 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
                     });
                     break;
                 }
-                case -2: {
+                case BaseResp.ErrCode.ERR_USER_CANCEL: {
                     ToastUtils.showToast(getApplicationContext(), "微信发送失败");
                     break;
                 }
-                case -4: {
+                case BaseResp.ErrCode.ERR_AUTH_DENIED: {
                     ToastUtils.showToast(getApplicationContext(), "微信发送拒绝");
                     break;
                 }

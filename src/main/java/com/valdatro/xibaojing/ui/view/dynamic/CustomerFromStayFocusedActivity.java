@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.adapter.dynamic.StayFocusedGoCustomerListRvAdapter;
 import com.valdatro.xibaojing.base.BaseActivity;
@@ -423,13 +424,13 @@ public class CustomerFromStayFocusedActivity extends BaseActivity implements Vie
         } else if (requestCode == QUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
             int passCode = Integer.valueOf(data.getStringExtra("resultCode"));
             switch (passCode) {
-                case -4:
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     ToastUtils.showToast(getApplicationContext(), "\u5fae\u4fe1\u53d1\u9001\u62d2\u7edd");
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     ToastUtils.showToast(getApplicationContext(), "\u5fae\u4fe1\u53d1\u9001\u5931\u8d25");
                     break;
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     TextViewDialog textViewDialog = new TextViewDialog(CustomerFromStayFocusedActivity.this);
                     String s = "\u5b66\u4f1a\u505a\u4e00\u4e2a\u6709\u5fc3\u4eba\uff0c\u5feb\u53bb\u8bb0\u5f55\u4e00\u4e0b\u672c\u6b21\u7684\u6c9f\u901a\u6210\u679c\u5427\u3002";
                     textViewDialog.setContent(s);

@@ -44,6 +44,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.adapter.dynamic.PreferencesCustomerInfoAdapter;
 import com.valdatro.xibaojing.base.BaseActivity;
@@ -1145,7 +1146,7 @@ public class CustomerInfoActivity extends BaseActivity
             // success, -2 means failure and -4 means refused. Other values are ignored.
             int result = Integer.valueOf(data.getStringExtra("resultCode"));
             switch (result) {
-                case 0://成功
+                case BaseResp.ErrCode.ERR_OK://成功
                     TextViewDialog textViewDialog = new TextViewDialog(CustomerInfoActivity.this);
                     String content = "学会做一个有心人，快去记录一下本次的沟通成果吧。";
                     textViewDialog.setContent(content);
@@ -1161,10 +1162,10 @@ public class CustomerInfoActivity extends BaseActivity
                         }
                     });
                     break;
-                case -2://失败
+                case BaseResp.ErrCode.ERR_USER_CANCEL://失败
                     ToastUtils.showToast(getApplicationContext(), "微信发送失败");
                     break;
-                case -4://拒绝
+                case BaseResp.ErrCode.ERR_AUTH_DENIED://拒绝
                     ToastUtils.showToast(getApplicationContext(), "微信发送拒绝");
                     break;
                 default:

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.adapter.dynamic.CustomerListRvAdapter;
 import com.valdatro.xibaojing.base.BaseActivity;
@@ -837,7 +838,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
             // shows the follow-up dialog, -2 and -4 show a toast, and other values do nothing.
             int resultCodeStr = Integer.valueOf(data.getStringExtra("resultCode"));
             switch (resultCodeStr) {
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     final TextViewDialog textDialog = new TextViewDialog(CustomerListActivity.this);
                     textDialog.setContent("学会做一个有心人，快去记录一下本次的沟通成果吧。");
                     textDialog.show();
@@ -853,10 +854,10 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
                         }
                     });
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     ToastUtils.showToast(getApplicationContext(), "微信发送失败");
                     break;
-                case -4:
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     ToastUtils.showToast(getApplicationContext(), "微信发送拒绝");
                     break;
             }

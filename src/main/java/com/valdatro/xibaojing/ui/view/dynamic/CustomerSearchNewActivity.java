@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.adapter.dynamic.CustomerSearchRvAdapter;
 import com.valdatro.xibaojing.base.BaseActivity;
@@ -503,7 +504,7 @@ public class CustomerSearchNewActivity extends BaseActivity implements View.OnCl
             //微信待选择列表返回
             int resultCodeString=Integer.valueOf(data.getStringExtra("resultCode"));
             switch (resultCodeString) {
-                case 0://成功
+                case BaseResp.ErrCode.ERR_OK://成功
                     TextViewDialog textViewDialog = new TextViewDialog(CustomerSearchNewActivity.this);
                     textViewDialog.setContent("学会做一个有心人，快去记录一下本次的沟通成果吧。");
                     textViewDialog.show();
@@ -520,10 +521,10 @@ public class CustomerSearchNewActivity extends BaseActivity implements View.OnCl
                         }
                     });
                     break;//成功
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     ToastUtils.showToast(getApplicationContext(), "微信发送失败");
                     break;//失败
-                case -4:
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     ToastUtils.showToast(getApplicationContext(), "微信发送拒绝");
                     break;//拒绝
             }

@@ -19,6 +19,7 @@ import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.base.BaseBean;
 import com.valdatro.xibaojing.base.newBase.mvp.BaseMvpActivity;
@@ -410,16 +411,16 @@ public class DailyInvitationEditActivity extends BaseMvpActivity<DailyInvitation
         if (requestCode == QUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
             int shareResultCode = Integer.valueOf(data.getStringExtra("resultCode"));
             switch (shareResultCode) {
-                case 0: //成功
+                case BaseResp.ErrCode.ERR_OK: //成功
                     ToastUtils.showToast(getApplicationContext(), "微信发送分享成功");
                     mPresenter.addConnectRecord(mUserTable.getToken(), mCustomerId, 2
                             , mBinding.edCustomerContent.getText().toString(), null, appointmentId);
                     mTemplateId = null;
                     break;
-                case -2: //用户取消
+                case BaseResp.ErrCode.ERR_USER_CANCEL: //用户取消
                     ToastUtils.showToast(getApplicationContext(), "微信发送分享失败");
                     break;
-                case -4: //拒绝
+                case BaseResp.ErrCode.ERR_AUTH_DENIED: //拒绝
                     ToastUtils.showToast(getApplicationContext(), "微信发送分享拒绝");
                     break;
             }

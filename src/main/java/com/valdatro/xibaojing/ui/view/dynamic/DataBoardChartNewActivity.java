@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.base.BaseBean;
 import com.valdatro.xibaojing.base.BaseDatabindingActivity;
@@ -268,14 +269,14 @@ public class DataBoardChartNewActivity extends BaseDatabindingActivity {
             if (resultCode == 200) {
                 String result = data.getStringExtra("resultCode");
                 switch (Integer.valueOf(result)) {
-                    case 0:
+                    case BaseResp.ErrCode.ERR_OK:
                         ToastUtils.showToast(getApplicationContext(), "微信发送分享成功");
                         break;
-                    case -4:
+                    case BaseResp.ErrCode.ERR_AUTH_DENIED:
                         ToastUtils.showToast(getApplicationContext(), "微信发送分享拒绝");
 
                         break;
-                    case -2:
+                    case BaseResp.ErrCode.ERR_USER_CANCEL:
                         ToastUtils.showToast(getApplicationContext(), "微信发送分享失败");
                         break;
                 }

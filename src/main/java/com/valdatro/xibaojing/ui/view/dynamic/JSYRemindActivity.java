@@ -27,6 +27,7 @@ import androidx.core.app.ActivityCompat;
 
 import butterknife.BindView;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.base.BaseActivity;
 import com.valdatro.xibaojing.base.BaseBean;
@@ -627,15 +628,15 @@ public class JSYRemindActivity extends BaseActivity implements View.OnClickListe
         if (requestCode == QUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
             int codeResult = Integer.valueOf(data.getStringExtra("resultCode"));
             switch (codeResult) {
-                case 0://分享成功
+                case BaseResp.ErrCode.ERR_OK://分享成功
                     ToastUtils.showToast(getApplicationContext(), "微信发送分享成功");
                     mEditContent.setText("");
                     mTemplateId = null;
                     break;
-                case -4://分享拒绝
+                case BaseResp.ErrCode.ERR_AUTH_DENIED://分享拒绝
                     ToastUtils.showToast(getApplicationContext(), "微信发送分享拒绝");
                     break;
-                case -2://分享失败
+                case BaseResp.ErrCode.ERR_USER_CANCEL://分享失败
                     ToastUtils.showToast(getApplicationContext(), "微信发送分享失败");
                     break;
             }

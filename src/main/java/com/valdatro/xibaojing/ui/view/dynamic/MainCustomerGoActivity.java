@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.adapter.dynamic.MainGoCustomerListRvAdapter;
 import com.valdatro.xibaojing.base.BaseActivity;
@@ -505,7 +506,7 @@ public class MainCustomerGoActivity extends BaseActivity implements CustomerList
                 /**
                  * 成功
                  */
-                case 0: {
+                case BaseResp.ErrCode.ERR_OK: {
                     TextViewDialog textDialog = new TextViewDialog(this);
                     textDialog.setContent("学会做一个有心人，快去记录一下本次的沟通成果吧。");
                     textDialog.show();
@@ -525,14 +526,14 @@ public class MainCustomerGoActivity extends BaseActivity implements CustomerList
                 /**
                  * 发送失败
                  */
-                case -2: {
+                case BaseResp.ErrCode.ERR_USER_CANCEL: {
                     ToastUtils.showToast(getApplicationContext(), "微信发送失败");
                 }
                 break;
                 /**
                  * 发送拒绝
                  */
-                case -4: {
+                case BaseResp.ErrCode.ERR_AUTH_DENIED: {
                     ToastUtils.showToast(getApplicationContext(), "微信发送拒绝");
                 }
                 break;

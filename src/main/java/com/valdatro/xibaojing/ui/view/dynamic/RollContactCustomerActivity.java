@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.adapter.dynamic.RollCustomerAdapter;
 import com.valdatro.xibaojing.base.BaseActivity;
@@ -393,7 +394,7 @@ public class RollContactCustomerActivity extends BaseActivity implements View.On
             int errCode = Integer.valueOf(data.getStringExtra("resultCode"));
             switch (errCode) {
                 //微信发送成功
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     TextViewDialog dialog = new TextViewDialog(this);
                     dialog.setContent("学会做一个有心人，快去记录一下本次的沟通成果吧。");
                     dialog.show();
@@ -410,11 +411,11 @@ public class RollContactCustomerActivity extends BaseActivity implements View.On
                     });
                     break;
                 //微信发送拒绝
-                case -4:
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     ToastUtils.showToast(getApplicationContext(), "微信发送拒绝");
                     break;
                 //微信发送失败
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     ToastUtils.showToast(getApplicationContext(), "微信发送失败");
                     break;
                 default:

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.adapter.dynamic.RollCustomerAdapter;
 import com.valdatro.xibaojing.base.BaseActivity;
@@ -405,7 +406,7 @@ public class RollContactCustomerSearchActivity extends BaseActivity implements V
             // Only 0 prompts for a follow-up. -2 and -4 show a toast, and the other codes are
             // ignored.
             switch (resultCode1) {
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     TextViewDialog tvDialog = new TextViewDialog(RollContactCustomerSearchActivity.this);
                     tvDialog.setContent("学会做一个有心人，快去记录一下本次的沟通成果吧。");
                     tvDialog.show();
@@ -421,19 +422,19 @@ public class RollContactCustomerSearchActivity extends BaseActivity implements V
                         }
                     });
                     break;
-                case -1:
+                case BaseResp.ErrCode.ERR_COMM:
                     break;
-                case -3:
+                case BaseResp.ErrCode.ERR_SENT_FAILED:
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     //微信发送失败
                     ToastUtils.showToast(getApplicationContext(), "微信发送失败");
                     break;
-                case -4:
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     //微信发送拒绝
                     ToastUtils.showToast(getApplicationContext(), "微信发送拒绝");
                     break;
-                case -5:
+                case BaseResp.ErrCode.ERR_UNSUPPORT:
                     break;
             }
 

@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.base.BaseActivity;
 import com.valdatro.xibaojing.base.BaseBean;
@@ -481,13 +482,13 @@ public class SubscribeSuccessActivity extends BaseActivity {
         if (requestCode == 1 && resultCode == 200) {
             int resultCodeNum = Integer.valueOf(data.getStringExtra("resultCode"));
             switch (resultCodeNum) {
-                case -4:
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     ToastUtils.showToast(getApplicationContext(), "微信发送分享拒绝");
                     break;
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     ToastUtils.showToast(getApplicationContext(), "微信发送分享成功");
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     ToastUtils.showToast(getApplicationContext(), "微信发送分享失败");
                     break;
             }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.adapter.extra.BodyConstitutionCenterAdapter;
 import com.valdatro.xibaojing.base.newBase.mvp.BaseMvpActivity;
@@ -582,14 +583,14 @@ public class BodyConstitutionCenterActivity extends BaseMvpActivity<BodyConstitu
             // ignored.
             int sendResultCode = Integer.valueOf(s);
             switch (sendResultCode) {
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     ToastUtils.showToast(getActivity().getApplicationContext(), "微信发送失败");
                     break;
-                case -4:
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     ToastUtils.showToast(getActivity().getApplicationContext(), "微信发送拒绝");
                     break;
                 // 0 counts as a successful send and offers the follow-up record for mCustomerId.
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     TextViewDialog textViewDialog = new TextViewDialog(getActivity());
                     textViewDialog.setContent("学会做一个有心人，快去记录一下本次的沟通成果吧。");
                     textViewDialog.show();
