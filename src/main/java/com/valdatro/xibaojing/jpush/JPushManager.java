@@ -33,13 +33,13 @@ public class JPushManager {
      */
     public static void JPushLoginOut(Context context) {
         // Runs only while push is active, so a repeated logout skips stopping push, clearing
-        // notifications and posting message 1003.
+        // notifications and posting MSG_SET_NULLTAGS.
         if (!JPushInterface.isPushStopped(context)) {
             //停止极光推送
             JPushInterface.stopPush(context);
             //销毁notification推送
             JPushInterface.clearAllNotifications(context);
-            CommonStaticUtil.mHandler.sendMessage(CommonStaticUtil.mHandler.obtainMessage(1003,null));
+            CommonStaticUtil.mHandler.sendMessage(CommonStaticUtil.mHandler.obtainMessage(CommonStaticUtil.MSG_SET_NULLTAGS,null));
         }
         LogUtils.getInstance().error("从EMManager的EMLoginOut方法进入LoginActivity");
         // The user row is deleted only if one exists. The table wipes below run every time.
@@ -79,7 +79,7 @@ public class JPushManager {
             JPushInterface.stopPush(context);
             //销毁notification推送
             JPushInterface.clearAllNotifications(context);
-            CommonStaticUtil.mHandler.sendMessage(CommonStaticUtil.mHandler.obtainMessage(1003,null));
+            CommonStaticUtil.mHandler.sendMessage(CommonStaticUtil.mHandler.obtainMessage(CommonStaticUtil.MSG_SET_NULLTAGS,null));
         }
         LogUtils.getInstance().error("从EMManager的EMLoginOut方法进入LoginActivity");
         if (UserTableDao.getInstance(context).getUserTable() != null) {
