@@ -956,30 +956,29 @@ public class CustomerInfoActivity extends BaseActivity
             case R.id.ll_body_fat_test:
                 Intent intent4 = new Intent(this, CustomerTestingWebActivity.class);
                 intent4.putExtra("customerId", mCustomerId);
-                // h5Type values: 0 is body fat, 1 is body core, 2 is skin depth and 3 is skin
-                // standard. Each page receives the customer id and the stored auth token.
-                intent4.putExtra("h5Type", 0);
+                // Each page receives the customer id and the stored auth token.
+                intent4.putExtra("h5Type", CustomerTestingWebActivity.H5Type.TYPE_BODY_FAT);
                 intent4.putExtra("authToken", authToken);
                 startActivity(intent4);
                 break;
             case R.id.ll_body_core_test:
                 Intent intent5 = new Intent(this, CustomerTestingWebActivity.class);
                 intent5.putExtra("customerId", mCustomerId);
-                intent5.putExtra("h5Type", 1);
+                intent5.putExtra("h5Type", CustomerTestingWebActivity.H5Type.TYPE_PHYSIQUE);
                 intent5.putExtra("authToken", authToken);
                 startActivity(intent5);
                 break;
             case R.id.ll_skin_depth_test:
                 Intent intent6 = new Intent(this, CustomerTestingWebActivity.class);
                 intent6.putExtra("customerId", mCustomerId);
-                intent6.putExtra("h5Type", 2);
+                intent6.putExtra("h5Type", CustomerTestingWebActivity.H5Type.TYPE_SKIN_DEPTH);
                 intent6.putExtra("authToken", authToken);
                 startActivity(intent6);
                 break;
             case R.id.ll_skin_standard_test:
                 Intent intent7 = new Intent(this, CustomerTestingWebActivity.class);
                 intent7.putExtra("customerId", mCustomerId);
-                intent7.putExtra("h5Type", 3);
+                intent7.putExtra("h5Type", CustomerTestingWebActivity.H5Type.TYPE_SKIN_STANDARD);
                 intent7.putExtra("authToken", authToken);
                 startActivity(intent7);
                 break;

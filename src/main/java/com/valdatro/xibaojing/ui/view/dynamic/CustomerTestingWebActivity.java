@@ -71,8 +71,7 @@ public class CustomerTestingWebActivity extends BaseWebActivity<CustomerBodyTest
     }
 
     /**
-     * Values of the h5Type intent extra. onResume and onPause compare against the literal 4, which
-     * must stay equal to TYPE_ACTIVITIES_PROGRAMME.
+     * Values of the h5Type intent extra.
      */
     public static class H5Type {
         /**
@@ -102,7 +101,7 @@ public class CustomerTestingWebActivity extends BaseWebActivity<CustomerBodyTest
         super.onResume();
         // FLAG_SECURE blocks screenshots and screen capture of the programme page while it is in
         // the foreground. It is cleared again in onPause.
-        if (type == 4){
+        if (type == H5Type.TYPE_ACTIVITIES_PROGRAMME){
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
 
@@ -110,7 +109,7 @@ public class CustomerTestingWebActivity extends BaseWebActivity<CustomerBodyTest
     @Override
     protected void onPause() {
         super.onPause();
-        if (type == 4){
+        if (type == H5Type.TYPE_ACTIVITIES_PROGRAMME){
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
     }

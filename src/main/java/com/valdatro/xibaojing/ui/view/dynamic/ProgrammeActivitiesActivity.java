@@ -94,7 +94,7 @@ public class ProgrammeActivitiesActivity extends BaseMvpActivity<ProgrammeActivi
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent =new Intent(this, CustomerTestingWebActivity.class);
             intent.putExtra("customerId", ((ActivitiesProgrammeRecords) adapter.getItem(position)).getId());
-            intent.putExtra("h5Type", 4);
+            intent.putExtra("h5Type", CustomerTestingWebActivity.H5Type.TYPE_ACTIVITIES_PROGRAMME);
             // authToken stays null until onRequestAuthToken has run, so an early tap passes null.
             intent.putExtra("authToken",authToken);
             startActivity(intent);

@@ -147,7 +147,7 @@ public class BodyConstitutionCenterActivity extends BaseMvpActivity<BodyConstitu
                         // The web page gets the customer id and the digital-store token from
                         // SharedPreferences. h5Type selects the page variant.
                         mIntent.putExtra("customerId", baseCustomerInfo.custId);
-                        mIntent.putExtra("h5Type", 1);
+                        mIntent.putExtra("h5Type", CustomerTestingWebActivity.H5Type.TYPE_PHYSIQUE);
                         mIntent.putExtra("authToken", SPUtils.getInstance().getString("DIGITAL_STORE_TOKEN"));
                         startActivity(mIntent);
                         break;
