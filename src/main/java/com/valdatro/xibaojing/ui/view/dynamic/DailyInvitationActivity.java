@@ -253,7 +253,7 @@ public class DailyInvitationActivity extends BaseMvpActivity<DailyInvitationPres
         } else {
             // type is an int extra and flag is a String extra. Changing either type changes how
             // the receiving screen must read it.
-            startActivity(new Intent(DailyInvitationActivity.this, SelectManageScopeActivity.class).putExtra("type", 7).putExtra("dataType", 1));
+            startActivity(new Intent(DailyInvitationActivity.this, SelectManageScopeActivity.class).putExtra("type", SelectManageScopeActivity.JUMP_TYPE_INTELLIGENT_COACH).putExtra("dataType", 1));
         }
     }
 

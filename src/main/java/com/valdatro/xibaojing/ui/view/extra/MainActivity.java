@@ -363,7 +363,7 @@ public class MainActivity extends BaseActivity implements MainView {
                             .putExtra("departId",userManager.getDepartId()));
                 } else {
                     startActivity(new Intent(MainActivity.this, SelectManageScopeActivity.class)
-                            .putExtra("type", 7)
+                            .putExtra("type", SelectManageScopeActivity.JUMP_TYPE_INTELLIGENT_COACH)
                             .putExtra("dataType", 1));
                 }
             }
@@ -377,7 +377,7 @@ public class MainActivity extends BaseActivity implements MainView {
                             .putExtra("departId",userManager.getDepartId()));
                 } else {
                     startActivity(new Intent(MainActivity.this, SelectManageScopeActivity.class)
-                            .putExtra("type", 8)
+                            .putExtra("type", SelectManageScopeActivity.JUMP_TYPE_BODY_CONSTITUTION_CENTER)
                             .putExtra("dataType", 1));
                 }
             }

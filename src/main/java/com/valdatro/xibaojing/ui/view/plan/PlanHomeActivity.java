@@ -316,7 +316,7 @@ public class PlanHomeActivity extends BaseActivity<PlanHomePresenter> implements
 		} else {
 			// SelectManageScopeActivity serves both this flow (type 3) and check plan (type 5).
 			startActivity(new Intent(this, SelectManageScopeActivity.class)
-					.putExtra("type", 3)
+					.putExtra("type", SelectManageScopeActivity.JUMP_TYPE_SET_PLAN)
 					.putExtra(PARAM_CURRENT_DATE, basePresenter.getCurrentDate()));
 		}
 	}
@@ -327,7 +327,7 @@ public class PlanHomeActivity extends BaseActivity<PlanHomePresenter> implements
 					.putExtra(PARAM_CURRENT_DATE, basePresenter.getCurrentDate()));
 		} else {
 			startActivity(new Intent(this, SelectManageScopeActivity.class)
-					.putExtra("type", 5)
+					.putExtra("type", SelectManageScopeActivity.JUMP_TYPE_CHECK_PLAN)
 					.putExtra(PARAM_CURRENT_DATE, basePresenter.getCurrentDate()));
 		}
 	}
