@@ -72,7 +72,7 @@ public class SaleAnalysisRvAdapter extends RecyclerView.Adapter<SaleAnalysisRvAd
                 intent.putExtra("saleAnalysisType", goodsType + "");
                 intent.putExtra("saleAnalysisTypePrice", detailBean.getSalePrice() != null ? detailBean.getSalePrice().toString() : null);
                 intent.putExtra("saleAnalysisIsDiscount", detailBean.isDiscount);//是否打折
-                ((SaleAnalysisProjectActivity) mActivity).setResult(1, intent);
+                ((SaleAnalysisProjectActivity) mActivity).setResult(PlanEditActivity.GO_SALE_ANALYSIS_PROJECT_RESULT_CODE, intent);
                 ((SaleAnalysisProjectActivity) mActivity).finish();
             }
         });
