@@ -28,6 +28,7 @@ import com.valdatro.xibaojing.ui.model.jaguarbao.JaguarTopicBean;
 import com.valdatro.xibaojing.ui.model.jaguarbao.MessageTypeEnum;
 import com.valdatro.xibaojing.ui.view.extra.LoginActivity;
 import com.valdatro.xibaojing.ui.view.jaguarbao.JaguarBaoExtraActivity;
+import com.valdatro.xibaojing.ui.view.jaguarbao.SendMessageXActivity;
 import com.valdatro.xibaojing.ui.view.jaguarbao.TopicListXActivity;
 import com.valdatro.xibaojing.utils.CnToCharUntil;
 import com.valdatro.xibaojing.utils.LogUtils;
@@ -142,7 +143,7 @@ public class JaguarBaoTopicXFragment extends BaseFragment {
                     bundle.putString("topic", "send_topic");
                     bundle.putBoolean("flag", JaguarBaoTopicXFragment.this.bundle.getBoolean("flag"));
                     intent.putExtras(bundle);
-                    mActivity.setResult(5, intent);
+                    mActivity.setResult(SendMessageXActivity.REQUEST_TOPIC, intent);
                     mActivity.finish();
                 }
             }
@@ -161,7 +162,7 @@ public class JaguarBaoTopicXFragment extends BaseFragment {
                 bundle.putString("topic", "create_topic");
                 bundle.putString("content", mEditText.getText().toString());
                 intent.putExtras(bundle);
-                ((TopicListXActivity) mActivity).setResult(5, intent);
+                ((TopicListXActivity) mActivity).setResult(SendMessageXActivity.REQUEST_TOPIC, intent);
 
                 ((TopicListXActivity) mActivity).finish();
             }
