@@ -455,7 +455,7 @@ public class NewDynamicFragment extends BaseFragment implements DynamicFragmentV
             @Override
             public void onLoadMore(PullToRefreshFragmentLayout pullToRefreshLayout) {
                 // This screen has no paging, so a load-more gesture ends at once with result 0.
-                pullToRefreshLayout.loadMoreFinish(0);
+                pullToRefreshLayout.loadMoreFinish(PullToRefreshFragmentLayout.SUCCEED);
 
             }
 
@@ -1428,9 +1428,9 @@ public class NewDynamicFragment extends BaseFragment implements DynamicFragmentV
         // stopping on it never ends the refresh.
         LogUtils.getInstance().debug("refreshNum----" + refreshNum);
         if (refreshNum == 6) {
-            mPullToRefreshLayout.refreshFinish(0);
+            mPullToRefreshLayout.refreshFinish(PullToRefreshFragmentLayout.SUCCEED);
         } else if (refreshNum == 400) {
-            mPullToRefreshLayout.refreshFinish(1);
+            mPullToRefreshLayout.refreshFinish(PullToRefreshFragmentLayout.FAIL);
         }
     }
 

@@ -1773,9 +1773,9 @@ public class NewDynamicFragment2 extends BaseFragment implements DynamicFragment
         // 7 means all seven requests succeeded. Any failure pushes the count to 400 or beyond, so
         // a refresh finishes at most once, either as success or as failure.
         if (refreshNum == 7) {
-            mPullToRefreshLayout.refreshFinish(0);
+            mPullToRefreshLayout.refreshFinish(PullToRefreshFragmentLayout.SUCCEED);
         } else if (refreshNum == 400) {
-            mPullToRefreshLayout.refreshFinish(1);
+            mPullToRefreshLayout.refreshFinish(PullToRefreshFragmentLayout.FAIL);
         }
     }
 
