@@ -649,10 +649,10 @@ public class AssistantBaseInfoRvAdapter extends RecyclerView.Adapter<AssistantBa
                     marryDialog.show();
                     break;
                 case 7:
-                    // The address is picked on a separate screen started with request code 0. The
+                    // The address is picked on a separate screen started for a result. The
                     // result reaches the host activity, not a listener here.
                     Intent intent = new Intent(((AssistantBaseInfoActivity) this.activity), AssistantHouseSearchActivity.class);
-                    ((AssistantBaseInfoActivity) activity).startActivityForResult(intent,0);
+                    ((AssistantBaseInfoActivity) activity).startActivityForResult(intent,AssistantBaseInfoActivity.GO_TO_ASSISTANT_HOUSE_SEARCH_REQUEST);
                     break;
                 // Row 8 is the edit row. Its text watcher records changes, so a tap does nothing.
                 case 8:

@@ -320,9 +320,8 @@ public class PlanEditActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.adapter_plan_edit_project_arrow:    //进入项目选择页面
                 intent = new Intent(this, SaleAnalysisProjectActivity.class);
-                // 0 matches GO_SALE_ANALYSIS_PROJECT_REQUEST_CODE. onActivityResult checks only
-                // the result code.
-                startActivityForResult(intent, 0);
+                // onActivityResult checks only the result code.
+                startActivityForResult(intent, GO_SALE_ANALYSIS_PROJECT_REQUEST_CODE);
                 break;
             case R.id.adapter_plan_edit_subscribe_date_arrow:  //预计成交日期
                 dateArrow();
