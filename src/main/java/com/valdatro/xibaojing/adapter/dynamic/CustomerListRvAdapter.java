@@ -451,7 +451,7 @@ public class CustomerListRvAdapter extends RecyclerView.Adapter<CustomerListRvAd
                         ((CustomerListActivity) mActivity).startActivityForResult(it, CustomerListActivity.RESULT_CODE_SEND_SMS_WET_CHAT);
                     } else {
                         ToastUtils.showToast(mActivity, "为了你工作的方便，请你开启短信权限");
-                        PermissionHelper.with(mActivity).requestCode(0).requestPermission(
+                        PermissionHelper.with(mActivity).requestCode(CustomerListActivity.CALL_PHONE_SEND_SMS_PERMISSION).requestPermission(
                                 Manifest.permission.CALL_PHONE,
                                 Manifest.permission.RECEIVE_SMS,
                                 Manifest.permission.READ_CALL_LOG,
@@ -491,7 +491,7 @@ public class CustomerListRvAdapter extends RecyclerView.Adapter<CustomerListRvAd
                     // before startActivity. Without the permission, the method returns after
                     // asking for it.
                     if (ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                        PermissionHelper.with(mActivity).requestCode(0).requestPermission(
+                        PermissionHelper.with(mActivity).requestCode(CustomerListActivity.CALL_PHONE_SEND_SMS_PERMISSION).requestPermission(
                                 Manifest.permission.CALL_PHONE,
                                 Manifest.permission.RECEIVE_SMS,
                                 Manifest.permission.READ_CALL_LOG

@@ -539,13 +539,13 @@ public class CustomerSearchRvAdapter extends RecyclerView.Adapter<CustomerSearch
                         // The casts here and below mean this adapter must be hosted by
                         // CustomerSearchNewActivity; any other Activity throws ClassCastException
                         // on these actions.
-                        PermissionHelper.with((CustomerSearchNewActivity)mActivity).requestCode(0)
+                        PermissionHelper.with((CustomerSearchNewActivity)mActivity).requestCode(CustomerSearchNewActivity.CALL_PHONE_SEND_SMS_PERMISSION)
                                 .requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS, Manifest.permission.READ_CALL_LOG).request();
                         return;
                     }
                     if (permission3 != PackageManager.PERMISSION_GRANTED) {
                         ToastUtils.showToast(mActivity, "为了你工作的方便，请你开启读取短信记录权限");
-                        PermissionHelper.with((CustomerSearchNewActivity)mActivity).requestCode(0)
+                        PermissionHelper.with((CustomerSearchNewActivity)mActivity).requestCode(CustomerSearchNewActivity.CALL_PHONE_SEND_SMS_PERMISSION)
                                 .requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS, Manifest.permission.READ_CALL_LOG).request();
                         return;
                     }
@@ -591,7 +591,7 @@ public class CustomerSearchRvAdapter extends RecyclerView.Adapter<CustomerSearch
                     // permissions are requested and the call is not placed on this tap.
                     Intent sendPhoneIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + infoBean.mobile));
                     if (ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                        PermissionHelper.with((CustomerSearchNewActivity)mActivity).requestCode(0)
+                        PermissionHelper.with((CustomerSearchNewActivity)mActivity).requestCode(CustomerSearchNewActivity.CALL_PHONE_SEND_SMS_PERMISSION)
                                 .requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_CALL_LOG).request();
                         ToastUtils.showToast(mActivity, "为了你工作的方便，请你开启电话和通话记录权限");
                         return;

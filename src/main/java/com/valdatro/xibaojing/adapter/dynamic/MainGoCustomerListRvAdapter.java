@@ -431,7 +431,7 @@ public class MainGoCustomerListRvAdapter extends RecyclerView.Adapter<MainGoCust
                         ((MainCustomerGoActivity) mActivity).startActivityForResult(mIntent, MainCustomerGoActivity.RESULT_CODE_SEND_SMS_WET_CHAT);
                     }else {
                         ToastUtils.showToast(mActivity, "为了你工作的方便，请你开启短信权限");
-                        PermissionHelper.with(mActivity).requestCode(0).requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS, Manifest.permission.READ_CALL_LOG).request();
+                        PermissionHelper.with(mActivity).requestCode(MainCustomerGoActivity.CALL_PHONE_SEND_SMS_PERMISSION).requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS, Manifest.permission.READ_CALL_LOG).request();
                     }
                 }
             });
@@ -461,7 +461,7 @@ public class MainGoCustomerListRvAdapter extends RecyclerView.Adapter<MainGoCust
                     // is shown, and nothing is dialled. With it, mCallStateIdle, mCallMobile and
                     // mCustomerId are written on the host activity before the call starts.
                     if (ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                        PermissionHelper.with(mActivity).requestCode(0).requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_CALL_LOG).request();
+                        PermissionHelper.with(mActivity).requestCode(MainCustomerGoActivity.CALL_PHONE_SEND_SMS_PERMISSION).requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_CALL_LOG).request();
                         ToastUtils.showToast(mActivity, "为了你工作的方便，请你开启电话和通话记录权限");
                         return;
                     }

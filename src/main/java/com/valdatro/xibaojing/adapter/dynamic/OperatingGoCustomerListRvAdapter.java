@@ -416,7 +416,7 @@ public class OperatingGoCustomerListRvAdapter extends RecyclerView.Adapter<Opera
                     // otherwise a wider permission set is requested and nothing is sent.
                     if (ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED) {
                         ToastUtils.showToast(mActivity,"为了你工作的方便，请你开启短信权限");
-                        PermissionHelper.with(mActivity).requestCode(0).requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS, Manifest.permission.READ_CALL_LOG).request();
+                        PermissionHelper.with(mActivity).requestCode(CustomerFromOperatingActivity.CALL_PHONE_SEND_SMS_PERMISSION).requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS, Manifest.permission.READ_CALL_LOG).request();
                     } else {
 
                         // mActivity must be a CustomerFromOperatingActivity here or the cast
@@ -459,7 +459,7 @@ public class OperatingGoCustomerListRvAdapter extends RecyclerView.Adapter<Opera
                     // ACTION_CALL needs CALL_PHONE at run time, so without it the call is not
                     // started and permissions are requested instead.
                     if (ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                        PermissionHelper.with(mActivity).requestCode(0).requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_CALL_LOG).request();
+                        PermissionHelper.with(mActivity).requestCode(CustomerFromOperatingActivity.CALL_PHONE_SEND_SMS_PERMISSION).requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_CALL_LOG).request();
                         ToastUtils.showToast(mActivity,"为了你工作的方便，请你开启电话和通话记录权限");
                         return;
                     } else {

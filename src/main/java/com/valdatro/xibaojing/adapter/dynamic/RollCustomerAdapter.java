@@ -559,12 +559,12 @@ public class RollCustomerAdapter extends RecyclerView.Adapter<RollCustomerAdapte
                             ToastUtils.showToast(mActivity, "为了你工作的方便，请你开启短信权限");
                             if(search == 0){
                                 PermissionHelper.with(mActivity)
-                                        .requestCode(0)
+                                        .requestCode(RollContactCustomerActivity.CALL_PHONE_SEND_SMS_PERMISSION)
                                         .requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS,Manifest.permission.READ_CALL_LOG)
                                         .request();
                             }else if(search == 1){
                                 PermissionHelper.with(mActivity)
-                                        .requestCode(0)
+                                        .requestCode(RollContactCustomerSearchActivity.CALL_PHONE_SEND_SMS_PERMISSION)
                                         .requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS,Manifest.permission.READ_CALL_LOG)
                                         .request();
                             }
@@ -713,13 +713,13 @@ public class RollCustomerAdapter extends RecyclerView.Adapter<RollCustomerAdapte
                         if (ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                             if(search == 0){
                                 PermissionHelper.with(mActivity)
-                                        .requestCode(0)
+                                        .requestCode(RollContactCustomerActivity.CALL_PHONE_SEND_SMS_PERMISSION)
                                         .requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS,Manifest.permission.READ_CALL_LOG)
                                         .request();
                                 ToastUtils.showToast(mActivity, "为了你工作的方便，请你开启电话和通话记录权限");
                             }else if(search == 1){
                                 PermissionHelper.with(mActivity)
-                                        .requestCode(0)
+                                        .requestCode(RollContactCustomerSearchActivity.CALL_PHONE_SEND_SMS_PERMISSION)
                                         .requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS,Manifest.permission.READ_CALL_LOG)
                                         .request();
                                 ToastUtils.showToast(mActivity, "为了你工作的方便，请你开启电话和通话记录权限");
