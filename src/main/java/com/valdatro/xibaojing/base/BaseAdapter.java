@@ -190,7 +190,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Ba
     public int getItemViewType(int position) {
         // Every position maps to the empty type while the empty row is shown.
         if ((dataList == null || dataList.isEmpty()) && needEmptyLayout)//空白布局类型为-1
-            return -1;
+            return ITEM_TYPE_EMPTY;
         return getItemType(position);
     }
 

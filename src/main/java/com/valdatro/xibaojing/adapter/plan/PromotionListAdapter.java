@@ -76,7 +76,7 @@ public class PromotionListAdapter extends BaseAdapter<MonthlyPromotionBean> {
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // -1: empty view type
-        if (viewType == -1) {
+        if (viewType == ITEM_TYPE_EMPTY) {
             return super.onCreateViewHolder(parent, viewType);
         } else {
             FrameLayout view;
