@@ -77,14 +77,14 @@ public class AttendanceRateActivity extends BaseActivity implements AttendanceRa
         // Roles outside "1"–"4" get no adapter and no request. onDayClick uses the same role
         // checks, so it never touches the missing adapter.
         if (mUserTable.getXbrole().equals("1") || mUserTable.getXbrole().equals("2")) {
-            mAdapter = new AttendanceRateRvAdapter(AttendanceRateActivity.this, 0);
+            mAdapter = new AttendanceRateRvAdapter(AttendanceRateActivity.this, AttendanceRateRvAdapter.G_ROLE);
             mAdapter.setTimeStamp(MyApplication.getCurrentTime());
             mRecyclerView.setAdapter(mAdapter);//设置Adapter
             mPresenter.getAttendanceRateStoreList(mUserTable.getToken(), MyApplication.getCurrentTime() + "");
         }
 
         if (mUserTable.getXbrole().equals("3") || mUserTable.getXbrole().equals("4")) {
-            mAdapter = new AttendanceRateRvAdapter(AttendanceRateActivity.this, 1);
+            mAdapter = new AttendanceRateRvAdapter(AttendanceRateActivity.this, AttendanceRateRvAdapter.A_ROLE);
             mAdapter.setTimeStamp(MyApplication.getCurrentTime());
             mRecyclerView.setAdapter(mAdapter);//设置Adapter
             mPresenter.getAttendanceRateStaffList(mUserTable.getToken(), MyApplication.getCurrentTime() + "");

@@ -71,13 +71,13 @@ public class ZeroSubscriberActivity extends BaseActivity implements ZeroSubscrib
         mManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(mManager);
         if (mUserTable.getXbrole().equals("1") || mUserTable.getXbrole().equals("2")) {
-            mAdapter = new ZeroSubscriberRvAdapter(this,0);
+            mAdapter = new ZeroSubscriberRvAdapter(this,ZeroSubscriberRvAdapter.G_ROLE);
             mAdapter.setTimeStamp(MyApplication.getCurrentTime());
             mRecyclerView.setAdapter(mAdapter);
             mPresenter.getZeroSubscriberStoreList(mUserTable.getToken(), MyApplication.getCurrentTime() +"");
         }
         if (mUserTable.getXbrole().equals("3") || mUserTable.getXbrole().equals("4")) {
-            mAdapter = new ZeroSubscriberRvAdapter(this,1);
+            mAdapter = new ZeroSubscriberRvAdapter(this,ZeroSubscriberRvAdapter.A_ROLE);
             mAdapter.setTimeStamp(MyApplication.getCurrentTime());
             mRecyclerView.setAdapter(mAdapter);
             mPresenter.getZeroSubscriberStaffList(mUserTable.getToken(), MyApplication.getCurrentTime()+"");
