@@ -121,7 +121,7 @@ public class AssistantPageThreeFragment extends BaseFragment implements Assistan
                     ((AssistantPageActivity) mActivity).startProgressDialog();
                 }else {
                     // 请给Listener设置刷新和加载的flag,因为在Reset的时候需要给你返回一个刷新or加载的状态
-                    PullToRefreshListener.REFRESH_RESULT = 0;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     // REFRESH_RESULT is static, so every instance shares it; it must be set right
                     // before each reset call.
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
@@ -136,7 +136,7 @@ public class AssistantPageThreeFragment extends BaseFragment implements Assistan
                 // response is handled as load-more until a refresh starts.
                 if (noMoreData) {//没有更多数据
                     // 请给Listener设置刷新和加载的flag,因为在Reset的时候需要给你返回一个刷新or加载的状态
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 }else {//还有数据，加载更多数据，并且判断assistantPageType是否已经获得
                     if (null!=assistantPageType) {
@@ -148,7 +148,7 @@ public class AssistantPageThreeFragment extends BaseFragment implements Assistan
                         ((AssistantPageActivity) mActivity).startProgressDialog();
                     }else {
                         // 请给Listener设置刷新和加载的flag,因为在Reset的时候需要给你返回一个刷新or加载的状态
-                        PullToRefreshListener.REFRESH_RESULT = 2;
+                        PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                         mPullToRefreshListener.onLoadMore(mRefreshContainer);
                     }
                 }
@@ -205,7 +205,7 @@ public class AssistantPageThreeFragment extends BaseFragment implements Assistan
     }
     private void resetPullLayout() {
         // 请给Listener设置刷新和加载的flag,因为在Reset的时候需要给你返回一个刷新or加载的状态
-        PullToRefreshListener.REFRESH_RESULT = 1;
+        PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
         if (pullToRefresh != null && pullToRefresh == true) {
             mPullToRefreshListener.onRefresh(mRefreshContainer);
         } else {
@@ -250,7 +250,7 @@ public class AssistantPageThreeFragment extends BaseFragment implements Assistan
                     calculateTheDayTotalOrderNumber();//计算每一天总订单数
                     mAdapter.addData(mList);
                     // 请给Listener设置刷新和加载的flag,因为在Reset的时候需要给你返回一个刷新or加载的状态
-                    PullToRefreshListener.REFRESH_RESULT = 0;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                     if (baseBean.getData().datas.size()<20) {
                         noMoreData = true;
@@ -264,7 +264,7 @@ public class AssistantPageThreeFragment extends BaseFragment implements Assistan
                     calculateTheDayTotalOrderNumber();//计算每一天总订单数
                     mAdapter.addData(mList);
                     // 请给Listener设置刷新和加载的flag,因为在Reset的时候需要给你返回一个刷新or加载的状态
-                    PullToRefreshListener.REFRESH_RESULT = 0;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                     if (baseBean.getData().datas.size()<20) {
                         noMoreData = true;
@@ -286,7 +286,7 @@ public class AssistantPageThreeFragment extends BaseFragment implements Assistan
                 //下拉刷新
                 if (pullToRefresh != null && pullToRefresh == true) {
                     // 请给Listener设置刷新和加载的flag,因为在Reset的时候需要给你返回一个刷新or加载的状态
-                    PullToRefreshListener.REFRESH_RESULT = 1;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                     // Failures reset with flag 1; a null pullToRefresh also takes the load-more
                     // reset.
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
@@ -294,7 +294,7 @@ public class AssistantPageThreeFragment extends BaseFragment implements Assistan
                     if (Boolean.FALSE.equals(pullToRefresh) && pageNo > 1) {
                         pageNo--;
                     }
-                    PullToRefreshListener.REFRESH_RESULT = 1;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 }
             }

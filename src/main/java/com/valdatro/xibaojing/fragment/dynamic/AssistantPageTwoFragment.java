@@ -121,7 +121,7 @@ public class AssistantPageTwoFragment extends BaseFragment implements AssistantP
                     ((AssistantPageActivity) mActivity).startProgressDialog();
                 }else {
                     // 请给Listener设置刷新和加载的flag,因为在Reset的时候需要给你返回一个刷新or加载的状态
-                    PullToRefreshListener.REFRESH_RESULT = 0;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     // REFRESH_RESULT is a static shared by all instances and must be set just
                     // before each reset call.
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
@@ -136,7 +136,7 @@ public class AssistantPageTwoFragment extends BaseFragment implements AssistantP
                 // response is merged as load-more.
                 if (noMoreData) {//没有更多数据
                     // 请给Listener设置刷新和加载的flag,因为在Reset的时候需要给你返回一个刷新or加载的状态
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 }else {//还有数据，加载更多数据，并且判断assistantPageType是否已经获得
                     if (null!=assistantPageType) {
@@ -148,7 +148,7 @@ public class AssistantPageTwoFragment extends BaseFragment implements AssistantP
                         ((AssistantPageActivity) mActivity).startProgressDialog();
                     }else {
                         // 请给Listener设置刷新和加载的flag,因为在Reset的时候需要给你返回一个刷新or加载的状态
-                        PullToRefreshListener.REFRESH_RESULT = 2;
+                        PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                         mPullToRefreshListener.onLoadMore(mRefreshContainer);
                     }
                 }
@@ -206,7 +206,7 @@ public class AssistantPageTwoFragment extends BaseFragment implements AssistantP
 
     private void resetPullLayout() {
         // 请给Listener设置刷新和加载的flag,因为在Reset的时候需要给你返回一个刷新or加载的状态
-        PullToRefreshListener.REFRESH_RESULT = 1;
+        PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
         if (pullToRefresh != null && pullToRefresh == true) {
             mPullToRefreshListener.onRefresh(mRefreshContainer);
         } else {
@@ -249,7 +249,7 @@ public class AssistantPageTwoFragment extends BaseFragment implements AssistantP
                     calculateTheDayTotalOrderNumber();//计算每一天总订单数
                     mAdapter.addData(mList);
                     // 请给Listener设置刷新和加载的flag,因为在Reset的时候需要给你返回一个刷新or加载的状态
-                    PullToRefreshListener.REFRESH_RESULT = 0;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                     if (baseBean.getData().datas.size()<20) {
                         noMoreData = true;
@@ -263,7 +263,7 @@ public class AssistantPageTwoFragment extends BaseFragment implements AssistantP
                     calculateTheDayTotalOrderNumber();//计算每一天总订单数
                     mAdapter.addData(mList);
                     // 请给Listener设置刷新和加载的flag,因为在Reset的时候需要给你返回一个刷新or加载的状态
-                    PullToRefreshListener.REFRESH_RESULT = 0;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                     if (baseBean.getData().datas.size()<20) {
                         noMoreData = true;
@@ -282,7 +282,7 @@ public class AssistantPageTwoFragment extends BaseFragment implements AssistantP
                 //下拉刷新
                 if (pullToRefresh != null && pullToRefresh == true) {
                     // 请给Listener设置刷新和加载的flag,因为在Reset的时候需要给你返回一个刷新or加载的状态
-                    PullToRefreshListener.REFRESH_RESULT = 1;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                     // Failures reset with flag 1; when pullToRefresh is null the load-more reset
                     // is used.
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
@@ -290,7 +290,7 @@ public class AssistantPageTwoFragment extends BaseFragment implements AssistantP
                     if (pullToRefresh != null) {
                         pageNo--;
                     }
-                    PullToRefreshListener.REFRESH_RESULT = 1;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 }
             }

@@ -154,7 +154,7 @@ public class ContactDynamicDepartmentFragment extends BaseFragment implements Co
 
             @Override
             public void onLoadMore(PullToRefreshScrollLayout pullLayout) {
-                mPullToRefreshListener.REFRESH_RESULT = 1;
+                mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         });
@@ -262,7 +262,7 @@ public class ContactDynamicDepartmentFragment extends BaseFragment implements Co
 
     private void finishRefresh() {
         if (pullToRefresh) {
-            mPullToRefreshListener.REFRESH_RESULT = 0;
+            mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
             mPullToRefreshListener.onRefresh(mRefreshContainer);
         }
     }
@@ -313,7 +313,7 @@ public class ContactDynamicDepartmentFragment extends BaseFragment implements Co
                                 // REFRESH_RESULT must be set before onRefresh so the listener
                                 // closes the header with that result.
                                 if (pullToRefresh) {
-                                    mPullToRefreshListener.REFRESH_RESULT = 0;
+                                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                                 }
                                 //保存于数据库中

@@ -136,7 +136,7 @@ public class ContactDynamicGroupFragment extends BaseFragment implements Contact
             public void onLoadMore(PullToRefreshScrollLayout who) {
                 // Load-more fetches nothing. The flag is set to 1 before the listener's onLoadMore
                 // reads it.
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         });
@@ -281,7 +281,7 @@ public class ContactDynamicGroupFragment extends BaseFragment implements Contact
                                 // Only a refresh started by a pull, or after a cached load, gets
                                 // its header finished.
                                 if (pullToRefresh) {
-                                    PullToRefreshListener.REFRESH_RESULT = 0;
+                                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                                 }
                                 //刷新更多数据

@@ -160,7 +160,7 @@ public class ContactDynamicWorkMateFragment extends BaseFragment implements Cont
             public void onLoadMore(PullToRefreshScrollLayout container) {
                 // Load-more sends no request here; it only sets the static REFRESH_RESULT to 1 and
                 // passes the container to the shared listener.
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         });
@@ -255,7 +255,7 @@ public class ContactDynamicWorkMateFragment extends BaseFragment implements Cont
         }
         boolean hasData = baseBean.getStatus() == 200 && null != baseBean.getData() && baseBean.getData().size() > 0;
         if (!hasData && pullToRefresh) {
-            PullToRefreshListener.REFRESH_RESULT = 0;
+            PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
             mPullToRefreshListener.onRefresh(mRefreshContainer);
         }
         if (null != baseBean && baseBean.getStatus() == 200) {
@@ -285,7 +285,7 @@ public class ContactDynamicWorkMateFragment extends BaseFragment implements Cont
                                 if (pullToRefresh) {
                                     // The static REFRESH_RESULT is set before the listener call: 0
                                     // here, 1 in onLoadMore.
-                                    PullToRefreshListener.REFRESH_RESULT = 0;
+                                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                                 }
                                 mAdapter.setWorkMateData(mRequestContactList);

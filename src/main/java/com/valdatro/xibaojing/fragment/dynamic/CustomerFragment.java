@@ -362,7 +362,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                 // When the last page was short, no request is sent and the load-more state ends at
                 // once with REFRESH_RESULT 2.
                 if (noMoreData) {
-                    mPullToRefreshListener.REFRESH_RESULT = 2;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     // pageNo advances before the request is sent.
@@ -1500,7 +1500,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                 }
                 // REFRESH_RESULT is 0 after a successful response, 1 after a failed one, and 2
                 // when load-more is skipped because noMoreData is set.
-                mPullToRefreshListener.REFRESH_RESULT = 0;
+                mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
                 if (customerListByCustomerListActivity.getData().data.size() < 5) {
                     noMoreData = true;
@@ -1523,7 +1523,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                 } else {
                     mHeaderTotalNumber.setText("");
                 }
-                mPullToRefreshListener.REFRESH_RESULT = 0;
+                mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 if (customerListByCustomerListActivity.getData().data.size() < 5) {
                     noMoreData = true;
@@ -1540,13 +1540,13 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
             // True ends the pull-down state. Null (first load or filter change) and false both end
             // the load-more state, with REFRESH_RESULT 1.
             if ((pullToRefresh != null) && pullToRefresh) {
-                mPullToRefreshListener.REFRESH_RESULT = 1;
+                mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else {
                 if (pullToRefresh != null) {
                     pageNo--;
                 }
-                mPullToRefreshListener.REFRESH_RESULT = 1;
+                mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         }

@@ -130,7 +130,7 @@ public class CustomerLossFragment extends BaseFragment implements CustomerLossLi
                 // Once an empty page has been seen, the footer is closed with result code 2 and
                 // nothing is requested.
                 if (noMoreData == true) {
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     // The page number goes up before the request, so the request asks for the next
@@ -192,7 +192,7 @@ public class CustomerLossFragment extends BaseFragment implements CustomerLossLi
                     // The static result code is set just before each call on
                     // mPullToRefreshListener: 0 after a page arrives, 1 after a missing list or an
                     // error status.
-                    PullToRefreshListener.REFRESH_RESULT = 0;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                     if (baseBean.getData().list.size() > 0) {
                         noMoreData = false;
@@ -203,7 +203,7 @@ public class CustomerLossFragment extends BaseFragment implements CustomerLossLi
                     // Load-more: this page is appended to the items already shown.
                     mList.addAll(baseBean.getData().list);
                     customerLossAdapter.setDatas(mList);
-                    PullToRefreshListener.REFRESH_RESULT = 0;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
 
                     if (baseBean.getData().list.size() > 0) {
@@ -217,10 +217,10 @@ public class CustomerLossFragment extends BaseFragment implements CustomerLossLi
                 // further load-more is stopped.
                 if (pullToRefresh != null) {
                     if (pullToRefresh) {
-                        PullToRefreshListener.REFRESH_RESULT = 1;
+                        PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                         mPullToRefreshListener.onRefresh(mRefreshContainer);
                     } else {
-                        PullToRefreshListener.REFRESH_RESULT = 1;
+                        PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                         mPullToRefreshListener.onLoadMore(mRefreshContainer);
                     }
                 }
@@ -243,11 +243,11 @@ public class CustomerLossFragment extends BaseFragment implements CustomerLossLi
     private void endPull() {
         if (pullToRefresh != null) {
             if (pullToRefresh) {
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else {
                 pageNo--;
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         }

@@ -109,7 +109,7 @@ public class CustomerNewAddRecordTwoFragment extends BaseFragment implements Ass
                 } else {
                     // Result code 0 is what the success path reports; 1 is reported on a failed
                     // response and 2 when there are no more pages.
-                    mPullToRefreshListener.REFRESH_RESULT = 0;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                 }
             }
@@ -120,7 +120,7 @@ public class CustomerNewAddRecordTwoFragment extends BaseFragment implements Ass
                 // rather than replacing the list.
                 pullToRefresh = false;
                 if (noMoreData) {
-                    mPullToRefreshListener.REFRESH_RESULT = 2;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     if(assistantPageType!=null){
@@ -131,7 +131,7 @@ public class CustomerNewAddRecordTwoFragment extends BaseFragment implements Ass
                         mPresenter.getAssistantList(mUserTable.getToken(), null, null, params+"1", pageNo + "", pageSize + "", "");
                         ((AssistantPageActivity) mActivity).startProgressDialog();
                     }else{
-                        mPullToRefreshListener.REFRESH_RESULT = 2;
+                        mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                         mPullToRefreshListener.onLoadMore(mRefreshContainer);
                     }
                 }
@@ -214,7 +214,7 @@ public class CustomerNewAddRecordTwoFragment extends BaseFragment implements Ass
                 mList.addAll(baseBean.getData().datas);
                 calculateTheDayTotalOrderNumber();//计算订单的当天总单数
                 mAdapter.addData(mList);
-                mPullToRefreshListener.REFRESH_RESULT = 0;
+                mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
 
                 if (baseBean.getData().datas.size() < 20) {
@@ -229,7 +229,7 @@ public class CustomerNewAddRecordTwoFragment extends BaseFragment implements Ass
                     mList.addAll(baseBean.getData().datas);
                     calculateTheDayTotalOrderNumber();//计算订单的当天总单数
                     mAdapter.addData(mList);
-                    mPullToRefreshListener.REFRESH_RESULT = 0;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
 
                     if (baseBean.getData().datas.size() < 20) {
@@ -251,11 +251,11 @@ public class CustomerNewAddRecordTwoFragment extends BaseFragment implements Ass
             if (pullToRefresh == null) {
                 // 默认加载没有刷新状态需要结束
             } else if(pullToRefresh){
-                mPullToRefreshListener.REFRESH_RESULT = 1;
+                mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             }else{
                 pageNo = pageNo - 1;
-                mPullToRefreshListener.REFRESH_RESULT = 1;
+                mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         }
@@ -265,7 +265,7 @@ public class CustomerNewAddRecordTwoFragment extends BaseFragment implements Ass
         if (pullToRefresh == null) {
             return;
         }
-        mPullToRefreshListener.REFRESH_RESULT = 1;
+        mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
         if (pullToRefresh) {
             mPullToRefreshListener.onRefresh(mRefreshContainer);
         } else {

@@ -158,7 +158,7 @@ public class DoctorJingSchoolFragment extends BaseFragment implements DoctorJing
                 pullToRefresh=false;
                 if (noMoreData){
                     // No request is sent; code 2 is passed so the load-more state can close.
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 }else {
                     pageNo ++;
@@ -173,7 +173,7 @@ public class DoctorJingSchoolFragment extends BaseFragment implements DoctorJing
         // Reports a failed result to the listener so the pull indicator is reset.
         if (ValdatroSchoolBaseBean == null) {
             LogUtils.getInstance().error("DoctorJingSchoolFragment获取静学文章请求baseBean为空!!！");
-            PullToRefreshListener.REFRESH_RESULT = 1;
+            PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
             if (pullToRefresh != null && pullToRefresh) {
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else {
@@ -192,7 +192,7 @@ public class DoctorJingSchoolFragment extends BaseFragment implements DoctorJing
                  articles.clear();
                  articles.addAll(articlesBean);
                  adapter.setData(articles);
-                 PullToRefreshListener.REFRESH_RESULT = 0;
+                 PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                  mPullToRefreshListener.onRefresh(mRefreshContainer);
                  // 20 matches pageSize. A full page of 20 allows another request, while 13 marks
                  // the last page.
@@ -204,7 +204,7 @@ public class DoctorJingSchoolFragment extends BaseFragment implements DoctorJing
              }else {
                  articles.addAll(articlesBean);
                  adapter.setData(articles);
-                 PullToRefreshListener.REFRESH_RESULT = 0;
+                 PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                  mPullToRefreshListener.onLoadMore(mRefreshContainer);
                  if (ValdatroSchoolBaseBean.getData().getArticles().size() < 20){
                      noMoreData = true;
@@ -222,13 +222,13 @@ public class DoctorJingSchoolFragment extends BaseFragment implements DoctorJing
             // A null flag takes the load-more path, like false.
             if (pullToRefresh!=null&&pullToRefresh) {
                 // Code 1 is set on failure; code 0 on success.
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else {
                 if (pullToRefresh != null) {
                     pageNo --;
                 }
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         }

@@ -337,7 +337,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
             // REFRESH_RESULT 0.
             @Override
             public void onLoadMore(PullToRefreshFragmentLayout pullToRefreshLayout) {
-                PullToRefreshFragmentListener.REFRESH_RESULT = 0;
+                PullToRefreshFragmentListener.REFRESH_RESULT = PullToRefreshFragmentListener.SUCCEED;
                 mRefreshFragmentListener.onLoadMore(mPullToRefreshLayout);
             }
 
@@ -1285,7 +1285,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
             if (refreshNum == 2) {
                 // REFRESH_RESULT is written before mRefreshFragmentListener.onRefresh runs: 0 here
                 // for success, 1 in the 400 branch for failure.
-                PullToRefreshFragmentListener.REFRESH_RESULT = 0;
+                PullToRefreshFragmentListener.REFRESH_RESULT = PullToRefreshFragmentListener.SUCCEED;
                 mRefreshFragmentListener.onRefresh(mPullToRefreshLayout);
                 mRefreshWater.setVisibility(View.INVISIBLE);
                 AnimationDrawable animationDrawable = (AnimationDrawable) mRefreshWater.getDrawable();
@@ -1293,7 +1293,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
                 mUnit1RefreshTime.setText("数据看板更新至 " + DateTimeUtils.formatDateTime3New(System.currentTimeMillis()));
                 mUnit1RefreshCircle.clearAnimation();
             } else if (refreshNum == 400) {
-                PullToRefreshFragmentListener.REFRESH_RESULT = 1;
+                PullToRefreshFragmentListener.REFRESH_RESULT = PullToRefreshFragmentListener.FAIL;
                 mRefreshFragmentListener.onRefresh(mPullToRefreshLayout);
                 mRefreshWater.setVisibility(View.INVISIBLE);
                 AnimationDrawable animationDrawable = (AnimationDrawable) mRefreshWater.getDrawable();
@@ -1303,7 +1303,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
             }
         } else {
             if (refreshNum == 3) {
-                PullToRefreshFragmentListener.REFRESH_RESULT = 0;
+                PullToRefreshFragmentListener.REFRESH_RESULT = PullToRefreshFragmentListener.SUCCEED;
                 mRefreshFragmentListener.onRefresh(mPullToRefreshLayout);
                 mRefreshWater.setVisibility(View.INVISIBLE);
                 AnimationDrawable animationDrawable = (AnimationDrawable) mRefreshWater.getDrawable();
@@ -1311,7 +1311,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
                 mUnit1RefreshTime.setText("数据看板更新至 " + DateTimeUtils.formatDateTime3New(System.currentTimeMillis()));
                 mUnit1RefreshCircle.clearAnimation();
             } else if (refreshNum == 400) {
-                PullToRefreshFragmentListener.REFRESH_RESULT = 1;
+                PullToRefreshFragmentListener.REFRESH_RESULT = PullToRefreshFragmentListener.FAIL;
                 mRefreshFragmentListener.onRefresh(mPullToRefreshLayout);
                 mRefreshWater.setVisibility(View.INVISIBLE);
                 AnimationDrawable animationDrawable = (AnimationDrawable) mRefreshWater.getDrawable();

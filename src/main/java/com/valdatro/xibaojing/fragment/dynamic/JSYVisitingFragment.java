@@ -171,7 +171,7 @@ public class JSYVisitingFragment extends VisitingBaseFragment implements Visitin
                 if (noMoreData) {
                     // When noMoreData is set, no request is sent and pageNo stays unchanged. The
                     // footer is closed straight away with result 2.
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     // pageNo is advanced before the request, so the callback sees the page that
@@ -280,7 +280,7 @@ public class JSYVisitingFragment extends VisitingBaseFragment implements Visitin
                     // REFRESH_RESULT is static, so it is shared by every instance. It is set just
                     // before each onRefresh/onLoadMore call on the listener: 0 after a successful
                     // page, 1 after an error status, and 2 when no more data is left.
-                    PullToRefreshListener.REFRESH_RESULT = 0;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                     if (baseBean.getData().getList().size() < 20) {
                         noMoreData = true;
@@ -290,7 +290,7 @@ public class JSYVisitingFragment extends VisitingBaseFragment implements Visitin
                 } else if (!pullToRefresh) {
                     visitingBeanList.addAll(baseBean.getData().getList());
                     mAdapter.setDatas(visitingBeanList);
-                    PullToRefreshListener.REFRESH_RESULT = 0;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                     if (baseBean.getData().getList().size() < 20) {
                         noMoreData = true;
@@ -310,11 +310,11 @@ public class JSYVisitingFragment extends VisitingBaseFragment implements Visitin
             // With a null flag (the first load) there is no header or footer to close, so an error
             // only shows the toast.
             if (Boolean.TRUE.equals(pullToRefresh)) {
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else if (Boolean.FALSE.equals(pullToRefresh)) {
                 pageNo--;
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         }
@@ -348,7 +348,7 @@ public class JSYVisitingFragment extends VisitingBaseFragment implements Visitin
                     visitingBeanList.clear();
                     visitingBeanList = baseBean.getData().getList();
                     mAdapter.setDatas(visitingBeanList);
-                    PullToRefreshListener.REFRESH_RESULT = 0;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                     if (baseBean.getData().getList().size() < 20) {
                         noMoreData = true;
@@ -358,7 +358,7 @@ public class JSYVisitingFragment extends VisitingBaseFragment implements Visitin
                 } else if (!pullToRefresh) {
                     visitingBeanList.addAll(baseBean.getData().getList());
                     mAdapter.setDatas(visitingBeanList);
-                    PullToRefreshListener.REFRESH_RESULT = 0;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                     if (baseBean.getData().getList().size() < 20) {
                         noMoreData = true;
@@ -374,11 +374,11 @@ public class JSYVisitingFragment extends VisitingBaseFragment implements Visitin
         } else {
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
             if (Boolean.TRUE.equals(pullToRefresh)) {
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else if (Boolean.FALSE.equals(pullToRefresh)) {
                 pageNo--;
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         }

@@ -239,7 +239,7 @@ public class OperationFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public void onLoadMore(PullToRefreshFragmentLayout pullToRefreshLayout) {
-                PullToRefreshOperationFragmentListener.REFRESH_RESULT = 0;
+                PullToRefreshOperationFragmentListener.REFRESH_RESULT = PullToRefreshOperationFragmentListener.SUCCEED;
                 mRefreshFragmentListener.onLoadMore(mPullToRefreshLayout);
             }
 
@@ -759,14 +759,14 @@ public class OperationFragment extends BaseFragment implements View.OnClickListe
     private void refreshResult(int refreshNum) {
         if (refreshNum == 3) {
             //    表示三个加载项都刷新到了请求结果 成功
-            PullToRefreshOperationFragmentListener.REFRESH_RESULT = 0;
+            PullToRefreshOperationFragmentListener.REFRESH_RESULT = PullToRefreshOperationFragmentListener.SUCCEED;
             mRefreshFragmentListener.onRefresh(mPullToRefreshLayout);
             ((AnimationDrawable) scrollStateIvHeadView.getDrawable()).stop();
             stopProgressDialog();
         } else if (refreshNum == 400) {
             stopProgressDialog();
             //    表示有加载项请求失败
-            PullToRefreshOperationFragmentListener.REFRESH_RESULT = 1;
+            PullToRefreshOperationFragmentListener.REFRESH_RESULT = PullToRefreshOperationFragmentListener.FAIL;
             mRefreshFragmentListener.onRefresh(mPullToRefreshLayout);
             ((AnimationDrawable) scrollStateIvHeadView.getDrawable()).stop();
         }

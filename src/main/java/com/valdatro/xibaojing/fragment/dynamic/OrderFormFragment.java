@@ -104,7 +104,7 @@ public class OrderFormFragment extends BaseFragment {
             public void onLoadMore(PullToRefreshScrollLayout refreshView) {
                 pullToRefresh = false;
                 if (noMoreData) {
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     pageNo = pageNo + 1;
@@ -158,7 +158,7 @@ public class OrderFormFragment extends BaseFragment {
 
         // 结束下拉或上拉的状态
         if (pullToRefresh != null) {
-            PullToRefreshListener.REFRESH_RESULT = 0;
+            PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
             if (pullToRefresh) {
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else {

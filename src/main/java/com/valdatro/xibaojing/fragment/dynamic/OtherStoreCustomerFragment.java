@@ -105,7 +105,7 @@ public class OtherStoreCustomerFragment extends BaseFragment implements Customer
                     // No request is sent here. The result code is a static field shared by every
                     // PullToRefreshListener, so it is set right before each onRefresh/onLoadMore
                     // call rather than once.
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);//没有更多信息
                 } else {
                     // pageNo moves forward before the request is sent. A failed load-more takes it
@@ -160,7 +160,7 @@ public class OtherStoreCustomerFragment extends BaseFragment implements Customer
                     mList.clear();//清空
                     mList = baseBean.getData().list;
                     customerOtherAdapter.setDatas(mList);
-                    PullToRefreshListener.REFRESH_RESULT = 0;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                     if (baseBean.getData().list.size() > 0) {
                         noMoreData = false;//下拉刷新，还有更多数据
@@ -170,7 +170,7 @@ public class OtherStoreCustomerFragment extends BaseFragment implements Customer
                 } else if (!pullToRefresh) {//上拉加载，加载列表数据
                     mList.addAll(baseBean.getData().list);
                     customerOtherAdapter.setDatas(mList);
-                    PullToRefreshListener.REFRESH_RESULT = 0;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                     if (baseBean.getData().list.size() > 0) {
                         noMoreData = false;//上拉加载，还有更多数据
@@ -183,10 +183,10 @@ public class OtherStoreCustomerFragment extends BaseFragment implements Customer
                 // listener call.
                 if (pullToRefresh != null) {
                     if (pullToRefresh) {
-                        PullToRefreshListener.REFRESH_RESULT = 1;
+                        PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                         mPullToRefreshListener.onRefresh(mRefreshContainer);//更新界面
                     } else {
-                        PullToRefreshListener.REFRESH_RESULT = 1;
+                        PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                         mPullToRefreshListener.onLoadMore(mRefreshContainer);
                     }
                 }
@@ -209,11 +209,11 @@ public class OtherStoreCustomerFragment extends BaseFragment implements Customer
     private void endPull() {
         if (pullToRefresh != null) {
             if (pullToRefresh) {
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);//更新界面
             } else {
                 pageNo--;
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         }

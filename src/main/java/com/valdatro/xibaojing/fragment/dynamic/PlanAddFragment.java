@@ -93,7 +93,7 @@ public class PlanAddFragment extends BaseFragment implements PlanAddView {
                 if (noMoreData) {//暂无数据
                     // REFRESH_RESULT is static and shared, so it is set just before each onRefresh
                     // or onLoadMore call that reads it.
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {//有数据
                     pageNo++;
@@ -149,7 +149,7 @@ public class PlanAddFragment extends BaseFragment implements PlanAddView {
                     mList = baseBean_plan_add.getData().data;
                     mAdapter.addData(mList);
 
-                    PullToRefreshListener.REFRESH_RESULT = 0;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
 
                     if (baseBean_plan_add.getData().data.size() < 20) {
@@ -165,7 +165,7 @@ public class PlanAddFragment extends BaseFragment implements PlanAddView {
                         mList.addAll(baseBean_plan_add.getData().data);
                         mAdapter.addData(mList);
 
-                        PullToRefreshListener.REFRESH_RESULT = 0;
+                        PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                         mPullToRefreshListener.onLoadMore(mRefreshContainer);
 
                         if (baseBean_plan_add.getData().data.size() < 20) {
@@ -188,15 +188,15 @@ public class PlanAddFragment extends BaseFragment implements PlanAddView {
             // onResume is also closed through onLoadMore.
             if (pullToRefresh != null) {
                 if (pullToRefresh) {
-                    PullToRefreshListener.REFRESH_RESULT = 1;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                 } else {
                     pageNo--;
-                    PullToRefreshListener.REFRESH_RESULT = 1;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 }
             } else {
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         }

@@ -151,7 +151,7 @@ public class SaleAnalysisFragmentFour extends BaseFragment implements SaleAnalys
             public void onRefresh(PullToRefreshScrollLayout scrollLayout) {
 
                 // Pull-down reloads the first page; the reply then replaces the rows.
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 pageNo = 1;
                 if (!StringUtils.isEmpty(mGoodsName)) {
                     mPresenter.getPlanGoodsList(mUserTable.getToken(), mGoodsName, pageNo, pageSize,goodsType);
@@ -193,7 +193,7 @@ public class SaleAnalysisFragmentFour extends BaseFragment implements SaleAnalys
             if (pageNo > 1) {
                 pageNo--;
             }
-            PullToRefreshListener.REFRESH_RESULT = 1;
+            PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
             mPullToRefreshListener.onLoadMore(mRefreshContainer);
             return;
         }
@@ -212,14 +212,14 @@ public class SaleAnalysisFragmentFour extends BaseFragment implements SaleAnalys
 
             // Every successful response, page 1 included, closes the gesture through onLoadMore
             // with result 0.
-            PullToRefreshListener.REFRESH_RESULT = 0;
+            PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
             mPullToRefreshListener.onLoadMore(mRefreshContainer);
 
         } else if (planGoodsListBean != null && planGoodsListBean.getStatus() == 401) {//跳转到登录页
             LogUtils.getInstance().error("从SaleAnalysisFragment的onGetPlanGoodsList方法进入的原因401状态码");
             startActivity(new Intent(getActivity(), LoginActivity.class));
             ToastUtils.showToast(getActivity(), planGoodsListBean.getMsg());
-            PullToRefreshListener.REFRESH_RESULT = 1;
+            PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
             mPullToRefreshListener.onLoadMore(mRefreshContainer);
 
         } else {//Toast中提示语报错信息
@@ -228,7 +228,7 @@ public class SaleAnalysisFragmentFour extends BaseFragment implements SaleAnalys
                 pageNo--;
             }
             // Any other status, 400 included, shows the server message and closes the gesture with result 1.
-            PullToRefreshListener.REFRESH_RESULT = 1;
+            PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
             mPullToRefreshListener.onLoadMore(mRefreshContainer);
         }
     }

@@ -132,7 +132,7 @@ public class SaleAnalysisFragmentOne extends BaseFragment implements SaleAnalysi
             public void onRefresh(PullToRefreshScrollLayout pullToRefreshScrollLayout) {
                 // REFRESH_RESULT is always set right before the listener call: 0 for success, 1
                 // for a failed request.
-                mPullToRefreshListener.REFRESH_RESULT = 0;
+                mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 // Reloads the first page; the reply then replaces mList.
                 pageNo = 1;
                 if (!StringUtils.isEmpty(mGoodsName)) {
@@ -199,7 +199,7 @@ public class SaleAnalysisFragmentOne extends BaseFragment implements SaleAnalysi
             if (pageNo > 1) {
                 pageNo = pageNo - 1;
             }
-            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
             mPullToRefreshListener.onLoadMore(mRefreshContainer);
         } else if (baseBean != null && baseBean.getStatus() == 200) {
             if (mAdapter != null) {
@@ -213,7 +213,7 @@ public class SaleAnalysisFragmentOne extends BaseFragment implements SaleAnalysi
             }
             // Ends the load-more as a success whether this response was a first page or a later
             // one.
-            mPullToRefreshListener.REFRESH_RESULT = 0;
+            mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
             mPullToRefreshListener.onLoadMore(mRefreshContainer);
         } else if (baseBean != null && baseBean.getStatus() == 401) {
             // 重新登录
@@ -222,7 +222,7 @@ public class SaleAnalysisFragmentOne extends BaseFragment implements SaleAnalysi
             // 200, 400 and 401 only end the load-more as a failure.
             startActivity(new Intent(getActivity(), LoginActivity.class));
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
-            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
             mPullToRefreshListener.onLoadMore(mRefreshContainer);
         } else if (baseBean != null && baseBean.getStatus() == 400) {
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
@@ -230,10 +230,10 @@ public class SaleAnalysisFragmentOne extends BaseFragment implements SaleAnalysi
             if (pageNo > 1) {
                 pageNo = pageNo - 1;
             }
-            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
             mPullToRefreshListener.onLoadMore(mRefreshContainer);
         } else {
-            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
             mPullToRefreshListener.onLoadMore(mRefreshContainer);
         }
 

@@ -133,7 +133,7 @@ public class SaleAnalysisFragmentThree extends BaseFragment implements SaleAnaly
             public void onRefresh(PullToRefreshScrollLayout pullToRefreshScrollLayout) {
                 // REFRESH_RESULT is set just before each listener call: 0 for success, 1 for
                 // failure.
-                mPullToRefreshListener.REFRESH_RESULT = 0;
+                mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 // Reloads the first page; the reply then replaces mList.
                 pageNo = 1;
                 if (!StringUtils.isEmpty(mGoodsName)) {
@@ -197,7 +197,7 @@ public class SaleAnalysisFragmentThree extends BaseFragment implements SaleAnaly
             if (pageNo > 1) {
                 pageNo = pageNo - 1;
             }
-            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
             mPullToRefreshListener.onLoadMore(mRefreshContainer);
         } else if (baseBean != null && baseBean.getStatus() == 200) {
             if (mAdapter != null) {
@@ -210,7 +210,7 @@ public class SaleAnalysisFragmentThree extends BaseFragment implements SaleAnaly
                 mAdapter.setData(mList);
             }
             // Ends the load-more as a success for first and later pages alike.
-            mPullToRefreshListener.REFRESH_RESULT = 0;
+            mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
             mPullToRefreshListener.onLoadMore(mRefreshContainer);
         } else if (baseBean != null && baseBean.getStatus() == 401) {
             // 重新登录
@@ -219,7 +219,7 @@ public class SaleAnalysisFragmentThree extends BaseFragment implements SaleAnaly
             // 200, 400 and 401 only ends the load-more as a failure.
             startActivity(new Intent(getActivity(), LoginActivity.class));
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
-            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
             mPullToRefreshListener.onLoadMore(mRefreshContainer);
         } else if (baseBean != null && baseBean.getStatus() == 400) {
             ToastUtils.showToast(getActivity(), baseBean.getMsg());
@@ -227,10 +227,10 @@ public class SaleAnalysisFragmentThree extends BaseFragment implements SaleAnaly
                 pageNo = pageNo - 1;
             }
             // Ends the load-more with the failure result, and the list stays unchanged.
-            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
             mPullToRefreshListener.onLoadMore(mRefreshContainer);
         } else {
-            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
             mPullToRefreshListener.onLoadMore(mRefreshContainer);
         }
     }

@@ -112,7 +112,7 @@ public class JaguarBaoAtMineXFragment extends BaseFragment implements CommentDia
                 // Once a short page has been seen, no request is sent; REFRESH_RESULT 2 plus
                 // onLoadMore just closes the load-more state.
                 if (noMoreData) {
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     pageNo += 1;
@@ -175,7 +175,7 @@ public class JaguarBaoAtMineXFragment extends BaseFragment implements CommentDia
                                     // REFRESH_RESULT is set to 0 on success, 1 on a 400 reply and
                                     // 2 when there is nothing more, and is read when the listener
                                     // is driven by hand.
-                                    PullToRefreshListener.REFRESH_RESULT = 0;
+                                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                                     // The threshold 10 equals pageSize: a page of, say, 7 items
                                     // marks the end, while exactly 10 allows another load-more.
@@ -188,7 +188,7 @@ public class JaguarBaoAtMineXFragment extends BaseFragment implements CommentDia
                                     //根据加载的条数大小,决定是否添加偏移
                                     mBean.list.addAll(baseBean.getData().list);
                                     mAdapter.addData(mBean);
-                                    PullToRefreshListener.REFRESH_RESULT = 0;
+                                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                                     if (baseBean.getData().list.size() < 10) {
                                         noMoreData = true;
@@ -230,11 +230,11 @@ public class JaguarBaoAtMineXFragment extends BaseFragment implements CommentDia
     private void finishPullOnError() {
         // Only a pending gesture is finished, with result 1; the initial load has none to close.
         if (pullToRefresh != null && pullToRefresh) {
-            PullToRefreshListener.REFRESH_RESULT = 1;
+            PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
             mPullToRefreshListener.onRefresh(mRefreshContainer);
         } else if (pullToRefresh != null) {
             pageNo -= 1;
-            PullToRefreshListener.REFRESH_RESULT = 1;
+            PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
             mPullToRefreshListener.onLoadMore(mRefreshContainer);
         }
     }

@@ -132,7 +132,7 @@ public class JaguarBaoCollectXFragment extends BaseFragment implements CommentDi
                 // After a short page no request is sent; the footer is finished at once with
                 // result 2.
                 if (noMoreData) {
-                    mPullToRefreshListener.REFRESH_RESULT = 2;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     // pageNo advances before the request, e.g. from 2 to 3 on the second
@@ -193,7 +193,7 @@ public class JaguarBaoCollectXFragment extends BaseFragment implements CommentDi
                                         mBean.list.clear();
                                         mBean.list.addAll(baseBean.getData().list);
                                         mAdapter.addData(mBean);
-                                        mPullToRefreshListener.REFRESH_RESULT = 0;
+                                        mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                                         mPullToRefreshListener.onRefresh(mRefreshContainer);
                                         if (baseBean.getData().list.size() < 10) {
                                             noMoreData = true;
@@ -204,7 +204,7 @@ public class JaguarBaoCollectXFragment extends BaseFragment implements CommentDi
                                         // Load-more appends, so mBean grows by one page per call.
                                         mBean.list.addAll(baseBean.getData().list);
                                         mAdapter.addData(mBean);
-                                        mPullToRefreshListener.REFRESH_RESULT = 0;
+                                        mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                                         mPullToRefreshListener.onLoadMore(mRefreshContainer);
                                         if (baseBean.getData().list.size() < 10) {
                                             noMoreData = true;
@@ -237,12 +237,12 @@ public class JaguarBaoCollectXFragment extends BaseFragment implements CommentDi
         // Only a pending gesture is finished, with result 1; the initial
         // load has none to close.
         if (Boolean.TRUE.equals(pullToRefresh)) {
-            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
             mPullToRefreshListener.onRefresh(mRefreshContainer);
         } else if (pullToRefresh != null) {
             // The failed page was not loaded, so the next load-more asks for it again.
             pageNo--;
-            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
             mPullToRefreshListener.onLoadMore(mRefreshContainer);
         }
     }

@@ -89,7 +89,7 @@ public class JaguarBaoMineXFragment extends BaseFragment implements
                 // Once a short page has been seen, load-more sends no request and only finishes
                 // the indicator with result code 2.
                 if (noMoreData) {
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     // The next page is requested; the response handler advances pageNo only when
@@ -150,7 +150,7 @@ public class JaguarBaoMineXFragment extends BaseFragment implements
                                     mBean.list.clear();//清除掉
                                     mBean.list.addAll(baseBean.getData().list);
                                     mAdapter.addData(mBean);
-                                    PullToRefreshListener.REFRESH_RESULT = 0;
+                                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                                     if (baseBean.getData().list.size() < 10) {
                                         noMoreData = true;
@@ -162,7 +162,7 @@ public class JaguarBaoMineXFragment extends BaseFragment implements
                                     JaguarBaoMineXFragment.this.pageNo = pageNo;
                                     mBean.list.addAll(baseBean.getData().list);
                                     mAdapter.addData(mBean);
-                                    PullToRefreshListener.REFRESH_RESULT = 0;
+                                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                                     if (baseBean.getData().list.size() < 10) {
                                         noMoreData = true;
@@ -194,10 +194,10 @@ public class JaguarBaoMineXFragment extends BaseFragment implements
         // Boolean.equals avoids unboxing a null pullToRefresh. On the initial load there is no
         // indicator to finish.
         if (Boolean.TRUE.equals(pullToRefresh)) {
-            PullToRefreshListener.REFRESH_RESULT = 1;
+            PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
             mPullToRefreshListener.onRefresh(mRefreshContainer);
         } else if (Boolean.FALSE.equals(pullToRefresh)) {
-            PullToRefreshListener.REFRESH_RESULT = 1;
+            PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
             mPullToRefreshListener.onLoadMore(mRefreshContainer);
         }
     }

@@ -148,7 +148,7 @@ public class JaguarBaoNoticeXFragment extends BaseFragment implements CommentDia
                 if(noMoreData) {
                     // REFRESH_RESULT is read when the gesture ends. It is 2 here, when nothing
                     // more is loaded, 0 after a 200 response, and 1 after a 400.
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     // pageNo is advanced before the request, and loadData steps it back when
@@ -225,7 +225,7 @@ public class JaguarBaoNoticeXFragment extends BaseFragment implements CommentDia
                                 mBean.list.clear();
                                 mBean.list.addAll(baseBean.getData().list);
                                 mAdapter.addData(mBean);
-                                PullToRefreshListener.REFRESH_RESULT = 0;
+                                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                                 mPullToRefreshListener.onRefresh(mRefreshContainer);
                                 if (baseBean.getData().list.size() < 10) {
                                     noMoreData = true;
@@ -237,7 +237,7 @@ public class JaguarBaoNoticeXFragment extends BaseFragment implements CommentDia
                                 // accumulated list.
                                 mBean.list.addAll(baseBean.getData().list);
                                 mAdapter.addData(mBean);
-                                PullToRefreshListener.REFRESH_RESULT = 0;
+                                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
                                 if (baseBean.getData().list.size() < 10) {
                                     noMoreData = true;
@@ -267,7 +267,7 @@ public class JaguarBaoNoticeXFragment extends BaseFragment implements CommentDia
     private void finishPullOnError() {
         // Boolean.TRUE.equals also covers null. A failed first load therefore ends the load-more
         // state rather than the refresh state.
-        PullToRefreshListener.REFRESH_RESULT = 1;
+        PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
         if(Boolean.TRUE.equals(pullToRefresh)) {
             mPullToRefreshListener.onRefresh(mRefreshContainer);
         } else {

@@ -130,7 +130,7 @@ public class JaguarBaoShareXFragment extends BaseFragment implements CommentDial
                 // Past the last page no request is sent. The listener gets result 2 so the
                 // load-more footer still finishes.
                 if (noMoreData) {
-                    mPullToRefreshListener.REFRESH_RESULT = 2;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     pageNo = pageNo + 1;
@@ -205,7 +205,7 @@ public class JaguarBaoShareXFragment extends BaseFragment implements CommentDial
                                 mAdapter.addData(mBean);
                                 // Result 0 is reported after a successful response, 1 after status
                                 // 400 and 2 when no more data exists.
-                                mPullToRefreshListener.REFRESH_RESULT = 0;
+                                mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                                 mPullToRefreshListener.onRefresh(mRefreshContainer);
                                 //首次刷新如果返回数据小于10，noMoreData设置为true
                                 if (baseBean.getData().list.size() < 10) {
@@ -218,7 +218,7 @@ public class JaguarBaoShareXFragment extends BaseFragment implements CommentDial
                                 // accumulated bean.
                                 mBean.list.addAll(baseBean.getData().list);
                                 mAdapter.addData(mBean);
-                                mPullToRefreshListener.REFRESH_RESULT = 0;
+                                mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
                                 if (baseBean.getData().list.size() < 10) {
                                     noMoreData = true;
@@ -249,12 +249,12 @@ public class JaguarBaoShareXFragment extends BaseFragment implements CommentDial
         // Only a pending gesture is finished, with result 1; the initial
         // load has none to close.
         if (Boolean.TRUE.equals(pullToRefresh)) {
-            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
             mPullToRefreshListener.onRefresh(mRefreshContainer);
         } else if (pullToRefresh != null) {
             // The failed page was not loaded, so the next load-more asks for it again.
             pageNo--;
-            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
             mPullToRefreshListener.onLoadMore(mRefreshContainer);
         }
     }

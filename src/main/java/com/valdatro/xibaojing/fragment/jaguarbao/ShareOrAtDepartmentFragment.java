@@ -210,7 +210,7 @@ public class ShareOrAtDepartmentFragment extends BaseFragment implements Contact
                 
                 // No further page is requested. The listener is only told to finish load-more with
                 // result code 1.
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         });
@@ -323,7 +323,7 @@ public class ShareOrAtDepartmentFragment extends BaseFragment implements Contact
     
     private void finishRefresh() {
         if (pullToRefresh) {
-            PullToRefreshListener.REFRESH_RESULT = 0;
+            PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
             mPullToRefreshListener.onRefresh(mRefreshContainer);
         }
     }
@@ -381,7 +381,7 @@ public class ShareOrAtDepartmentFragment extends BaseFragment implements Contact
                                 // pullToRefresh. The static REFRESH_RESULT is assigned before
                                 // onRefresh is called.
                                 if (pullToRefresh) {
-                                    PullToRefreshListener.REFRESH_RESULT = 0;
+                                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                                 }
                                 //将部门重新加入到本地数据库中

@@ -216,7 +216,7 @@ public class ShareOrAtGroupFragment extends BaseFragment implements ContactDynam
             public void onLoadMore(PullToRefreshScrollLayout refreshContainer) {
                 // Load-more sends no request. It is closed at once through the shared listener,
                 // with REFRESH_RESULT set to 1 first.
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         });
@@ -348,7 +348,7 @@ public class ShareOrAtGroupFragment extends BaseFragment implements ContactDynam
                                 // Only a pull or a cached start sets this flag. The first server
                                 // load does not close a refresh here.
                                 if (pullToRefresh) {
-                                    PullToRefreshListener.REFRESH_RESULT = 0;
+                                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                                 }
                                 mAdapter.setGroupData(mRequestContactList);

@@ -230,7 +230,7 @@ public class ShareOrAtWorkMateFragment extends BaseFragment implements ContactDy
             public void onLoadMore(PullToRefreshScrollLayout pullToRefreshLayout) {
                 // Load-more requests no data on this screen. It only sets the static result and
                 // ends the gesture.
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         });
@@ -362,7 +362,7 @@ public class ShareOrAtWorkMateFragment extends BaseFragment implements ContactDy
         // Empty data leaves the list and the database as they are.
         boolean hasData = baseBean != null && baseBean.getStatus() == 200 && baseBean.getData() != null && baseBean.getData().size() > 0;
         if (!hasData && pullToRefresh) {
-            PullToRefreshListener.REFRESH_RESULT = 0;
+            PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
             mPullToRefreshListener.onRefresh(mRefreshContainer);
         }
         if (baseBean == null) {
@@ -403,7 +403,7 @@ public class ShareOrAtWorkMateFragment extends BaseFragment implements ContactDy
                                 if (pullToRefresh) {
                                     // The static result is set before onRefresh so the gesture
                                     // finishes with it.
-                                    PullToRefreshListener.REFRESH_RESULT = 0;
+                                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                                 }
 

@@ -73,7 +73,7 @@ public class CheckPersonnelFragment extends BaseFragment implements CheckPlanVie
                 // Once every row is loaded, the load-more gesture is closed with result code 2 and
                 // no request is sent.
                 if (noMoreData) {
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mPullToRefreshScrollLayout);
                 } else {
                     // The page is advanced before the request so that loadData asks for the next
@@ -134,7 +134,7 @@ public class CheckPersonnelFragment extends BaseFragment implements CheckPlanVie
     private void refreshData(BaseBean<CheckPlanBean> obj) {
         stopProgressDialog();
         // Result code 0 closes the pull-down animation whether or not the call succeeded.
-        PullToRefreshListener.REFRESH_RESULT = 0;
+        PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
         mPullToRefreshListener.onRefresh(mPullToRefreshScrollLayout);
 
         if (obj.getStatus() == 200) {
@@ -169,7 +169,7 @@ public class CheckPersonnelFragment extends BaseFragment implements CheckPlanVie
     private void moreDataResult(BaseBean<CheckPlanBean> obj) {
         // Closes the load-more animation. The progress dialog is not touched here, since only the
         // first load shows it.
-        PullToRefreshListener.REFRESH_RESULT = 0;
+        PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
         mPullToRefreshListener.onLoadMore(mPullToRefreshScrollLayout);
 
         LogUtils.getInstance().info("获取到项目返回结果：code = " + obj.getCode() + "MSG:" + obj.getMsg());
@@ -215,7 +215,7 @@ public class CheckPersonnelFragment extends BaseFragment implements CheckPlanVie
     @Override
     public void errorRequest() {
         stopProgressDialog();
-        PullToRefreshListener.REFRESH_RESULT = 0;
+        PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
         if (pageNo > 1) {
             pageNo--;
             mPullToRefreshListener.onLoadMore(mPullToRefreshScrollLayout);

@@ -175,7 +175,7 @@ public class PlanConsumeFragment extends BaseFragment implements SelConsumeView 
                 // Once every row is loaded, no request is sent. Result code 2 is passed straight
                 // to the listener to end the load-more gesture.
                 if (noMoreData) {
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(pullToRefresh);
                 } else {
                     pageNo = pageNo + 1;
@@ -279,7 +279,7 @@ public class PlanConsumeFragment extends BaseFragment implements SelConsumeView 
         stopProgressDialog();
         // REFRESH_RESULT is static and shared, so it is set just before each callback that reads
         // it.
-        PullToRefreshListener.REFRESH_RESULT = 0;
+        PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
         mPullToRefreshListener.onRefresh(pullToRefresh);
         LogUtils.getInstance().info("获取到项目返回结果：code = " + resultBean.getCode() + "MSG:" + resultBean.getMsg());
 
@@ -312,7 +312,7 @@ public class PlanConsumeFragment extends BaseFragment implements SelConsumeView 
     @Override
     public void resultBackProjectListMore(BaseBean<SelProjectBean> resultBean) {
         // No progress dialog is started for load-more, so none is stopped here.
-        PullToRefreshListener.REFRESH_RESULT = 0;
+        PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
         mPullToRefreshListener.onLoadMore(pullToRefresh);
         LogUtils.getInstance().info("获取到项目返回结果：code = " + resultBean.getCode() + "MSG:" + resultBean.getMsg());
         if (resultBean.getStatus() == 200) {
@@ -337,7 +337,7 @@ public class PlanConsumeFragment extends BaseFragment implements SelConsumeView 
         // The dialog is closed and the pull gesture is finished. A page that failed to load more
         // is given back so the next load-more asks for it again.
         stopProgressDialog();
-        PullToRefreshListener.REFRESH_RESULT = 0;
+        PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
         if (pageNo > 1) {
             pageNo = pageNo - 1;
             mPullToRefreshListener.onLoadMore(pullToRefresh);

@@ -155,7 +155,7 @@ public class CustomerConsultActivity extends BaseActivity implements CustomerCon
                 if (noMoreData) {
                     // REFRESH_RESULT is static. Here 2 is used only when no pages remain, and
                     // below 0 and 1 mark success and failure.
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     // The page number is advanced before the request is sent.
@@ -199,7 +199,7 @@ public class CustomerConsultActivity extends BaseActivity implements CustomerCon
                         mList.addAll(baseBean.getData().data);
                         mAdapter.addData(mList);
                         // 数据刷新成功
-                        PullToRefreshListener.REFRESH_RESULT = 0;
+                        PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                         mPullToRefreshListener.onRefresh(mRefreshContainer);
                         if (baseBean.getData().data.size()<20){
                             noMoreData = true;
@@ -213,7 +213,7 @@ public class CustomerConsultActivity extends BaseActivity implements CustomerCon
                         mList.addAll(baseBean.getData().data);
                         mAdapter.addData(mList);
                         // 数据刷新成功
-                        PullToRefreshListener.REFRESH_RESULT = 0;
+                        PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                         mPullToRefreshListener.onLoadMore(mRefreshContainer);
                         if (baseBean.getData().data.size()<20){
                             noMoreData = true;
@@ -231,13 +231,13 @@ public class CustomerConsultActivity extends BaseActivity implements CustomerCon
                 ToastUtils.showToast(this, baseBean.getMsg());
                 // 数据刷新失败
                 if (pullToRefresh != null && pullToRefresh) {
-                    PullToRefreshListener.REFRESH_RESULT = 1;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                 } else {
                     if (pullToRefresh != null) {
                         pageNo--;
                     }
-                    PullToRefreshListener.REFRESH_RESULT = 1;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 }
             }

@@ -184,7 +184,7 @@ public class CustomerConsumeRecordActivity extends BaseActivity implements Custo
                 if (noMoreData) {
                     // REFRESH_RESULT is static and shared; this code sets 0 after a good page, 1
                     // after an error status and 2 when no data remains.
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     pageNo++;
@@ -220,7 +220,7 @@ public class CustomerConsumeRecordActivity extends BaseActivity implements Custo
                 }
                 mBean = baseBean.getData();
                 mAdapter.addData(mBean);
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
                 if (baseBean.getData().data.size() < 20) {
                     noMoreData = true;
@@ -232,7 +232,7 @@ public class CustomerConsumeRecordActivity extends BaseActivity implements Custo
                 // accumulated bean.
                 mBean.data.addAll(baseBean.getData().data);
                 mAdapter.addData(mBean);
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 if (baseBean.getData().data.size() < 20) {
                     noMoreData = true;
@@ -250,13 +250,13 @@ public class CustomerConsumeRecordActivity extends BaseActivity implements Custo
             // An error during the first load (flag still null) closes the load-more footer, not
             // the refresh header.
             if (pullToRefresh != null && pullToRefresh) {
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else {
                 if (pullToRefresh != null) {
                     pageNo--;
                 }
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         }

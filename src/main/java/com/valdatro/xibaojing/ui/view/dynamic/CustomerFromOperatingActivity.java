@@ -430,7 +430,7 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
                 if (noMoreData) {
                     // REFRESH_RESULT is 2 when nothing more can be loaded, 1 after a failed
                     // request and 0 after a successful one.
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     pageNo++;
@@ -701,7 +701,7 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
                     mHeaderTotalNumber.setText("");
 
                 }
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
                 if (bean.getData().data.size() > 0) {
                     noMoreData = false;
@@ -726,7 +726,7 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
                     mHeaderTotalNumber.setText("");
 
                 }
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
 
                 // An empty page marks the end. With a totalCount of 10 and pageSize 5, the third
@@ -750,11 +750,11 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
             // Only a pending refresh or load-more is ended. null (first load or scope change) has
             // no animation to end.
             if (Boolean.TRUE.equals(pullToRefresh)) {
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else if (Boolean.FALSE.equals(pullToRefresh)) {
                 pageNo--;
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         }

@@ -314,7 +314,7 @@ public class CustomerFromStayFocusedActivity extends BaseActivity implements Vie
                 // When noMoreData is set, no request is sent and the load-more state is finished
                 // directly with result code 2.
                 if (noMoreData) {
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     // The page is advanced before the request is made.
@@ -568,7 +568,7 @@ public class CustomerFromStayFocusedActivity extends BaseActivity implements Vie
 
                 // REFRESH_RESULT is static and is read by the listener, so it must be set before
                 // onRefresh is called.
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
 
                 if (baseBean.getData() != null && baseBean.getData().data != null && baseBean.getData().data.size() > 0) {
@@ -589,7 +589,7 @@ public class CustomerFromStayFocusedActivity extends BaseActivity implements Vie
                     // from the addAll above.
                     mAdapter.addData(baseBean.getData().data, "\u5171" + baseBean.getData().totalCount + "\u4f4d\u987e\u5ba2");
                 }
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 if (baseBean.getData() != null && baseBean.getData().data != null && baseBean.getData().data.size() > 0) {
                     noMoreData = false;
@@ -606,11 +606,11 @@ public class CustomerFromStayFocusedActivity extends BaseActivity implements Vie
             // Boolean.TRUE.equals and Boolean.FALSE.equals are null-safe. A failed first load
             // (null) finishes no pull animation.
             if (Boolean.TRUE.equals(pullToRefresh)) {
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else if (Boolean.FALSE.equals(pullToRefresh)) {
                 pageNo--;
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         }

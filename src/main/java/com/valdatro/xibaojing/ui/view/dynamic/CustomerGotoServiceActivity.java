@@ -133,7 +133,7 @@ public class CustomerGotoServiceActivity extends BaseActivity implements Custome
                 if (noMoreData) {
                     // REFRESH_RESULT is a static field, so it is set immediately before each
                     // onRefresh/onLoadMore call on the shared listener.
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     pageNo++;
@@ -165,7 +165,7 @@ public class CustomerGotoServiceActivity extends BaseActivity implements Custome
                 if(mList.size()>0) mList.clear();
                 mList.addAll(baseBean.getData().data);
                 mAdapter.addData(mList);
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
                 if(baseBean.getData().data.size() < 20) noMoreData = true;
                 else noMoreData = false;
@@ -174,7 +174,7 @@ public class CustomerGotoServiceActivity extends BaseActivity implements Custome
                 // new page.
                 mList.addAll(baseBean.getData().data);
                 mAdapter.addData(mList);
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 if(baseBean.getData().data.size() < 20) noMoreData = true;
                 else noMoreData = false;
@@ -189,11 +189,11 @@ public class CustomerGotoServiceActivity extends BaseActivity implements Custome
             ToastUtils.showToast(this, baseBean.getMsg());
             // A failure on a pull-down closes the header. Any other failure closes the footer.
             if(pullToRefresh != null && pullToRefresh) {
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else {
                 if (pullToRefresh != null && pageNo > 1) pageNo--;
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         }

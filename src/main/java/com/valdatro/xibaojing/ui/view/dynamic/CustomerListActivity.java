@@ -610,7 +610,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
                 if (noMoreData) {
                     // With no more data no request is sent; result 2 is reported so the footer
                     // finishes at once.
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     // The page is advanced before the request. A failed load rolls pageNo
@@ -977,7 +977,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
                             mAdapter.addData(mList, "共" + bean.getData().totalCount + "位顾客");
                         }
                         // 0 reports success to the refresh header, and 1 below reports failure.
-                        PullToRefreshListener.REFRESH_RESULT = 0;
+                        PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                         mPullToRefreshListener.onRefresh(mRefreshContainer);
                         if (bean.getData().data.size() > 0) {
                             noMoreData = false;
@@ -994,7 +994,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
                             } else {
                                 mAdapter.addData(mList, "共" + bean.getData().totalCount + "位顾客");
                             }
-                            PullToRefreshListener.REFRESH_RESULT = 0;
+                            PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                             mPullToRefreshListener.onLoadMore(mRefreshContainer);
                             if (bean.getData().data.size() > 0) {
                                 noMoreData = false;
@@ -1017,11 +1017,11 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
                 ToastUtils.showToast(CustomerListActivity.this, bean.getMsg());
                 // 首次加载(null)时没有刷新头或加载尾需要复位
                 if (Boolean.TRUE.equals(pullToRefresh)) {
-                    PullToRefreshListener.REFRESH_RESULT = 1;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                 } else if (Boolean.FALSE.equals(pullToRefresh)) {
                     pageNo--;
-                    PullToRefreshListener.REFRESH_RESULT = 1;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 }
             }

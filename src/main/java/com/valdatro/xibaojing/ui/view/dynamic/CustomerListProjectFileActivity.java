@@ -120,7 +120,7 @@ public class CustomerListProjectFileActivity extends BaseActivity implements Cus
                 pullToRefresh = false;
                 if (noMoreData) {//没有更多
                     //加载完成，关闭加载进度条，刷新列表居于底部
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {//有更多
                     // The page number is advanced only after the page loads, so a page that fails
@@ -162,7 +162,7 @@ public class CustomerListProjectFileActivity extends BaseActivity implements Cus
                 mList.clear();
                 mList=baseBean.getData().data;
                 mAdapter.addData(mList);
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
                 if (baseBean.getData().data.size() < 20) {
                     noMoreData = true;
@@ -177,7 +177,7 @@ public class CustomerListProjectFileActivity extends BaseActivity implements Cus
                 mList.addAll(baseBean.getData().data);
                 pageNo++;
                 mAdapter.addData(mList);
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 if (baseBean.getData().data.size() < 20) {
                     noMoreData = true;
@@ -194,10 +194,10 @@ public class CustomerListProjectFileActivity extends BaseActivity implements Cus
             // pullToRefresh is a Boolean, so it is checked for null before unboxing. A failed
             // initial load falls through to the load-more branch.
             if (pullToRefresh != null && pullToRefresh) {
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else {
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         }

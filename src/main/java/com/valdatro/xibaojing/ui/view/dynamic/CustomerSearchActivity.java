@@ -256,7 +256,7 @@ public class CustomerSearchActivity extends BaseActivity implements View.OnClick
 				} else {
 					// With no search text no request is sent; the refresh header is simply ended
 					// with result 0.
-					PullToRefreshListener.REFRESH_RESULT = 0;
+					PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
 					mPullToRefreshListener.onRefresh(mRefreshContainer);
 				}
 			}
@@ -267,7 +267,7 @@ public class CustomerSearchActivity extends BaseActivity implements View.OnClick
 				// noMoreData is set by the last response. Once a page comes back short, load-more
 				// only ends the footer with result 2.
 				if (noMoreData) {
-					PullToRefreshListener.REFRESH_RESULT = 2;
+					PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
 					mPullToRefreshListener.onLoadMore(mRefreshContainer);
 				} else {
 					if (!StringUtils.isEmpty(mSelectEditText)) {
@@ -280,7 +280,7 @@ public class CustomerSearchActivity extends BaseActivity implements View.OnClick
 							mPresenter.getCustomerListByPlanActivity(mUserTable.getToken(), mSelectEditText, pageNo, pageSize, typeSelect);
 						}
 					} else {
-						PullToRefreshListener.REFRESH_RESULT = 0;
+						PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
 						mPullToRefreshListener.onLoadMore(mRefreshContainer);
 					}
 				}
@@ -405,7 +405,7 @@ public class CustomerSearchActivity extends BaseActivity implements View.OnClick
 			} else if (pullToRefresh) {
 				mList = baseBean.getData().data;
 				mAdapter.addData(mList, "" + baseBean.getData().totalCount);
-				PullToRefreshListener.REFRESH_RESULT = 0;
+				PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
 				mPullToRefreshListener.onRefresh(mRefreshContainer);
 				if (baseBean.getData().data.size() < 5) {
 					noMoreData = true;
@@ -417,7 +417,7 @@ public class CustomerSearchActivity extends BaseActivity implements View.OnClick
 				// grown list back to the adapter.
 				mList.addAll(baseBean.getData().data);
 				mAdapter.addData(mList, "" + baseBean.getData().totalCount);
-				PullToRefreshListener.REFRESH_RESULT = 0;
+				PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
 				mPullToRefreshListener.onLoadMore(mRefreshContainer);
 				if (baseBean.getData().data.size() < 5) {
 					noMoreData = true;
@@ -441,13 +441,13 @@ public class CustomerSearchActivity extends BaseActivity implements View.OnClick
 			// A failure with pullToRefresh null or false ends the load-more footer; only true ends
 			// the refresh header.
 			if (pullToRefresh != null && pullToRefresh) {
-				PullToRefreshListener.REFRESH_RESULT = 1;
+				PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
 				mPullToRefreshListener.onRefresh(mRefreshContainer);
 			} else {
 				if (Boolean.FALSE.equals(pullToRefresh)) {
 					pageNo = pageNo - 1;
 				}
-				PullToRefreshListener.REFRESH_RESULT = 1;
+				PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
 				mPullToRefreshListener.onLoadMore(mRefreshContainer);
 			}
 		}

@@ -337,7 +337,7 @@ public class CustomerSearchNewActivity extends BaseActivity implements View.OnCl
                     // REFRESH_RESULT is a static shared with the listener and must be set before
                     // onRefresh/onLoadMore. In this file, 0 is used for success, 1 for failure and
                     // 2 for no more data.
-                    PullToRefreshListener.REFRESH_RESULT = 0;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                 }
             }
@@ -349,7 +349,7 @@ public class CustomerSearchNewActivity extends BaseActivity implements View.OnCl
                 // load-more only shows the end state until a refresh resets it.
                 if (noMoreData) {
                     // 到底了
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     // 加载更多
@@ -359,7 +359,7 @@ public class CustomerSearchNewActivity extends BaseActivity implements View.OnCl
                         pageNo += 1;
                         mPresenter.getCustomerListByPlanActivity(mUserTable.getToken(), mSelectEditText, pageNo, pageSize, typeSelect);
                     } else {
-                        PullToRefreshListener.REFRESH_RESULT = 0;
+                        PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                         mPullToRefreshListener.onLoadMore(mRefreshContainer);
                     }
                 }
@@ -590,7 +590,7 @@ public class CustomerSearchNewActivity extends BaseActivity implements View.OnCl
                 mList = baseBean.getData().data;
                 mAdapter.setData(mList, baseBean.getData().totalCount + "");
                 // 刷新
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
                 if (baseBean.getData().data.size() < 5) {
                     noMoreData = true;
@@ -601,7 +601,7 @@ public class CustomerSearchNewActivity extends BaseActivity implements View.OnCl
                 // 加载
                 mList.addAll(baseBean.getData().data);
                 mAdapter.addData(baseBean.getData().data, baseBean.getData().totalCount + "");
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 if (baseBean.getData().data.size() < 5) {
                     noMoreData = true;
@@ -626,13 +626,13 @@ public class CustomerSearchNewActivity extends BaseActivity implements View.OnCl
             // On failure, the refresh animation is closed only when pullToRefresh is true. Both
             // false and null close the load-more animation instead.
             if (pullToRefresh != null && pullToRefresh) {
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else {
                 if (pullToRefresh != null) {
                     pageNo -= 1;
                 }
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         }

@@ -161,7 +161,7 @@ public class CustomerVisitActivity extends BaseActivity implements CustomerVisit
                 if (noMoreData) {
                     // REFRESH_RESULT is static and shared by every instance. The gesture ends at
                     // once with result 2 instead of requesting a page past the last one.
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     // Pages start at 1, and the next page is requested only while the last
@@ -180,7 +180,7 @@ public class CustomerVisitActivity extends BaseActivity implements CustomerVisit
         if (baseBean == null){
             LogUtils.getInstance().error("CustomerGotoServiceActivity获取回访记录列表请求baseBean为空!!!");
             if (pullToRefresh != null) {
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 if (pullToRefresh) {
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                 } else {
@@ -211,7 +211,7 @@ public class CustomerVisitActivity extends BaseActivity implements CustomerVisit
                 mList.addAll(baseBean.getData().data);
                 mAdapter.addData(mList);
 
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
 
                 //判断是否有更多数据
@@ -225,7 +225,7 @@ public class CustomerVisitActivity extends BaseActivity implements CustomerVisit
                 mList.addAll(baseBean.getData().data);
                 mAdapter.addData(mList);
 
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
 
                 //判断是否有更多数据
@@ -250,17 +250,17 @@ public class CustomerVisitActivity extends BaseActivity implements CustomerVisit
             if (pullToRefresh != null) {
                 if (pullToRefresh) {
                     //下拉刷新
-                    PullToRefreshListener.REFRESH_RESULT = 1;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                 } else {
                     //上拉加载数据失败
                     pageNo--;
-                    PullToRefreshListener.REFRESH_RESULT = 1;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 }
             } else {
                 //上拉加载数据失败
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         }

@@ -198,7 +198,7 @@ public class DataBoardDetailListActivity extends BaseActivity implements DataBoa
                 if (noMoreData) {
                     // Result 2 ends the load-more animation without a request when the last page
                     // was short.
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     pageNo += 1;
@@ -294,7 +294,7 @@ public class DataBoardDetailListActivity extends BaseActivity implements DataBoa
                     // REFRESH_RESULT is a static field read by the listener: 0 for success, 1 for
                     // error, 2 for no more data. It must be set before each onRefresh or
                     // onLoadMore call.
-                    PullToRefreshListener.REFRESH_RESULT = 0;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
 
                     if (baseBean.getData().getList().size() < pageSize) {
@@ -316,7 +316,7 @@ public class DataBoardDetailListActivity extends BaseActivity implements DataBoa
                         mAdapter.addData(mList, num);
                     }
 
-                    PullToRefreshListener.REFRESH_RESULT = 0;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
 
                     if (baseBean.getData().getList().size() < pageSize) {
@@ -334,7 +334,7 @@ public class DataBoardDetailListActivity extends BaseActivity implements DataBoa
             startActivity(new Intent(this, LoginActivity.class));
             ToastUtils.showToast(this, baseBean.getMsg());
             if (pullToRefresh != null) {
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 if (pullToRefresh) {
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                 } else {
@@ -349,11 +349,11 @@ public class DataBoardDetailListActivity extends BaseActivity implements DataBoa
             }
             // The null check above comes first, because unboxing a null Boolean here would throw.
             if (pullToRefresh) {
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else {
                 pageNo -= 1;
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         }

@@ -122,7 +122,7 @@ public class DayReportDateActivity extends BaseActivity implements View.OnClickL
                 // With no more data, the load-more gesture is closed with result 2 and no request
                 // is sent.
                 if (noMoreData) {
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     pageNo++;
@@ -162,7 +162,7 @@ public class DayReportDateActivity extends BaseActivity implements View.OnClickL
             } else if (pullToRefresh) {
                 mList = baseBean.getData().list;
                 mAdapter.addData(mList);
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
                 if (baseBean.getData().list.size() < 20) {
                     noMoreData = true;
@@ -173,7 +173,7 @@ public class DayReportDateActivity extends BaseActivity implements View.OnClickL
                 // Load-more appends the new page to mList and hands the whole list to the adapter.
                 mList.addAll(baseBean.getData().list);
                 mAdapter.addData(mList);
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 if (baseBean.getData().list.size() < 20) {
                     noMoreData = true;
@@ -186,7 +186,7 @@ public class DayReportDateActivity extends BaseActivity implements View.OnClickL
             startActivity(new Intent(DayReportDateActivity.this, LoginActivity.class));
             ToastUtils.showToast(DayReportDateActivity.this, baseBean.getMsg());
             if (pullToRefresh != null) {
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 if (pullToRefresh) {
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                 } else {
@@ -198,13 +198,13 @@ public class DayReportDateActivity extends BaseActivity implements View.OnClickL
             // A failure closes the pending gesture with result 1. A failed first load (null) takes
             // the load-more path.
             if (pullToRefresh != null && pullToRefresh) {
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else {
                 if (pullToRefresh != null) {
                     pageNo--;
                 }
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         }

@@ -134,7 +134,7 @@ public class DoctorJingAssistantActivity extends BaseActivity implements View.On
                     // REFRESH_RESULT is static, so it is set just before each listener call that
                     // reads it. When there is no more data, no request is sent and the footer is
                     // closed at once.
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 }else {
                     // The page number goes up before the request. For example, after pages 1 and
@@ -193,7 +193,7 @@ public class DoctorJingAssistantActivity extends BaseActivity implements View.On
                 articles.clear();
                 articles.addAll(articlesBeans);
                 adapter.setData(articles);
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
                 // A page shorter than 20 marks the end of the data. If page 1 returns 20 items,
                 // load-more stays on. If page 2 returns 7, the next pull-up sends no request. The
@@ -206,7 +206,7 @@ public class DoctorJingAssistantActivity extends BaseActivity implements View.On
             }else {
                 articles.addAll(articlesBeans);
                 adapter.setData(articles);
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 if(baseBean.getData().getArticles().size() < 20){
                     noMoreData = true;
@@ -227,10 +227,10 @@ public class DoctorJingAssistantActivity extends BaseActivity implements View.On
             // Status 400 shows the message and reports result 1. It closes whichever one is
             // active: the header on a refresh, the footer on a load-more.
             if (pullToRefresh != null && pullToRefresh) {
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else {
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 pageNo--;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
@@ -240,7 +240,7 @@ public class DoctorJingAssistantActivity extends BaseActivity implements View.On
     }
 
     private void finishWithError() {
-        PullToRefreshListener.REFRESH_RESULT = 1;
+        PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
         if (pullToRefresh != null && pullToRefresh) {
             mPullToRefreshListener.onRefresh(mRefreshContainer);
         } else {

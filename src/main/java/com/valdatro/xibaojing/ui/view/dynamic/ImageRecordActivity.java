@@ -129,7 +129,7 @@ public class ImageRecordActivity extends BaseActivity implements ImageRecordView
                 pullToRefresh = false;
                 if (noMoreData) {
                     /*没有下一页数据*/
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     // The page is advanced before the request, e.g. after the first load page 1
@@ -213,7 +213,7 @@ public class ImageRecordActivity extends BaseActivity implements ImageRecordView
                 measureRecordBeanList = baseBean.getData().getMeasureUserSizeList();
                 mAdapter.setDatas(measureRecordBeanList);
 
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
                 if (baseBean.getData().getMeasureUserSizeList().size() < 20) {
                     //表示没有下一页了
@@ -226,7 +226,7 @@ public class ImageRecordActivity extends BaseActivity implements ImageRecordView
                 mAdapter.setDatas(measureRecordBeanList);
                 measureRecordBeanList.addAll(baseBean.getData().getMeasureUserSizeList());
 
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 if (baseBean.getData().getMeasureUserSizeList().size() < 20) {
                     //表示没有下一页了
@@ -242,11 +242,11 @@ public class ImageRecordActivity extends BaseActivity implements ImageRecordView
                 return;
             } else if (pullToRefresh) {
                 //下拉
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else {
                 pageNo--;
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
 

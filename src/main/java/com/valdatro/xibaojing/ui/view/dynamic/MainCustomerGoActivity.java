@@ -246,7 +246,7 @@ public class MainCustomerGoActivity extends BaseActivity implements CustomerList
                 // No request when the last page was empty. REFRESH_RESULT 2 ends the load-more
                 // animation immediately, and pageNo is not advanced.
                 if (noMoreData) {
-                    mPullToRefreshListener.REFRESH_RESULT = 2;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     // Advanced before the request. A failed response rolls it back.
@@ -640,7 +640,7 @@ public class MainCustomerGoActivity extends BaseActivity implements CustomerList
                     }
                     // REFRESH_RESULT 0 after success, 1 after failure and 2 when there is nothing
                     // more to load; each is followed by the matching onRefresh/onLoadMore.
-                    mPullToRefreshListener.REFRESH_RESULT = 0;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
 
                     if (baseBean.getData().data.size() > 0) {
@@ -665,7 +665,7 @@ public class MainCustomerGoActivity extends BaseActivity implements CustomerList
                         mHeaderTotalNumber.setText("");
                     }
 
-                    mPullToRefreshListener.REFRESH_RESULT = 0;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
 
                     if (baseBean.getData().data.size() > 0) {
@@ -690,10 +690,10 @@ public class MainCustomerGoActivity extends BaseActivity implements CustomerList
             if (pullToRefresh != null) {
                 if (pullToRefresh) {
                     //下拉
-                    mPullToRefreshListener.REFRESH_RESULT = 1;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                 } else {
-                    mPullToRefreshListener.REFRESH_RESULT = 1;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                     pageNo--;
                     //上拉
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);

@@ -148,7 +148,7 @@ public class ManualFeeProjectActivity extends BaseDatabindingActivity implements
                 // When the last page is known, no request is sent. REFRESH_RESULT is set to 2
                 // before the listener is told that loading has ended.
                 if (noMoreData) {
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mBinding.prlFgDoctorJingSchool);
                 } else {
                     // The page number goes up before the request, so the response is treated as
@@ -248,7 +248,7 @@ public class ManualFeeProjectActivity extends BaseDatabindingActivity implements
                     mAdapter.set(listData);
                     // REFRESH_RESULT is set to 0 before the listener is told, and this ends the
                     // pull-down state.
-                    PullToRefreshListener.REFRESH_RESULT = 0;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onRefresh(mBinding.prlFgDoctorJingSchool);
                     if (baseBean.getData().getPeojectList().size() < 20) {
                         noMoreData = true;
@@ -263,7 +263,7 @@ public class ManualFeeProjectActivity extends BaseDatabindingActivity implements
                     // the new page.
                     mAdapter.clear();
                     mAdapter.addAll(listData);
-                    PullToRefreshListener.REFRESH_RESULT = 0;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onLoadMore(mBinding.prlFgDoctorJingSchool);
                     if (baseBean.getData().getPeojectList().size() < 20) {
                         noMoreData = true;
@@ -288,7 +288,7 @@ public class ManualFeeProjectActivity extends BaseDatabindingActivity implements
         if (pullToRefresh == null) {
             return;
         }
-        PullToRefreshListener.REFRESH_RESULT = 1;
+        PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
         if (pullToRefresh) {
             mPullToRefreshListener.onRefresh(mBinding.prlFgDoctorJingSchool);
         } else {

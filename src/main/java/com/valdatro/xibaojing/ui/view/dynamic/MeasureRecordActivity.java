@@ -149,7 +149,7 @@ public class MeasureRecordActivity extends BaseActivity implements View.OnClickL
                 // No request is sent and pageNo is not incremented. REFRESH_RESULT is a shared
                 // static, so it is set right before each listener call.
                 if (noMoreData) {
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     pageNo++;
@@ -340,7 +340,7 @@ public class MeasureRecordActivity extends BaseActivity implements View.OnClickL
                 measureRecordAdapter.setData(measureRecordBeanList, !TextUtils.isEmpty(measureRecordBean.getCount()) ? measureRecordBean.getCount() : "0");
                 // REFRESH_RESULT 0 is set before notifying the listener so it sees the current
                 // result.
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
                 if (baseBean.getData().getMeasureRecordList().size() < pageSize) {
                     noMoreData = true;
@@ -356,7 +356,7 @@ public class MeasureRecordActivity extends BaseActivity implements View.OnClickL
                     measureRecordBeanList.add(measureRecordListBean);
                 }
                 measureRecordAdapter.addData(baseBean.getData().getMeasureRecordList(), !TextUtils.isEmpty(measureRecordBean.getCount()) ? measureRecordBean.getCount() : "0");
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 if (baseBean.getData().getMeasureRecordList().size() < pageSize) {
                     noMoreData = true;
@@ -370,11 +370,11 @@ public class MeasureRecordActivity extends BaseActivity implements View.OnClickL
             measureRecordAdapter.setData(measureRecordBeanList, "0");
         } else if (pullToRefresh != null) {//数据为空
             if (pullToRefresh) {//刷新操作
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else {//加载更多操作
                 pageNo--;
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         }

@@ -198,7 +198,7 @@ public class NewPlanAdvanceCustomerListActivity extends BaseActivity implements 
                 // Ends the gesture with result code 2 without requesting another page.
                 if (noMoreData) {
 
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
 
@@ -270,7 +270,7 @@ public class NewPlanAdvanceCustomerListActivity extends BaseActivity implements 
 
                     // REFRESH_RESULT is static and shared, so it is set right before each listener
                     // call to carry this outcome. 0 is used on the success paths.
-                    PullToRefreshListener.REFRESH_RESULT = 0;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                     newPlanCustomerAdvanceAdapter.setDatas(advanceListBeanList);
                     if (baseBean
@@ -287,7 +287,7 @@ public class NewPlanAdvanceCustomerListActivity extends BaseActivity implements 
                     advanceListBeanList.addAll(baseBean
                             .getData().getCustomerAdvanceList());
 
-                    PullToRefreshListener.REFRESH_RESULT = 0;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                     newPlanCustomerAdvanceAdapter.setDatas(advanceListBeanList);
                     if (baseBean.getData().getCustomerAdvanceList().size() > 0) {
@@ -320,11 +320,11 @@ public class NewPlanAdvanceCustomerListActivity extends BaseActivity implements 
 
     private void finishPendingGesture() {
         if (Boolean.TRUE.equals(pullToRefresh)) {
-            PullToRefreshListener.REFRESH_RESULT = 1;
+            PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
             mPullToRefreshListener.onRefresh(mRefreshContainer);
         } else if (pullToRefresh != null) {
             pageNo--;
-            PullToRefreshListener.REFRESH_RESULT = 1;
+            PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
             mPullToRefreshListener.onLoadMore(mRefreshContainer);
         }
     }

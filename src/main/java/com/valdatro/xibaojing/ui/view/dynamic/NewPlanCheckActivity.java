@@ -209,7 +209,7 @@ public class NewPlanCheckActivity extends BaseActivity implements View.OnClickLi
                 // When the last page came back empty, no request is sent and the footer is closed
                 // with result 2.
                 if (noMoreData) {
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     // Incremented before the request, so pageNo names the page being fetched.
@@ -328,7 +328,7 @@ public class NewPlanCheckActivity extends BaseActivity implements View.OnClickLi
                     // From here listBeans is the list object from the response, so later load-more
                     // pages are appended to that object.
                     listBeans = baseBean.getData().getList();
-                    PullToRefreshListener.REFRESH_RESULT = 0;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     // 刷新完毕 调用此方法
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                     mAdapter.setDatas(listBeans);
@@ -340,7 +340,7 @@ public class NewPlanCheckActivity extends BaseActivity implements View.OnClickLi
                 } else if (!pullToRefresh) {
                     // Load-more appends the new page to what is already shown.
                     listBeans.addAll(baseBean.getData().getList());
-                    PullToRefreshListener.REFRESH_RESULT = 0;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     // 刷新完毕 调用此方法
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                     mAdapter.setDatas(listBeans);
@@ -363,12 +363,12 @@ public class NewPlanCheckActivity extends BaseActivity implements View.OnClickLi
             // 首次加载时没有进行中的刷新或加载
             if (pullToRefresh != null) {
                 if (pullToRefresh) {
-                    PullToRefreshListener.REFRESH_RESULT = 1;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                     // 刷新完毕 调用此方法
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                 } else {
                     --pageNo;
-                    PullToRefreshListener.REFRESH_RESULT = 1;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                     // 刷新完毕 调用此方法
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 }

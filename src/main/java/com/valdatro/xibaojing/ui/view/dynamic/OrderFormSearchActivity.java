@@ -162,7 +162,7 @@ public class OrderFormSearchActivity extends BaseActivity implements View.OnClic
                 // After a short last page no request is sent. Load-more is just ended with result
                 // code 2.
                 if (noMoreData) {
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     // The page number advances before the request and is stepped back on a
@@ -329,7 +329,7 @@ public class OrderFormSearchActivity extends BaseActivity implements View.OnClic
                     mList.addAll(baseBean.getData().data);
                     mAdapter.setData(mList ,baseBean.getData().totalCount + "");
 
-                    PullToRefreshListener.REFRESH_RESULT = 0;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                     if (baseBean.getData().data.size() < 5) {
                         noMoreData = true;
@@ -340,7 +340,7 @@ public class OrderFormSearchActivity extends BaseActivity implements View.OnClic
                     mList.addAll(baseBean.getData().data);
                     mAdapter.setData(mList ,baseBean.getData().totalCount + "");
 
-                    PullToRefreshListener.REFRESH_RESULT = 0;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                     if (baseBean.getData().data.size() < 5) {
                         noMoreData = true;
@@ -369,14 +369,14 @@ public class OrderFormSearchActivity extends BaseActivity implements View.OnClic
                 // The list is left as it was. A failed pull-down ends refresh, and anything else
                 // ends load-more, both with result code 1.
                 if (pullToRefresh != null && pullToRefresh) {
-                    PullToRefreshListener.REFRESH_RESULT = 1;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
 
                 } else {
                     if (Boolean.FALSE.equals(pullToRefresh)) {
                         pageNo--;
                     }
-                    PullToRefreshListener.REFRESH_RESULT = 1;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 }
             }
@@ -384,11 +384,11 @@ public class OrderFormSearchActivity extends BaseActivity implements View.OnClic
             // Logged, and a running refresh or load-more is ended with result code 1.
             LogUtils.getInstance().error("OrderFormSearchActivity搜索订单列表详情请求baseBean为空!!!");
             if (pullToRefresh != null && pullToRefresh) {
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else if (pullToRefresh != null) {
                 pageNo--;
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         }

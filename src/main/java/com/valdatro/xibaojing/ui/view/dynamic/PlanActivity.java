@@ -194,7 +194,7 @@ public class PlanActivity extends BaseActivity implements View.OnClickListener, 
                 // The last page has already arrived: skip the request, keep pageNo and close the
                 // footer with REFRESH_RESULT 2.
                 if (noMoreData) {
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     // pageNo advances before the request, and onGetPlanList appends the response.
@@ -326,7 +326,7 @@ public class PlanActivity extends BaseActivity implements View.OnClickListener, 
             } else if (pullToRefresh) {
                 mBean = baseBean.getData();
                 mAdapter.addData(baseBean.getData());
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
                 if (mAdapter != null && mAdapter.mRefreshWater != null) {
                     // Stops the header animation at 500 ms and hides the water view 300 ms later,
@@ -354,7 +354,7 @@ public class PlanActivity extends BaseActivity implements View.OnClickListener, 
                 // the adapter.
                 mBean.list.addAll(baseBean.getData().list);
                 mAdapter.addData(mBean);
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 if (baseBean.getData().list.size() < 20) {
                     noMoreData = true;
@@ -371,10 +371,10 @@ public class PlanActivity extends BaseActivity implements View.OnClickListener, 
             ToastUtils.showToast(this, baseBean.getMsg());
             // A failed fresh load (pullToRefresh null) also closes through the load-more path.
             if (pullToRefresh != null && pullToRefresh) {
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else {
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 if (pullToRefresh != null) pageNo--;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }

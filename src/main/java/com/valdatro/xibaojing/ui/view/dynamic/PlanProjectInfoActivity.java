@@ -171,7 +171,7 @@ public class PlanProjectInfoActivity extends BaseActivity implements View.OnClic
                 // straight away with result 2.
                 if (noMoreData) {
 
-                    mPullToRefreshListener.REFRESH_RESULT = 2;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
 
                 } else {
@@ -261,7 +261,7 @@ public class PlanProjectInfoActivity extends BaseActivity implements View.OnClic
 
                 mAdapter.addData(mBean);
 
-                mPullToRefreshListener.REFRESH_RESULT = 0;
+                mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
 
                 if (baseBean.getData().list.size() < 20)  {
@@ -279,7 +279,7 @@ public class PlanProjectInfoActivity extends BaseActivity implements View.OnClic
 
                 mAdapter.addData(mBean);
 
-                mPullToRefreshListener.REFRESH_RESULT = 0;
+                mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
 
                 if (baseBean.getData().list.size() < 20)  {
@@ -306,14 +306,14 @@ public class PlanProjectInfoActivity extends BaseActivity implements View.OnClic
             // goes through onLoadMore.
             if ((pullToRefresh != null) && pullToRefresh == true) { //下拉刷新
 
-                mPullToRefreshListener.REFRESH_RESULT = 1;
+                mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
 
             } else {
                 if (pullToRefresh != null) { //加载更多
                     pageNo--;
                 }
-                mPullToRefreshListener.REFRESH_RESULT = 1;
+                mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
 

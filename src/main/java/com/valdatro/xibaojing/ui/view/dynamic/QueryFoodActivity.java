@@ -187,7 +187,7 @@ public class QueryFoodActivity extends BaseActivity implements View.OnClickListe
                 // No request is sent here. The footer is closed with result 2 and pageNo stays
                 // unchanged.
                 if (noMoreData) {
-                    mPullToRefreshListener.REFRESH_RESULT = 2;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(prl);
                     return;
                 } else {
@@ -332,11 +332,11 @@ public class QueryFoodActivity extends BaseActivity implements View.OnClickListe
 
     private void closePullOnError(){
         if(Boolean.TRUE.equals(pullToRefresh)){
-            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
             mPullToRefreshListener.onRefresh(prl);
         }else if(Boolean.FALSE.equals(pullToRefresh)){
             pageNo = pageNo - 1;
-            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
             mPullToRefreshListener.onLoadMore(prl);
         }
     }
@@ -523,7 +523,7 @@ public class QueryFoodActivity extends BaseActivity implements View.OnClickListe
                         }else{
                             showList();
                         }
-                        mPullToRefreshListener.REFRESH_RESULT = 0;
+                        mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                         mPullToRefreshListener.onRefresh(prl);
                         if(baseBean.getData().getList().size()<20){
                             noMoreData = true;
@@ -537,7 +537,7 @@ public class QueryFoodActivity extends BaseActivity implements View.OnClickListe
                         }else{
                             showList();
                         }
-                        mPullToRefreshListener.REFRESH_RESULT = 0;
+                        mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                         mPullToRefreshListener.onLoadMore(prl);
                         if(baseBean.getData().getList().size()<20){
                             noMoreData = true;

@@ -121,7 +121,7 @@ public class QuerySportActivity extends BaseActivity implements View.OnClickList
                 if (noMoreData) {
                     // On success onGetSportsList passes 0 and on failure 1; 2 is used only here,
                     // when there is nothing more to load.
-                    mPullToRefreshListener.REFRESH_RESULT = 2;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(prl);
                 } else {
                     // pageNo advances before the request is sent; a failed response steps it back.
@@ -249,7 +249,7 @@ public class QuerySportActivity extends BaseActivity implements View.OnClickList
                     } else {
                         showList();
                     }
-                    mPullToRefreshListener.REFRESH_RESULT = 0;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onRefresh(prl);
                     if (querySportListBean.getData().getList().size()<20) {
                         noMoreData=true;
@@ -264,7 +264,7 @@ public class QuerySportActivity extends BaseActivity implements View.OnClickList
                     } else {
                         showList();
                     }
-                    mPullToRefreshListener.REFRESH_RESULT = 0;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onLoadMore(prl);
                     if (querySportListBean.getData().getList().size()<20) {
                         noMoreData=true;
@@ -290,11 +290,11 @@ public class QuerySportActivity extends BaseActivity implements View.OnClickList
         // Boolean.TRUE.equals avoids unboxing null. When pullToRefresh is null no gesture is
         // pending, so none is ended.
         if (Boolean.TRUE.equals(pullToRefresh)) {//下拉刷新
-            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
             mPullToRefreshListener.onRefresh(prl);
         } else if (pullToRefresh != null) {
             pageNo--;
-            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
             mPullToRefreshListener.onLoadMore(prl);
         }
     }

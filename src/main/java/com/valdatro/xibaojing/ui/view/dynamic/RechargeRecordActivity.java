@@ -112,7 +112,7 @@ public class RechargeRecordActivity extends BaseDatabindingActivity implements R
                 pullToRefresh = false;
                 if (noMoreData) {
                     //没有更多数据
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mBinding.prlFgDoctorJingSchool);
                 } else {
                     // The page number moves forward before the request and is rolled back on
@@ -202,7 +202,7 @@ public class RechargeRecordActivity extends BaseDatabindingActivity implements R
                 mList.addAll(bean.getData().recordList);//赋值新数据后的值
                 List<RechargeRecordViewModel> viewModels = RechargeRecordViewModel.parseFromData(mList);
                 mAdapter.addAll(viewModels, 1);
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onRefresh(mBinding.prlFgDoctorJingSchool);
                 if (bean.getData().recordList.size() < pageSize) {
                     //不足每页20个,没有更多的历史数据了
@@ -217,7 +217,7 @@ public class RechargeRecordActivity extends BaseDatabindingActivity implements R
                 List<RechargeRecordViewModel> viewModels = RechargeRecordViewModel.parseFromData(mList);
                 mAdapter.clear();
                 mAdapter.addAll(viewModels, 1);
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onLoadMore(mBinding.prlFgDoctorJingSchool);
 
                 if (bean.getData().recordList.size() < pageSize) {
@@ -237,11 +237,11 @@ public class RechargeRecordActivity extends BaseDatabindingActivity implements R
             // Boolean.TRUE/FALSE.equals avoids unboxing null. A failed default load has no refresh
             // or load-more animation to end.
             if (Boolean.TRUE.equals(pullToRefresh)) {
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onRefresh(mBinding.prlFgDoctorJingSchool);
             } else if (Boolean.FALSE.equals(pullToRefresh)) {
                 pageNo--;
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mBinding.prlFgDoctorJingSchool);
             }
         }

@@ -295,7 +295,7 @@ public class RollContactCustomerActivity extends BaseActivity implements View.On
                 pullToRefresh = false;
                 // With no more data, the gesture is finished with result 2 and no request is sent.
                 if (noMoreData) {
-                    mPullToRefreshListener.REFRESH_RESULT = 2;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     // pageNo advances before the request is sent.
@@ -467,7 +467,7 @@ public class RollContactCustomerActivity extends BaseActivity implements View.On
                 mList = baseBean.getData().getList();
                 // REFRESH_RESULT must be set before onRefresh/onLoadMore so the listener ends the
                 // gesture with it: 0 here, 1 on error, 2 when there is no more data.
-                mPullToRefreshListener.REFRESH_RESULT = 0;
+                mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
                 mAdapter.addData(mList, baseBean.getData().getCompleted(), baseBean.getData().getWatting());
                 if (mList.size() == 0) {
@@ -480,7 +480,7 @@ public class RollContactCustomerActivity extends BaseActivity implements View.On
                 noMoreData = baseBean.getData().getList().size() > 0 ? false : true;
             } else if (!pullToRefresh) {
                 mList.addAll(baseBean.getData().getList());
-                mPullToRefreshListener.REFRESH_RESULT = 0;
+                mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 // The adapter gets the whole accumulated list each time, with the completed and
                 // waiting counts from the latest response.
@@ -496,11 +496,11 @@ public class RollContactCustomerActivity extends BaseActivity implements View.On
             // Boolean.equals is used because pullToRefresh is null after the first load, and
             // unboxing it would throw. After a failed first load there is no gesture to close.
             if (Boolean.TRUE.equals(pullToRefresh)) {
-                mPullToRefreshListener.REFRESH_RESULT = 1;
+                mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else if (Boolean.FALSE.equals(pullToRefresh)) {
                 pageNo--;
-                mPullToRefreshListener.REFRESH_RESULT = 1;
+                mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         }

@@ -267,7 +267,7 @@ public class RollContactCustomerSearchActivity extends BaseActivity implements V
                 // No request is sent once a page came back empty. The pull state is finished
                 // locally instead.
                 if (noMoreData) {
-                    mPullToRefreshListener.REFRESH_RESULT = 2;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     // Example: after pages 1 and 2, this asks for page 3 (items 11 to 15).
@@ -490,7 +490,7 @@ public class RollContactCustomerSearchActivity extends BaseActivity implements V
                     mList = baseBean.getData().getList();
                     // REFRESH_RESULT must be set before onRefresh/onLoadMore is called, since that
                     // call finishes the pull state.
-                    mPullToRefreshListener.REFRESH_RESULT = 0;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                     mAdapter.addData(mList, baseBean.getData().getCompleted(), baseBean.getData().getWatting());
 
@@ -511,7 +511,7 @@ public class RollContactCustomerSearchActivity extends BaseActivity implements V
                     // Load-more appends. The adapter always receives the whole accumulated list
                     // together with the completed and waiting counts.
                     mList.addAll(baseBean.getData().getList());
-                    mPullToRefreshListener.REFRESH_RESULT = 0;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                     mAdapter.addData(mList, baseBean.getData().getCompleted(), baseBean.getData().getWatting());
 
@@ -534,11 +534,11 @@ public class RollContactCustomerSearchActivity extends BaseActivity implements V
                 // a plain search (pullToRefresh == null) has no pull state to finish
                 if (pullToRefresh != null) {
                     if (pullToRefresh) {
-                        mPullToRefreshListener.REFRESH_RESULT = 1;
+                        mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                         mPullToRefreshListener.onRefresh(mRefreshContainer);
                     } else {
                         pageNo -= 1;
-                        mPullToRefreshListener.REFRESH_RESULT = 1;
+                        mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                         mPullToRefreshListener.onLoadMore(mRefreshContainer);
                     }
                 }

@@ -170,7 +170,7 @@ public class RollMainApplyForActivity extends BaseActivity implements View.OnCli
                 if (noMoreData) {
                     // No request is made; result code 2 is handed to the shared listener so the
                     // load-more gesture still finishes.
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     ++pageNo;
@@ -285,7 +285,7 @@ public class RollMainApplyForActivity extends BaseActivity implements View.OnCli
                 }
                 // Result code 0 is set before notifying the listener, which ends the refresh
                 // gesture.
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
                 rollApplyListAdapter.setDatas(rollApplyInfoBeanList);
                 if (baseBean.getData().getList() != null && baseBean.getData().getList().size() > 0) {
@@ -299,7 +299,7 @@ public class RollMainApplyForActivity extends BaseActivity implements View.OnCli
                 if (baseBean.getData().getList() != null) {
                     rollApplyInfoBeanList.addAll(baseBean.getData().getList());
                 }
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 rollApplyListAdapter.setDatas(rollApplyInfoBeanList);
                 if (baseBean.getData().getList() != null && baseBean.getData().getList().size() > 0) {
@@ -324,7 +324,7 @@ public class RollMainApplyForActivity extends BaseActivity implements View.OnCli
         if (pullToRefresh == null) {
             return;
         }
-        PullToRefreshListener.REFRESH_RESULT = 1;
+        PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
         if (pullToRefresh) {
             mPullToRefreshListener.onRefresh(mRefreshContainer);
         } else {

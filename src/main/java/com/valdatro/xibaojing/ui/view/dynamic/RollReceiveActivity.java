@@ -189,7 +189,7 @@ public class RollReceiveActivity extends BaseActivity implements RollReceiveList
                     //0刷新成功
                     //1刷新出错
                     //2没有更多数据。。。
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     //.刷新完毕，*必须*被调用
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
@@ -271,7 +271,7 @@ public class RollReceiveActivity extends BaseActivity implements RollReceiveList
                 //         * 0刷新成功
                 //         * 1刷新出错
                 //         * 2没有更多数据。。。
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 //.刷新完毕，*必须*被调用
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
                 rollReceiveListAdapter.setDatas(mList);
@@ -295,7 +295,7 @@ public class RollReceiveActivity extends BaseActivity implements RollReceiveList
                 //         * 0刷新成功
                 //         * 1刷新出错
                 //         * 2没有更多数据。。。
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 //.刷新完毕，*必须*被调用
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 rollReceiveListAdapter.setDatas(mList);
@@ -319,7 +319,7 @@ public class RollReceiveActivity extends BaseActivity implements RollReceiveList
                     //         * 0刷新成功
                     //         * 1刷新出错
                     //         * 2没有更多数据。。。
-                    PullToRefreshListener.REFRESH_RESULT = 1;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                     //.刷新完毕，*必须*被调用
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                 } else {
@@ -328,7 +328,7 @@ public class RollReceiveActivity extends BaseActivity implements RollReceiveList
                     //         * 1刷新出错
                     //         * 2没有更多数据。。。
                     pageNo--;
-                    PullToRefreshListener.REFRESH_RESULT = 1;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                     //.刷新完毕，*必须*被调用
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 }

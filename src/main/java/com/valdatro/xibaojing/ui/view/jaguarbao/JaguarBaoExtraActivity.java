@@ -158,7 +158,7 @@ public class JaguarBaoExtraActivity extends BaseActivity implements CommentDialo
                 // Ends the load-more gesture with result code 2 and sends no request, so pageNo is
                 // unchanged.
                 if (noMoreData) {
-                    mPullToRefreshListener.REFRESH_RESULT = 2;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     // The next page is requested; pageNo advances only when the reply has
@@ -260,7 +260,7 @@ public class JaguarBaoExtraActivity extends BaseActivity implements CommentDialo
                                     //使用后台的列表数据
                                     mAdapter.addData(mBean);
                                     //重置footview
-                                    mPullToRefreshListener.REFRESH_RESULT = 0;
+                                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                                     mPullToRefreshListener.onRefresh(mRefreshContainer);
 
                                     if (mBean.list.size() == 0) {
@@ -290,7 +290,7 @@ public class JaguarBaoExtraActivity extends BaseActivity implements CommentDialo
                                             mRefreshContainer.setVisibility(View.VISIBLE);
                                         }
                                         mAdapter.addData(mBean);
-                                        mPullToRefreshListener.REFRESH_RESULT = 0;
+                                        mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                                         mPullToRefreshListener.onLoadMore(mRefreshContainer);
                                         if (baseBean.getData().list.size() < 5) {
                                             noMoreData = true;
@@ -326,10 +326,10 @@ public class JaguarBaoExtraActivity extends BaseActivity implements CommentDialo
     private void finishPullOnError() {
         // Boolean.TRUE/FALSE.equals tolerate null: the initial load has no gesture to end.
         if (Boolean.TRUE.equals(pullToRefresh)) {
-            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
             mPullToRefreshListener.onRefresh(mRefreshContainer);
         } else if (Boolean.FALSE.equals(pullToRefresh)) {
-            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
             mPullToRefreshListener.onLoadMore(mRefreshContainer);
         }
     }

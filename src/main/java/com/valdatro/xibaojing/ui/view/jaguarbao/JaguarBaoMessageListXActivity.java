@@ -95,7 +95,7 @@ public class JaguarBaoMessageListXActivity extends BaseActivity {
                 if (noMoreData) {
                     // No further pages exist. pageNo stays unchanged and the load-more indicator
                     // is closed straight away.
-                    mPullToRefreshListener.REFRESH_RESULT = 2;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     // The field advances before the response arrives, and the new value is passed
@@ -177,7 +177,7 @@ public class JaguarBaoMessageListXActivity extends BaseActivity {
                                     mList.addAll(list);
                                     // Result 0 is set before finishing the refresh indicator for a
                                     // successful response.
-                                    mPullToRefreshListener.REFRESH_RESULT = 0;
+                                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                                     if (list.size() < 20) {
                                         noMoreData = true;
@@ -187,7 +187,7 @@ public class JaguarBaoMessageListXActivity extends BaseActivity {
                                 } else if (!pullToRefresh) {
                                     //上拉加载更多
                                     mList.addAll(list);
-                                    mPullToRefreshListener.REFRESH_RESULT = 0;
+                                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                                     if (list.size() < 20) {
                                         noMoreData = true;
@@ -209,11 +209,11 @@ public class JaguarBaoMessageListXActivity extends BaseActivity {
                             ToastUtils.showToast(JaguarBaoMessageListXActivity.this, t.getMsg());
                             // 第一次加载时没有需要结束的刷新状态
                             if (pullToRefresh != null && pullToRefresh) {
-                                mPullToRefreshListener.REFRESH_RESULT = 1;
+                                mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                                 mPullToRefreshListener.onRefresh(mRefreshContainer);
                             } else if (pullToRefresh != null) {
                                 JaguarBaoMessageListXActivity.this.pageNo = pageNo - 1;
-                                mPullToRefreshListener.REFRESH_RESULT = 1;
+                                mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
                             }
                         }

@@ -102,7 +102,7 @@ public class CheckCustomerActivity extends BaseActivity implements CheckPlanView
                 if (noMoreData){
                     // REFRESH_RESULT is static, so it must be set just before each
                     // onRefresh/onLoadMore call that reads it.
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mPullToRefreshScrollLayout);
                 }else {
                     // Moves to the next page before requesting it. Those rows are appended in
@@ -173,7 +173,7 @@ public class CheckCustomerActivity extends BaseActivity implements CheckPlanView
         stopProgressDialog();
         // The pull-to-refresh animation is ended whatever the status, so a failed request doesn't
         // leave it spinning.
-        PullToRefreshListener.REFRESH_RESULT = 0;
+        PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
         mPullToRefreshListener.onRefresh(mPullToRefreshScrollLayout);
         if (checkPlanBeanBase.getStatus() == 200){
             if (checkPlanBeanBase.getData()!=null && checkPlanBeanBase.getData().getRows().size()>0){
@@ -206,7 +206,7 @@ public class CheckCustomerActivity extends BaseActivity implements CheckPlanView
      */
     private void moreDataResult(BaseBean<CheckPlanBean> checkPlanBeanBase) {
         stopProgressDialog();
-        PullToRefreshListener.REFRESH_RESULT = 0;
+        PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
         mPullToRefreshListener.onLoadMore(mPullToRefreshScrollLayout);
         LogUtils.getInstance().info("获取到项目返回结果：code = "+checkPlanBeanBase.getCode()+"MSG:"+checkPlanBeanBase.getMsg());
         if (checkPlanBeanBase.getStatus() == 200){
@@ -251,7 +251,7 @@ public class CheckCustomerActivity extends BaseActivity implements CheckPlanView
     @Override
     public void errorRequest() {
         stopProgressDialog();
-        PullToRefreshListener.REFRESH_RESULT = 0;
+        PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
         if (pageNo > 1) {
             pageNo--;
             mPullToRefreshListener.onLoadMore(mPullToRefreshScrollLayout);

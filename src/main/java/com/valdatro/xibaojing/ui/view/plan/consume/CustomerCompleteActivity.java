@@ -77,7 +77,7 @@ public class CustomerCompleteActivity extends BaseActivity implements View.OnCli
                 // onRefresh/onLoadMore call. 2 is used here when there is nothing more to fetch,
                 // so the footer closes without a new request.
                 if (noMoreData) {
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mPullToRefreshScrollLayout);
                 } else {
                     pageNo++;
@@ -123,7 +123,7 @@ public class CustomerCompleteActivity extends BaseActivity implements View.OnCli
      */
     private void refreshData(BaseBean<CustomerCompleteEntity> serverResult) {
         stopProgressDialog();
-        PullToRefreshListener.REFRESH_RESULT = 0;
+        PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
         mPullToRefreshListener.onRefresh(mPullToRefreshScrollLayout);
         if (serverResult.getStatus() == 200) {
             // The reply holds the whole list, so there is no further page to load.
@@ -150,7 +150,7 @@ public class CustomerCompleteActivity extends BaseActivity implements View.OnCli
      * is not stopped here.
      */
     private void moreDataResult(BaseBean<CustomerCompleteEntity> serverResult) {
-        PullToRefreshListener.REFRESH_RESULT = 0;
+        PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
         mPullToRefreshListener.onLoadMore(mPullToRefreshScrollLayout);
         LogUtils.getInstance().info("获取到项目返回结果：code = " + serverResult.getCode() + "MSG:" + serverResult.getMsg());
         if (serverResult.getStatus() == 200) {
@@ -184,7 +184,7 @@ public class CustomerCompleteActivity extends BaseActivity implements View.OnCli
     @Override
     public void errorRequest() {
         stopProgressDialog();
-        PullToRefreshListener.REFRESH_RESULT = 0;
+        PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
         if (pageNo > 1) {
             pageNo--;
             mPullToRefreshListener.onLoadMore(mPullToRefreshScrollLayout);

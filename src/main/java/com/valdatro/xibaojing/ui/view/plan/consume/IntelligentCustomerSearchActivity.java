@@ -301,7 +301,7 @@ public class IntelligentCustomerSearchActivity extends BaseActivity implements V
                     // 请求服务器获取到数据
                     loadData();
                 } else {
-                    mPullToRefreshListener.REFRESH_RESULT = 0;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                 }
             }
@@ -315,7 +315,7 @@ public class IntelligentCustomerSearchActivity extends BaseActivity implements V
                 if (noMoreData){
                     // Once the last page is known, load-more finishes with result 2 and sends no
                     // request.
-                    mPullToRefreshListener.REFRESH_RESULT = 2;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 }else {
                     if (!StringUtils.isEmpty(mSelectEditText)) {
@@ -324,7 +324,7 @@ public class IntelligentCustomerSearchActivity extends BaseActivity implements V
                         // 请求服务器获取到数据
                         loadData();
                     } else {
-                        mPullToRefreshListener.REFRESH_RESULT = 0;
+                        mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                         mPullToRefreshListener.onLoadMore(mRefreshContainer);
                     }
                 }
@@ -391,11 +391,11 @@ public class IntelligentCustomerSearchActivity extends BaseActivity implements V
         // A failed pull-down or load-more is ended as failed, and pageNo steps back to the last
         // page loaded.
         if (pullToRefresh != null && pullToRefresh) {
-            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
             mPullToRefreshListener.onRefresh(mRefreshContainer);
         } else if (pullToRefresh != null) {
             pageNo--;
-            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
             mPullToRefreshListener.onLoadMore(mRefreshContainer);
         }
     }
@@ -429,7 +429,7 @@ public class IntelligentCustomerSearchActivity extends BaseActivity implements V
             // with result 0.
             mList = bean.getRows();
             mAdapter.setData(mList);
-            mPullToRefreshListener.REFRESH_RESULT = 0;
+            mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
             mPullToRefreshListener.onRefresh(mRefreshContainer);
             if (mList.size() < 5){
                 noMoreData = true;
@@ -440,7 +440,7 @@ public class IntelligentCustomerSearchActivity extends BaseActivity implements V
             // Load-more appends the next page to the rows already shown instead of replacing them.
             mList.addAll(bean.getRows());
             mAdapter.notifyDataSetChanged();
-            mPullToRefreshListener.REFRESH_RESULT = 0;
+            mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
             mPullToRefreshListener.onLoadMore(mRefreshContainer);
             if (bean.getRows().size() < 5){
                 noMoreData = true;

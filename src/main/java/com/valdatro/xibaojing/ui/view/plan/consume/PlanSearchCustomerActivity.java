@@ -225,7 +225,7 @@ public class PlanSearchCustomerActivity extends BaseActivity implements View.OnC
                 } else {
                     // With an empty search box, a pull-down only ends the refresh as a success
                     // (result 0) and sends no request.
-                    mPullToRefreshListener.REFRESH_RESULT = 0;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                 }
             }
@@ -237,7 +237,7 @@ public class PlanSearchCustomerActivity extends BaseActivity implements View.OnC
                 pullToRefresh = false;//下拉刷新true/上拉加载更多false
                 //没有更多数据时直接结束加载，否则搜索框有内容时请求下一页
                 if (noMoreData) {
-                    mPullToRefreshListener.REFRESH_RESULT = 2;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     if (!StringUtils.isEmpty(mSelectEditText)) {
@@ -246,7 +246,7 @@ public class PlanSearchCustomerActivity extends BaseActivity implements View.OnC
                         pageNo++;
                         loadData();
                     } else {
-                        mPullToRefreshListener.REFRESH_RESULT = 0;
+                        mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                         mPullToRefreshListener.onLoadMore(mRefreshContainer);
                     }
                 }
@@ -338,7 +338,7 @@ public class PlanSearchCustomerActivity extends BaseActivity implements View.OnC
             } else if (pullToRefresh) {
                 mList = baseBean.getData().getRows();
                 mAdapter.setData(mList);
-                mPullToRefreshListener.REFRESH_RESULT = 0;
+                mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
                 //小于每页条数时，说明没有更多数据
                 if (baseBean.getData().getRows().size() < 5) {
@@ -350,7 +350,7 @@ public class PlanSearchCustomerActivity extends BaseActivity implements View.OnC
                 //加载更多
                 mList.addAll(baseBean.getData().getRows());
                 mAdapter.notifyDataSetChanged();
-                mPullToRefreshListener.REFRESH_RESULT = 0;
+                mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 //小于每页条数时，说明没有更多数据
                 if (baseBean.getData().getRows().size() < 5) {
@@ -377,13 +377,13 @@ public class PlanSearchCustomerActivity extends BaseActivity implements View.OnC
             // On a failure status, a pull-down is ended as failed. Any other request, including
             // one with pullToRefresh still null, is ended as a failed load-more.
             if (pullToRefresh != null && pullToRefresh) {
-                mPullToRefreshListener.REFRESH_RESULT = 1;
+                mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else {
                 if (Boolean.FALSE.equals(pullToRefresh)) {
                     pageNo--;
                 }
-                mPullToRefreshListener.REFRESH_RESULT = 1;
+                mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         }
@@ -399,11 +399,11 @@ public class PlanSearchCustomerActivity extends BaseActivity implements View.OnC
         // A failed pull-down or load-more is ended as failed, and pageNo steps back to the last
         // page loaded.
         if (pullToRefresh != null && pullToRefresh) {
-            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
             mPullToRefreshListener.onRefresh(mRefreshContainer);
         } else if (pullToRefresh != null) {
             pageNo--;
-            mPullToRefreshListener.REFRESH_RESULT = 1;
+            mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
             mPullToRefreshListener.onLoadMore(mRefreshContainer);
         }
     }

@@ -131,7 +131,7 @@ public class SelGoodsSaleActivity extends BaseActivity implements View.OnClickLi
                 // then onLoadMore is called on the layout, so the pending load-more gesture still
                 // gets an answer.
                 if (noMoreData){//没有更多
-                    PullToRefreshListener.REFRESH_RESULT=2;
+                    PullToRefreshListener.REFRESH_RESULT=PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(pullToRefresh);
                 }else{
                     pageNo++;
@@ -303,7 +303,7 @@ public class SelGoodsSaleActivity extends BaseActivity implements View.OnClickLi
         stopProgressDialog();//关闭转圈提示框
         // The pull-to-refresh state is closed before the response is checked, so it ends on errors
         // and empty pages too.
-        PullToRefreshListener.REFRESH_RESULT=0;
+        PullToRefreshListener.REFRESH_RESULT=PullToRefreshListener.SUCCEED;
         mPullToRefreshListener.onRefresh(pullToRefresh);
         LogUtils.getInstance().info("获取到项目返回结果：code = " + baseBean.getCode() + "MSG:" + baseBean.getMsg());
         if (baseBean.getStatus() == 200) {
@@ -338,7 +338,7 @@ public class SelGoodsSaleActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void resultBackProjectListMore(BaseBean<SelProjectBean> baseBean) {
         // No progress dialog is stopped here, because load-more never starts one.
-        PullToRefreshListener.REFRESH_RESULT=0;
+        PullToRefreshListener.REFRESH_RESULT=PullToRefreshListener.SUCCEED;
         mPullToRefreshListener.onLoadMore(pullToRefresh);
         LogUtils.getInstance().info("获取到项目返回结果：code = " + baseBean.getCode() + "MSG:" + baseBean.getMsg());
         if (baseBean.getStatus() == 200) {
@@ -363,7 +363,7 @@ public class SelGoodsSaleActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void errorRequest() {
         stopProgressDialog();//关闭转圈提示框
-        PullToRefreshListener.REFRESH_RESULT=0;
+        PullToRefreshListener.REFRESH_RESULT=PullToRefreshListener.SUCCEED;
         if (pageNo>1){
             pageNo--;
             mPullToRefreshListener.onLoadMore(pullToRefresh);
