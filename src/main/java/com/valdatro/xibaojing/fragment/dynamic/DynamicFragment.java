@@ -392,9 +392,8 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                // 0 is RecyclerView.SCROLL_STATE_IDLE. The arrow is hidden only when scrolling
-                // stops with the last item fully visible.
-                if (newState == 0) {
+                // The arrow is hidden only when scrolling stops with the last item fully visible.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     //判断滑动到最后一个停止
                     if (layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                         imgRightArrow.setVisibility(View.GONE);
