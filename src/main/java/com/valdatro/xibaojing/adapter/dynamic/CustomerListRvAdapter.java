@@ -445,10 +445,10 @@ public class CustomerListRvAdapter extends RecyclerView.Adapter<CustomerListRvAd
                         Intent it = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + infoBean.mobile));
                         it.putExtra("sms_body", "");
                         ((CustomerListActivity) mActivity).mCustomerId = infoBean.id;
-                        ((CustomerListActivity) mActivity).startActivityForResult(it, 1);
+                        ((CustomerListActivity) mActivity).startActivityForResult(it, CustomerListActivity.REQUEST_CODE_SEND_SMS_WET_CHAT);
                     } else {
                         ToastUtils.showToast(mActivity, "为了你工作的方便，请你开启短信权限");
-                        PermissionHelper.with(mActivity).requestCode(0).requestPermission(
+                        PermissionHelper.with(mActivity).requestCode(CustomerListActivity.CALL_PHONE_SEND_SMS_PERMISSION).requestPermission(
                                 Manifest.permission.CALL_PHONE,
                                 Manifest.permission.RECEIVE_SMS,
                                 Manifest.permission.READ_CALL_LOG,
@@ -466,7 +466,7 @@ public class CustomerListRvAdapter extends RecyclerView.Adapter<CustomerListRvAd
                     intent.putExtra("flag", "0");
                     intent.putExtra("content", " ");
                     ((CustomerListActivity) mActivity).mCustomerId = infoBean.id;
-                    ((CustomerListActivity) mActivity).startActivityForResult(intent, 5);
+                    ((CustomerListActivity) mActivity).startActivityForResult(intent, CustomerListActivity.REQUEST_CODE_SEND_WET_CHAT);
                 }
             });
             //微信点击事件
@@ -488,7 +488,7 @@ public class CustomerListRvAdapter extends RecyclerView.Adapter<CustomerListRvAd
                     // before startActivity. Without the permission, the method returns after
                     // asking for it.
                     if (ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                        PermissionHelper.with(mActivity).requestCode(0).requestPermission(
+                        PermissionHelper.with(mActivity).requestCode(CustomerListActivity.CALL_PHONE_SEND_SMS_PERMISSION).requestPermission(
                                 Manifest.permission.CALL_PHONE,
                                 Manifest.permission.RECEIVE_SMS,
                                 Manifest.permission.READ_CALL_LOG

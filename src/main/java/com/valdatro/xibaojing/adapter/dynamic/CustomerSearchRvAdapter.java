@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -537,13 +538,13 @@ public class CustomerSearchRvAdapter extends RecyclerView.Adapter<CustomerSearch
                         // The casts here and below mean this adapter must be hosted by
                         // CustomerSearchNewActivity; any other Activity throws ClassCastException
                         // on these actions.
-                        PermissionHelper.with((CustomerSearchNewActivity)mActivity).requestCode(0)
+                        PermissionHelper.with((CustomerSearchNewActivity)mActivity).requestCode(CustomerSearchNewActivity.CALL_PHONE_SEND_SMS_PERMISSION)
                                 .requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS, Manifest.permission.READ_CALL_LOG).request();
                         return;
                     }
                     if (permission3 != PackageManager.PERMISSION_GRANTED) {
                         ToastUtils.showToast(mActivity, "为了你工作的方便，请你开启读取短信记录权限");
-                        PermissionHelper.with((CustomerSearchNewActivity)mActivity).requestCode(0)
+                        PermissionHelper.with((CustomerSearchNewActivity)mActivity).requestCode(CustomerSearchNewActivity.CALL_PHONE_SEND_SMS_PERMISSION)
                                 .requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS, Manifest.permission.READ_CALL_LOG).request();
                         return;
                     }
@@ -553,7 +554,7 @@ public class CustomerSearchRvAdapter extends RecyclerView.Adapter<CustomerSearch
                     Intent sendIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + infoBean.mobile));
                     sendIntent.putExtra("sms_body", "");
                     ((CustomerSearchNewActivity) mActivity).mCustomerId = infoBean.id;
-                    ((CustomerSearchNewActivity) mActivity).startActivityForResult(sendIntent, 1);
+                    ((CustomerSearchNewActivity) mActivity).startActivityForResult(sendIntent, CustomerSearchNewActivity.REQUEST_CODE_SEND_SMS_WET_CHAT);
                 }
             });
             //微信
@@ -566,7 +567,7 @@ public class CustomerSearchRvAdapter extends RecyclerView.Adapter<CustomerSearch
                     sendWxIntent.putExtra("flag", "0");
                     sendWxIntent.putExtra("content", " ");
                     ((CustomerSearchNewActivity) mActivity).mCustomerId = infoBean.id;
-                    ((CustomerSearchNewActivity) mActivity).startActivityForResult(sendWxIntent, 5);
+                    ((CustomerSearchNewActivity) mActivity).startActivityForResult(sendWxIntent, CustomerSearchNewActivity.REQUEST_CODE_SEND_WET_CHAT);
                 }
             });
             //微聊
@@ -588,7 +589,7 @@ public class CustomerSearchRvAdapter extends RecyclerView.Adapter<CustomerSearch
                     // permissions are requested and the call is not placed on this tap.
                     Intent sendPhoneIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + infoBean.mobile));
                     if (ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                        PermissionHelper.with((CustomerSearchNewActivity)mActivity).requestCode(0)
+                        PermissionHelper.with((CustomerSearchNewActivity)mActivity).requestCode(CustomerSearchNewActivity.CALL_PHONE_SEND_SMS_PERMISSION)
                                 .requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_CALL_LOG).request();
                         ToastUtils.showToast(mActivity, "为了你工作的方便，请你开启电话和通话记录权限");
                         return;
@@ -752,7 +753,7 @@ public class CustomerSearchRvAdapter extends RecyclerView.Adapter<CustomerSearch
         editPopupWindow.setOutsideTouchable(true);
         // PopupWindow needs a background drawable for outside touches and back presses to dismiss
         // it on older platforms. A fully transparent one keeps the look unchanged.
-        editPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        editPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView tvName = view.findViewById(R.id.tv_name);
         TextView tvConfirm = view.findViewById(R.id.tv_confirm);
         final EditText editRemark = view.findViewById(R.id.edit_remark);

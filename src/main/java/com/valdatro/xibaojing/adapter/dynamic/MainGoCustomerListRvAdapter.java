@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -427,10 +428,10 @@ public class MainGoCustomerListRvAdapter extends RecyclerView.Adapter<MainGoCust
                         // before the launch so it is in place when result code 1 comes back.
                         mIntent.putExtra("sms_body", "");
                         ((MainCustomerGoActivity) mActivity).mCustomerId = infoBean.id;
-                        ((MainCustomerGoActivity) mActivity).startActivityForResult(mIntent, 1);
+                        ((MainCustomerGoActivity) mActivity).startActivityForResult(mIntent, MainCustomerGoActivity.REQUEST_CODE_SEND_SMS_WET_CHAT);
                     }else {
                         ToastUtils.showToast(mActivity, "为了你工作的方便，请你开启短信权限");
-                        PermissionHelper.with(mActivity).requestCode(0).requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS, Manifest.permission.READ_CALL_LOG).request();
+                        PermissionHelper.with(mActivity).requestCode(MainCustomerGoActivity.CALL_PHONE_SEND_SMS_PERMISSION).requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS, Manifest.permission.READ_CALL_LOG).request();
                     }
                 }
             });
@@ -443,7 +444,7 @@ public class MainGoCustomerListRvAdapter extends RecyclerView.Adapter<MainGoCust
                     intent1.putExtra("flag", "0");
                     intent1.putExtra("content", " ");
                     ((MainCustomerGoActivity) mActivity).mCustomerId = infoBean.id;
-                    ((MainCustomerGoActivity) mActivity).startActivityForResult(intent1, 5);
+                    ((MainCustomerGoActivity) mActivity).startActivityForResult(intent1, MainCustomerGoActivity.REQUEST_CODE_SEND_WET_CHAT);
                 }
             });
             holder.sendWechat.setOnClickListener(new View.OnClickListener() {
@@ -460,7 +461,7 @@ public class MainGoCustomerListRvAdapter extends RecyclerView.Adapter<MainGoCust
                     // is shown, and nothing is dialled. With it, mCallStateIdle, mCallMobile and
                     // mCustomerId are written on the host activity before the call starts.
                     if (ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                        PermissionHelper.with(mActivity).requestCode(0).requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_CALL_LOG).request();
+                        PermissionHelper.with(mActivity).requestCode(MainCustomerGoActivity.CALL_PHONE_SEND_SMS_PERMISSION).requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_CALL_LOG).request();
                         ToastUtils.showToast(mActivity, "为了你工作的方便，请你开启电话和通话记录权限");
                         return;
                     }
@@ -602,7 +603,7 @@ public class MainGoCustomerListRvAdapter extends RecyclerView.Adapter<MainGoCust
         //点击外部消失
         editPopupWindow.setOutsideTouchable(true);
         // Transparent background: the layout's own backdrop is what shows.
-        editPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        editPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         TextView tvName = shareLayout.findViewById(R.id.tv_name);
         TextView tvConfirm = shareLayout.findViewById(R.id.tv_confirm);

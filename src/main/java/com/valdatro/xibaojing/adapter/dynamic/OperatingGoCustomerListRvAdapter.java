@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -414,7 +415,7 @@ public class OperatingGoCustomerListRvAdapter extends RecyclerView.Adapter<Opera
                     // otherwise a wider permission set is requested and nothing is sent.
                     if (ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED) {
                         ToastUtils.showToast(mActivity,"为了你工作的方便，请你开启短信权限");
-                        PermissionHelper.with(mActivity).requestCode(0).requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS, Manifest.permission.READ_CALL_LOG).request();
+                        PermissionHelper.with(mActivity).requestCode(CustomerFromOperatingActivity.CALL_PHONE_SEND_SMS_PERMISSION).requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS, Manifest.permission.READ_CALL_LOG).request();
                     } else {
 
                         // mActivity must be a CustomerFromOperatingActivity here or the cast
@@ -423,7 +424,7 @@ public class OperatingGoCustomerListRvAdapter extends RecyclerView.Adapter<Opera
                         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + infoBean.mobile));
                         intent.putExtra("sms_body", "");
                         ((CustomerFromOperatingActivity) mActivity).mCustomerId=infoBean.id;
-                        ((CustomerFromOperatingActivity) mActivity).startActivityForResult(intent, 1);
+                        ((CustomerFromOperatingActivity) mActivity).startActivityForResult(intent, CustomerFromOperatingActivity.REQUEST_CODE_SEND_SMS_WET_CHAT);
                     }
                 }
             });
@@ -437,7 +438,7 @@ public class OperatingGoCustomerListRvAdapter extends RecyclerView.Adapter<Opera
                     intent.putExtra("flag", "0");
                     intent.putExtra("content", " ");
                     ((CustomerFromOperatingActivity) mActivity).mCustomerId=infoBean.id;
-                    ((CustomerFromOperatingActivity) mActivity).startActivityForResult(intent, 5);
+                    ((CustomerFromOperatingActivity) mActivity).startActivityForResult(intent, CustomerFromOperatingActivity.REQUEST_CODE_SEND_WET_CHAT);
                 }
             });
 
@@ -456,7 +457,7 @@ public class OperatingGoCustomerListRvAdapter extends RecyclerView.Adapter<Opera
                     // ACTION_CALL needs CALL_PHONE at run time, so without it the call is not
                     // started and permissions are requested instead.
                     if (ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                        PermissionHelper.with(mActivity).requestCode(0).requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_CALL_LOG).request();
+                        PermissionHelper.with(mActivity).requestCode(CustomerFromOperatingActivity.CALL_PHONE_SEND_SMS_PERMISSION).requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_CALL_LOG).request();
                         ToastUtils.showToast(mActivity,"为了你工作的方便，请你开启电话和通话记录权限");
                         return;
                     } else {
@@ -622,7 +623,7 @@ public class OperatingGoCustomerListRvAdapter extends RecyclerView.Adapter<Opera
         editPopupWindow.setOutsideTouchable(true);
         // A background drawable is set so the popup reacts to outside touches and the back key on
         // older platforms; colour 0 keeps it fully transparent.
-        editPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        editPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         final TextView nameView = popView.findViewById(R.id.tv_name);
         final TextView confirmView = popView.findViewById(R.id.tv_confirm);

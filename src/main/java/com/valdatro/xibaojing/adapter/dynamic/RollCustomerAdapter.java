@@ -558,12 +558,12 @@ public class RollCustomerAdapter extends RecyclerView.Adapter<RollCustomerAdapte
                             ToastUtils.showToast(mActivity, "为了你工作的方便，请你开启短信权限");
                             if(search == 0){
                                 PermissionHelper.with(mActivity)
-                                        .requestCode(0)
+                                        .requestCode(RollContactCustomerActivity.CALL_PHONE_SEND_SMS_PERMISSION)
                                         .requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS,Manifest.permission.READ_CALL_LOG)
                                         .request();
                             }else if(search == 1){
                                 PermissionHelper.with(mActivity)
-                                        .requestCode(0)
+                                        .requestCode(RollContactCustomerSearchActivity.CALL_PHONE_SEND_SMS_PERMISSION)
                                         .requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS,Manifest.permission.READ_CALL_LOG)
                                         .request();
                             }
@@ -622,10 +622,10 @@ public class RollCustomerAdapter extends RecyclerView.Adapter<RollCustomerAdapte
                         // screen is started.
                         if(search == 0){
                             ((RollContactCustomerActivity)mActivity).mCustomerId = infoBean.id;
-                            ((RollContactCustomerActivity)mActivity).startActivityForResult(mIntent, 1);
+                            ((RollContactCustomerActivity)mActivity).startActivityForResult(mIntent, RollContactCustomerActivity.REQUEST_CODE_SEND_SMS_WET_CHAT);
                         }else if(search == 1){
                             ((RollContactCustomerSearchActivity)mActivity).mCustomerId = infoBean.id;
-                            ((RollContactCustomerSearchActivity)mActivity).startActivityForResult(mIntent, 1);
+                            ((RollContactCustomerSearchActivity)mActivity).startActivityForResult(mIntent, RollContactCustomerSearchActivity.REQUEST_CODE_SEND_SMS_WET_CHAT);
                         }
 
                     }
@@ -684,13 +684,13 @@ public class RollCustomerAdapter extends RecyclerView.Adapter<RollCustomerAdapte
                         intent.putExtra("flag", "0");
                         intent.putExtra("content", " ");
                         ((RollContactCustomerActivity)mActivity).mCustomerId = infoBean.id;
-                        ((RollContactCustomerActivity)mActivity).startActivityForResult(intent, 5);
+                        ((RollContactCustomerActivity)mActivity).startActivityForResult(intent, RollContactCustomerActivity.REQUEST_CODE_SEND_WET_CHAT);
                     }else if(search == 1){
                         Intent intent = new Intent((RollContactCustomerSearchActivity)mActivity, WXEntryActivity.class);
                         intent.putExtra("flag", "0");
                         intent.putExtra("content", " ");
                         ((RollContactCustomerSearchActivity)mActivity).mCustomerId = infoBean.id;
-                        ((RollContactCustomerSearchActivity)mActivity).startActivityForResult(intent, 5);
+                        ((RollContactCustomerSearchActivity)mActivity).startActivityForResult(intent, RollContactCustomerSearchActivity.REQUEST_CODE_SEND_WET_CHAT);
                     }
 
                 }
@@ -710,13 +710,13 @@ public class RollCustomerAdapter extends RecyclerView.Adapter<RollCustomerAdapte
                         if (ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                             if(search == 0){
                                 PermissionHelper.with(mActivity)
-                                        .requestCode(0)
+                                        .requestCode(RollContactCustomerActivity.CALL_PHONE_SEND_SMS_PERMISSION)
                                         .requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS,Manifest.permission.READ_CALL_LOG)
                                         .request();
                                 ToastUtils.showToast(mActivity, "为了你工作的方便，请你开启电话和通话记录权限");
                             }else if(search == 1){
                                 PermissionHelper.with(mActivity)
-                                        .requestCode(0)
+                                        .requestCode(RollContactCustomerSearchActivity.CALL_PHONE_SEND_SMS_PERMISSION)
                                         .requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS,Manifest.permission.READ_CALL_LOG)
                                         .request();
                                 ToastUtils.showToast(mActivity, "为了你工作的方便，请你开启电话和通话记录权限");

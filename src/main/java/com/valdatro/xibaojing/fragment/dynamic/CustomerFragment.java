@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.adapter.dynamic.NewCustomerListRvAdapter;
 import com.valdatro.xibaojing.base.BaseBean;
@@ -360,7 +361,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                 // When the last page was short, no request is sent and the load-more state ends at
                 // once with REFRESH_RESULT 2.
                 if (noMoreData) {
-                    mPullToRefreshListener.REFRESH_RESULT = 2;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     // pageNo advances before the request is sent.
@@ -1384,13 +1385,13 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
             // The "resultCode" extra must be a numeric string; null or other text makes
             // Integer.valueOf throw. Codes other than -4, -2 and 0 show nothing.
             switch (Integer.valueOf(data.getStringExtra("resultCode"))) {
-                case -4:
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     ToastUtils.showToast(getActivity().getApplicationContext(), "微信发送拒绝");
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     ToastUtils.showToast(getActivity().getApplicationContext(), "微信发送失败");
                     break;
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     TextViewDialog textViewDialog = new TextViewDialog(getActivity());
                     textViewDialog.setContent("学会做一个有心人，快去记录一下本次的沟通成果吧。");
                     textViewDialog.show();
@@ -1494,7 +1495,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                 }
                 // REFRESH_RESULT is 0 after a successful response, 1 after a failed one, and 2
                 // when load-more is skipped because noMoreData is set.
-                mPullToRefreshListener.REFRESH_RESULT = 0;
+                mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
                 if (customerListByCustomerListActivity.getData().data.size() < 5) {
                     noMoreData = true;
@@ -1516,7 +1517,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                 } else {
                     mHeaderTotalNumber.setText("");
                 }
-                mPullToRefreshListener.REFRESH_RESULT = 0;
+                mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 if (customerListByCustomerListActivity.getData().data.size() < 5) {
                     noMoreData = true;
@@ -1533,13 +1534,13 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
             // True ends the pull-down state. Null (first load or filter change) and false both end
             // the load-more state, with REFRESH_RESULT 1.
             if ((pullToRefresh != null) && pullToRefresh) {
-                mPullToRefreshListener.REFRESH_RESULT = 1;
+                mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else {
                 if (pullToRefresh != null) {
                     pageNo--;
                 }
-                mPullToRefreshListener.REFRESH_RESULT = 1;
+                mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         }

@@ -336,7 +336,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
             // REFRESH_RESULT 0.
             @Override
             public void onLoadMore(PullToRefreshFragmentLayout pullToRefreshLayout) {
-                PullToRefreshFragmentListener.REFRESH_RESULT = 0;
+                PullToRefreshFragmentListener.REFRESH_RESULT = PullToRefreshFragmentListener.SUCCEED;
                 mRefreshFragmentListener.onLoadMore(mPullToRefreshLayout);
             }
 
@@ -388,9 +388,8 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                // 0 is RecyclerView.SCROLL_STATE_IDLE. The arrow is hidden only when scrolling
-                // stops with the last item fully visible.
-                if (newState == 0) {
+                // The arrow is hidden only when scrolling stops with the last item fully visible.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     //判断滑动到最后一个停止
                     if (layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                         imgRightArrow.setVisibility(View.GONE);
@@ -1280,7 +1279,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
             if (refreshNum == 2) {
                 // REFRESH_RESULT is written before mRefreshFragmentListener.onRefresh runs: 0 here
                 // for success, 1 in the 400 branch for failure.
-                PullToRefreshFragmentListener.REFRESH_RESULT = 0;
+                PullToRefreshFragmentListener.REFRESH_RESULT = PullToRefreshFragmentListener.SUCCEED;
                 mRefreshFragmentListener.onRefresh(mPullToRefreshLayout);
                 mRefreshWater.setVisibility(View.INVISIBLE);
                 AnimationDrawable animationDrawable = (AnimationDrawable) mRefreshWater.getDrawable();
@@ -1288,7 +1287,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
                 mUnit1RefreshTime.setText("数据看板更新至 " + DateTimeUtils.formatDateTime3New(System.currentTimeMillis()));
                 mUnit1RefreshCircle.clearAnimation();
             } else if (refreshNum == 400) {
-                PullToRefreshFragmentListener.REFRESH_RESULT = 1;
+                PullToRefreshFragmentListener.REFRESH_RESULT = PullToRefreshFragmentListener.FAIL;
                 mRefreshFragmentListener.onRefresh(mPullToRefreshLayout);
                 mRefreshWater.setVisibility(View.INVISIBLE);
                 AnimationDrawable animationDrawable = (AnimationDrawable) mRefreshWater.getDrawable();
@@ -1298,7 +1297,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
             }
         } else {
             if (refreshNum == 3) {
-                PullToRefreshFragmentListener.REFRESH_RESULT = 0;
+                PullToRefreshFragmentListener.REFRESH_RESULT = PullToRefreshFragmentListener.SUCCEED;
                 mRefreshFragmentListener.onRefresh(mPullToRefreshLayout);
                 mRefreshWater.setVisibility(View.INVISIBLE);
                 AnimationDrawable animationDrawable = (AnimationDrawable) mRefreshWater.getDrawable();
@@ -1306,7 +1305,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
                 mUnit1RefreshTime.setText("数据看板更新至 " + DateTimeUtils.formatDateTime3New(System.currentTimeMillis()));
                 mUnit1RefreshCircle.clearAnimation();
             } else if (refreshNum == 400) {
-                PullToRefreshFragmentListener.REFRESH_RESULT = 1;
+                PullToRefreshFragmentListener.REFRESH_RESULT = PullToRefreshFragmentListener.FAIL;
                 mRefreshFragmentListener.onRefresh(mPullToRefreshLayout);
                 mRefreshWater.setVisibility(View.INVISIBLE);
                 AnimationDrawable animationDrawable = (AnimationDrawable) mRefreshWater.getDrawable();

@@ -26,6 +26,7 @@ import androidx.core.app.ActivityCompat;
 
 import butterknife.BindView;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.base.BaseActivity;
 import com.valdatro.xibaojing.base.BaseBean;
@@ -646,14 +647,14 @@ public class AssistantConnectCustomerActivity extends BaseActivity implements Vi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 1 is REQUEST_CODE_SEND_WET_CHAT. Only result code 200 carries a "resultCode"
         // string extra.
-        if (requestCode == 1) {
+        if (requestCode == REQUEST_CODE_SEND_WET_CHAT) {
             if (resultCode == 200) {
                 String resultCode1 = data.getStringExtra("resultCode");
                 // The extra is parsed as an integer, so a missing or non-numeric value throws
                 // here. 0 records the contact, -2 and -4 only show a toast, and any other value
                 // does nothing.
                 switch (Integer.valueOf(resultCode1)) {
-                    case 0:
+                    case BaseResp.ErrCode.ERR_OK:
                         ToastUtils.showToast(getApplicationContext(), "微信发送分享成功");
                         // Both branches record the channel as "微信". The template id is added only
                         // when one is set.
@@ -669,15 +670,15 @@ public class AssistantConnectCustomerActivity extends BaseActivity implements Vi
                         mEditContent.setText("");
                         mTemplateId = null;
                         break;
-                    case -2:
+                    case BaseResp.ErrCode.ERR_USER_CANCEL:
                         ToastUtils.showToast(getApplicationContext(), "微信发送分享失败");
                         break;
-                    case -4:
+                    case BaseResp.ErrCode.ERR_AUTH_DENIED:
                         ToastUtils.showToast(getApplicationContext(), "微信发送分享拒绝");
                         break;
                 }
             }
-        } else if (requestCode == 6) {
+        } else if (requestCode == WechatHelper.REQUEST_CODE_SEND_WET_CHAT_TWO) {
             // Under request code 6, a false result from WechatHelper.checkTime shows the log-in
             // tip and records nothing. A true result records the contact with channel "企微".
             if (!WechatHelper.checkTime(System.currentTimeMillis())) {

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.adapter.dynamic.OperatingGoCustomerListRvAdapter;
 import com.valdatro.xibaojing.base.BaseActivity;
@@ -428,7 +429,7 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
                 if (noMoreData) {
                     // REFRESH_RESULT is 2 when nothing more can be loaded, 1 after a failed
                     // request and 0 after a successful one.
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     pageNo++;
@@ -531,7 +532,7 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
         // RESULT_OK (-1) and RESULT_CANCELED (0) are both accepted, so the SMS store is checked
         // whatever the SMS screen returned.
         if (requestCode == REQUEST_CODE_SEND_SMS_WET_CHAT) {
-            if (resultCode == -1 || resultCode == 0) {
+            if (resultCode == RESULT_OK || resultCode == RESULT_CANCELED) {
                 final Cursor csr = this.getContentResolver().query(Uri.parse("content://sms"), new String[]{"address", "date", "type", "body"}, null, null, null);
                 if (csr == null || csr.getCount() < 1) {
                     if (csr != null) {
@@ -572,7 +573,7 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
             // The "resultCode" extra must be present and numeric. 0 prompts a follow-up record, -2
             // and -4 only show a toast, and other values do nothing.
             switch (Integer.valueOf(data.getStringExtra("resultCode"))) {
-                case 0: {
+                case BaseResp.ErrCode.ERR_OK: {
                     TextViewDialog dialog = new TextViewDialog(CustomerFromOperatingActivity.this);
                     dialog.setContent("学会做一个有心人，快去记录一下本次的沟通成果吧。");
                     dialog.show();
@@ -589,11 +590,11 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
                     });
                     break;
                 }
-                case -2: {
+                case BaseResp.ErrCode.ERR_USER_CANCEL: {
                     ToastUtils.showToast(getApplicationContext(), "微信发送失败");
                     break;
                 }
-                case -4: {
+                case BaseResp.ErrCode.ERR_AUTH_DENIED: {
                     ToastUtils.showToast(getApplicationContext(), "微信发送拒绝");
                     break;
                 }
@@ -601,7 +602,7 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
                     break;
                 }
             }
-        } else if (requestCode == 6) {
+        } else if (requestCode == WechatHelper.REQUEST_CODE_SEND_WET_CHAT_TWO) {
             // The follow-up prompt appears only when checkTime accepts the current time. Otherwise
             // the user is told to open and log in to the enterprise WeChat first.
             if (!WechatHelper.checkTime(System.currentTimeMillis())) {
@@ -697,7 +698,7 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
                     mHeaderTotalNumber.setText("");
 
                 }
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
                 if (bean.getData().data.size() > 0) {
                     noMoreData = false;
@@ -722,7 +723,7 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
                     mHeaderTotalNumber.setText("");
 
                 }
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
 
                 // An empty page marks the end. With a totalCount of 10 and pageSize 5, the third
@@ -746,11 +747,11 @@ public class CustomerFromOperatingActivity extends BaseActivity implements Custo
             // Only a pending refresh or load-more is ended. null (first load or scope change) has
             // no animation to end.
             if (Boolean.TRUE.equals(pullToRefresh)) {
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else if (Boolean.FALSE.equals(pullToRefresh)) {
                 pageNo--;
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         }

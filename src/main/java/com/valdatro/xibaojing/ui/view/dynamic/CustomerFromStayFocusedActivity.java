@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.adapter.dynamic.StayFocusedGoCustomerListRvAdapter;
 import com.valdatro.xibaojing.base.BaseActivity;
@@ -312,7 +313,7 @@ public class CustomerFromStayFocusedActivity extends BaseActivity implements Vie
                 // When noMoreData is set, no request is sent and the load-more state is finished
                 // directly with result code 2.
                 if (noMoreData) {
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     // The page is advanced before the request is made.
@@ -421,13 +422,13 @@ public class CustomerFromStayFocusedActivity extends BaseActivity implements Vie
         } else if (requestCode == REQUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
             int passCode = Integer.valueOf(data.getStringExtra("resultCode"));
             switch (passCode) {
-                case -4:
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     ToastUtils.showToast(getApplicationContext(), "\u5fae\u4fe1\u53d1\u9001\u62d2\u7edd");
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     ToastUtils.showToast(getApplicationContext(), "\u5fae\u4fe1\u53d1\u9001\u5931\u8d25");
                     break;
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     TextViewDialog textViewDialog = new TextViewDialog(CustomerFromStayFocusedActivity.this);
                     String s = "\u5b66\u4f1a\u505a\u4e00\u4e2a\u6709\u5fc3\u4eba\uff0c\u5feb\u53bb\u8bb0\u5f55\u4e00\u4e0b\u672c\u6b21\u7684\u6c9f\u901a\u6210\u679c\u5427\u3002";
                     textViewDialog.setContent(s);
@@ -445,7 +446,7 @@ public class CustomerFromStayFocusedActivity extends BaseActivity implements Vie
                     });
                     break;
             }
-        } else if (requestCode == 6) {
+        } else if (requestCode == WechatHelper.REQUEST_CODE_SEND_WET_CHAT_TWO) {
             if (!WechatHelper.checkTime(System.currentTimeMillis())) {
                 CommonTipsDialog.Builder mDialog = new CommonTipsDialog.Builder(this);
                 mDialog.setTitle("\u4f01\u4e1a\u5fae\u4fe1").setDescription("\u8bf7\u5148\u6253\u5f00\u4f01\u4e1a\u5fae\u4fe1\uff0c\u5e76\u767b\u5f55\uff0c\u624d\u53ef\u4ee5\u4f7f\u7528\u5206\u4eab\u529f\u80fd\u3002").setRightButton("\u6211\u77e5\u9053\u4e86", R.drawable.bg_button_blue_corner_big, new View.OnClickListener() {
@@ -562,7 +563,7 @@ public class CustomerFromStayFocusedActivity extends BaseActivity implements Vie
 
                 // REFRESH_RESULT is static and is read by the listener, so it must be set before
                 // onRefresh is called.
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
 
                 if (baseBean.getData() != null && baseBean.getData().data != null && baseBean.getData().data.size() > 0) {
@@ -582,7 +583,7 @@ public class CustomerFromStayFocusedActivity extends BaseActivity implements Vie
                     // from the addAll above.
                     mAdapter.addData(baseBean.getData().data, "\u5171" + baseBean.getData().totalCount + "\u4f4d\u987e\u5ba2");
                 }
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 if (baseBean.getData() != null && baseBean.getData().data != null && baseBean.getData().data.size() > 0) {
                     noMoreData = false;
@@ -599,11 +600,11 @@ public class CustomerFromStayFocusedActivity extends BaseActivity implements Vie
             // Boolean.TRUE.equals and Boolean.FALSE.equals are null-safe. A failed first load
             // (null) finishes no pull animation.
             if (Boolean.TRUE.equals(pullToRefresh)) {
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else if (Boolean.FALSE.equals(pullToRefresh)) {
                 pageNo--;
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         }

@@ -44,6 +44,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.adapter.dynamic.PreferencesCustomerInfoAdapter;
 import com.valdatro.xibaojing.base.BaseActivity;
@@ -950,30 +951,29 @@ public class CustomerInfoActivity extends BaseActivity
             case R.id.ll_body_fat_test:
                 Intent intent4 = new Intent(this, CustomerTestingWebActivity.class);
                 intent4.putExtra("customerId", mCustomerId);
-                // h5Type values: 0 is body fat, 1 is body core, 2 is skin depth and 3 is skin
-                // standard. Each page receives the customer id and the stored auth token.
-                intent4.putExtra("h5Type", 0);
+                // Each page receives the customer id and the stored auth token.
+                intent4.putExtra("h5Type", CustomerTestingWebActivity.H5Type.TYPE_BODY_FAT);
                 intent4.putExtra("authToken", authToken);
                 startActivity(intent4);
                 break;
             case R.id.ll_body_core_test:
                 Intent intent5 = new Intent(this, CustomerTestingWebActivity.class);
                 intent5.putExtra("customerId", mCustomerId);
-                intent5.putExtra("h5Type", 1);
+                intent5.putExtra("h5Type", CustomerTestingWebActivity.H5Type.TYPE_PHYSIQUE);
                 intent5.putExtra("authToken", authToken);
                 startActivity(intent5);
                 break;
             case R.id.ll_skin_depth_test:
                 Intent intent6 = new Intent(this, CustomerTestingWebActivity.class);
                 intent6.putExtra("customerId", mCustomerId);
-                intent6.putExtra("h5Type", 2);
+                intent6.putExtra("h5Type", CustomerTestingWebActivity.H5Type.TYPE_SKIN_DEPTH);
                 intent6.putExtra("authToken", authToken);
                 startActivity(intent6);
                 break;
             case R.id.ll_skin_standard_test:
                 Intent intent7 = new Intent(this, CustomerTestingWebActivity.class);
                 intent7.putExtra("customerId", mCustomerId);
-                intent7.putExtra("h5Type", 3);
+                intent7.putExtra("h5Type", CustomerTestingWebActivity.H5Type.TYPE_SKIN_STANDARD);
                 intent7.putExtra("authToken", authToken);
                 startActivity(intent7);
                 break;
@@ -1138,7 +1138,7 @@ public class CustomerInfoActivity extends BaseActivity
             // success, -2 means failure and -4 means refused. Other values are ignored.
             int result = Integer.valueOf(data.getStringExtra("resultCode"));
             switch (result) {
-                case 0://成功
+                case BaseResp.ErrCode.ERR_OK://成功
                     TextViewDialog textViewDialog = new TextViewDialog(CustomerInfoActivity.this);
                     textViewDialog.setContent("学会做一个有心人，快去记录一下本次的沟通成果吧。");
                     textViewDialog.show();
@@ -1153,10 +1153,10 @@ public class CustomerInfoActivity extends BaseActivity
                         }
                     });
                     break;
-                case -2://失败
+                case BaseResp.ErrCode.ERR_USER_CANCEL://失败
                     ToastUtils.showToast(getApplicationContext(), "微信发送失败");
                     break;
-                case -4://拒绝
+                case BaseResp.ErrCode.ERR_AUTH_DENIED://拒绝
                     ToastUtils.showToast(getApplicationContext(), "微信发送拒绝");
                     break;
                 default:
@@ -1171,7 +1171,7 @@ public class CustomerInfoActivity extends BaseActivity
             //重新请求服务端数据
             startProgressDialog();
             mPresenter.getCustomerInfo(mUserTable.getToken(), mCustomerId);
-        } else if (requestCode == 6){
+        } else if (requestCode == WechatHelper.REQUEST_CODE_SEND_WET_CHAT_TWO){
             if (!WechatHelper.checkTime(System.currentTimeMillis())){
                 final CommonTipsDialog.Builder dialog = new CommonTipsDialog.Builder(this);
                 dialog.setTitle("企业微信")

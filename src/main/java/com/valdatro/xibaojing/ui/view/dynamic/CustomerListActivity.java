@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.adapter.dynamic.CustomerListRvAdapter;
 import com.valdatro.xibaojing.base.BaseActivity;
@@ -609,7 +610,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
                 if (noMoreData) {
                     // With no more data no request is sent; result 2 is reported so the footer
                     // finishes at once.
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     // The page is advanced before the request. A failed load rolls pageNo
@@ -792,7 +793,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Both RESULT_OK (-1) and RESULT_CANCELED (0) go on to check the SMS store.
-        if (requestCode == REQUEST_CODE_SEND_SMS_WET_CHAT && (resultCode == -1 || resultCode == 0)) {
+        if (requestCode == REQUEST_CODE_SEND_SMS_WET_CHAT && (resultCode == RESULT_OK || resultCode == RESULT_CANCELED)) {
             Uri uri = Uri.parse("content://sms");
             ContentResolver resolver = getContentResolver();
             String[] projection = new String[]{"address", "date", "type", "body"};
@@ -836,7 +837,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
             // shows the follow-up dialog, -2 and -4 show a toast, and other values do nothing.
             int resultCodeStr = Integer.valueOf(data.getStringExtra("resultCode"));
             switch (resultCodeStr) {
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     final TextViewDialog textDialog = new TextViewDialog(CustomerListActivity.this);
                     textDialog.setContent("学会做一个有心人，快去记录一下本次的沟通成果吧。");
                     textDialog.show();
@@ -852,10 +853,10 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
                         }
                     });
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     ToastUtils.showToast(getApplicationContext(), "微信发送失败");
                     break;
-                case -4:
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     ToastUtils.showToast(getApplicationContext(), "微信发送拒绝");
                     break;
             }
@@ -975,7 +976,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
                             mAdapter.addData(mList, "共" + bean.getData().totalCount + "位顾客");
                         }
                         // 0 reports success to the refresh header, and 1 below reports failure.
-                        PullToRefreshListener.REFRESH_RESULT = 0;
+                        PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                         mPullToRefreshListener.onRefresh(mRefreshContainer);
                         if (bean.getData().data.size() > 0) {
                             noMoreData = false;
@@ -992,7 +993,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
                             } else {
                                 mAdapter.addData(mList, "共" + bean.getData().totalCount + "位顾客");
                             }
-                            PullToRefreshListener.REFRESH_RESULT = 0;
+                            PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                             mPullToRefreshListener.onLoadMore(mRefreshContainer);
                             if (bean.getData().data.size() > 0) {
                                 noMoreData = false;
@@ -1015,11 +1016,11 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
                 ToastUtils.showToast(CustomerListActivity.this, bean.getMsg());
                 // 首次加载(null)时没有刷新头或加载尾需要复位
                 if (Boolean.TRUE.equals(pullToRefresh)) {
-                    PullToRefreshListener.REFRESH_RESULT = 1;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                 } else if (Boolean.FALSE.equals(pullToRefresh)) {
                     pageNo--;
-                    PullToRefreshListener.REFRESH_RESULT = 1;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 }
             }

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.adapter.dynamic.CustomerSearchRvAdapter;
 import com.valdatro.xibaojing.base.BaseActivity;
@@ -336,7 +337,7 @@ public class CustomerSearchNewActivity extends BaseActivity implements View.OnCl
                     // REFRESH_RESULT is a static shared with the listener and must be set before
                     // onRefresh/onLoadMore. In this file, 0 is used for success, 1 for failure and
                     // 2 for no more data.
-                    PullToRefreshListener.REFRESH_RESULT = 0;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                 }
             }
@@ -348,7 +349,7 @@ public class CustomerSearchNewActivity extends BaseActivity implements View.OnCl
                 // load-more only shows the end state until a refresh resets it.
                 if (noMoreData) {
                     // 到底了
-                    PullToRefreshListener.REFRESH_RESULT = 2;
+                    PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     // 加载更多
@@ -358,7 +359,7 @@ public class CustomerSearchNewActivity extends BaseActivity implements View.OnCl
                         pageNo += 1;
                         mPresenter.getCustomerListByPlanActivity(mUserTable.getToken(), mSelectEditText, pageNo, pageSize, typeSelect);
                     } else {
-                        PullToRefreshListener.REFRESH_RESULT = 0;
+                        PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                         mPullToRefreshListener.onLoadMore(mRefreshContainer);
                     }
                 }
@@ -503,7 +504,7 @@ public class CustomerSearchNewActivity extends BaseActivity implements View.OnCl
             //微信待选择列表返回
             int resultCodeString=Integer.valueOf(data.getStringExtra("resultCode"));
             switch (resultCodeString) {
-                case 0://成功
+                case BaseResp.ErrCode.ERR_OK://成功
                     TextViewDialog textViewDialog = new TextViewDialog(CustomerSearchNewActivity.this);
                     textViewDialog.setContent("学会做一个有心人，快去记录一下本次的沟通成果吧。");
                     textViewDialog.show();
@@ -520,14 +521,14 @@ public class CustomerSearchNewActivity extends BaseActivity implements View.OnCl
                         }
                     });
                     break;//成功
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     ToastUtils.showToast(getApplicationContext(), "微信发送失败");
                     break;//失败
-                case -4:
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     ToastUtils.showToast(getApplicationContext(), "微信发送拒绝");
                     break;//拒绝
             }
-        }else if (requestCode == 6) {
+        }else if (requestCode == WechatHelper.REQUEST_CODE_SEND_WET_CHAT_TWO) {
             long timeInMillis = System.currentTimeMillis();
             // WechatHelper.checkTime decides with the current time which of the two dialogs is
             // shown.
@@ -589,7 +590,7 @@ public class CustomerSearchNewActivity extends BaseActivity implements View.OnCl
                 mList = baseBean.getData().data;
                 mAdapter.setData(mList, baseBean.getData().totalCount + "");
                 // 刷新
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
                 if (baseBean.getData().data.size() < 5) {
                     noMoreData = true;
@@ -600,7 +601,7 @@ public class CustomerSearchNewActivity extends BaseActivity implements View.OnCl
                 // 加载
                 mList.addAll(baseBean.getData().data);
                 mAdapter.addData(baseBean.getData().data, baseBean.getData().totalCount + "");
-                PullToRefreshListener.REFRESH_RESULT = 0;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 if (baseBean.getData().data.size() < 5) {
                     noMoreData = true;
@@ -625,13 +626,13 @@ public class CustomerSearchNewActivity extends BaseActivity implements View.OnCl
             // On failure, the refresh animation is closed only when pullToRefresh is true. Both
             // false and null close the load-more animation instead.
             if (pullToRefresh != null && pullToRefresh) {
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else {
                 if (pullToRefresh != null) {
                     pageNo -= 1;
                 }
-                PullToRefreshListener.REFRESH_RESULT = 1;
+                PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         }

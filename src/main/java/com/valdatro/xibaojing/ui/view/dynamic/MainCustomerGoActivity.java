@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.adapter.dynamic.MainGoCustomerListRvAdapter;
 import com.valdatro.xibaojing.base.BaseActivity;
@@ -245,7 +246,7 @@ public class MainCustomerGoActivity extends BaseActivity implements CustomerList
                 // No request when the last page was empty. REFRESH_RESULT 2 ends the load-more
                 // animation immediately, and pageNo is not advanced.
                 if (noMoreData) {
-                    mPullToRefreshListener.REFRESH_RESULT = 2;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     // Advanced before the request. A failed response rolls it back.
@@ -505,7 +506,7 @@ public class MainCustomerGoActivity extends BaseActivity implements CustomerList
                 /**
                  * 成功
                  */
-                case 0: {
+                case BaseResp.ErrCode.ERR_OK: {
                     TextViewDialog textDialog = new TextViewDialog(this);
                     textDialog.setContent("学会做一个有心人，快去记录一下本次的沟通成果吧。");
                     textDialog.show();
@@ -525,21 +526,21 @@ public class MainCustomerGoActivity extends BaseActivity implements CustomerList
                 /**
                  * 发送失败
                  */
-                case -2: {
+                case BaseResp.ErrCode.ERR_USER_CANCEL: {
                     ToastUtils.showToast(getApplicationContext(), "微信发送失败");
                 }
                 break;
                 /**
                  * 发送拒绝
                  */
-                case -4: {
+                case BaseResp.ErrCode.ERR_AUTH_DENIED: {
                     ToastUtils.showToast(getApplicationContext(), "微信发送拒绝");
                 }
                 break;
                 default:
                     break;
             }
-        } else if (requestCode == 6) {
+        } else if (requestCode == WechatHelper.REQUEST_CODE_SEND_WET_CHAT_TWO) {
             //进入微信回调
             if (!WechatHelper.checkTime(System.currentTimeMillis())) {
                 CommonTipsDialog.Builder dialog = new CommonTipsDialog.Builder(this);
@@ -637,7 +638,7 @@ public class MainCustomerGoActivity extends BaseActivity implements CustomerList
                     }
                     // REFRESH_RESULT 0 after success, 1 after failure and 2 when there is nothing
                     // more to load; each is followed by the matching onRefresh/onLoadMore.
-                    mPullToRefreshListener.REFRESH_RESULT = 0;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
 
                     if (baseBean.getData().data.size() > 0) {
@@ -661,7 +662,7 @@ public class MainCustomerGoActivity extends BaseActivity implements CustomerList
                         mHeaderTotalNumber.setText("");
                     }
 
-                    mPullToRefreshListener.REFRESH_RESULT = 0;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
 
                     if (baseBean.getData().data.size() > 0) {
@@ -685,10 +686,10 @@ public class MainCustomerGoActivity extends BaseActivity implements CustomerList
             if (pullToRefresh != null) {
                 if (pullToRefresh) {
                     //下拉
-                    mPullToRefreshListener.REFRESH_RESULT = 1;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                 } else {
-                    mPullToRefreshListener.REFRESH_RESULT = 1;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                     pageNo--;
                     //上拉
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);

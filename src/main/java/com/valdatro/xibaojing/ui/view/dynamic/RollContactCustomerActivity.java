@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.adapter.dynamic.RollCustomerAdapter;
 import com.valdatro.xibaojing.base.BaseActivity;
@@ -294,7 +295,7 @@ public class RollContactCustomerActivity extends BaseActivity implements View.On
                 pullToRefresh = false;
                 // With no more data, the gesture is finished with result 2 and no request is sent.
                 if (noMoreData) {
-                    mPullToRefreshListener.REFRESH_RESULT = 2;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     // pageNo advances before the request is sent.
@@ -349,7 +350,7 @@ public class RollContactCustomerActivity extends BaseActivity implements View.On
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // RESULT_OK (-1) and RESULT_CANCELED (0) both lead to the SMS check; whether a message
         // went out is read from the SMS provider instead.
-        if (requestCode == REQUEST_CODE_SEND_SMS_WET_CHAT && (resultCode == -1 || resultCode == 0)) {
+        if (requestCode == REQUEST_CODE_SEND_SMS_WET_CHAT && (resultCode == RESULT_OK || resultCode == RESULT_CANCELED)) {
             final String SMS_URI = "content://sms";
             final ContentResolver resolver = getContentResolver();
             Uri uri = Uri.parse(SMS_URI);
@@ -393,7 +394,7 @@ public class RollContactCustomerActivity extends BaseActivity implements View.On
             int errCode = Integer.valueOf(data.getStringExtra("resultCode"));
             switch (errCode) {
                 //微信发送成功
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     TextViewDialog dialog = new TextViewDialog(this);
                     dialog.setContent("学会做一个有心人，快去记录一下本次的沟通成果吧。");
                     dialog.show();
@@ -410,11 +411,11 @@ public class RollContactCustomerActivity extends BaseActivity implements View.On
                     });
                     break;
                 //微信发送拒绝
-                case -4:
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     ToastUtils.showToast(getApplicationContext(), "微信发送拒绝");
                     break;
                 //微信发送失败
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     ToastUtils.showToast(getApplicationContext(), "微信发送失败");
                     break;
                 default:
@@ -466,7 +467,7 @@ public class RollContactCustomerActivity extends BaseActivity implements View.On
                 mList = baseBean.getData().getList();
                 // REFRESH_RESULT must be set before onRefresh/onLoadMore so the listener ends the
                 // gesture with it: 0 here, 1 on error, 2 when there is no more data.
-                mPullToRefreshListener.REFRESH_RESULT = 0;
+                mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
                 mAdapter.addData(mList, baseBean.getData().getCompleted(), baseBean.getData().getWatting());
                 if (mList.size() == 0) {
@@ -479,7 +480,7 @@ public class RollContactCustomerActivity extends BaseActivity implements View.On
                 noMoreData = baseBean.getData().getList().size() > 0 ? false : true;
             } else if (!pullToRefresh) {
                 mList.addAll(baseBean.getData().getList());
-                mPullToRefreshListener.REFRESH_RESULT = 0;
+                mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 // The adapter gets the whole accumulated list each time, with the completed and
                 // waiting counts from the latest response.
@@ -495,11 +496,11 @@ public class RollContactCustomerActivity extends BaseActivity implements View.On
             // Boolean.equals is used because pullToRefresh is null after the first load, and
             // unboxing it would throw. After a failed first load there is no gesture to close.
             if (Boolean.TRUE.equals(pullToRefresh)) {
-                mPullToRefreshListener.REFRESH_RESULT = 1;
+                mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onRefresh(mRefreshContainer);
             } else if (Boolean.FALSE.equals(pullToRefresh)) {
                 pageNo--;
-                mPullToRefreshListener.REFRESH_RESULT = 1;
+                mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                 mPullToRefreshListener.onLoadMore(mRefreshContainer);
             }
         }

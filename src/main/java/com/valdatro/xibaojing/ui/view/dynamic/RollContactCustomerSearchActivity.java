@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.adapter.dynamic.RollCustomerAdapter;
 import com.valdatro.xibaojing.base.BaseActivity;
@@ -266,7 +267,7 @@ public class RollContactCustomerSearchActivity extends BaseActivity implements V
                 // No request is sent once a page came back empty. The pull state is finished
                 // locally instead.
                 if (noMoreData) {
-                    mPullToRefreshListener.REFRESH_RESULT = 2;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.NO_MORE;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                 } else {
                     // Example: after pages 1 and 2, this asks for page 3 (items 11 to 15).
@@ -362,7 +363,7 @@ public class RollContactCustomerSearchActivity extends BaseActivity implements V
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Accepts RESULT_OK (-1) or 0 (RESULT_CANCELED).
-        if (requestCode == REQUEST_CODE_SEND_SMS_WET_CHAT && (resultCode == RESULT_OK || resultCode == 0)) {
+        if (requestCode == REQUEST_CODE_SEND_SMS_WET_CHAT && (resultCode == RESULT_OK || resultCode == RESULT_CANCELED)) {
 
             // No sort order is given, so row order is whatever the SMS provider returns.
             Cursor cursor = getContentResolver().query(Uri.parse("content://sms"),
@@ -405,7 +406,7 @@ public class RollContactCustomerSearchActivity extends BaseActivity implements V
             // Only 0 prompts for a follow-up. -2 and -4 show a toast, and the other codes are
             // ignored.
             switch (resultCode1) {
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     TextViewDialog tvDialog = new TextViewDialog(RollContactCustomerSearchActivity.this);
                     tvDialog.setContent("学会做一个有心人，快去记录一下本次的沟通成果吧。");
                     tvDialog.show();
@@ -421,19 +422,19 @@ public class RollContactCustomerSearchActivity extends BaseActivity implements V
                         }
                     });
                     break;
-                case -1:
+                case BaseResp.ErrCode.ERR_COMM:
                     break;
-                case -3:
+                case BaseResp.ErrCode.ERR_SENT_FAILED:
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     //微信发送失败
                     ToastUtils.showToast(getApplicationContext(), "微信发送失败");
                     break;
-                case -4:
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     //微信发送拒绝
                     ToastUtils.showToast(getApplicationContext(), "微信发送拒绝");
                     break;
-                case -5:
+                case BaseResp.ErrCode.ERR_UNSUPPORT:
                     break;
             }
 
@@ -489,7 +490,7 @@ public class RollContactCustomerSearchActivity extends BaseActivity implements V
                     mList = baseBean.getData().getList();
                     // REFRESH_RESULT must be set before onRefresh/onLoadMore is called, since that
                     // call finishes the pull state.
-                    mPullToRefreshListener.REFRESH_RESULT = 0;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onRefresh(mRefreshContainer);
                     mAdapter.addData(mList, baseBean.getData().getCompleted(), baseBean.getData().getWatting());
 
@@ -510,7 +511,7 @@ public class RollContactCustomerSearchActivity extends BaseActivity implements V
                     // Load-more appends. The adapter always receives the whole accumulated list
                     // together with the completed and waiting counts.
                     mList.addAll(baseBean.getData().getList());
-                    mPullToRefreshListener.REFRESH_RESULT = 0;
+                    mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                     mPullToRefreshListener.onLoadMore(mRefreshContainer);
                     mAdapter.addData(mList, baseBean.getData().getCompleted(), baseBean.getData().getWatting());
 
@@ -532,11 +533,11 @@ public class RollContactCustomerSearchActivity extends BaseActivity implements V
                 // a plain search (pullToRefresh == null) has no pull state to finish
                 if (pullToRefresh != null) {
                     if (pullToRefresh) {
-                        mPullToRefreshListener.REFRESH_RESULT = 1;
+                        mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                         mPullToRefreshListener.onRefresh(mRefreshContainer);
                     } else {
                         pageNo -= 1;
-                        mPullToRefreshListener.REFRESH_RESULT = 1;
+                        mPullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.FAIL;
                         mPullToRefreshListener.onLoadMore(mRefreshContainer);
                     }
                 }

@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.base.BaseActivity;
 import com.valdatro.xibaojing.base.BaseBean;
@@ -292,7 +293,7 @@ public class SubscribeSuccessActivity extends BaseActivity {
             public void onClick(View v) {
                 // From API 23 storage access is granted at runtime. Without it, sharing waits for
                 // onRequestPermissionsResult with request code 1.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
                         Log.e("permission", "动态申请");
@@ -480,17 +481,17 @@ public class SubscribeSuccessActivity extends BaseActivity {
         if (requestCode == 1 && resultCode == 200) {
             int resultCodeNum = Integer.valueOf(data.getStringExtra("resultCode"));
             switch (resultCodeNum) {
-                case -4:
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     ToastUtils.showToast(getApplicationContext(), "微信发送分享拒绝");
                     break;
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     ToastUtils.showToast(getApplicationContext(), "微信发送分享成功");
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     ToastUtils.showToast(getApplicationContext(), "微信发送分享失败");
                     break;
             }
-        } else if (requestCode == 6 && !WechatHelper.checkTime(System.currentTimeMillis())) {
+        } else if (requestCode == WechatHelper.REQUEST_CODE_SEND_WET_CHAT_TWO && !WechatHelper.checkTime(System.currentTimeMillis())) {
             // 提示先打开企业微信
             final CommonTipsDialog.Builder dialog = new CommonTipsDialog.Builder(this);
             dialog.setTitle("企业微信")

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.adapter.extra.BodyConstitutionCenterAdapter;
 import com.valdatro.xibaojing.base.newBase.mvp.BaseMvpActivity;
@@ -146,7 +147,7 @@ public class BodyConstitutionCenterActivity extends BaseMvpActivity<BodyConstitu
                         // The web page gets the customer id and the digital-store token from
                         // SharedPreferences. h5Type selects the page variant.
                         mIntent.putExtra("customerId", baseCustomerInfo.custId);
-                        mIntent.putExtra("h5Type", 1);
+                        mIntent.putExtra("h5Type", CustomerTestingWebActivity.H5Type.TYPE_PHYSIQUE);
                         mIntent.putExtra("authToken", SPUtils.getInstance().getString("DIGITAL_STORE_TOKEN"));
                         startActivity(mIntent);
                         break;
@@ -529,7 +530,7 @@ public class BodyConstitutionCenterActivity extends BaseMvpActivity<BodyConstitu
         super.onActivityResult(requestCode, resultCode, data);
         // RESULT_CANCELED is 0, so the SMS check also runs when the composer reports a cancel.
         // Whether anything was sent is decided from the SMS store, not from resultCode.
-        if (requestCode == REQUEST_CODE_SEND_SMS_WET_CHAT && (resultCode == Activity.RESULT_OK || resultCode == 0)) {
+        if (requestCode == REQUEST_CODE_SEND_SMS_WET_CHAT && (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED)) {
             // 发送短信回调，查询数据库是否发送成功
             Cursor cursor = getActivity().getContentResolver().query(
                     Uri.parse("content://sms"), new String[]{
@@ -581,14 +582,14 @@ public class BodyConstitutionCenterActivity extends BaseMvpActivity<BodyConstitu
             // ignored.
             int sendResultCode = Integer.valueOf(s);
             switch (sendResultCode) {
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     ToastUtils.showToast(getActivity().getApplicationContext(), "微信发送失败");
                     break;
-                case -4:
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     ToastUtils.showToast(getActivity().getApplicationContext(), "微信发送拒绝");
                     break;
                 // 0 counts as a successful send and offers the follow-up record for mCustomerId.
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     TextViewDialog textViewDialog = new TextViewDialog(getActivity());
                     textViewDialog.setContent("学会做一个有心人，快去记录一下本次的沟通成果吧。");
                     textViewDialog.show();
