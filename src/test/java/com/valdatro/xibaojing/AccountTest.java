@@ -64,7 +64,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j3_newUserMustReplaceTheInitialPassword() {
+    public void newUserMustReplaceTheInitialPassword() {
         signIn("newbie", "123456");
         assertEquals(RevisePasswordActivity.class, device.top().getClass());
 
@@ -89,7 +89,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j4_forgottenPasswordIsResetWithTheSmsCode() {
+    public void forgottenPasswordIsResetWithTheSmsCode() {
         openLogin().tap("forget_pwd");
         assertEquals(ForgetPasswordActivity.class, device.top().getClass());
 
@@ -112,7 +112,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j4_wrongCodeKeepsTheUserOnTheCodeStep() {
+    public void wrongCodeKeepsTheUserOnTheCodeStep() {
         openLogin().tap("forget_pwd");
         device.type("et_activity_forget_phone_account", "13800000006");
         pause().tap("tv_activity_forget_phone_code").waitFor(600);
@@ -126,7 +126,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j4_unknownOrMalformedNumberGetsNoCode() {
+    public void unknownOrMalformedNumberGetsNoCode() {
         openLogin().tap("forget_pwd");
         device.type("et_activity_forget_phone_account", "1380000");
         pause().tap("tv_activity_forget_phone_code").waitFor(300);
@@ -139,7 +139,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j5_privacyPolicyFromTheLoginScreenShowsTheServersText() {
+    public void privacyPolicyFromTheLoginScreenShowsTheServersText() {
         openLogin().tap("tv_fm_ex_pass_account_privacy").waitFor(600);
 
         assertEquals(PrivacyPolicyActivity.class, device.top().getClass());
@@ -165,7 +165,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j6_newVisitorAppliesForATrialWithStoreDetails() {
+    public void newVisitorAppliesForATrialWithStoreDetails() {
         applyWithCode("13912340001");
         pause().tap("bt_ac_ex_pass_next").waitFor(600);
         assertTrue(device.find("et_fragment_ex_pass_store_name").isShown());
@@ -193,7 +193,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j6_nextNeedsThePrivacyTickAndTheRightCode() {
+    public void nextNeedsThePrivacyTickAndTheRightCode() {
         applyWithCode("13912340002");
         pause().tap("iv_fm_ex_pass_account_privacy");
         pause().tap("bt_ac_ex_pass_next").waitFor(600);
@@ -206,7 +206,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j7_knownPhoneTriesTheAppAsTheDemoAdvisor() {
+    public void knownPhoneTriesTheAppAsTheDemoAdvisor() {
         applyWithCode("13800000003");
         pause().tap("bt_ac_ex_pass_next").waitFor(600);
         assertEquals(SelectExperienceRoleActivity.class, device.top().getClass());
@@ -220,7 +220,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j7_demoAccountIsRefusedAvatarAndPasswordChanges() {
+    public void demoAccountIsRefusedAvatarAndPasswordChanges() {
         signIn("体验店长", "123456");
         assertEquals(MainActivity.class, device.top().getClass());
         assertEquals("2", UserTableDao.getInstance(device.top()).getUserTable().getXbrole());
@@ -232,7 +232,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j9_logOutFromSettingsClearsTheUserAndReturnsToLogin() {
+    public void logOutFromSettingsClearsTheUserAndReturnsToLogin() {
         signIn("advisor", "advisor2024");
         device.tap("bt_update_version_no").tap("rb_mine").waitFor(600);
         pause().tap("bt_fg_setting_come_back").waitFor(1000);
@@ -250,7 +250,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j10_forcedOffThisDeviceThroughTheOverlayDialog() {
+    public void forcedOffThisDeviceThroughTheOverlayDialog() {
         signIn("manager", "manager2024");
         ShadowSettings.setCanDrawOverlays(true);
         pushLoginOut();
@@ -266,7 +266,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j10_withoutOverlayPermissionTheUserIsLoggedOutAtOnce() {
+    public void withoutOverlayPermissionTheUserIsLoggedOutAtOnce() {
         signIn("manager", "manager2024");
         ShadowSettings.setCanDrawOverlays(false);
         pushLoginOut();
@@ -276,7 +276,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j8_floatingButtonSwitchesTheDemoRole() throws Exception {
+    public void floatingButtonSwitchesTheDemoRole() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
         signIn("体验店长", "123456");
         assertEquals(MainActivity.class, device.top().getClass());

@@ -207,7 +207,7 @@ public class AssistantReportsTest extends AppTest {
     }
 
     @Test
-    public void j45_assistantShowsTodaysRemindList() {
+    public void assistantShowsTodaysRemindList() {
         signIn("beautician", "beautician2024");
         open(AssistantActivity.class);
         assertTrue(device.texts().toString(), shows("提醒顾客", "记录服务", "回访顾客"));
@@ -220,7 +220,7 @@ public class AssistantReportsTest extends AppTest {
     }
 
     @Test
-    public void j46_remindSendsATemplateBySmsAndTheTaskIsReminded() throws PendingIntent.CanceledException {
+    public void remindSendsATemplateBySmsAndTheTaskIsReminded() throws PendingIntent.CanceledException {
         signIn("beautician", "beautician2024");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS);
         open(AssistantActivity.class);
@@ -260,7 +260,7 @@ public class AssistantReportsTest extends AppTest {
     }
 
     @Test
-    public void j46_returnVisitBySmsWithAHotTemplate() throws PendingIntent.CanceledException {
+    public void returnVisitBySmsWithAHotTemplate() throws PendingIntent.CanceledException {
         signIn("advisor", "advisor2024");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS);
@@ -289,7 +289,7 @@ public class AssistantReportsTest extends AppTest {
     }
 
     @Test
-    public void j46_emptyTextAndMissingSmsPermissionAreRefused() {
+    public void emptyTextAndMissingSmsPermissionAreRefused() {
         signIn("beautician", "beautician2024");
         open(AssistantConnectCustomerActivity.class, new Intent().putExtra("CustomerMobile", "13900000001")
                 .putExtra("CustomerId", "201").putExtra("CustomerName", "王丽").putExtra("CustomerCode", "C0001").putExtra("AssistantId", "501"));
@@ -305,7 +305,7 @@ public class AssistantReportsTest extends AppTest {
     }
 
     @Test
-    public void j47_recordServiceFillsTheSectionsAndCommits() {
+    public void recordServiceFillsTheSectionsAndCommits() {
         signIn("beautician", "beautician2024");
         open(AssistantActivity.class);
         device.tap("ll_ac_assistant_record_service_root");
@@ -360,7 +360,7 @@ public class AssistantReportsTest extends AppTest {
     }
 
     @Test
-    public void j47_serviceNoteIsAddedToTheTask() {
+    public void serviceNoteIsAddedToTheTask() {
         signIn("boss", "boss2024");
         open(AssistantActivity.class);
         device.tap("ll_ac_assistant_service_note_root");
@@ -378,7 +378,7 @@ public class AssistantReportsTest extends AppTest {
     }
 
     @Test
-    public void j47_serviceNoteCommitDoesNothingBeforeATextIsTyped() {
+    public void serviceNoteCommitDoesNothingBeforeATextIsTyped() {
         signIn("boss", "boss2024");
         open(AssistantActivity.class);
         device.tap("ll_ac_assistant_service_note_root");
@@ -391,7 +391,7 @@ public class AssistantReportsTest extends AppTest {
     }
 
     @Test
-    public void j48_bossReadsTheStoresDayReports() {
+    public void bossReadsTheStoresDayReports() {
         signIn("boss", "boss2024");
         open(DayReportStoreListActivity.class);
         assertTrue(device.texts().toString(), shows("日报") && (shows("东湖店") || shows("西湖店")));
@@ -408,7 +408,7 @@ public class AssistantReportsTest extends AppTest {
     }
 
     @Test
-    public void j48_bossCommentsOnAStaffDayReport() {
+    public void bossCommentsOnAStaffDayReport() {
         signIn("boss", "boss2024");
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -2);
@@ -429,7 +429,7 @@ public class AssistantReportsTest extends AppTest {
     }
 
     @Test
-    public void j49_advisorWritesTodaysDayReport() {
+    public void advisorWritesTodaysDayReport() {
         signIn("advisor", "advisor2024");
         // the application centre's 日报 opens her store's staff list, whose 编辑 (she writes day reports) opens her day
         open(DayReportStaffListActivity.class, new Intent().putExtra("GoToDayReportStaffListActivity", "DynamicFragment"));
@@ -446,7 +446,7 @@ public class AssistantReportsTest extends AppTest {
     }
 
     @Test
-    public void j50_revenueTileDrillsDownToStoreTypesThatAddUpToIt() {
+    public void revenueTileDrillsDownToStoreTypesThatAddUpToIt() {
         signIn("boss", "boss2024");
         open(DataBoardActivity.class);
         // today's seeded figures of both stores: revenue 2000 + 740 + 260, pre-receipts all 储值账户
@@ -501,7 +501,7 @@ public class AssistantReportsTest extends AppTest {
 
     /** J50: the day board moved to yesterday (revenue 1500 + 900 + 5000) keeps yesterday when its day tab is tapped again. */
     @Test
-    public void j50_dayTabTappedAgainKeepsTheChosenDay() {
+    public void dayTabTappedAgainKeepsTheChosenDay() {
         signIn("boss", "boss2024");
         open(DataBoardActivity.class);
         device.tap("ac_data_board_day").waitFor(1000).tap("ll_time_suspend_left").waitFor(1000);
@@ -523,7 +523,7 @@ public class AssistantReportsTest extends AppTest {
     }
 
     @Test
-    public void j50_detailRowsOfATileAddUpToItsFigure() {
+    public void detailRowsOfATileAddUpToItsFigure() {
         // a beautician's board is her own, and her 客流 and 营业收入 list the rows of those figures
         signIn("beautician", "beautician2024");
         open(DataBoardActivity.class);
@@ -560,7 +560,7 @@ public class AssistantReportsTest extends AppTest {
     }
 
     @Test
-    public void j51_fiveStepCompletionOfTheStores() {
+    public void fiveStepCompletionOfTheStores() {
         signIn("boss", "boss2024");
         open(FiveStepCompleteActivity.class, new Intent().putExtra("pageType", 0));
         // none of 东湖店's two staff has contacted her invitations; 西湖店's two have none, so they are done, and so is the store
@@ -570,7 +570,7 @@ public class AssistantReportsTest extends AppTest {
     }
 
     @Test
-    public void j51_advisorsReturnVisitTabCountsHisTasks() {
+    public void advisorsReturnVisitTabCountsHisTasks() {
         signIn("advisor", "advisor2024");
         open(FiveStepCompleteActivity.class, new Intent().putExtra("pageType", 1).putExtra("departId", "11").putExtra("departName", "东湖店"));
         device.tapText("回访顾客");
@@ -579,7 +579,7 @@ public class AssistantReportsTest extends AppTest {
     }
 
     @Test
-    public void j52_bossSeesTheStoresAttendanceRanking() {
+    public void bossSeesTheStoresAttendanceRanking() {
         signIn("boss", "boss2024");
         open(AttendanceRateActivity.class);
         untilText("西湖店");
@@ -599,7 +599,7 @@ public class AssistantReportsTest extends AppTest {
     }
 
     @Test
-    public void j53_zeroAppointmentStatistics() {
+    public void zeroAppointmentStatistics() {
         signIn("boss", "boss2024");
         open(ZeroSubscriberActivity.class);
         // of today's two staff on shift, 周美容 (东湖店) has bookings and 孙美容 (西湖店) none
@@ -610,7 +610,7 @@ public class AssistantReportsTest extends AppTest {
     }
 
     @Test
-    public void j54_managerOpensTheAssistStatistics() {
+    public void managerOpensTheAssistStatistics() {
         signIn("manager", "manager2024");
         open(DataStatisticsActivity.class);
         device.tap("rl_new_customer").waitFor(1000);
@@ -621,7 +621,7 @@ public class AssistantReportsTest extends AppTest {
     }
 
     @Test
-    public void j55_annualReportOfAStaffMember() throws IOException {
+    public void annualReportOfAStaffMember() throws IOException {
         signIn("boss", "boss2024");
         open(AnnualReportListActivity.class);
         assertTrue(device.texts().toString(), shows("年度报告", "周美容 (美容师)", "吴顾问 (顾问)"));
@@ -647,7 +647,7 @@ public class AssistantReportsTest extends AppTest {
 
     /** J50: the year board's store chart, opened while a store is picked, names that store and its area. */
     @Test
-    public void j50_yearStoreChartOfAPickedStoreNamesTheStore() {
+    public void yearStoreChartOfAPickedStoreNamesTheStore() {
         signIn("boss", "boss2024");
         open(DataBoardActivity.class);
         device.tap("iv_jurisdiction_limits_view").waitFor(1500);

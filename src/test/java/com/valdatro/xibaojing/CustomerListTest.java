@@ -207,7 +207,7 @@ public class CustomerListTest extends AppTest {
     }
 
     @Test
-    public void j15CustomerTabListsSortsAndFiltersAsTheBackendDoes() {
+    public void customerTabListsSortsAndFiltersAsTheBackendDoes() {
         signIn("boss", "boss2024");
         device.tap("rb_customer").waitFor(1500);
         // the first page of five, those who came last first
@@ -241,7 +241,7 @@ public class CustomerListTest extends AppTest {
     }
 
     @Test
-    public void j15VisitFrequencyKeepsThoseWhoCameThatOftenThatMonth() {
+    public void visitFrequencyKeepsThoseWhoCameThatOftenThatMonth() {
         signIn("boss", "boss2024");
         device.tap("rb_customer").waitFor(1500);
         pause().tap("ll_more_select").waitFor(600);
@@ -251,7 +251,7 @@ public class CustomerListTest extends AppTest {
     }
 
     @Test
-    public void j16SearchFindsCustomersByNameOrPhone() {
+    public void searchFindsCustomersByNameOrPhone() {
         signIn("boss", "boss2024");
         searchByName("王");
         assertTrue(device.texts().contains("王丽"));
@@ -264,7 +264,7 @@ public class CustomerListTest extends AppTest {
     }
 
     @Test
-    public void j16EmptySearchIsRefused() {
+    public void emptySearchIsRefused() {
         signIn("boss", "boss2024");
         open(CustomerSearchNewActivity.class, new Intent().putExtra("goToCustomerSearchActivityType", "CustomerListActivity"));
         device.tap("tv_ac_customer_unit_search");
@@ -272,7 +272,7 @@ public class CustomerListTest extends AppTest {
     }
 
     @Test
-    public void j18CallACustomerThenLogTheFollowUp() {
+    public void callACustomerThenLogTheFollowUp() {
         signIn("advisor", "advisor2024");
         phoneCalled("13900000001");
         searchByName("王丽");
@@ -292,7 +292,7 @@ public class CustomerListTest extends AppTest {
     }
 
     @Test
-    public void j18ACallFromACustomerTabRowLogsTheFollowUpUnderHer() {
+    public void aCallFromACustomerTabRowLogsTheFollowUpUnderHer() {
         signIn("advisor", "advisor2024");
         phoneCalled("13900000006");
         device.tap("rb_customer").waitUntil(() -> device.texts().contains("赵雪"), 5000);
@@ -316,7 +316,7 @@ public class CustomerListTest extends AppTest {
     }
 
     @Test
-    public void j28CareListShowsOnlyBirthdaysWithinSevenDays() {
+    public void careListShowsOnlyBirthdaysWithinSevenDays() {
         signIn("boss", "boss2024");
         // 首页's 流失风险客 card, pulled up into view, reads her last visit's day as the list below does
         // (a drag scrolls the page down to its foot first, and pulls past it once there)
@@ -335,7 +335,7 @@ public class CustomerListTest extends AppTest {
     }
 
     @Test
-    public void j29PickAStoreNarrowsTheList() {
+    public void pickAStoreNarrowsTheList() {
         signIn("boss", "boss2024");
         open(MainCustomerGoActivity.class, new Intent().putExtra("fromType", "1"));
         assertTrue(device.texts().contains("王丽"));
@@ -349,7 +349,7 @@ public class CustomerListTest extends AppTest {
     }
 
     @Test
-    public void j27RenameAFocusGroupAndReadItBack() {
+    public void renameAFocusGroupAndReadItBack() {
         signIn("manager", "manager2024");
         open(StayFocusedCustomerAddActivity.class, new Intent().putExtra("departId", "11").putExtra("conditionId", "2201"));
         assertEquals("金卡顾客", ((TextView) device.find("edit_name")).getText().toString());
@@ -363,7 +363,7 @@ public class CustomerListTest extends AppTest {
     }
 
     @Test
-    public void j27AFocusGroupListsOnlyTheCustomersItsConditionsMatch() {
+    public void aFocusGroupListsOnlyTheCustomersItsConditionsMatch() {
         signIn("manager", "manager2024");
         open(StayFocusedCustomerAddActivity.class, new Intent().putExtra("departId", "11"));
         device.type("edit_name", "银卡顾客");
@@ -387,7 +387,7 @@ public class CustomerListTest extends AppTest {
     }
 
     @Test
-    public void j27AFocusGroupIsAddedFromOperationsAddButtonAndShowsItsRefreshTime() {
+    public void aFocusGroupIsAddedFromOperationsAddButtonAndShowsItsRefreshTime() {
         signIn("manager", "manager2024");
         device.tap("rb_customer").waitFor(1500);
         pause().tap("tv_operation").waitFor(1500);
@@ -409,7 +409,7 @@ public class CustomerListTest extends AppTest {
     }
 
     @Test
-    public void j13OperationsCountsOnlyTheAdvisorsOwnCustomersAsItsListDoes() {
+    public void operationsCountsOnlyTheAdvisorsOwnCustomersAsItsListDoes() {
         // newbie, an advisor of 西湖店, serves none of its customers; she first replaces the initial password
         login("newbie", "123456");
         device.type("et_ac_revise_pwd_input", "fresh2025").type("et_ac_revise_pwd_again", "fresh2025");
@@ -425,7 +425,7 @@ public class CustomerListTest extends AppTest {
     }
 
     @Test
-    public void j13ACompany2UserSeesOnlyCompany2sProjects() {
+    public void aCompany2UserSeesOnlyCompany2sProjects() {
         login("partner", "partner2024");
         device.waitFor(550).tapText("颜舍养生会所").waitFor(1500);
         device.tap("bt_update_version_no").tap("rb_customer").waitFor(1500);
@@ -435,7 +435,7 @@ public class CustomerListTest extends AppTest {
     }
 
     @Test
-    public void j27FocusGroupNeedsANameAndACondition() {
+    public void focusGroupNeedsANameAndACondition() {
         signIn("manager", "manager2024");
         open(StayFocusedCustomerAddActivity.class, new Intent().putExtra("departId", "11"));
         device.tap("btnRight");
@@ -446,7 +446,7 @@ public class CustomerListTest extends AppTest {
     }
 
     @Test
-    public void j17AssignAdvisorAndBeauticianFromTheCustomersPage() {
+    public void assignAdvisorAndBeauticianFromTheCustomersPage() {
         signIn("boss", "boss2024");
         searchByName("赵雪");
         pause().tap("adapter_customer_list_normal_root").waitFor(1500);
@@ -459,7 +459,7 @@ public class CustomerListTest extends AppTest {
     }
 
     @Test
-    public void j15ACardGradeUncheckedAgainNoLongerFilters() {
+    public void aCardGradeUncheckedAgainNoLongerFilters() {
         signIn("boss", "boss2024");
         device.tap("rb_customer").waitFor(1500);
         pause().tap("ll_more_select").waitFor(600);

@@ -107,7 +107,7 @@ public class GoalCoachTest extends AppTest {
     }
 
     @Test
-    public void j56_beauticianSetsHerMonthGoalAndSeesItKept() {
+    public void beauticianSetsHerMonthGoalAndSeesItKept() {
         openPlanHome("beautician");
         openGoalSetting();
         assertEquals(SettingGoalActivity.class, device.top().getClass());
@@ -162,7 +162,7 @@ public class GoalCoachTest extends AppTest {
     }
 
     @Test
-    public void j62_giveCustomerOpensThePersonalCarePlanPage() throws Exception {
+    public void giveCustomerOpensThePersonalCarePlanPage() throws Exception {
         loginAndOpen("beautician", "beautician2024", screen(GiveCustomerActivity.class));
 
         WebView web = (WebView) device.find("webView");
@@ -174,7 +174,7 @@ public class GoalCoachTest extends AppTest {
     }
 
     @Test
-    public void j62_aiChatOpensTheGptPageWithTheUsersToken() throws Exception {
+    public void aiChatOpensTheGptPageWithTheUsersToken() throws Exception {
         loginAndOpen("beautician", "beautician2024", screen(AiJingWebActivity.class));
 
         WebView web = findWebView(device.top().getWindow().getDecorView());
@@ -189,7 +189,7 @@ public class GoalCoachTest extends AppTest {
     }
 
     @Test
-    public void j59_appointmentInvitationListFromTheCoachMenu() {
+    public void appointmentInvitationListFromTheCoachMenu() {
         // a touch on the word under the button does what the button does
         loginToMain("beautician").tap("ll_center_icon").waitFor(500).tapText("智能预约").waitFor(1500);
         assertEquals(IntelligentCustomerListActivity.class, device.top().getClass());
@@ -221,7 +221,7 @@ public class GoalCoachTest extends AppTest {
     }
 
     @Test
-    public void j60_dailyInvitationSentByTextThenCompletedAndBooked() {
+    public void dailyInvitationSentByTextThenCompletedAndBooked() {
         openInvitationOfLiuFang();
         assertShows(device, "刘芳", "（C0004）");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS);
@@ -307,7 +307,7 @@ public class GoalCoachTest extends AppTest {
     }
 
     @Test
-    public void j61_bodyConstitutionCentreListsTheStoresCustomers() {
+    public void bodyConstitutionCentreListsTheStoresCustomers() {
         loginToMain("beautician").tap("ll_center_icon").waitFor(500).tap("iv_body_constitution_center").waitFor(1500);
         assertEquals(BodyConstitutionCenterActivity.class, device.top().getClass());
         assertShows(device, "共筛出检测顾客1人", "王丽", "气虚质", "1周内到店");
@@ -327,7 +327,7 @@ public class GoalCoachTest extends AppTest {
     }
 
     @Test
-    public void j63_activityProgrammesFromTheApplicationCentre() {
+    public void activityProgrammesFromTheApplicationCentre() {
         loginToMain("beautician");
         device.top().startActivity(screen(ApplicationCenterActivity.class));
         device.waitFor(1000);

@@ -77,7 +77,7 @@ public class PlanTest extends AppTest {
     }
 
     @Test
-    public void j33_planHomeShowsTheMonthKpiCardsFromTheBackend() {
+    public void planHomeShowsTheMonthKpiCardsFromTheBackend() {
         openPlanHome("manager");
 
         assertEquals(PlanHomeActivity.class, device.top().getClass());
@@ -94,14 +94,14 @@ public class PlanTest extends AppTest {
     }
 
     @Test
-    public void j33_everyPlanHomeCardShowsItsTitle() {
+    public void everyPlanHomeCardShowsItsTitle() {
         openPlanHome("manager");
 
         assertShows(device, "预收", "项目消耗", "产品销售", "项目实操", "客流");
     }
 
     @Test
-    public void j33_aMonthDraggedOnTheWheelShowsOnThePlanHome() {
+    public void aMonthDraggedOnTheWheelShowsOnThePlanHome() {
         openPlanHome("manager").tap("tv_date");
         SelectMonthDialog months = (SelectMonthDialog) device.dialog();
         int now = LocalDate.now().getMonthValue();
@@ -162,7 +162,7 @@ public class PlanTest extends AppTest {
     }
 
     @Test
-    public void j34_beauticianPlansAVisitWithACardDeductionForACustomer() {
+    public void beauticianPlansAVisitWithACardDeductionForACustomer() {
         openCreatePlanFor("王丽");
         assertShows(device, "选择到店时间", "储值余额", "4200.00");
         device.tap("btn_confirm");
@@ -215,7 +215,7 @@ public class PlanTest extends AppTest {
 
     /** J34: a search in the item list that matches no item shows the empty view without the rows of before. */
     @Test
-    public void j34_aSearchMatchingNoItemLeavesNoRowsOfBefore() {
+    public void aSearchMatchingNoItemLeavesNoRowsOfBefore() {
         openCreatePlanFor("李娜");
         assertTrue(Device.tapText(device.find("view_project_buckle"), "请选择"));
         device.waitFor(1000);
@@ -244,7 +244,7 @@ public class PlanTest extends AppTest {
     }
 
     @Test
-    public void j35_beauticianDeletesACustomersPlan() {
+    public void beauticianDeletesACustomersPlan() {
         openPlanHome("beautician").tap("tv_set_plan").waitFor(1000);
         List<String> rows = device.texts(); // a row reads name, mobile, then 已计划 where she is planned
         assertEquals(rows.toString(), "已计划", rows.get(rows.indexOf("刘芳") + 2));
@@ -264,7 +264,7 @@ public class PlanTest extends AppTest {
     }
 
     @Test
-    public void j36_dailyBenchmarkShowsPlannedAgainstDone() {
+    public void dailyBenchmarkShowsPlannedAgainstDone() {
         openPlanHome("beautician").tap("tv_daily_aiming").waitFor(1000);
 
         assertEquals(PlanDailyAimingActivity.class, device.top().getClass());
@@ -272,7 +272,7 @@ public class PlanTest extends AppTest {
     }
 
     @Test
-    public void j36_dailyBenchmarkListsTheDaysPlansToTickAndTheUnplannedBookings() {
+    public void dailyBenchmarkListsTheDaysPlansToTickAndTheUnplannedBookings() {
         openPlanHome("advisor").tap("tv_daily_aiming").waitFor(1000);
         assertEquals(List.of("王丽"), dailyCustomers()); // her plan for today is not done yet
 
@@ -282,7 +282,7 @@ public class PlanTest extends AppTest {
     }
 
     @Test
-    public void j36_aTouchOnAPlansDetailOpensIt() {
+    public void aTouchOnAPlansDetailOpensIt() {
         openPlanHome("beautician").tap("tv_daily_aiming").waitFor(1000);
 
         device.tapText("详情");
@@ -297,7 +297,7 @@ public class PlanTest extends AppTest {
     }
 
     @Test
-    public void j36_aPlanOfTheDayIsTickedOnTheDailyBenchmark() {
+    public void aPlanOfTheDayIsTickedOnTheDailyBenchmark() {
         openPlanHome("beautician").tap("tv_daily_aiming").waitFor(1000);
         int before = shadowOf(((ImageView) device.find("checkbox")).getDrawable()).getCreatedFromResId();
 
@@ -307,7 +307,7 @@ public class PlanTest extends AppTest {
     }
 
     @Test
-    public void j37_checkPlanListsTheBeauticiansCustomersWithTheirPlans() {
+    public void checkPlanListsTheBeauticiansCustomersWithTheirPlans() {
         openPlanHome("beautician").tap("tv_check_plan").waitFor(1000);
 
         assertEquals(CheckCustomerActivity.class, device.top().getClass());
@@ -315,7 +315,7 @@ public class PlanTest extends AppTest {
     }
 
     @Test
-    public void j37_storedValueCardOpensTheStoresStoredValueFigures() {
+    public void storedValueCardOpensTheStoresStoredValueFigures() {
         openPlanHome("manager");
         assertTrue(Device.tapText(device.find("view_card_sm_pre_income"), "储值账户预收"));
         device.waitFor(1000);
@@ -325,7 +325,7 @@ public class PlanTest extends AppTest {
     }
 
     @Test
-    public void j38_activitySettingsFromTheOptionMenuShowTheMonthsPromotions() {
+    public void activitySettingsFromTheOptionMenuShowTheMonthsPromotions() {
         openPlanHome("manager");
         device.tapText("设置");
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -359,7 +359,7 @@ public class PlanTest extends AppTest {
     }
 
     @Test
-    public void j57_targetGapPushOpensTheStoreTargetCheck() {
+    public void targetGapPushOpensTheStoreTargetCheck() {
         loginAndOpen("manager", "manager2024", screen(NewPlanCheckActivity.class)
                 .putExtra("mTimeStamp", System.currentTimeMillis()).putExtra("fromActivity", "push"));
 
@@ -382,7 +382,7 @@ public class PlanTest extends AppTest {
     }
 
     @Test
-    public void j57_targetGapPushForSeveralStoresOpensTheStoreList() {
+    public void targetGapPushForSeveralStoresOpensTheStoreList() {
         loginAndOpen("manager", "manager2024", screen(NewPlanListActivity.class)
                 .putExtra("mTimeStamp", System.currentTimeMillis()).putExtra("fromType", "plan"));
 
@@ -391,7 +391,7 @@ public class PlanTest extends AppTest {
     }
 
     @Test
-    public void j58_advisorChangesTheQuantityOfAnAppointmentPlan() {
+    public void advisorChangesTheQuantityOfAnAppointmentPlan() {
         loginAndOpen("advisor", "advisor2024", planEdit801());
         assertShows(device, "编辑计划", "深层补水护理", "王丽  (C0001)", "2", "600.00");
 
@@ -407,7 +407,7 @@ public class PlanTest extends AppTest {
     }
 
     @Test
-    public void j58_authorOpensHisPlanFromTheCustomersPlansOfTheMonth() {
+    public void authorOpensHisPlanFromTheCustomersPlansOfTheMonth() {
         ZoneId zone = ZoneId.of("GMT+08:00");
         String firstOfMonth = String.valueOf(LocalDate.now(zone).withDayOfMonth(1).atStartOfDay(zone).toInstant().toEpochMilli());
         loginAndOpen("advisor", "advisor2024", screen(AssistantPlanCustomerInfoActivity.class).putExtra("TimeStamp", firstOfMonth)
@@ -444,7 +444,7 @@ public class PlanTest extends AppTest {
     }
 
     @Test
-    public void j34_smartRecommendListsEachTabsCustomersAndMarksThePlannedOne() {
+    public void smartRecommendListsEachTabsCustomersAndMarksThePlannedOne() {
         openPlanHome("advisor").tap("tv_set_plan").waitFor(1000).tapText("吴顾问").waitFor(1000);
         device.tap("view_floating_robot").waitFor(1000);
 
@@ -488,7 +488,7 @@ public class PlanTest extends AppTest {
 
     /** J34: deleting a visit day before the one being edited keeps that day's plan on the screen. */
     @Test
-    public void j34_deletingAnEarlierVisitDayKeepsTheEditedDaysPlan() {
+    public void deletingAnEarlierVisitDayKeepsTheEditedDaysPlan() {
         openCreatePlanFor("李娜");
         List<LocalDate> days = LocalDate.now().withDayOfMonth(1).datesUntil(LocalDate.now().plusMonths(1).withDayOfMonth(1))
                 .filter(day -> !day.equals(LocalDate.now()) && !day.equals(visitDay())).limit(3).collect(Collectors.toList());

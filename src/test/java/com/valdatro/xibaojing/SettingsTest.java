@@ -149,7 +149,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void j68_aPickedPhotoIsCroppedUploadedAndKeptAsTheAvatar() throws Exception {
+    public void aPickedPhotoIsCroppedUploadedAndKeptAsTheAvatar() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         settingsAs("advisor", "advisor2024");
         Activity main = device.top();
@@ -183,7 +183,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void j69_passwordIsChangedWithTheSmsCode() {
+    public void passwordIsChangedWithTheSmsCode() {
         settingsAs("beautician2", "beautician2024");
         pause().tap("tv_fg_setting_revise_pwd");
         assertEquals(SettingRevisePasswordActivity.class, device.top().getClass());
@@ -201,7 +201,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void j69_phoneNumberIsChangedWithACodeSentToTheNewNumber() {
+    public void phoneNumberIsChangedWithACodeSentToTheNewNumber() {
         settingsAs("manager", "manager2024");
         pause().tap("tv_fg_setting_revise_phone");
         assertEquals(SettingRevisePhoneActivity.class, device.top().getClass());
@@ -219,7 +219,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void j70_weChatIsBoundWithWeChatsAnswerAndUnboundAgain() {
+    public void weChatIsBoundWithWeChatsAnswerAndUnboundAgain() {
         WXEntryActivity.WX_API_URL = backend.base() + "/";
         settingsAs("advisor", "advisor2024");
         pause().tap("rl_wechat_binding").waitFor(1000);
@@ -249,7 +249,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void j71_businessCardKeepsANewSayingAndItsPreviewIsSavedAsAnImage() {
+    public void businessCardKeepsANewSayingAndItsPreviewIsSavedAsAnImage() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         settingsAs("advisor", "advisor2024");
@@ -282,7 +282,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void j72_medalsLeadToTheRankingAndTheRules() {
+    public void medalsLeadToTheRankingAndTheRules() {
         settingsAs("advisor", "advisor2024");
         assertEquals("本周获得2枚", text("tv_medal_count"));
         pause().tap("rl_medal").waitFor(800);
@@ -296,7 +296,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void j73_healthCloudCountsTodaysRemindersAndListsThem() {
+    public void healthCloudCountsTodaysRemindersAndListsThem() {
         settingsAs("beautician", "beautician2024");
         pause().tap("rl_jsy").waitFor(1000);
         assertEquals(JSYActivity.class, device.top().getClass());
@@ -310,7 +310,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void j73_aRecordLeftUnremindedCanStillBeRemindedAndThenShowsItsDetails() {
+    public void aRecordLeftUnremindedCanStillBeRemindedAndThenShowsItsDetails() {
         settingsAs("beautician", "beautician2024");
         pause().tap("rl_jsy").waitFor(1000);
         pause().tap("ll_measure_remind").waitFor(1000);
@@ -338,7 +338,7 @@ public class SettingsTest extends AppTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the saved picture is decoded again for the phone's gallery
-    public void j74_healthContentShowsTheServersFoodsSportsCookbooksAndSayings() {
+    public void healthContentShowsTheServersFoodsSportsCookbooksAndSayings() {
         settingsAs("beautician", "beautician2024");
         pause().tap("rl_jsy").waitFor(1000);
         pause().tap("rl_food_query").waitFor(1000);
@@ -372,7 +372,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void j75_clearingTheCacheAsksFirst() {
+    public void clearingTheCacheAsksFirst() {
         settingsAs("advisor", "advisor2024");
         pause().tap("tv_fg_setting_clear_cache");
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -383,7 +383,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void j75_theNewerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
+    public void theNewerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         mainAs("advisor", "advisor2024");
         assertEquals("修复已知问题，优化使用体验", text("bt_update_version_content_text"));
@@ -410,7 +410,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void j76_addressBookBiReportAndPrivacyOpenFromSettingsAndTheEnvironmentSwitchStaysHidden() {
+    public void addressBookBiReportAndPrivacyOpenFromSettingsAndTheEnvironmentSwitchStaysHidden() {
         settingsAs("advisor", "advisor2024");
         assertEquals(View.GONE, device.find("rl_change_net_work").getVisibility());
         pause().tap("rl_address_list").waitFor(1000);
@@ -428,7 +428,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void j69_theChangedPhoneNumberIsStoredInTheAddressBookNotInTheAvatar() {
+    public void theChangedPhoneNumberIsStoredInTheAddressBookNotInTheAvatar() {
         settingsAs("boss", "boss2024");
         String id = UserTableDao.getInstance(device.top()).getUserTable().getId();
         com.valdatro.xibaojing.db.dao.WorkMateTableDao.getInstance(device.top());
