@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3–J10: initial password, forgotten password, privacy policy, trial and demo accounts, log out, forced log-out. */
+/** Initial password, forgotten password, privacy policy, trial and demo accounts, log out, forced log-out. */
 public class AccountTest extends AppTest {
 
     /** The app drops a second tap within 500 ms (StringUtils.isDoubleClick). */

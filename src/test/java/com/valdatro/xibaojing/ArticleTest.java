@@ -14,7 +14,7 @@ import com.valdatro.xibaojing.wxapi.WXEntryWebActivity;
 
 import org.junit.Test;
 
-/** J67: the company school lists the backend's articles by category and opens one as a web page. */
+/** The company school lists the backend's articles by category and opens one as a web page. */
 public class ArticleTest extends AppTest {
 
     @Test
@@ -29,7 +29,7 @@ public class ArticleTest extends AppTest {
     }
 
     /**
-     * J67: the search opens from the school's title bar; a new search replaces the last one's rows; a title
+     * The search opens from the school's title bar; a new search replaces the last one's rows; a title
      * that matches nothing shows 暂无数据 over the last result.
      */
     @Test

@@ -73,7 +73,7 @@ import java.util.List;
 
 import stubs.backend.Server;
 
-/** J45–J55: service assistant, day reports and data screens, after a real login. */
+/** Service assistant, day reports and data screens, after a real login. */
 public class AssistantReportsTest extends AppTest {
 
     /** Each test is a fresh start of the app: the event bus of an earlier test (its subscribers, its main looper) goes. */
@@ -499,7 +499,7 @@ public class AssistantReportsTest extends AppTest {
         assertEquals("3", ReflectionHelpers.<LinChartData>getField(days.getChildAt(0), "mData").getNumber());
     }
 
-    /** J50: the day board moved to yesterday (revenue 1500 + 900 + 5000) keeps yesterday when its day tab is tapped again. */
+    /** The day board moved to yesterday (revenue 1500 + 900 + 5000) keeps yesterday when its day tab is tapped again. */
     @Test
     public void dayTabTappedAgainKeepsTheChosenDay() {
         signIn("boss", "boss2024");
@@ -645,7 +645,7 @@ public class AssistantReportsTest extends AppTest {
         assertEquals(LoginActivity.class, device.top().getClass());
     }
 
-    /** J50: the year board's store chart, opened while a store is picked, names that store and its area. */
+    /** The year board's store chart, opened while a store is picked, names that store and its area. */
     @Test
     public void yearStoreChartOfAPickedStoreNamesTheStore() {
         signIn("boss", "boss2024");

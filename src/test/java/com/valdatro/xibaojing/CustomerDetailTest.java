@@ -59,7 +59,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** J19–J26, J30–J32: a customer's detail and the screens it leads to (customer 201, 王丽, seeded). */
+/** A customer's detail and the screens it leads to (customer 201, 王丽, seeded). */
 public class CustomerDetailTest extends AppTest {
 
     /**
@@ -106,7 +106,6 @@ public class CustomerDetailTest extends AppTest {
         }
     }
 
-    // J19
     @Test
     public void detailShowsTheCustomerHerCardsAndTagsFromTheBackend() {
         openCustomer("201");
@@ -138,7 +137,6 @@ public class CustomerDetailTest extends AppTest {
         assertEquals(LoginActivity.class, device.top().getClass());
     }
 
-    // J20
     @Test
     public void aCardsRowsShowItsBalancesCoursesSchemesProjectsAndGoods() {
         openCustomer("201");
@@ -170,7 +168,6 @@ public class CustomerDetailTest extends AppTest {
         assertTrue(device.texts().toString(), device.texts().contains("深层补水护理"));
     }
 
-    // J21
     @Test
     public void historyScreensListTheCustomersRecords() {
         openCustomer("201");
@@ -193,7 +190,6 @@ public class CustomerDetailTest extends AppTest {
         assertFalse(device.texts().contains("共null条记录"));
     }
 
-    // J22
     @Test
     public void aFollowUpRecordIsSavedAndListed() {
         openCustomer("201");
@@ -248,7 +244,6 @@ public class CustomerDetailTest extends AppTest {
         assertEquals(CustomerAIAddRecordActivity.class, device.top().getClass());
     }
 
-    // J23
     @Test
     public void anExtendedPropertyIsSavedAndShownOnTheDetail() {
         openCustomer("201");
@@ -276,7 +271,7 @@ public class CustomerDetailTest extends AppTest {
                 .getIdentifier("hotWordsView_extend_info", "id", device.top().getPackageName())).getVisibility());
     }
 
-    // J23, and J47's 基本信息: 刘芳 has no base information yet
+    // 基本信息: 刘芳 has no base information yet
     @Test
     public void baseInfoOpensForACustomerWithNoneAndAPickedValueIsSaved() {
         openCustomer("204");
@@ -293,7 +288,7 @@ public class CustomerDetailTest extends AppTest {
         assertTrue(device.texts().toString(), device.texts().containsAll(List.of("女", "吴顾问")));
     }
 
-    // J24, and the tag on the detail (J19)
+    // the tag on the detail
     @Test
     public void aCharacterTagIsAddedAndTooLongOnesAreRefused() {
         openCustomer("204");
@@ -314,7 +309,6 @@ public class CustomerDetailTest extends AppTest {
         assertTrue(device.texts().toString(), Device.findText(device.find("hotWordsView"), "守时") != null);
     }
 
-    // J25
     @Test
     public void aPreferencePickedUnderItsTypeShowsOnTheDetailAndOneIsDeleted() {
         openCustomer("201");
@@ -338,7 +332,6 @@ public class CustomerDetailTest extends AppTest {
         assertTrue(device.texts().contains("热石疗法"));
     }
 
-    // J26
     @Test
     public void projectArchiveListsRecordsAndOpensTheRecordPage() throws Exception {
         openCustomer("201");
@@ -397,7 +390,6 @@ public class CustomerDetailTest extends AppTest {
         assertTrue(fetch(record).contains("额头出油减少"));
     }
 
-    // J30
     @Test
     public void bodyFatTestOpensTheH5PageWithThePlatformToken() {
         openCustomer("201");
@@ -411,7 +403,6 @@ public class CustomerDetailTest extends AppTest {
         assertFalse(url.contains("authToken=null"));
     }
 
-    // J31
     @Test
     public void constitutionResultShowsTheLatestAssessment() {
         // the detail keeps its 体质记录 entry hidden, so the screen starts with the intent that entry sends
@@ -425,7 +416,6 @@ public class CustomerDetailTest extends AppTest {
         assertTrue(device.texts().contains("第1次测评"));
     }
 
-    // J32
     @Test
     public void weightLossOpensWhenTheCompanyHasTheHealthCloud() {
         openCustomer("201");
@@ -445,7 +435,7 @@ public class CustomerDetailTest extends AppTest {
         assertEquals(BodyCompositionActivity.class, device.top().getClass());
     }
 
-    // J32: a range picked in the calendar earlier is handed to the weight screens again when they reopen
+    // a range picked in the calendar earlier is handed to the weight screens again when they reopen
     @Test
     public void weightScreensReopenOnTheRangePickedInTheCalendar() {
         openCustomer("201");
@@ -468,7 +458,7 @@ public class CustomerDetailTest extends AppTest {
         }
     }
 
-    // J23: a saved work unit typed over and then typed back is saved as the field shows it
+    // a saved work unit typed over and then typed back is saved as the field shows it
     @Test
     public void aWorkUnitTypedBackToTheSavedOneIsSavedAsTheFieldShowsIt() {
         openCustomer("202");
@@ -489,7 +479,7 @@ public class CustomerDetailTest extends AppTest {
         assertEquals("东湖医院", ((EditText) device.find("item_assistant_base_info_edit_content")).getText().toString());
     }
 
-    // J31: a customer never assessed
+    // a customer never assessed
     @Test
     public void constitutionResultOfACustomerNeverAssessedShowsNoError() {
         loginAsAdvisor();

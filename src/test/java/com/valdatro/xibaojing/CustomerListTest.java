@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15–J18, J27–J29: the customer lists. */
+/** The customer lists. */
 public class CustomerListTest extends AppTest {
 
     /** Logs in through the real screens; when the splash takes longer than login() waits, goes on from the login screen. */

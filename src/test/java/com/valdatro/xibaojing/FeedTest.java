@@ -53,7 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J64–J67: the colleague feed (捷报) and the articles. */
+/** The colleague feed (捷报) and the articles. */
 public class FeedTest extends AppTest {
 
     /** Logs in through the real screens, then opens the job's screen as its caller does. */
@@ -166,7 +166,7 @@ public class FeedTest extends AppTest {
     }
 
     /**
-     * J64 and J65 in one run (a second login in the same test JVM meets the app's singletons of the
+     * In one run (a second login in the same test JVM meets the app's singletons of the
      * first): the feed shows the company's posts, a like counts, an empty post is refused and a
      * share with a photo picked from the device's images is posted and shows in the feed with it; the
      * share names 孙美容, so it shows on her @我的.
@@ -234,7 +234,7 @@ public class FeedTest extends AppTest {
         assertTrue(atMine(openAfterLogin(new Device(), "beautician2", "beautician2024", JaguarBaoRootActivity.class)).contains("新到的面膜顾客都说好"));
     }
 
-    /** J64: the advisor holds a finger on his comment under a post; confirming the question deletes it. */
+    /** The advisor holds a finger on his comment under a post; confirming the question deletes it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // the start command's phone, on whose screen the comment shows
     public void advisorDeletesHisCommentByLongPress() {
@@ -308,9 +308,9 @@ public class FeedTest extends AppTest {
     }
 
     /**
-     * J66: the manager reads his new feed message, opens a colleague's photo and profile and from it
+     * The manager reads his new feed message, opens a colleague's photo and profile and from it
      * her posts, and picks a topic for a new post from the topic list; the post's @范围 picker shows
-     * 暂无数据 over the last search's rows for a colleague search with no match (J65).
+     * 暂无数据 over the last search's rows for a colleague search with no match.
      */
     @Test
     public void managerReadsMessagesAndAColleaguesProfile() {
@@ -367,7 +367,7 @@ public class FeedTest extends AppTest {
         assertTrue(post2.texts().contains("林店长"));
     }
 
-    /** J64: the boss collects a colleague's day report, which has no photo; the 收藏 tab lists it. */
+    /** The boss collects a colleague's day report, which has no photo; the 收藏 tab lists it. */
     @Test
     public void bossCollectsADayReportAndFindsItUnderCollected() {
         Device feed = open("boss", "boss2024", JaguarBaoRootActivity.class);

@@ -55,7 +55,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
 
-/** Goals and the intelligent coach (J56, J59–J63). */
+/** Goals and the intelligent coach. */
 public class GoalCoachTest extends AppTest {
 
     /** Logs in on the real login screen and lands on the main screen. */

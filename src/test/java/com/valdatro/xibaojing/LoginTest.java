@@ -13,7 +13,7 @@ import com.valdatro.xibaojing.ui.view.extra.SplashActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: log in with account and password, from the launcher to the main screen. */
+/** Log in with account and password, from the launcher to the main screen. */
 public class LoginTest extends AppTest {
 
     @Test

@@ -37,7 +37,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** J11–J14: the main screen, its home dashboard, application centre, customer operations and indicators tabs. */
+/** The main screen, its home dashboard, application centre, customer operations and indicators tabs. */
 public class MainScreenTest extends AppTest {
 
     /**
@@ -171,7 +171,7 @@ public class MainScreenTest extends AppTest {
         assertEquals(MainActivity.class, device.top().getClass());
     }
 
-    /** J11: BACK on home, sent as the phone sends it, asks 再按一次退出程序 and leaves home open. */
+    /** BACK on home, sent as the phone sends it, asks 再按一次退出程序 and leaves home open. */
     @Test
     public void backOnHomeAsksToPressAgainToExit() {
         loginAs("beautician");

@@ -47,7 +47,7 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 
-/** J39–J44: orders, manual fees, the schedule and bookings. */
+/** Orders, manual fees, the schedule and bookings. */
 public class OrdersTest extends AppTest {
 
     private String token;

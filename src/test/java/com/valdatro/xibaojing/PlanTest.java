@@ -57,7 +57,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
 
-/** Plans (J33–J38, J57, J58): plan home, create, edit, daily benchmark, check, promotion, market targets, appointment plans. */
+/** Plans: plan home, create, edit, daily benchmark, check, promotion, market targets, appointment plans. */
 public class PlanTest extends AppTest {
 
     private static final String THIS_MONTH = new SimpleDateFormat("yyyy-MM-01", Locale.CHINA).format(new Date());
@@ -213,7 +213,7 @@ public class PlanTest extends AppTest {
         assertShows(device, "王丽");
     }
 
-    /** J34: a search in the item list that matches no item shows the empty view without the rows of before. */
+    /** A search in the item list that matches no item shows the empty view without the rows of before. */
     @Test
     public void aSearchMatchingNoItemLeavesNoRowsOfBefore() {
         openCreatePlanFor("李娜");
@@ -228,7 +228,7 @@ public class PlanTest extends AppTest {
 
     @Test
     public void savedPlanDraftComesBackWhenTheCustomerIsOpenedAgain() {
-        openCreatePlanFor("李娜"); // 王丽 is j34's
+        openCreatePlanFor("李娜"); // 王丽 is beauticianPlansAVisitWithACardDeductionForACustomer's
         LocalDate day = visitDay();
         pickVisitDay(day);
         device.tap("btn_save").waitFor(1000);
@@ -486,7 +486,7 @@ public class PlanTest extends AppTest {
         }
     }
 
-    /** J34: deleting a visit day before the one being edited keeps that day's plan on the screen. */
+    /** Deleting a visit day before the one being edited keeps that day's plan on the screen. */
     @Test
     public void deletingAnEarlierVisitDayKeepsTheEditedDaysPlan() {
         openCreatePlanFor("李娜");

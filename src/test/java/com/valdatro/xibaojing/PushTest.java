@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.service.JPushMessageReceiver;
 
-/** J77/J80: a notification opened from the JPush stand-in routes to its screen. */
+/** A notification opened from the JPush stand-in routes to its screen. */
 public class PushTest extends AppTest {
 
     /** Delivers an opened notification the way the JPush stand-in does: its action and extra JSON. */
@@ -71,8 +71,8 @@ public class PushTest extends AppTest {
     }
 
     /**
-     * J77 NOTICE, broadcast by its action as JPush does once connected, reaches one receiver and opens the
-     * feed's notices; an order push opens one order screen over them; J80 ARTICLE opens the article's web page.
+     * NOTICE, broadcast by its action as JPush does once connected, reaches one receiver and opens the
+     * feed's notices; an order push opens one order screen over them; ARTICLE opens the article's web page.
      */
     @Test
     public void openedNotificationsOpenTheirScreens() {
@@ -112,7 +112,7 @@ public class PushTest extends AppTest {
         return shown;
     }
 
-    /** J10 by push: a log-out push, broadcast as JPush does once connected, shows one 重新登录 prompt; none is left after logging in again. */
+    /** A log-out push, broadcast as JPush does once connected, shows one 重新登录 prompt; none is left after logging in again. */
     @Test
     public void logOutPushShowsOnePromptGoneAfterLoggingInAgain() {
         Device app = FeedTest.openAfterLogin(device, "manager", "manager2024", JaguarBaoRootActivity.class);
@@ -145,7 +145,7 @@ public class PushTest extends AppTest {
         receiver.onReceive(RuntimeEnvironment.getApplication(), opened);
     }
 
-    /** J77: every key of the routing table opens its screen, through both receivers; back returns to the feed. */
+    /** Every key of the routing table opens its screen, through both receivers; back returns to the feed. */
     @Test
     public void eachPushKeyOpensItsScreen() {
         Device app = FeedTest.openAfterLogin(device, "manager", "manager2024", JaguarBaoRootActivity.class);
@@ -183,7 +183,7 @@ public class PushTest extends AppTest {
     }
 
     /**
-     * J78: the hand-out push (小智 导名单) opens by role: the manager gets the stores' progress and goes
+     * The hand-out push (小智 导名单) opens by role: the manager gets the stores' progress and goes
      * down to an employee's customers, the advisor gets the employees of the store, the beautician her
      * own customers, and a push naming the applicant opens the task hand-out. A contact result set on
      * the customer list shows in the progress. Her customer search with no match shows 暂无数据.
@@ -239,7 +239,7 @@ public class PushTest extends AppTest {
     }
 
     /**
-     * J80: each shared web page opens from where the app starts it and loads its address: the splash
+     * Each shared web page opens from where the app starts it and loads its address: the splash
      * advert and the article page from the stand-in (sharing without WeChat installed is refused), the
      * BI report from the address the login returned, the teacher plan from the plan index, the data
      * board's term page; eHR and OA, whose only starter (the old home menu) is never shown, load their
@@ -280,7 +280,7 @@ public class PushTest extends AppTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.screens_oa_url), loaded(oa));
     }
 
-    /** J79: the end of a call (state back to idle after the phone-state broadcast) posts the sticky follow-up event. */
+    /** The end of a call (state back to idle after the phone-state broadcast) posts the sticky follow-up event. */
     @Test
     public void hangingUpPostsTheFollowUpEvent() {
         EventBus.getDefault().removeStickyEvent(MyPhoneReceiverBus.class);
@@ -291,7 +291,7 @@ public class PushTest extends AppTest {
         assertNotNull(EventBus.getDefault().getStickyEvent(MyPhoneReceiverBus.class));
     }
 
-    /** J79 from the customer detail: the advisor calls 王丽 from her detail; hanging up prompts the follow-up record. */
+    /** From the customer detail: the advisor calls 王丽 from her detail; hanging up prompts the follow-up record. */
     @Test
     public void hangingUpACallFromTheCustomerDetailPromptsTheFollowUp() {
         EventBus.getDefault().removeStickyEvent(MyPhoneReceiverBus.class);
@@ -310,7 +310,7 @@ public class PushTest extends AppTest {
         device.waitFor(1000);
         assertEquals(CustomerInfoFollowRecordActivity.class, device.top().getClass());
 
-        // and from the hand-out list (J78's push): 确定 opens 跟进记录 for the called customer, 刘芳 (204)
+        // and from the hand-out list: 确定 opens 跟进记录 for the called customer, 刘芳 (204)
         CustomerListTest.phoneCalled("13900000004");
         Device beautician = FeedTest.openAfterLogin(new Device(), "beautician", "beautician2024", JaguarBaoRootActivity.class);
         openNew("{\"key\":\"XIAOZHI_APPLY\",\"id\":\"3501\"}");

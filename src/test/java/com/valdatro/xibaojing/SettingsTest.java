@@ -72,7 +72,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-/** J68–J76: the settings tab ("我的") and the screens it opens. */
+/** The settings tab ("我的") and the screens it opens. */
 public class SettingsTest extends AppTest {
 
     /** The app drops a second tap within 500 ms (StringUtils.isDoubleClick). */

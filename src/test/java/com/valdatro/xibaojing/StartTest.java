@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J1: the launcher opens the splash; a first run shows the guide, whose last page leads to login. */
+/** The launcher opens the splash; a first run shows the guide, whose last page leads to login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
