@@ -43,6 +43,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,10 +58,23 @@ import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
 
+import stubs.backend.Server;
+
 /** Plans: plan home, create, edit, daily benchmark, check, promotion, market targets, appointment plans. */
 public class PlanTest extends AppTest {
 
     private static final String THIS_MONTH = new SimpleDateFormat("yyyy-MM-01", Locale.CHINA).format(new Date());
+
+    /**
+     * Each test starts from the seed, as the tests here change it (plans created, ticked, deleted, sessions
+     * expired): the class's stand-in is replaced by a fresh one, as in AssistantReportsTest.
+     */
+    @Before
+    public void freshBackend() {
+        backend.stop();
+        backend = Server.start(0);
+        pointAppAtBackend();
+    }
 
     private Intent screen(Class<?> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type);
