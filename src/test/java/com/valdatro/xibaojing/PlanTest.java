@@ -43,6 +43,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,10 +58,23 @@ import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
 
-/** Plans (J33–J38, J57, J58): plan home, create, edit, daily benchmark, check, promotion, market targets, appointment plans. */
+import stubs.backend.Server;
+
+/** Plans: plan home, create, edit, daily benchmark, check, promotion, market targets, appointment plans. */
 public class PlanTest extends AppTest {
 
     private static final String THIS_MONTH = new SimpleDateFormat("yyyy-MM-01", Locale.CHINA).format(new Date());
+
+    /**
+     * Each test starts from the seed, as the tests here change it (plans created, ticked, deleted, sessions
+     * expired): the class's stand-in is replaced by a fresh one, as in AssistantReportsTest.
+     */
+    @Before
+    public void freshBackend() {
+        backend.stop();
+        backend = Server.start(0);
+        pointAppAtBackend();
+    }
 
     private Intent screen(Class<?> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type);
@@ -77,7 +91,7 @@ public class PlanTest extends AppTest {
     }
 
     @Test
-    public void j33_planHomeShowsTheMonthKpiCardsFromTheBackend() {
+    public void planHomeShowsTheMonthKpiCardsFromTheBackend() {
         openPlanHome("manager");
 
         assertEquals(PlanHomeActivity.class, device.top().getClass());
@@ -94,14 +108,14 @@ public class PlanTest extends AppTest {
     }
 
     @Test
-    public void j33_everyPlanHomeCardShowsItsTitle() {
+    public void everyPlanHomeCardShowsItsTitle() {
         openPlanHome("manager");
 
         assertShows(device, "预收", "项目消耗", "产品销售", "项目实操", "客流");
     }
 
     @Test
-    public void j33_aMonthDraggedOnTheWheelShowsOnThePlanHome() {
+    public void aMonthDraggedOnTheWheelShowsOnThePlanHome() {
         openPlanHome("manager").tap("tv_date");
         SelectMonthDialog months = (SelectMonthDialog) device.dialog();
         int now = LocalDate.now().getMonthValue();
@@ -162,7 +176,7 @@ public class PlanTest extends AppTest {
     }
 
     @Test
-    public void j34_beauticianPlansAVisitWithACardDeductionForACustomer() {
+    public void beauticianPlansAVisitWithACardDeductionForACustomer() {
         openCreatePlanFor("王丽");
         assertShows(device, "选择到店时间", "储值余额", "4200.00");
         device.tap("btn_confirm");
@@ -213,9 +227,9 @@ public class PlanTest extends AppTest {
         assertShows(device, "王丽");
     }
 
-    /** J34: a search in the item list that matches no item shows the empty view without the rows of before. */
+    /** A search in the item list that matches no item shows the empty view without the rows of before. */
     @Test
-    public void j34_aSearchMatchingNoItemLeavesNoRowsOfBefore() {
+    public void aSearchMatchingNoItemLeavesNoRowsOfBefore() {
         openCreatePlanFor("李娜");
         assertTrue(Device.tapText(device.find("view_project_buckle"), "请选择"));
         device.waitFor(1000);
@@ -228,7 +242,7 @@ public class PlanTest extends AppTest {
 
     @Test
     public void savedPlanDraftComesBackWhenTheCustomerIsOpenedAgain() {
-        openCreatePlanFor("李娜"); // 王丽 is j34's
+        openCreatePlanFor("李娜"); // 王丽 is beauticianPlansAVisitWithACardDeductionForACustomer's
         LocalDate day = visitDay();
         pickVisitDay(day);
         device.tap("btn_save").waitFor(1000);
@@ -244,7 +258,7 @@ public class PlanTest extends AppTest {
     }
 
     @Test
-    public void j35_beauticianDeletesACustomersPlan() {
+    public void beauticianDeletesACustomersPlan() {
         openPlanHome("beautician").tap("tv_set_plan").waitFor(1000);
         List<String> rows = device.texts(); // a row reads name, mobile, then 已计划 where she is planned
         assertEquals(rows.toString(), "已计划", rows.get(rows.indexOf("刘芳") + 2));
@@ -264,7 +278,7 @@ public class PlanTest extends AppTest {
     }
 
     @Test
-    public void j36_dailyBenchmarkShowsPlannedAgainstDone() {
+    public void dailyBenchmarkShowsPlannedAgainstDone() {
         openPlanHome("beautician").tap("tv_daily_aiming").waitFor(1000);
 
         assertEquals(PlanDailyAimingActivity.class, device.top().getClass());
@@ -272,7 +286,7 @@ public class PlanTest extends AppTest {
     }
 
     @Test
-    public void j36_dailyBenchmarkListsTheDaysPlansToTickAndTheUnplannedBookings() {
+    public void dailyBenchmarkListsTheDaysPlansToTickAndTheUnplannedBookings() {
         openPlanHome("advisor").tap("tv_daily_aiming").waitFor(1000);
         assertEquals(List.of("王丽"), dailyCustomers()); // her plan for today is not done yet
 
@@ -282,7 +296,7 @@ public class PlanTest extends AppTest {
     }
 
     @Test
-    public void j36_aTouchOnAPlansDetailOpensIt() {
+    public void aTouchOnAPlansDetailOpensIt() {
         openPlanHome("beautician").tap("tv_daily_aiming").waitFor(1000);
 
         device.tapText("详情");
@@ -297,7 +311,7 @@ public class PlanTest extends AppTest {
     }
 
     @Test
-    public void j36_aPlanOfTheDayIsTickedOnTheDailyBenchmark() {
+    public void aPlanOfTheDayIsTickedOnTheDailyBenchmark() {
         openPlanHome("beautician").tap("tv_daily_aiming").waitFor(1000);
         int before = shadowOf(((ImageView) device.find("checkbox")).getDrawable()).getCreatedFromResId();
 
@@ -307,7 +321,7 @@ public class PlanTest extends AppTest {
     }
 
     @Test
-    public void j37_checkPlanListsTheBeauticiansCustomersWithTheirPlans() {
+    public void checkPlanListsTheBeauticiansCustomersWithTheirPlans() {
         openPlanHome("beautician").tap("tv_check_plan").waitFor(1000);
 
         assertEquals(CheckCustomerActivity.class, device.top().getClass());
@@ -315,7 +329,7 @@ public class PlanTest extends AppTest {
     }
 
     @Test
-    public void j37_storedValueCardOpensTheStoresStoredValueFigures() {
+    public void storedValueCardOpensTheStoresStoredValueFigures() {
         openPlanHome("manager");
         assertTrue(Device.tapText(device.find("view_card_sm_pre_income"), "储值账户预收"));
         device.waitFor(1000);
@@ -325,7 +339,7 @@ public class PlanTest extends AppTest {
     }
 
     @Test
-    public void j38_activitySettingsFromTheOptionMenuShowTheMonthsPromotions() {
+    public void activitySettingsFromTheOptionMenuShowTheMonthsPromotions() {
         openPlanHome("manager");
         device.tapText("设置");
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -359,7 +373,7 @@ public class PlanTest extends AppTest {
     }
 
     @Test
-    public void j57_targetGapPushOpensTheStoreTargetCheck() {
+    public void targetGapPushOpensTheStoreTargetCheck() {
         loginAndOpen("manager", "manager2024", screen(NewPlanCheckActivity.class)
                 .putExtra("mTimeStamp", System.currentTimeMillis()).putExtra("fromActivity", "push"));
 
@@ -382,7 +396,7 @@ public class PlanTest extends AppTest {
     }
 
     @Test
-    public void j57_targetGapPushForSeveralStoresOpensTheStoreList() {
+    public void targetGapPushForSeveralStoresOpensTheStoreList() {
         loginAndOpen("manager", "manager2024", screen(NewPlanListActivity.class)
                 .putExtra("mTimeStamp", System.currentTimeMillis()).putExtra("fromType", "plan"));
 
@@ -391,7 +405,7 @@ public class PlanTest extends AppTest {
     }
 
     @Test
-    public void j58_advisorChangesTheQuantityOfAnAppointmentPlan() {
+    public void advisorChangesTheQuantityOfAnAppointmentPlan() {
         loginAndOpen("advisor", "advisor2024", planEdit801());
         assertShows(device, "编辑计划", "深层补水护理", "王丽  (C0001)", "2", "600.00");
 
@@ -407,7 +421,7 @@ public class PlanTest extends AppTest {
     }
 
     @Test
-    public void j58_authorOpensHisPlanFromTheCustomersPlansOfTheMonth() {
+    public void authorOpensHisPlanFromTheCustomersPlansOfTheMonth() {
         ZoneId zone = ZoneId.of("GMT+08:00");
         String firstOfMonth = String.valueOf(LocalDate.now(zone).withDayOfMonth(1).atStartOfDay(zone).toInstant().toEpochMilli());
         loginAndOpen("advisor", "advisor2024", screen(AssistantPlanCustomerInfoActivity.class).putExtra("TimeStamp", firstOfMonth)
@@ -444,7 +458,7 @@ public class PlanTest extends AppTest {
     }
 
     @Test
-    public void j34_smartRecommendListsEachTabsCustomersAndMarksThePlannedOne() {
+    public void smartRecommendListsEachTabsCustomersAndMarksThePlannedOne() {
         openPlanHome("advisor").tap("tv_set_plan").waitFor(1000).tapText("吴顾问").waitFor(1000);
         device.tap("view_floating_robot").waitFor(1000);
 
@@ -486,9 +500,9 @@ public class PlanTest extends AppTest {
         }
     }
 
-    /** J34: deleting a visit day before the one being edited keeps that day's plan on the screen. */
+    /** Deleting a visit day before the one being edited keeps that day's plan on the screen. */
     @Test
-    public void j34_deletingAnEarlierVisitDayKeepsTheEditedDaysPlan() {
+    public void deletingAnEarlierVisitDayKeepsTheEditedDaysPlan() {
         openCreatePlanFor("李娜");
         List<LocalDate> days = LocalDate.now().withDayOfMonth(1).datesUntil(LocalDate.now().plusMonths(1).withDayOfMonth(1))
                 .filter(day -> !day.equals(LocalDate.now()) && !day.equals(visitDay())).limit(3).collect(Collectors.toList());
