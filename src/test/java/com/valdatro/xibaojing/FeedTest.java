@@ -221,7 +221,7 @@ public class FeedTest extends AppTest {
         assertTrue(holds(rowWith(again, "今天给顾客做了肩颈护理，反馈很好。"), "1")); // the post liked above, below the new one
         // the post shows its photo, and the stand-in serves the uploaded picture at the photo's address
         View mine = rowWith(again, "新到的面膜顾客都说好");
-        ViewGroup photos = (ViewGroup) mine.findViewById(again.top().getResources().getIdentifier("ngv_jaguar_bao_list_photo", "id", again.top().getPackageName()));
+        ViewGroup photos = mine.findViewById(again.top().getResources().getIdentifier("ngv_jaguar_bao_list_photo", "id", again.top().getPackageName()));
         assertEquals(1, photos.getChildCount());
         photos.getChildAt(0).performClick();
         again.waitFor(500);
@@ -325,7 +325,7 @@ public class FeedTest extends AppTest {
         feed = new Device().launch(JaguarBaoRootActivity.class).waitFor(1200);
         assertFalse(feed.texts().contains("1条新信息"));
         View post = rowWith(feed, "今天给顾客做了肩颈护理，反馈很好。");
-        ViewGroup photos = (ViewGroup) post.findViewById(feed.top().getResources().getIdentifier("ngv_jaguar_bao_list_photo", "id", feed.top().getPackageName()));
+        ViewGroup photos = post.findViewById(feed.top().getResources().getIdentifier("ngv_jaguar_bao_list_photo", "id", feed.top().getPackageName()));
         photos.getChildAt(0).performClick();
         feed.waitFor(500);
         assertEquals(ImagePagerActivity.class, feed.top().getClass());

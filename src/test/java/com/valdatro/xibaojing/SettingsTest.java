@@ -363,7 +363,7 @@ public class SettingsTest extends AppTest {
         assertEquals(1, ((ViewPager) device.find("viewpager")).getAdapter().getCount());
         // the saying's picture is the one the stand-in serves, shown on its page
         ViewPager pages = (ViewPager) device.find("viewpager");
-        ImageView picture = (ImageView) pages.getChildAt(0).findViewById(pages.getResources().getIdentifier("round_imageView", "id", app().getPackageName()));
+        ImageView picture = pages.getChildAt(0).findViewById(pages.getResources().getIdentifier("round_imageView", "id", app().getPackageName()));
         assertTrue(picture.getDrawable() instanceof BitmapDrawable);
         // 下载 saves it into the phone's DCIM folder once the user has allowed the app its storage, as the login asked
         shadowOf(app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
