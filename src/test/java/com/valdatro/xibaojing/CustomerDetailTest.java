@@ -340,7 +340,7 @@ public class CustomerDetailTest extends AppTest {
         assertEquals(CustomerUnitAddProjectFileActivity.class, device.top().getClass());
         assertTrue(device.texts().contains("皮肤检测"));
 
-        ((android.view.ViewGroup) device.find("rv_customer_add_project_file_list")).getChildAt(0)
+        ((ViewGroup) device.find("rv_customer_add_project_file_list")).getChildAt(0)
                 .findViewById(device.top().getResources().getIdentifier("item_customer_add_project_file_root", "id", device.top().getPackageName()))
                 .performClick();
         device.waitFor(800);
