@@ -165,8 +165,7 @@ public class MainScreenTest extends AppTest {
         device.waitFor(500);
 
         assertEquals(ApplicationCenterActivity.class, device.top().getClass());
-        List<String> texts = device.texts();
-        assertTrue(texts.containsAll(List.of("日报", "订单")));
+        assertTrue(device.texts().containsAll(List.of("日报", "订单")));
         device.tap("imageBack").waitFor(300);
         assertEquals(MainActivity.class, device.top().getClass());
     }

@@ -170,8 +170,7 @@ final class Store {
             }
             return false;
         }
-        String s = str(v);
-        if (s.equals(want)) {
+        if (str(v).equals(want)) {
             return true;
         }
         BigDecimal a = num(v);
