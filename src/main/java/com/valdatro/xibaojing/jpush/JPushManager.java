@@ -61,10 +61,10 @@ public class JPushManager {
         context.stopService(new Intent(context, FloatViewService.class));
         SharedPrefUtils.getInstance().putBooleanValueCommit("loginSuccess", false);
         MyApplication.finishActivity();
-        Intent intent2 = new Intent(context, LoginActivity.class);
+        Intent loginIntent = new Intent(context, LoginActivity.class);
         // No FLAG_ACTIVITY_NEW_TASK here, so context must be an Activity. From a receiver or
         // application context, use JPushLoginOutFromReceiver.
-        context.startActivity(intent2);
+        context.startActivity(loginIntent);
     }
 
     /**
@@ -97,11 +97,11 @@ public class JPushManager {
         context.stopService(new Intent(context, FloatViewService.class));
         SharedPrefUtils.getInstance().putBooleanValueCommit("loginSuccess", false);
         MyApplication.finishActivity();
-        Intent intent2 = new Intent(context, LoginActivity.class);
+        Intent loginIntent = new Intent(context, LoginActivity.class);
         // Needed because a receiver context is not an Activity. Android refuses to start an
         // activity from it without a new task.
-        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent2);
+        loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(loginIntent);
     }
 
     /**

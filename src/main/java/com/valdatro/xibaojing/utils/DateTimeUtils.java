@@ -908,22 +908,22 @@ public class DateTimeUtils {
 	 * @return
 	 */
 	public static boolean compareDate(Date startDate, Date endDate) {
-		boolean startAfterEndFlag = false;
+		boolean startNotAfterEnd = false;
 		try {
-			String s1 = formatDateTime(startDate, DF_YYYY_MM_DD_HH_MM_SS);
-			String s2 = formatDateTime(endDate, DF_YYYY_MM_DD_HH_MM_SS);
+			String startText = formatDateTime(startDate, DF_YYYY_MM_DD_HH_MM_SS);
+			String endText = formatDateTime(endDate, DF_YYYY_MM_DD_HH_MM_SS);
 			// The fields are zero-padded to a fixed width, so string order equals time order for
 			// four-digit years. Milliseconds are dropped, so two dates within the same second
 			// compare equal and give true. Any exception, such as a null date, gives false.
-			if (s1.compareTo(s2) <= 0) {
-				startAfterEndFlag = true;
+			if (startText.compareTo(endText) <= 0) {
+				startNotAfterEnd = true;
 			} else {
-				startAfterEndFlag = false;
+				startNotAfterEnd = false;
 			}
 		} catch (Exception e) {
 			System.out.println("比较失败，原因：" + e.getMessage());
 		}
-		return startAfterEndFlag;
+		return startNotAfterEnd;
 	}
 
 

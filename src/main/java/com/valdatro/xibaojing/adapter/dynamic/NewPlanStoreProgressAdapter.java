@@ -60,10 +60,10 @@ public class NewPlanStoreProgressAdapter extends CommonAdapter<NewPlanStoreProgr
 
         // An empty gap still shows the sentence, with a fixed "落后0万" highlighted in red.
         if (TextUtils.isEmpty(dataBean.getGap())) {
-            String s = "已进行" + (TextUtils.isEmpty(dataBean.getActiveNum()) ? "0" : dataBean.getActiveNum()) + "场活动,计划进度落后0万>";
+            String progressText = "已进行" + (TextUtils.isEmpty(dataBean.getActiveNum()) ? "0" : dataBean.getActiveNum()) + "场活动,计划进度落后0万>";
             tvPlanProgress.setText(HighLightKeyWordUtil.getHighLightKeyWord(
                     mContext.getResources().getColor(R.color.red_del)
-                    , s
+                    , progressText
                     , "落后0万"));
         } else if (Math.abs(Double.valueOf(dataBean.getGap())) >= 10000) {
             // A gap of zero or more reads as behind, in red; a negative gap reads as over target,
@@ -72,36 +72,36 @@ public class NewPlanStoreProgressAdapter extends CommonAdapter<NewPlanStoreProgr
             if (Double.valueOf(dataBean.getGap()) >= 0) {
                 // From 10000 up the magnitude is shown in 万: a gap of -32000 becomes 32000 / 10000
                 // = 3.2 before formatting.
-                String s = "落后" + FormatNumberUtils.NewFormatNumberFor2((Math.abs(Double.valueOf(dataBean.getGap()))) / 10000) + "万";
-                String s1 = "已进行" + (TextUtils.isEmpty(dataBean.getActiveNum()) ? "0" : dataBean.getActiveNum()) + "场活动,计划进度" + s + ">";
+                String gapText = "落后" + FormatNumberUtils.NewFormatNumberFor2((Math.abs(Double.valueOf(dataBean.getGap()))) / 10000) + "万";
+                String progressText = "已进行" + (TextUtils.isEmpty(dataBean.getActiveNum()) ? "0" : dataBean.getActiveNum()) + "场活动,计划进度" + gapText + ">";
                 tvPlanProgress.setText(HighLightKeyWordUtil.getHighLightKeyWord(
                         mContext.getResources().getColor(R.color.red_del)
-                        , s1
-                        , s));
+                        , progressText
+                        , gapText));
             } else {
-                String s = "超额" + FormatNumberUtils.NewFormatNumberFor2((Math.abs(Double.valueOf(dataBean.getGap()))) / 10000) + "万";
-                String s1 = "已进行" + (TextUtils.isEmpty(dataBean.getActiveNum()) ? "0" : dataBean.getActiveNum()) + "场活动,计划进度" + s + ">";
+                String gapText = "超额" + FormatNumberUtils.NewFormatNumberFor2((Math.abs(Double.valueOf(dataBean.getGap()))) / 10000) + "万";
+                String progressText = "已进行" + (TextUtils.isEmpty(dataBean.getActiveNum()) ? "0" : dataBean.getActiveNum()) + "场活动,计划进度" + gapText + ">";
                 tvPlanProgress.setText(HighLightKeyWordUtil.getHighLightKeyWord(
                         mContext.getResources().getColor(R.color.color_status_bar)
-                        , s1
-                        , s));
+                        , progressText
+                        , gapText));
             }
         } else {
             if (Double.valueOf(dataBean.getGap()) >= 0) {
                 // Below 10000 the magnitude is shown unscaled, in 元.
-                String s = "落后" + FormatNumberUtils.NewFormatNumberFor2(Math.abs(Double.valueOf(dataBean.getGap()))) + "元";
-                String s1 = "已进行" + (TextUtils.isEmpty(dataBean.getActiveNum()) ? "0" : dataBean.getActiveNum()) + "场活动,计划进度" + s + ">";
+                String gapText = "落后" + FormatNumberUtils.NewFormatNumberFor2(Math.abs(Double.valueOf(dataBean.getGap()))) + "元";
+                String progressText = "已进行" + (TextUtils.isEmpty(dataBean.getActiveNum()) ? "0" : dataBean.getActiveNum()) + "场活动,计划进度" + gapText + ">";
                 tvPlanProgress.setText(HighLightKeyWordUtil.getHighLightKeyWord(
                         mContext.getResources().getColor(R.color.red_del)
-                        , s1
-                        , s));
+                        , progressText
+                        , gapText));
             } else {
-                String s = "超额" + FormatNumberUtils.NewFormatNumberFor2(Math.abs(Double.valueOf(dataBean.getGap()))) + "元";
-                String s1 = "已进行" + (TextUtils.isEmpty(dataBean.getActiveNum()) ? "0" : dataBean.getActiveNum()) + "场活动,计划进度" + s + ">";
+                String gapText = "超额" + FormatNumberUtils.NewFormatNumberFor2(Math.abs(Double.valueOf(dataBean.getGap()))) + "元";
+                String progressText = "已进行" + (TextUtils.isEmpty(dataBean.getActiveNum()) ? "0" : dataBean.getActiveNum()) + "场活动,计划进度" + gapText + ">";
                 tvPlanProgress.setText(HighLightKeyWordUtil.getHighLightKeyWord(
                         mContext.getResources().getColor(R.color.color_status_bar)
-                        , s1
-                        , s));
+                        , progressText
+                        , gapText));
             }
         }
 

@@ -548,30 +548,30 @@ public class DataBoardDayFragment extends BaseFragment implements View.OnClickLi
             case R.id.img_data_board_dw_passenger_flow://客流info
                 // The info icons open a web page that explains the term, passed as the "url"
                 // extra.
-                Intent intent3 = new Intent(getActivity(), NounExplainWebActivity.class);
-                intent3.putExtra("url", "http://erp.databoard.example/xibao_static_html/passenger.html");
-                getActivity().startActivity(intent3);
+                Intent passengerFlowInfoIntent = new Intent(getActivity(), NounExplainWebActivity.class);
+                passengerFlowInfoIntent.putExtra("url", "http://erp.databoard.example/xibao_static_html/passenger.html");
+                getActivity().startActivity(passengerFlowInfoIntent);
                 break;
 
             case R.id.img_data_board_dw_passenger_person://接待info
-                Intent intent4 = new Intent(getActivity(), NounExplainWebActivity.class);
-                intent4.putExtra("url", "http://erp.databoard.example/xibao_static_html/customer.html");
-                getActivity().startActivity(intent4);
+                Intent receptionInfoIntent = new Intent(getActivity(), NounExplainWebActivity.class);
+                receptionInfoIntent.putExtra("url", "http://erp.databoard.example/xibao_static_html/customer.html");
+                getActivity().startActivity(receptionInfoIntent);
                 break;
             case R.id.img_data_board_dw_new_passenger://新顾客info
-                Intent intent5 = new Intent(getActivity(), NounExplainWebActivity.class);
-                intent5.putExtra("url", "http://erp.databoard.example/xibao_static_html/new_customer.html");
-                getActivity().startActivity(intent5);
+                Intent newCustomerInfoIntent = new Intent(getActivity(), NounExplainWebActivity.class);
+                newCustomerInfoIntent.putExtra("url", "http://erp.databoard.example/xibao_static_html/new_customer.html");
+                getActivity().startActivity(newCustomerInfoIntent);
                 break;
             case R.id.img_data_board_dw_vip_passenger://新会员info
-                Intent intent6 = new Intent(getActivity(), NounExplainWebActivity.class);
-                intent6.putExtra("url", "http://erp.databoard.example/xibao_static_html/new_member.html");
-                getActivity().startActivity(intent6);
+                Intent newMemberInfoIntent = new Intent(getActivity(), NounExplainWebActivity.class);
+                newMemberInfoIntent.putExtra("url", "http://erp.databoard.example/xibao_static_html/new_member.html");
+                getActivity().startActivity(newMemberInfoIntent);
                 break;
             case R.id.img_data_board_dw_revenue_income://营业收入info
-                Intent intent7 = new Intent(getActivity(), NounExplainWebActivity.class);
-                intent7.putExtra("url", "http://erp.databoard.example/xibao_static_html/yingshou.html");
-                getActivity().startActivity(intent7);
+                Intent revenueInfoIntent = new Intent(getActivity(), NounExplainWebActivity.class);
+                revenueInfoIntent.putExtra("url", "http://erp.databoard.example/xibao_static_html/yingshou.html");
+                getActivity().startActivity(revenueInfoIntent);
                 break;
             default:
                 break;

@@ -552,9 +552,9 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
             // Opens the customer list filtered by aiType "2" (consume) and records the entry with
             // clickType "1". The response is ignored.
             case R.id.rl_ai_consume:
-                Intent intent3 = new Intent(getActivity(), CustomerListActivity.class);
-                intent3.putExtra("aiType", "2");
-                getActivity().startActivity(intent3);
+                Intent aiConsumeIntent = new Intent(getActivity(), CustomerListActivity.class);
+                aiConsumeIntent.putExtra("aiType", "2");
+                getActivity().startActivity(aiConsumeIntent);
                 //发布AI消耗按钮点击统计
                 RetrofitManager.getInstance().createReturnManager(BaseApiServer.class)
                         .put("token", mUserTable.getToken())
@@ -572,9 +572,9 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
                 break;
             // Same as above with aiType "1" (recharge).
             case R.id.rl_ai_recharge:
-                Intent intent2 = new Intent(getActivity(), CustomerListActivity.class);
-                intent2.putExtra("aiType", "1");
-                getActivity().startActivity(intent2);
+                Intent aiRechargeIntent = new Intent(getActivity(), CustomerListActivity.class);
+                aiRechargeIntent.putExtra("aiType", "1");
+                getActivity().startActivity(aiRechargeIntent);
                 //发布AI充值按钮点击统计
                 RetrofitManager.getInstance().createReturnManager(BaseApiServer.class)
                         .put("token", mUserTable.getToken())

@@ -322,61 +322,61 @@ public class OperationFragment extends BaseFragment implements View.OnClickListe
                 startActivity(intent);
                 break;
             case R.id.rl_heartbeat:
-                Bundle bundle2 = new Bundle();
+                Bundle heartbeatExtras = new Bundle();
                 if (mStaffId != null) {
-                    bundle2.putString("mStaffId", mStaffId + "");
+                    heartbeatExtras.putString("mStaffId", mStaffId + "");
                 }
 
                 if (mStoreId != null) {
-                    bundle2.putString("mStoreId", mStoreId + "");
+                    heartbeatExtras.putString("mStoreId", mStoreId + "");
                 }
-                bundle2.putString("customerSignStatus", "1");
-                bundle2.putString("storetypeCode", storeTypeCodeNew);
-                bundle2.putString("name", name);
-                bundle2.putString("storetypeName", storetypeName);
-                bundle2.putString("jobOrAreaName", jobOrAreaName);
-                bundle2.putString("title", "心动期");
-                Intent intent2 = new Intent(getActivity(), CustomerFromOperatingActivity.class)
-                        .putExtras(bundle2);
-                startActivity(intent2);
+                heartbeatExtras.putString("customerSignStatus", "1");
+                heartbeatExtras.putString("storetypeCode", storeTypeCodeNew);
+                heartbeatExtras.putString("name", name);
+                heartbeatExtras.putString("storetypeName", storetypeName);
+                heartbeatExtras.putString("jobOrAreaName", jobOrAreaName);
+                heartbeatExtras.putString("title", "心动期");
+                Intent heartbeatIntent = new Intent(getActivity(), CustomerFromOperatingActivity.class)
+                        .putExtras(heartbeatExtras);
+                startActivity(heartbeatIntent);
                 break;
             case R.id.rl_communication:
-                Bundle bundle3 = new Bundle();
+                Bundle communicationExtras = new Bundle();
                 if (mStaffId != null) {
-                    bundle3.putString("mStaffId", mStaffId + "");
+                    communicationExtras.putString("mStaffId", mStaffId + "");
                 }
 
                 if (mStoreId != null) {
-                    bundle3.putString("mStoreId", mStoreId + "");
+                    communicationExtras.putString("mStoreId", mStoreId + "");
                 }
-                bundle3.putString("customerSignStatus", "2");
-                bundle3.putString("storetypeCode", storeTypeCodeNew);
-                bundle3.putString("name", name);
-                bundle3.putString("storetypeName", storetypeName);
-                bundle3.putString("jobOrAreaName", jobOrAreaName);
-                bundle3.putString("title", "沟通期");
-                Intent intent3 = new Intent(getActivity(), CustomerFromOperatingActivity.class)
-                        .putExtras(bundle3);
-                startActivity(intent3);
+                communicationExtras.putString("customerSignStatus", "2");
+                communicationExtras.putString("storetypeCode", storeTypeCodeNew);
+                communicationExtras.putString("name", name);
+                communicationExtras.putString("storetypeName", storetypeName);
+                communicationExtras.putString("jobOrAreaName", jobOrAreaName);
+                communicationExtras.putString("title", "沟通期");
+                Intent communicationIntent = new Intent(getActivity(), CustomerFromOperatingActivity.class)
+                        .putExtras(communicationExtras);
+                startActivity(communicationIntent);
                 break;
             case R.id.rl_coldness:
-                Bundle bundle4 = new Bundle();
+                Bundle coldnessExtras = new Bundle();
                 if (mStaffId != null) {
-                    bundle4.putString("mStaffId", mStaffId + "");
+                    coldnessExtras.putString("mStaffId", mStaffId + "");
                 }
 
                 if (mStoreId != null) {
-                    bundle4.putString("mStoreId", mStoreId + "");
+                    coldnessExtras.putString("mStoreId", mStoreId + "");
                 }
-                bundle4.putString("customerSignStatus", "3");
-                bundle4.putString("storetypeCode", storeTypeCodeNew);
-                bundle4.putString("name", name);
-                bundle4.putString("storetypeName", storetypeName);
-                bundle4.putString("jobOrAreaName", jobOrAreaName);
-                bundle4.putString("title", "冷淡期");
-                Intent intent4 = new Intent(getActivity(), CustomerFromOperatingActivity.class)
-                        .putExtras(bundle4);
-                startActivity(intent4);
+                coldnessExtras.putString("customerSignStatus", "3");
+                coldnessExtras.putString("storetypeCode", storeTypeCodeNew);
+                coldnessExtras.putString("name", name);
+                coldnessExtras.putString("storetypeName", storetypeName);
+                coldnessExtras.putString("jobOrAreaName", jobOrAreaName);
+                coldnessExtras.putString("title", "冷淡期");
+                Intent coldnessIntent = new Intent(getActivity(), CustomerFromOperatingActivity.class)
+                        .putExtras(coldnessExtras);
+                startActivity(coldnessIntent);
                 break;
         }
     }
@@ -475,23 +475,23 @@ public class OperationFragment extends BaseFragment implements View.OnClickListe
                 rlRoot.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Bundle bundle5 = new Bundle();
+                        Bundle bundle = new Bundle();
                         if (mStaffId != null) {
-                            bundle5.putString("mStaffId", mStaffId + "");
+                            bundle.putString("mStaffId", mStaffId + "");
                         }
 
                         if (mStoreId != null) {
-                            bundle5.putString("mStoreId", mStoreId + "");
+                            bundle.putString("mStoreId", mStoreId + "");
                         }
-                        bundle5.putString("projectId", listBean.getProject_id());
-                        bundle5.putString("storetypeCode", storeTypeCodeNew);
-                        bundle5.putString("name", name);
-                        bundle5.putString("storetypeName", storetypeName);
-                        bundle5.putString("jobOrAreaName", jobOrAreaName);
-                        bundle5.putString("title", listBean.getName() + "消费意向客户");
-                        Intent intent5 = new Intent(getActivity(), CustomerFromOperatingActivity.class)
-                                .putExtras(bundle5);
-                        startActivity(intent5);
+                        bundle.putString("projectId", listBean.getProject_id());
+                        bundle.putString("storetypeCode", storeTypeCodeNew);
+                        bundle.putString("name", name);
+                        bundle.putString("storetypeName", storetypeName);
+                        bundle.putString("jobOrAreaName", jobOrAreaName);
+                        bundle.putString("title", listBean.getName() + "消费意向客户");
+                        Intent intent = new Intent(getActivity(), CustomerFromOperatingActivity.class)
+                                .putExtras(bundle);
+                        startActivity(intent);
                     }
                 });
                 llIntentionListRoot.addView(consumeRoot);

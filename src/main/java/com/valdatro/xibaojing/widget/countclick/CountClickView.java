@@ -143,11 +143,11 @@ public class CountClickView extends LinearLayout implements TextWatcher {
                     return;
                 }
 
-                String temp = countEt.getText().toString().trim();
+                String countText = countEt.getText().toString().trim();
 
                 // The field must hold a plain integer here, because empty or non-digit text makes
                 // parseInt throw.
-                int currentCount = Integer.parseInt(temp);
+                int currentCount = Integer.parseInt(countText);
 
                 if (currentCount < getMaxCount()) {
                     ++currentCount;
@@ -173,9 +173,9 @@ public class CountClickView extends LinearLayout implements TextWatcher {
                     return;
                 }
 
-                String temp = countEt.getText().toString().trim();
+                String countText = countEt.getText().toString().trim();
 
-                int currentCount = Integer.parseInt(temp);
+                int currentCount = Integer.parseInt(countText);
 
                 // At the minimum the count stays as it is, with no toast.
                 if (currentCount > getMinCount()) {
@@ -212,14 +212,14 @@ public class CountClickView extends LinearLayout implements TextWatcher {
     }
 
     public int getCount() {
-        String temp = countEt.getText().toString().trim();
+        String countText = countEt.getText().toString().trim();
 
         // Empty text counts as 0.
-        if (TextUtils.isEmpty(temp)) {
+        if (TextUtils.isEmpty(countText)) {
             return 0;
         }
 
-        return Integer.parseInt(temp);
+        return Integer.parseInt(countText);
     }
 
     /**

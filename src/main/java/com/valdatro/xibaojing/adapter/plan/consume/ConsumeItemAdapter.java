@@ -95,8 +95,8 @@ public class ConsumeItemAdapter extends RecyclerView.Adapter<ConsumeItemAdapter.
         // front.
         if (mDatas.get(position).getRemark() != null) {
             viewHolder.itemMessage.setVisibility(View.VISIBLE);
-            String temp = getInfoType(mDatas.get(position).getType());
-            packingTextView(viewHolder.itemMessage, temp + mDatas.get(position).getRemark());
+            String infoTypeLabel = getInfoType(mDatas.get(position).getType());
+            packingTextView(viewHolder.itemMessage, infoTypeLabel + mDatas.get(position).getRemark());
         } else {
             viewHolder.itemMessage.setVisibility(View.GONE);
         }
