@@ -74,10 +74,10 @@ public class JPushReceiver extends BroadcastReceiver {
                             // Logs out first, then opens the system overlay settings for this
                             // package ("package:" plus the package name).
                             JPushManager.JPushLoginOutFromReceiver(context);
-                            Intent intent2 = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.getPackageName()));
+                            Intent overlaySettingsIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.getPackageName()));
                             // Required because the receiver context is not an Activity.
-                            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            context.startActivity(intent2);
+                            overlaySettingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            context.startActivity(overlaySettingsIntent);
                             Toast.makeText(context, "请允许喜报该项功能", Toast.LENGTH_LONG).show();
                         }
                     } else {
@@ -100,9 +100,9 @@ public class JPushReceiver extends BroadcastReceiver {
                                     createDialog(context);
                                 } else {//没有悬浮窗权限,退出登录并请求权限
                                     JPushManager.JPushLoginOutFromReceiver(context);
-                                    Intent intent2 = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.getPackageName()));
-                                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    context.startActivity(intent2);
+                                    Intent overlaySettingsIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.getPackageName()));
+                                    overlaySettingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    context.startActivity(overlaySettingsIntent);
                                     Toast.makeText(context, "请允许喜报该项功能", Toast.LENGTH_LONG).show();
                                 }
                             } else {
@@ -113,131 +113,131 @@ public class JPushReceiver extends BroadcastReceiver {
                         // Renames push fields into page extras: other_url to url,
                         // article_categary_name to article_title, article_title_name to
                         // urls_title, img_url to urls_photo. Missing fields become null extras.
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putString("is_share", object.getString("is_share"));
-                        bundle2.putString("url", object.getString("other_url"));
-                        bundle2.putString("article_title", object.getString("article_categary_name"));
-                        bundle2.putString("urls_title", object.getString("article_title_name"));
-                        bundle2.putString("urls_photo", object.getString("img_url"));
-                        Intent intent1 = new Intent(context, WXEntryWebActivity.class);
-                        intent1.putExtras(bundle2);
-                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent1);
+                        Bundle pageExtras = new Bundle();
+                        pageExtras.putString("is_share", object.getString("is_share"));
+                        pageExtras.putString("url", object.getString("other_url"));
+                        pageExtras.putString("article_title", object.getString("article_categary_name"));
+                        pageExtras.putString("urls_title", object.getString("article_title_name"));
+                        pageExtras.putString("urls_photo", object.getString("img_url"));
+                        Intent pageIntent = new Intent(context, WXEntryWebActivity.class);
+                        pageIntent.putExtras(pageExtras);
+                        pageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(pageIntent);
                     } else if (object.getString("key").equals(JPushEnum.CANCEL_ORDER.getKey())) {//取消订单
                         // CANCEL_ORDER, NEW_ORDER and RECEIVE_ORDER_INFO all open
                         // OrderFormInfoActivity with service_code as OrderFormId.
-                        Intent intent1 = new Intent(context, OrderFormInfoActivity.class);
-                        intent1.putExtra("OrderFormId", object.getString("service_code"));
-                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent1);
+                        Intent pageIntent = new Intent(context, OrderFormInfoActivity.class);
+                        pageIntent.putExtra("OrderFormId", object.getString("service_code"));
+                        pageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(pageIntent);
                     } else if (object.getString("key").equals(JPushEnum.REMIND_CUSTOMER.getKey())) {//提醒顾客
-                        Intent intent1 = new Intent(context, AssistantPageActivity.class);
+                        Intent pageIntent = new Intent(context, AssistantPageActivity.class);
                         // assistantPageType is 0 here, 2 for VISIT_CUSTOMER and 3 for
                         // SEND_ORDER_LIST; no key sends 1.
-                        intent1.putExtra("assistantPageType", 0);
-                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent1);
+                        pageIntent.putExtra("assistantPageType", 0);
+                        pageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(pageIntent);
                     } else if (object.getString("key").equals(JPushEnum.NEW_ORDER.getKey())) {//新订单
-                        Intent intent1 = new Intent(context, OrderFormInfoActivity.class);
-                        intent1.putExtra("OrderFormId", object.getString("service_code"));
-                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent1);
+                        Intent pageIntent = new Intent(context, OrderFormInfoActivity.class);
+                        pageIntent.putExtra("OrderFormId", object.getString("service_code"));
+                        pageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(pageIntent);
                     } else if (object.getString("key").equals(JPushEnum.DAILY_NO_COMMIT.getKey())) {//日报未提交
-                        Intent intent1 = new Intent(context, DayReportInfoActivity.class);
+                        Intent pageIntent = new Intent(context, DayReportInfoActivity.class);
                         // Reads the stored user table for every extra, so a logged-in user row is
                         // expected.
-                        intent1.putExtra("UserId", UserTableDao.getInstance(context).getUserTable().getId() + "");
-                        intent1.putExtra("UserRole", UserTableDao.getInstance(context).getUserTable().getXbrole() + "");
+                        pageIntent.putExtra("UserId", UserTableDao.getInstance(context).getUserTable().getId() + "");
+                        pageIntent.putExtra("UserRole", UserTableDao.getInstance(context).getUserTable().getXbrole() + "");
                         // Area and position names are added only when non-empty, so the activity
                         // sees a missing extra rather than an empty string.
                         if (!StringUtils.isEmpty(UserTableDao.getInstance(context).getUserTable().getAreaName())) {
-                            intent1.putExtra("UserName", UserTableDao.getInstance(context).getUserTable().getAreaName());
+                            pageIntent.putExtra("UserName", UserTableDao.getInstance(context).getUserTable().getAreaName());
                         }
                         if (!StringUtils.isEmpty(UserTableDao.getInstance(context).getUserTable().getPositionName())) {
-                            intent1.putExtra("UserJob", UserTableDao.getInstance(context).getUserTable().getPositionName());
+                            pageIntent.putExtra("UserJob", UserTableDao.getInstance(context).getUserTable().getPositionName());
                         }
                         Calendar calendar = Calendar.getInstance();
-                        intent1.putExtra("UserSelectYear", "" + calendar.get(Calendar.YEAR));
+                        pageIntent.putExtra("UserSelectYear", "" + calendar.get(Calendar.YEAR));
                         // Calendar.MONTH is zero-based and is sent unchanged: March goes out as
                         // "2". DAY_OF_MONTH starts at 1.
-                        intent1.putExtra("UserSelectMonth", "" + calendar.get(Calendar.MONTH));
-                        intent1.putExtra("UserSelectDay", "" + calendar.get(Calendar.DAY_OF_MONTH));
-                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent1);
+                        pageIntent.putExtra("UserSelectMonth", "" + calendar.get(Calendar.MONTH));
+                        pageIntent.putExtra("UserSelectDay", "" + calendar.get(Calendar.DAY_OF_MONTH));
+                        pageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(pageIntent);
                     } else if (object.getString("key").equals(JPushEnum.DAILY_RATE.getKey())) {//日报完成率
-                        Intent intent1 = new Intent(context, DayReportStoreListActivity.class);
-                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent1);
+                        Intent pageIntent = new Intent(context, DayReportStoreListActivity.class);
+                        pageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(pageIntent);
                     } else if (object.getString("key").equals(JPushEnum.ZERO_SUBSCRIBER.getKey())) {//零预约
-                        Intent intent1 = new Intent(context, ZeroSubscriberActivity.class);
-                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent1);
+                        Intent pageIntent = new Intent(context, ZeroSubscriberActivity.class);
+                        pageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(pageIntent);
                     } else if (object.getString("key").equals(JPushEnum.ACT_CUSTOMER.getKey())) {//激活顾客
-                        Intent intent1 = new Intent(context, CustomerInfoActivity.class);
-                        intent1.putExtra("CustomerIdGoToCustomerInfo", object.getString("customer_id"));
-                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent1);
+                        Intent pageIntent = new Intent(context, CustomerInfoActivity.class);
+                        pageIntent.putExtra("CustomerIdGoToCustomerInfo", object.getString("customer_id"));
+                        pageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(pageIntent);
                     } else if (object.getString("key").equals(JPushEnum.VISIT_CUSTOMER.getKey())) {//回访顾客
-                        Intent intent1 = new Intent(context, AssistantPageActivity.class);
-                        intent1.putExtra("assistantPageType", 2);
-                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent1);
+                        Intent pageIntent = new Intent(context, AssistantPageActivity.class);
+                        pageIntent.putExtra("assistantPageType", 2);
+                        pageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(pageIntent);
                     } else if (object.getString("key").equals(JPushEnum.SEND_ORDER_LIST.getKey())) {//发送订单
-                        Intent intent1 = new Intent(context, AssistantPageActivity.class);
-                        intent1.putExtra("assistantPageType", 3);
-                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent1);
+                        Intent pageIntent = new Intent(context, AssistantPageActivity.class);
+                        pageIntent.putExtra("assistantPageType", 3);
+                        pageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(pageIntent);
                     } else if (object.getString("key").equals(JPushEnum.RECEIVE_ORDER_INFO.getKey())) {//接收订单
-                        Intent intent1 = new Intent(context, OrderFormInfoActivity.class);
-                        intent1.putExtra("OrderFormId", object.getString("service_code"));
-                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent1);
+                        Intent pageIntent = new Intent(context, OrderFormInfoActivity.class);
+                        pageIntent.putExtra("OrderFormId", object.getString("service_code"));
+                        pageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(pageIntent);
                     } else if (object.getString("key").equals(JPushEnum.NOTICE.getKey())) {
-                        Intent intent1 = new Intent(context, JaguarBaoExtraActivity.class);
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putString("type", MessageTypeEnum.NOTICE.getType());
+                        Intent pageIntent = new Intent(context, JaguarBaoExtraActivity.class);
+                        Bundle pageExtras = new Bundle();
+                        pageExtras.putString("type", MessageTypeEnum.NOTICE.getType());
                         // Opens the NOTICE message type for the current user's id.
-                        bundle1.putString("userId", UserTableDao.getInstance(context).getUserTable().getId());
-                        intent1.putExtras(bundle1);
-                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent1);
+                        pageExtras.putString("userId", UserTableDao.getInstance(context).getUserTable().getId());
+                        pageIntent.putExtras(pageExtras);
+                        pageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(pageIntent);
 
                     } else if (object.getString("key").equals(JPushEnum.CUSTOMER_BIRTH.getKey())) {
-                        Intent intent1 = new Intent(context, MainCustomerGoActivity.class);
-                        Bundle bundle1 = new Bundle();
+                        Intent pageIntent = new Intent(context, MainCustomerGoActivity.class);
+                        Bundle pageExtras = new Bundle();
                         // Birthdays send fromType "0"; CUSTOMER_LOSS sends "1" to a different
                         // activity.
-                        bundle1.putString("fromType", "0");
-                        intent1.putExtras(bundle1);
-                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent1);
+                        pageExtras.putString("fromType", "0");
+                        pageIntent.putExtras(pageExtras);
+                        pageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(pageIntent);
                     } else if (object.getString("key").equals(JPushEnum.CUSTOMER_LOSS.getKey())) {
-                        Intent intent1 = new Intent(context, CustomerLossActivity.class);
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putString("fromType", "1");
-                        intent1.putExtras(bundle1);
-                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent1);
+                        Intent pageIntent = new Intent(context, CustomerLossActivity.class);
+                        Bundle pageExtras = new Bundle();
+                        pageExtras.putString("fromType", "1");
+                        pageIntent.putExtras(pageExtras);
+                        pageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(pageIntent);
                     } else if (object.getString("key").equals(JPushEnum.CUSTOMER_TARGET_GAP.getKey())) {
                         // storeSize is parsed as a double. "2" or "1.5" opens the plan list; "1"
                         // or "0" opens the single plan check. In both branches time must be an
                         // integer string, since Long.valueOf parses it into mTimeStamp.
                         if(Double.valueOf(object.getString("storeSize"))>1){
-                            Intent intent1 = new Intent(context, NewPlanListActivity.class);
-                            Bundle bundle1 = new Bundle();
-                            bundle1.putLong("mTimeStamp", Long.valueOf(object.getString("time")));
-                            bundle1.putString("fromType", "plan");
+                            Intent pageIntent = new Intent(context, NewPlanListActivity.class);
+                            Bundle pageExtras = new Bundle();
+                            pageExtras.putLong("mTimeStamp", Long.valueOf(object.getString("time")));
+                            pageExtras.putString("fromType", "plan");
                             // Only the list page receives fromType "plan".
-                            intent1.putExtras(bundle1);
-                            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            context.startActivity(intent1);
+                            pageIntent.putExtras(pageExtras);
+                            pageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            context.startActivity(pageIntent);
                         }else{
-                            Intent intent1 = new Intent(context, NewPlanCheckActivity.class);
-                            Bundle bundle1 = new Bundle();
-                            bundle1.putLong("mTimeStamp", Long.valueOf(object.getString("time")));
-                            intent1.putExtras(bundle1);
-                            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            context.startActivity(intent1);
+                            Intent pageIntent = new Intent(context, NewPlanCheckActivity.class);
+                            Bundle pageExtras = new Bundle();
+                            pageExtras.putLong("mTimeStamp", Long.valueOf(object.getString("time")));
+                            pageIntent.putExtras(pageExtras);
+                            pageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            context.startActivity(pageIntent);
                         }
 
                     } else if (object.getString("key").equals(JPushEnum.XIAOZHI_APPLY.getKey())) {
@@ -246,45 +246,45 @@ public class JPushReceiver extends BroadcastReceiver {
                             //判断角色
                             if ("2".equals(UserTableDao.getInstance(context).getUserTable().getXbrole() + "")){
                                 //门店进度
-                                Intent intent1 = new Intent(context, RollStoreProgressActivity.class);
+                                Intent pageIntent = new Intent(context, RollStoreProgressActivity.class);
                                 // Role is compared as text (getXbrole() + ""). Any role other than
                                 // "2", "3" or "4" with an empty ApplyUser opens no page.
-                                Bundle bundle1 = new Bundle();
+                                Bundle pageExtras = new Bundle();
                                 // Every XIAOZHI_APPLY route passes the push's id as applyId.
-                                bundle1.putString("applyId", object.getString("id"));
-                                intent1.putExtras(bundle1);
-                                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                context.startActivity(intent1);
+                                pageExtras.putString("applyId", object.getString("id"));
+                                pageIntent.putExtras(pageExtras);
+                                pageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                context.startActivity(pageIntent);
                             }else if ("3".equals(UserTableDao.getInstance(context).getUserTable().getXbrole() + "")){
                                 //员工进度
-                                Intent intent1 = new Intent(context, RollStaffProgressActivity.class);
-                                Bundle bundle1 = new Bundle();
-                                bundle1.putString("applyId", object.getString("id"));
+                                Intent pageIntent = new Intent(context, RollStaffProgressActivity.class);
+                                Bundle pageExtras = new Bundle();
+                                pageExtras.putString("applyId", object.getString("id"));
                                 //带上门店的id
-                                bundle1.putString("storeId", UserTableDao.getInstance(context).getUserTable().getDepartmentId());
-                                intent1.putExtras(bundle1);
-                                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                context.startActivity(intent1);
+                                pageExtras.putString("storeId", UserTableDao.getInstance(context).getUserTable().getDepartmentId());
+                                pageIntent.putExtras(pageExtras);
+                                pageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                context.startActivity(pageIntent);
                             }else if ("4".equals(UserTableDao.getInstance(context).getUserTable().getXbrole() + "")){
                                 //待跟进名单
-                                Intent intent1 = new Intent(context, RollContactCustomerActivity.class);
-                                Bundle bundle1 = new Bundle();
-                                bundle1.putString("applyId", object.getString("id"));
+                                Intent pageIntent = new Intent(context, RollContactCustomerActivity.class);
+                                Bundle pageExtras = new Bundle();
+                                pageExtras.putString("applyId", object.getString("id"));
                                 //带上自己的id
-                                bundle1.putString("userId", UserTableDao.getInstance(context).getUserTable().getId());
-                                intent1.putExtras(bundle1);
-                                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                context.startActivity(intent1);
+                                pageExtras.putString("userId", UserTableDao.getInstance(context).getUserTable().getId());
+                                pageIntent.putExtras(pageExtras);
+                                pageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                context.startActivity(pageIntent);
                             }
                         }else{
                             //申请人非空,进入任务下发页
-                            Intent intent1 = new Intent(context, RollIssueTaskActivity.class);
+                            Intent pageIntent = new Intent(context, RollIssueTaskActivity.class);
                             // A non-empty ApplyUser reaches this page whatever the user's role.
-                            Bundle bundle1 = new Bundle();
-                            bundle1.putString("applyId", object.getString("id"));
-                            intent1.putExtras(bundle1);
-                            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            context.startActivity(intent1);
+                            Bundle pageExtras = new Bundle();
+                            pageExtras.putString("applyId", object.getString("id"));
+                            pageIntent.putExtras(pageExtras);
+                            pageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            context.startActivity(pageIntent);
                         }
 
                     }

@@ -94,9 +94,9 @@ public class NewJPushReceiver extends JPushMessageReceiver {
                                                 // NEW_TASK is needed because the start comes from a
                                                 // non-activity context; the same holds for every
                                                 // start below.
-                                                Intent intent1 = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.getPackageName()));
-                                                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                                context.startActivity(intent1);
+                                                Intent overlaySettingsIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.getPackageName()));
+                                                overlaySettingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                                context.startActivity(overlaySettingsIntent);
                                                 Toast.makeText(context, "请允许喜报该项功能", Toast.LENGTH_LONG).show();
                                             }
                                         } else {
@@ -127,9 +127,9 @@ public class NewJPushReceiver extends JPushMessageReceiver {
                                                 createDialog(context);
                                             } else { //无弹窗权限
                                                 JPushManager.JPushLoginOutFromReceiver(context);
-                                                Intent intent1 = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.getPackageName()));
-                                                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                                context.startActivity(intent1);
+                                                Intent overlaySettingsIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.getPackageName()));
+                                                overlaySettingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                                context.startActivity(overlaySettingsIntent);
                                                 Toast.makeText(context, "请允许喜报该项功能", Toast.LENGTH_LONG).show();
                                             }
                                         } else {
