@@ -360,22 +360,22 @@ public class AssistantPageRvAdapter extends RecyclerView.Adapter<AssistantPageRv
                     LogUtils.getInstance().error("commit_button" + commitButton.getText().toString());
                     break;
                 case R.id.assistant_page_normal_plan_number_content://查看计划条目
-                    Intent intent1 = new Intent(activity, AssistantPlanCustomerInfoActivity.class);
+                    Intent planInfoIntent = new Intent(activity, AssistantPlanCustomerInfoActivity.class);
                     // Concatenation turns a null customer_id into the string "null" instead of a
                     // missing extra. TimeStamp below behaves the same way.
-                    intent1.putExtra("CustomerId", "" + holderBean.customer_id);
+                    planInfoIntent.putExtra("CustomerId", "" + holderBean.customer_id);
                     if (!StringUtils.isEmpty(holderBean.customer_name)) {
-                        intent1.putExtra("CustomerName", holderBean.customer_name);
+                        planInfoIntent.putExtra("CustomerName", holderBean.customer_name);
                     } else {
-                        intent1.putExtra("CustomerName", "");
+                        planInfoIntent.putExtra("CustomerName", "");
                     }
                     if (!StringUtils.isEmpty(holderBean.customer_code)) {
-                        intent1.putExtra("CustomerCode", holderBean.customer_code);
+                        planInfoIntent.putExtra("CustomerCode", holderBean.customer_code);
                     } else {
-                        intent1.putExtra("CustomerCode", "");
+                        planInfoIntent.putExtra("CustomerCode", "");
                     }
-                    intent1.putExtra("TimeStamp", "" + holderBean.order_start_time);
-                    activity.startActivity(intent1);
+                    planInfoIntent.putExtra("TimeStamp", "" + holderBean.order_start_time);
+                    activity.startActivity(planInfoIntent);
                     break;
                 default:
                     break;

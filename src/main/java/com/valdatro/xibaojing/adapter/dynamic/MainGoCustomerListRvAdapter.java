@@ -425,7 +425,7 @@ public class MainGoCustomerListRvAdapter extends RecyclerView.Adapter<MainGoCust
                         Intent mIntent = new Intent(android.content.Intent.ACTION_SENDTO, smsToUri);
                         // These handlers cast mActivity to MainCustomerGoActivity, so any other
                         // host activity throws ClassCastException on click. mCustomerId is set
-                        // before the launch so it is in place when result code 1 comes back.
+                        // before the launch so it is in place when request code 1 comes back.
                         mIntent.putExtra("sms_body", "");
                         ((MainCustomerGoActivity) mActivity).mCustomerId = infoBean.id;
                         ((MainCustomerGoActivity) mActivity).startActivityForResult(mIntent, MainCustomerGoActivity.REQUEST_CODE_SEND_SMS_WET_CHAT);
@@ -438,13 +438,13 @@ public class MainGoCustomerListRvAdapter extends RecyclerView.Adapter<MainGoCust
             holder.sendWxChat.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Same host-activity cast as the SMS button. Result code 5 marks this launch,
+                    // Same host-activity cast as the SMS button. Request code 5 marks this launch,
                     // and mCustomerId is set first.
-                    Intent intent1 = new Intent(((MainCustomerGoActivity) mActivity), WXEntryActivity.class);
-                    intent1.putExtra("flag", "0");
-                    intent1.putExtra("content", " ");
+                    Intent wxIntent = new Intent(((MainCustomerGoActivity) mActivity), WXEntryActivity.class);
+                    wxIntent.putExtra("flag", "0");
+                    wxIntent.putExtra("content", " ");
                     ((MainCustomerGoActivity) mActivity).mCustomerId = infoBean.id;
-                    ((MainCustomerGoActivity) mActivity).startActivityForResult(intent1, MainCustomerGoActivity.REQUEST_CODE_SEND_WET_CHAT);
+                    ((MainCustomerGoActivity) mActivity).startActivityForResult(wxIntent, MainCustomerGoActivity.REQUEST_CODE_SEND_WET_CHAT);
                 }
             });
             holder.sendWechat.setOnClickListener(new View.OnClickListener() {
