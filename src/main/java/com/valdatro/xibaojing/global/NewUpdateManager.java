@@ -314,17 +314,17 @@ public class NewUpdateManager {
                 }
                 File apkFile = new File(mSavePath, "xibao.apk");
                 //修改chmod
-                String cmdX = "chmod";
-                String cmd1 = "755";
-                String cmd2 = mSavePath + "/xibao.apk";
-                String cmd3 = mSavePath;
-                String[] args2 = {cmdX, cmd1, cmd2};
-                String[] args3 = {cmdX, cmd1, cmd3};
+                String chmodCommand = "chmod";
+                String mode = "755";
+                String apkPath = mSavePath + "/xibao.apk";
+                String folderPath = mSavePath;
+                String[] apkChmodArgs = {chmodCommand, mode, apkPath};
+                String[] folderChmodArgs = {chmodCommand, mode, folderPath};
 
-                ProcessBuilder builder2 = new ProcessBuilder(args2);
-                ProcessBuilder builder3 = new ProcessBuilder(args3);
+                ProcessBuilder apkChmodBuilder = new ProcessBuilder(apkChmodArgs);
+                ProcessBuilder folderChmodBuilder = new ProcessBuilder(folderChmodArgs);
                 try {
-                    builder2.start();
+                    apkChmodBuilder.start();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -342,7 +342,7 @@ public class NewUpdateManager {
                     mHandler.sendEmptyMessage(DOWNLOAD);
                     if (numread <= 0) {
                         // 下载完成
-                        builder3.start();
+                        folderChmodBuilder.start();
                         mHandler.sendEmptyMessage(DOWNLOAD_FINISH);
                         break;
                     }

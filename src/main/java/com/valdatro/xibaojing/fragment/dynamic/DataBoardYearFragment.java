@@ -766,80 +766,80 @@ public class DataBoardYearFragment extends BaseFragment implements View.OnClickL
      * Both launchers put the store id as a String: the id text, or "" when no store is selected.
      */
     private void goDataBoardChartNewActivity(Intent intent, String dateFlag, String typeFlag) {
-        Intent intend = new Intent(getActivity(), DataBoardChartNewActivity.class);
-        intend.putExtra("dataBoardDateFlag", dateFlag);
-        intend.putExtra("dataBoardTypeFlag", typeFlag);
+        Intent intentJump = new Intent(getActivity(), DataBoardChartNewActivity.class);
+        intentJump.putExtra("dataBoardDateFlag", dateFlag);
+        intentJump.putExtra("dataBoardTypeFlag", typeFlag);
         if ("6".equals(typeFlag)) {
-            intend.putExtra("titleName", tvSmName.getText().toString());
+            intentJump.putExtra("titleName", tvSmName.getText().toString());
         } else if ("7".equals(typeFlag)) {
-            intend.putExtra("titleName", tvEmName.getText().toString());
+            intentJump.putExtra("titleName", tvEmName.getText().toString());
         }
         //存入门店类别
-        intend.putExtra("storeTypeCode", ((DataBoardActivity) mActivity).storeTypeCode);
+        intentJump.putExtra("storeTypeCode", ((DataBoardActivity) mActivity).storeTypeCode);
         if (((DataBoardActivity) mActivity).mStoreId != null) {
-            intend.putExtra("dataBoardStoreId", "" + ((DataBoardActivity) mActivity).mStoreId);
+            intentJump.putExtra("dataBoardStoreId", "" + ((DataBoardActivity) mActivity).mStoreId);
             String rangeName = ((DataBoardActivity) mActivity).mStoreOrStaffName;
             if (!StringUtils.isEmpty(((DataBoardActivity) mActivity).mAreaOrJobName)) {
                 rangeName += "  " + ((DataBoardActivity) mActivity).mAreaOrJobName;
             }
-            intend.putExtra("rangeName", rangeName);
+            intentJump.putExtra("rangeName", rangeName);
         } else {
-            intend.putExtra("dataBoardStoreId", "");
-            intend.putExtra("rangeName", "管辖范围");
+            intentJump.putExtra("dataBoardStoreId", "");
+            intentJump.putExtra("rangeName", "管辖范围");
         }
-        intend.putExtra("dataBoardDate", ((DataBoardActivity) getActivity()).mFloatTime.mTvDate.getText().toString());
-        getActivity().startActivity(intend);
+        intentJump.putExtra("dataBoardDate", ((DataBoardActivity) getActivity()).mFloatTime.mTvDate.getText().toString());
+        getActivity().startActivity(intentJump);
     }
 
     private void goDataBoardStoreChartActivity(Intent intent, String dateFlag, String typeFlag) {
-        Intent intend2 = new Intent(getActivity(), DataBoardStoreChartActivity.class);
-        intend2.putExtra("dataBoardDateFlag", dateFlag);
-        intend2.putExtra("dataBoardTypeFlag", typeFlag);
+        Intent intentJump = new Intent(getActivity(), DataBoardStoreChartActivity.class);
+        intentJump.putExtra("dataBoardDateFlag", dateFlag);
+        intentJump.putExtra("dataBoardTypeFlag", typeFlag);
         if (((DataBoardActivity) mActivity).mStoreId != null) {
-            intend2.putExtra("dataBoardStoreId", "" + ((DataBoardActivity) mActivity).mStoreId);
+            intentJump.putExtra("dataBoardStoreId", "" + ((DataBoardActivity) mActivity).mStoreId);
             String rangeName = ((DataBoardActivity) mActivity).mStoreOrStaffName;
             if (!StringUtils.isEmpty(((DataBoardActivity) mActivity).mAreaOrJobName)) {
                 rangeName += "  " + ((DataBoardActivity) mActivity).mAreaOrJobName;
             }
-            intend2.putExtra("rangeName", rangeName);
+            intentJump.putExtra("rangeName", rangeName);
         } else {
-            intend2.putExtra("dataBoardStoreId", "");
-            intend2.putExtra("rangeName", "管辖范围");
+            intentJump.putExtra("dataBoardStoreId", "");
+            intentJump.putExtra("rangeName", "管辖范围");
         }
         if ("6".equals(typeFlag)) {
-            intend2.putExtra("titleName", tvSmName.getText().toString());
+            intentJump.putExtra("titleName", tvSmName.getText().toString());
         } else if ("7".equals(typeFlag)) {
-            intend2.putExtra("titleName", tvEmName.getText().toString());
+            intentJump.putExtra("titleName", tvEmName.getText().toString());
         }
-        intend2.putExtra("dataBoardDate", ((DataBoardActivity) getActivity()).mFloatTime.mTvDate.getText().toString());
+        intentJump.putExtra("dataBoardDate", ((DataBoardActivity) getActivity()).mFloatTime.mTvDate.getText().toString());
 
-        getActivity().startActivity(intend2);
+        getActivity().startActivity(intentJump);
     }
 
     private void goDataBoardBarChartActivity(Intent intent, String dateFlag, Integer storeId, Integer staffId, String typeFlag) {
-        Intent intend2 = new Intent(getActivity(), DataBoardTimeChartActivity.class);
-        intend2.putExtra("dataBoardDateFlag", dateFlag);
+        Intent intentJump = new Intent(getActivity(), DataBoardTimeChartActivity.class);
+        intentJump.putExtra("dataBoardDateFlag", dateFlag);
         // Store and staff ids are put as Integer extras only when set, so the receiving screen
         // sees a missing extra rather than a null. This differs from the String form the other
         // launchers use.
         if (storeId != null) {
-            intend2.putExtra("dataBoardStoreId", storeId);
+            intentJump.putExtra("dataBoardStoreId", storeId);
         }
         if (staffId != null) {
-            intend2.putExtra("dataBoardStaffId", staffId);
+            intentJump.putExtra("dataBoardStaffId", staffId);
         }
         if ("6".equals(typeFlag)) {
-            intend2.putExtra("titleName", tvSmName.getText().toString());
+            intentJump.putExtra("titleName", tvSmName.getText().toString());
         } else if ("7".equals(typeFlag)) {
-            intend2.putExtra("titleName", tvEmName.getText().toString());
+            intentJump.putExtra("titleName", tvEmName.getText().toString());
         }
-        intend2.putExtra("storeTypeCode", ((DataBoardActivity) mActivity).storeTypeCode);
-        intend2.putExtra("dataBoardTypeFlag", typeFlag);
-        intend2.putExtra("dataBoardStoreOrPersonName", ((DataBoardActivity) getActivity()).mStoreOrStaffName);
-        intend2.putExtra("dataBoardAreaOrJobName", ((DataBoardActivity) getActivity()).mAreaOrJobName);
+        intentJump.putExtra("storeTypeCode", ((DataBoardActivity) mActivity).storeTypeCode);
+        intentJump.putExtra("dataBoardTypeFlag", typeFlag);
+        intentJump.putExtra("dataBoardStoreOrPersonName", ((DataBoardActivity) getActivity()).mStoreOrStaffName);
+        intentJump.putExtra("dataBoardAreaOrJobName", ((DataBoardActivity) getActivity()).mAreaOrJobName);
         // The same date text as in the other launchers, but under the key dataBoardCurrentYear.
-        intend2.putExtra("dataBoardCurrentYear", ((DataBoardActivity) getActivity()).mFloatTime.mTvDate.getText().toString());
-        getActivity().startActivity(intend2);
+        intentJump.putExtra("dataBoardCurrentYear", ((DataBoardActivity) getActivity()).mFloatTime.mTvDate.getText().toString());
+        getActivity().startActivity(intentJump);
     }
 
     @Override

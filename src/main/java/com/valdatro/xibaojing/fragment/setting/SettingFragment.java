@@ -482,11 +482,11 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     public void onClick(boolean isCanel) {
                         // true is the confirm path here: only then is the cache cleaned.
                         if (isCanel) {
-                            boolean bl1 = DataCleanManager.cleanInternalCache();
-                            boolean bl2 = DataCleanManager.cleanExternalCache();
+                            boolean internalCacheCleared = DataCleanManager.cleanInternalCache();
+                            boolean externalCacheCleared = DataCleanManager.cleanExternalCache();
                             // Counts as cleared only if both internal and external caches succeed.
                             // Only then is the update flag set.
-                            if (bl1 && bl2) {
+                            if (internalCacheCleared && externalCacheCleared) {
                                 ToastUtils.showToast(getActivity(), "已经为你清除数据" + mCacheSize);
                                 SharedPrefUtils.getInstance().putBooleanValueCommit(Constants.IS_UPDATE_APP, true);
                             } else {
@@ -767,9 +767,9 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 // The APK gets mode 644 and the folder 755. The folder change runs only once the
                 // stream reaches its end.
                 String[] commands = new String[]{"chmod", "644", mSavePath + "/xibao.apk"};
-                String[] commands2 = new String[]{"chmod", "755", mSavePath};
+                String[] folderChmodCommand = new String[]{"chmod", "755", mSavePath};
                 ProcessBuilder builder = new ProcessBuilder(commands);
-                ProcessBuilder builder2 = new ProcessBuilder(commands2);
+                ProcessBuilder folderChmodBuilder = new ProcessBuilder(folderChmodCommand);
                 try {
                     builder.start();
                 } catch (IOException e) {
@@ -791,7 +791,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     // install is never triggered after a cancel or an exception.
                     if (numread <= 0) {
                         // 下载完成通知安装
-                        builder2.start();
+                        folderChmodBuilder.start();
                         mHandler.sendEmptyMessage(DOWNLOAD_FINISH);
                         break;
                     }
