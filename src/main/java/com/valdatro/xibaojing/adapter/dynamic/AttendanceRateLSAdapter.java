@@ -86,18 +86,18 @@ public class AttendanceRateLSAdapter extends RecyclerView.Adapter<AttendanceRate
             holder.mRotateRingTotalNumber.setText(mStaffBean.total_count + "");
             //排班率
 
-            BigDecimal decimal1 = new BigDecimal(mStaffBean.active_count);
+            BigDecimal activeCount = new BigDecimal(mStaffBean.active_count);
             if (mStaffBean.total_count > 0) { //不为0， 正常显示
-                BigDecimal decimal2 = new BigDecimal(mStaffBean.total_count);
+                BigDecimal totalCount = new BigDecimal(mStaffBean.total_count);
                 BigDecimal number = new BigDecimal("100");
                 // The ratio is rounded to 4 decimals, half-down, before scaling. For 7 of 9 this
                 // gives 0.7778, then 77.7800.
-                BigDecimal decimal5 = decimal1.divide(decimal2, 4, BigDecimal.ROUND_HALF_DOWN).multiply(number);
+                BigDecimal ratePercent = activeCount.divide(totalCount, 4, BigDecimal.ROUND_HALF_DOWN).multiply(number);
                 // The formatted text is parsed back with Float.parseFloat. FormatNumberFor2 must
                 // therefore return plain digits, with no grouping or percent sign.
-                String it = FormatNumberUtils.FormatNumberFor2(decimal5);
-                holder.mRotateRingNumberRate.setText(it + "%");
-                holder.mRotateRingCircleProgress.setValue(Float.parseFloat(it));
+                String rateText = FormatNumberUtils.FormatNumberFor2(ratePercent);
+                holder.mRotateRingNumberRate.setText(rateText + "%");
+                holder.mRotateRingCircleProgress.setValue(Float.parseFloat(rateText));
             } else { //总数为0时不能相除
                 holder.mRotateRingNumberRate.setText("100%");
                 holder.mRotateRingCircleProgress.setValue(100);
@@ -110,27 +110,27 @@ public class AttendanceRateLSAdapter extends RecyclerView.Adapter<AttendanceRate
         //纯文本
         if (holder.viewType == VIEW_TYPE_NORMAL) {
             // Row position 1 maps to list index 0. Row 0 is the ring.
-            int position1 = getPosition(position);
-            if (!StringUtils.isEmpty(mStaffBean.list.get(position1).username)) {
+            int listIndex = getPosition(position);
+            if (!StringUtils.isEmpty(mStaffBean.list.get(listIndex).username)) {
                 //人名
-                holder.mNextPersonName.setText(mStaffBean.list.get(position1).getUsername());
+                holder.mNextPersonName.setText(mStaffBean.list.get(listIndex).getUsername());
             } else {
                 holder.mNextPersonName.setText("");
             }
-            if (!StringUtils.isEmpty(mStaffBean.list.get(position1).position)) {
+            if (!StringUtils.isEmpty(mStaffBean.list.get(listIndex).position)) {
                 //岗位
-                holder.mNextJobName.setText("(" + mStaffBean.list.get(position1).getPosition() + ")");
+                holder.mNextJobName.setText("(" + mStaffBean.list.get(listIndex).getPosition() + ")");
             } else {
                 holder.mNextJobName.setText("");
             }
             //排班值
-            if ("-1".equals(mStaffBean.list.get(position1).day_zero_count)) {
+            if ("-1".equals(mStaffBean.list.get(listIndex).day_zero_count)) {
                 //未排班显示特殊颜色
                 holder.mNextSubscriberNumber.setText("未排班");
                 holder.mNextSubscriberNumber.setTextColor(mBOneColor);
             } else {
                 //正常排班
-                int rk = mStaffBean.list.get(position1).ranking;
+                int rk = mStaffBean.list.get(listIndex).ranking;
                 // Ranking to color: 0 and 1 give small, 2 middle, 3 big, 4 or more gray6. A
                 // negative ranking indexes below 0 and throws IndexOutOfBoundsException.
                 if (rk >= 4) {
@@ -140,7 +140,7 @@ public class AttendanceRateLSAdapter extends RecyclerView.Adapter<AttendanceRate
                 } else {
                     holder.mNextSubscriberNumber.setTextColor(colorMap.get(rk - 1));
                 }
-                holder.mNextSubscriberNumber.setText(mStaffBean.list.get(position1).day_zero_count);
+                holder.mNextSubscriberNumber.setText(mStaffBean.list.get(listIndex).day_zero_count);
             }
 
 

@@ -101,26 +101,26 @@ public class AttendanceRateRvAdapter extends RecyclerView.Adapter<AttendanceRate
             if (holder.viewType == VIEW_TYPE_NORMAL) {
 
                 // This skips the header row, so adapter position 1 reads list index 0.
-                final int position1 = getPosition(position);
+                final int listIndex = getPosition(position);
 
-                if (!StringUtils.isEmpty(mStoreBean.list.get(position1).dept_name)) {
-                    holder.mNormalStoreName.setText(mStoreBean.list.get(position1).getDept_name());
+                if (!StringUtils.isEmpty(mStoreBean.list.get(listIndex).dept_name)) {
+                    holder.mNormalStoreName.setText(mStoreBean.list.get(listIndex).getDept_name());
                 } else {
                     holder.mNormalStoreName.setText("");
                 }
 
-                if (!StringUtils.isEmpty(mStoreBean.list.get(position1).dept_district)) {
-                    holder.mNormalAreaName.setText("(" + mStoreBean.list.get(position1).getDept_district() + ")");
+                if (!StringUtils.isEmpty(mStoreBean.list.get(listIndex).dept_district)) {
+                    holder.mNormalAreaName.setText("(" + mStoreBean.list.get(listIndex).getDept_district() + ")");
                 } else {
                     holder.mNormalAreaName.setText("");
                 }
 
-                holder.mNormalRate.setText(mStoreBean.list.get(position1).getAttendance() + "%");
+                holder.mNormalRate.setText(mStoreBean.list.get(listIndex).getAttendance() + "%");
 
 
                 // Worked mapping: ranking 0 and 1 both get colorMap[0], 2 gets [1], 3 gets [2],
                 // and 4 or more gets [3]. A negative ranking would index -2 or lower and throw.
-                int ranking = mStoreBean.list.get(position1).ranking;
+                int ranking = mStoreBean.list.get(listIndex).ranking;
                 if (ranking >= 4) {
                     holder.mNormalRate.setTextColor(colorMap.get(3));
                 }else {
@@ -132,7 +132,7 @@ public class AttendanceRateRvAdapter extends RecyclerView.Adapter<AttendanceRate
                     }
                 }
 
-                // The click handler captures position1 from this bind. The store id is looked up
+                // The click handler captures listIndex from this bind. The store id is looked up
                 // in mStoreBean.list when the click happens, not when the row is bound.
                 holder.mNormalRoot.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -141,7 +141,7 @@ public class AttendanceRateRvAdapter extends RecyclerView.Adapter<AttendanceRate
                         // Both extras are sent as String values, built by concatenation, rather
                         // than as numbers.
                         intent.putExtra("attendanceRateTimeStamp", "" + mTimeStamp);
-                        intent.putExtra("attendanceRateStoreId", "" + mStoreBean.list.get(position1).getDept_id());
+                        intent.putExtra("attendanceRateStoreId", "" + mStoreBean.list.get(listIndex).getDept_id());
                         mActivity.startActivity(intent);
                     }
                 });
@@ -182,31 +182,31 @@ public class AttendanceRateRvAdapter extends RecyclerView.Adapter<AttendanceRate
 
 
             if (holder.viewType == VIEW_TYPE_NORMAL_NEXT) {
-                int position1 = getPosition(position);
+                int listIndex = getPosition(position);
 
-                if (!StringUtils.isEmpty(mStaffBean.list.get(position1).username)) {
-                    holder.mNextPersonName.setText(mStaffBean.list.get(position1).getUsername());
+                if (!StringUtils.isEmpty(mStaffBean.list.get(listIndex).username)) {
+                    holder.mNextPersonName.setText(mStaffBean.list.get(listIndex).getUsername());
                 } else {
                     holder.mNextPersonName.setText("");
                 }
 
-                if (!StringUtils.isEmpty(mStaffBean.list.get(position1).position)) {
-                    holder.mNextJobName.setText("(" + mStaffBean.list.get(position1).getPosition() + ")");
+                if (!StringUtils.isEmpty(mStaffBean.list.get(listIndex).position)) {
+                    holder.mNextJobName.setText("(" + mStaffBean.list.get(listIndex).getPosition() + ")");
                 } else {
                     holder.mNextJobName.setText("");
                 }
 
                 // An empty day_zero_count or "-1" means no shift is scheduled. That case shows the
                 // fixed text in gray.
-                if (StringUtils.isEmpty(mStaffBean.list.get(position1).day_zero_count) || "-1".equals(mStaffBean.list.get(position1).day_zero_count)) {
+                if (StringUtils.isEmpty(mStaffBean.list.get(listIndex).day_zero_count) || "-1".equals(mStaffBean.list.get(listIndex).day_zero_count)) {
                     holder.mNextSubscriberNumber.setText("未排班");
                     holder.mNextSubscriberNumber.setTextColor(mBOneColor);
                 } else {
-                    if (StringUtils.isEmpty(mStaffBean.list.get(position1).day_zero_count)) {
+                    if (StringUtils.isEmpty(mStaffBean.list.get(listIndex).day_zero_count)) {
                         holder.mNextSubscriberNumber.setText("");
                         holder.mNextSubscriberNumber.setTextColor(colorMap.get(3));
                     } else {
-                        int ranking = mStaffBean.list.get(position1).ranking;
+                        int ranking = mStaffBean.list.get(listIndex).ranking;
                         if (ranking >= 4) {
                             holder.mNextSubscriberNumber.setTextColor(colorMap.get(3));
                         }else {
@@ -216,7 +216,7 @@ public class AttendanceRateRvAdapter extends RecyclerView.Adapter<AttendanceRate
                                 holder.mNextSubscriberNumber.setTextColor(colorMap.get(ranking - 1));
                             }
                         }
-                        holder.mNextSubscriberNumber.setText(mStaffBean.list.get(position1).day_zero_count);
+                        holder.mNextSubscriberNumber.setText(mStaffBean.list.get(listIndex).day_zero_count);
                     }
                 }
             }

@@ -531,9 +531,9 @@ public class CustomerSearchRvAdapter extends RecyclerView.Adapter<CustomerSearch
                     // SEND_SMS is checked before READ_SMS, and each gets its own toast. Either way
                     // the whole phone/SMS/call-log group is requested and the click ends, so the
                     // user has to tap again after granting.
-                    int permission2 = ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.SEND_SMS);
-                    int permission3 = ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.READ_SMS);
-                    if (permission2 != PackageManager.PERMISSION_GRANTED) {
+                    int sendSmsPermission = ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.SEND_SMS);
+                    int readSmsPermission = ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.READ_SMS);
+                    if (sendSmsPermission != PackageManager.PERMISSION_GRANTED) {
                         ToastUtils.showToast(mActivity, "为了你工作的方便，请你开启短信记录权限");
                         // The casts here and below mean this adapter must be hosted by
                         // CustomerSearchNewActivity; any other Activity throws ClassCastException
@@ -542,7 +542,7 @@ public class CustomerSearchRvAdapter extends RecyclerView.Adapter<CustomerSearch
                                 .requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS, Manifest.permission.READ_CALL_LOG).request();
                         return;
                     }
-                    if (permission3 != PackageManager.PERMISSION_GRANTED) {
+                    if (readSmsPermission != PackageManager.PERMISSION_GRANTED) {
                         ToastUtils.showToast(mActivity, "为了你工作的方便，请你开启读取短信记录权限");
                         PermissionHelper.with((CustomerSearchNewActivity)mActivity).requestCode(CustomerSearchNewActivity.CALL_PHONE_SEND_SMS_PERMISSION)
                                 .requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS, Manifest.permission.READ_CALL_LOG).request();
