@@ -383,15 +383,15 @@ public class DateTimeUtils {
 		calendar.set(Calendar.DATE, calendar.getMinimum(Calendar.DATE));
 
 		// 获取本月最后一天的时间
-		Calendar calendar1 = Calendar.getInstance(Locale.CHINA);
-		calendar1.set(Calendar.DATE, 1);
-		calendar1.set(Calendar.YEAR, year);
-		calendar1.set(Calendar.MONTH, month - 1);
+		Calendar lastDayCalendar = Calendar.getInstance(Locale.CHINA);
+		lastDayCalendar.set(Calendar.DATE, 1);
+		lastDayCalendar.set(Calendar.YEAR, year);
+		lastDayCalendar.set(Calendar.MONTH, month - 1);
 		// getActualMaximum uses the year and month set just above. February 2016 gives 29.
-		calendar1.set(Calendar.DATE, calendar1.getActualMaximum(Calendar.DATE));// 本月最后一天
+		lastDayCalendar.set(Calendar.DATE, lastDayCalendar.getActualMaximum(Calendar.DATE));// 本月最后一天
 
 		String startTime = formatDateTime(calendar.getTime(), YYYY_MM_DD);
-		String lastTime = formatDateTime(calendar1.getTime(), MM_DD);
+		String lastTime = formatDateTime(lastDayCalendar.getTime(), MM_DD);
 		// Example: 2017, 2 gives "2017.02.01-02.28".
 		return startTime + "-" + lastTime;
 
@@ -491,12 +491,12 @@ public class DateTimeUtils {
 
 	// 获取本月最后一天的时间
 	public static String getLastDayInMonth(int iYear, int iMonth) {
-		Calendar calendar1 = Calendar.getInstance(Locale.CHINA);
-		calendar1.set(Calendar.DATE, 1);
-		calendar1.set(Calendar.YEAR, iYear);
-		calendar1.set(Calendar.MONTH, iMonth - 1);
-		calendar1.set(Calendar.DATE, calendar1.getActualMaximum(calendar1.DATE));// 本月最后一天
-		return formatDateTime(calendar1.getTime(), DF_YYYY_MM_DD2);
+		Calendar calendar = Calendar.getInstance(Locale.CHINA);
+		calendar.set(Calendar.DATE, 1);
+		calendar.set(Calendar.YEAR, iYear);
+		calendar.set(Calendar.MONTH, iMonth - 1);
+		calendar.set(Calendar.DATE, calendar.getActualMaximum(calendar.DATE));// 本月最后一天
+		return formatDateTime(calendar.getTime(), DF_YYYY_MM_DD2);
 	}
 
 	public static String formatFriendly(long time) {
@@ -1205,9 +1205,9 @@ public class DateTimeUtils {
 		// month. getActualMaximum then reads that month's length.
 		calendar.roll(Calendar.DATE, -1);
 		// 获取某月最大天数
-		int days1 = calendar.getActualMaximum(calendar.DATE);
+		int daysInMonth = calendar.getActualMaximum(calendar.DATE);
 
-		for (int i = 0; i < days1; i++) {
+		for (int i = 0; i < daysInMonth; i++) {
 
 			CalendarDayBean bean = new CalendarDayBean();
 

@@ -124,10 +124,10 @@ public class WechatHelper {
     public static void initShareImage(Activity context, String type, String shareImageType) {
         boolean found = false;
         Intent share = new Intent(Intent.ACTION_SEND);
-        Intent share2 = new Intent(Intent.ACTION_SEND);
-        share2.setType("image/*");
+        Intent imageShareQuery = new Intent(Intent.ACTION_SEND);
+        imageShareQuery.setType("image/*");
         //get the list of the package manager's list
-        List<ResolveInfo> resInfo = context.getPackageManager().queryIntentActivities(share2, 0);
+        List<ResolveInfo> resInfo = context.getPackageManager().queryIntentActivities(imageShareQuery, 0);
 
         if (!resInfo.isEmpty()) {
             for (ResolveInfo info : resInfo) {

@@ -158,11 +158,11 @@ public class CustomerNewAddRecordTwoFragment extends BaseFragment implements Ass
         // one on another give 3, 3, 3 and 1. An empty list is left untouched. A start time that is
         // not a number throws NumberFormatException.
         if (mList.size() > 0) {
-            List<AssistantPageBean.AssistantPageDetailBean> mList1 = new ArrayList<AssistantPageBean.AssistantPageDetailBean>();
-            mList1.addAll(mList);
+            List<AssistantPageBean.AssistantPageDetailBean> previousList = new ArrayList<AssistantPageBean.AssistantPageDetailBean>();
+            previousList.addAll(mList);
             mList.clear();
             Map<String, Integer> timeMap = new HashMap<String, Integer>();
-            for (AssistantPageBean.AssistantPageDetailBean assistantPageDetailBean : mList1) {
+            for (AssistantPageBean.AssistantPageDetailBean assistantPageDetailBean : previousList) {
                 if (timeMap.size() > 0) {
                     if (timeMap.containsKey(CalendarUtils.getYearMonthDayInTimeStampByOrderList(Long.parseLong(assistantPageDetailBean.order_start_time)))) {
                         int num = timeMap.get(CalendarUtils.getYearMonthDayInTimeStampByOrderList(Long.parseLong(assistantPageDetailBean.order_start_time)));
@@ -176,11 +176,11 @@ public class CustomerNewAddRecordTwoFragment extends BaseFragment implements Ass
             }
             // A second pass is needed because a day's count is final only after every item has
             // been seen.
-            for (AssistantPageBean.AssistantPageDetailBean assistantPageDetailBean : mList1) {
+            for (AssistantPageBean.AssistantPageDetailBean assistantPageDetailBean : previousList) {
                 assistantPageDetailBean.theDayTotalNumber = timeMap.get(CalendarUtils.getYearMonthDayInTimeStampByOrderList(Long.parseLong(assistantPageDetailBean.order_start_time)));
                 mList.add(assistantPageDetailBean);
             }
-            mList1.clear();
+            previousList.clear();
         }
     }
     @Override
