@@ -161,16 +161,16 @@ public class AttendanceRateRvAdapter extends RecyclerView.Adapter<AttendanceRate
                 // For staff, the rate is computed from the counts instead of read from the bean.
                 // It is active/total rounded half-up to 4 decimals, then scaled to a percent.
                 // Example: 7 of 9 gives 0.7778, then 77.7800 before formatting.
-                BigDecimal bigDecimal = new BigDecimal(mStaffBean.active_count);
+                BigDecimal activeCount = new BigDecimal(mStaffBean.active_count);
                 if (mStaffBean.total_count > 0) {
-                    BigDecimal bigDecimal1 = new BigDecimal(mStaffBean.total_count);
+                    BigDecimal totalCount = new BigDecimal(mStaffBean.total_count);
                     BigDecimal hundred = new BigDecimal("100");
-                    BigDecimal divide = bigDecimal.divide(bigDecimal1, 4, BigDecimal.ROUND_HALF_UP);
-                    String formatNumberFor2 = FormatNumberUtils.FormatNumberFor2(divide.multiply(hundred));
-                    holder.mRotateRingNumberRate.setText(formatNumberFor2 + "%");
+                    BigDecimal ratio = activeCount.divide(totalCount, 4, BigDecimal.ROUND_HALF_UP);
+                    String rateText = FormatNumberUtils.FormatNumberFor2(ratio.multiply(hundred));
+                    holder.mRotateRingNumberRate.setText(rateText + "%");
                     // The formatted text is parsed back to a float for the ring, so
                     // FormatNumberFor2 must return plain digits that Float.parseFloat accepts.
-                    holder.mRotateRingCircleProgress.setValue(Float.parseFloat(formatNumberFor2));
+                    holder.mRotateRingCircleProgress.setValue(Float.parseFloat(rateText));
                 } else {
                     holder.mRotateRingNumberRate.setText("100%");
                     holder.mRotateRingCircleProgress.setValue(100);

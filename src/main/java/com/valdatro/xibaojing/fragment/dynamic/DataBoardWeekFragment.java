@@ -742,21 +742,21 @@ public class DataBoardWeekFragment extends BaseFragment implements View.OnClickL
         // The date label is expected as "year/month/day-month/day": the part before "-" carries
         // the year, the part after does not. Any other shape throws here or in the parsing below,
         // because every index is read without a length check.
-        String[] split2 = ((DataBoardActivity) getActivity()).mFloatTime.mTvDate.getText().toString().split("-");
-        String[] qs = split2[0].split("/");
-        String[] hs = split2[1].split("/");
+        String[] weekRange = ((DataBoardActivity) getActivity()).mFloatTime.mTvDate.getText().toString().split("-");
+        String[] startParts = weekRange[0].split("/");
+        String[] endParts = weekRange[1].split("/");
         //结束日期不带年份，跨年的周结束年份加一
-        int endYear = Integer.valueOf(qs[0]);
+        int endYear = Integer.valueOf(startParts[0]);
         // The end year is inferred by comparing months only. A start of 12/30 in year Y with an
         // end of 01/05 gives 1 < 12, so the end falls in year Y+1. Same or later end months keep
         // year Y.
-        if (Integer.valueOf(hs[0]) < Integer.valueOf(qs[1])) {
+        if (Integer.valueOf(endParts[0]) < Integer.valueOf(startParts[1])) {
             endYear++;
         }
         // Both bounds are handed to the detail screen as Long timestamps computed from the parsed
         // year, month and day.
-        Long startTime = CalendarUtils.getThisYearMonthDayTimeStamp(Integer.valueOf(qs[0]), Integer.valueOf(qs[1]), Integer.valueOf(qs[2]));
-        Long endTime = CalendarUtils.getThisYearMonthDayTimeStamp(endYear, Integer.valueOf(hs[0]), Integer.valueOf(hs[1]));
+        Long startTime = CalendarUtils.getThisYearMonthDayTimeStamp(Integer.valueOf(startParts[0]), Integer.valueOf(startParts[1]), Integer.valueOf(startParts[2]));
+        Long endTime = CalendarUtils.getThisYearMonthDayTimeStamp(endYear, Integer.valueOf(endParts[0]), Integer.valueOf(endParts[1]));
 
         intent.putExtra("startTime", startTime);
         intent.putExtra("endTime", endTime);

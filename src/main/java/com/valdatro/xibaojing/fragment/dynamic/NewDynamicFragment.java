@@ -1161,7 +1161,7 @@ public class NewDynamicFragment extends BaseFragment implements DynamicFragmentV
                 // Fixed positions from initApplications: 1 is the manual-fee or orders shortcut
                 // and 3 the assistant.
                 ApplicationBean applicationBean = applicationListAdapter.getData().get(1);
-                ApplicationBean applicationBean1 = applicationListAdapter.getData().get(3);
+                ApplicationBean assistantApplicationBean = applicationListAdapter.getData().get(3);
                 if (manualFee == 1) {
                     applicationBean.setApplicationName("手工费");
                     applicationBean.setApplicationIconResId(R.drawable.icon_manual_fee);
@@ -1174,7 +1174,7 @@ public class NewDynamicFragment extends BaseFragment implements DynamicFragmentV
                 if (manualFee != 1) {
                     applicationBean.setCount(baseBean.getData().orders == null ? 0 : baseBean.getData().orders);
                 }
-                applicationBean1.setCount(baseBean.getData().helpers == null ? 0 : baseBean.getData().helpers);
+                assistantApplicationBean.setCount(baseBean.getData().helpers == null ? 0 : baseBean.getData().helpers);
                 applicationListAdapter.notifyItemChanged(1);
                 applicationListAdapter.notifyItemChanged(3);
             }

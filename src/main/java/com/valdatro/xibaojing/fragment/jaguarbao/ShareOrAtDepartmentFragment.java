@@ -118,12 +118,12 @@ public class ShareOrAtDepartmentFragment extends BaseFragment implements Contact
         
         
         //部门列表
-        List<DepartmentTable> departmentTable1 = DepartmentTableDao
+        List<DepartmentTable> cachedDepartments = DepartmentTableDao
                 .getInstance(mActivity)
                 .getDepartmentTable();
         
-        if (departmentTable1 != null &&
-                departmentTable1.size() > 0) {
+        if (cachedDepartments != null &&
+                cachedDepartments.size() > 0) {
             pullToRefresh = true;
             mRequestContactList.clear();
             List<DepartmentTable> mDepartmentTables = new ArrayList<>();
@@ -133,23 +133,23 @@ public class ShareOrAtDepartmentFragment extends BaseFragment implements Contact
             mDepartmentTables.addAll(((ShareOrAtRangeXActivity) mActivity).mDepartmentTableList);
             //判断已经选取的数据
             if (mDepartmentTables.size() > 0) {
-                ListIterator<DepartmentTable> listIterator1 = departmentTable1.listIterator();
-                while (listIterator1.hasNext()) {
-                    DepartmentTable dep = listIterator1.next();
-                    ListIterator<DepartmentTable> iterator1 = mDepartmentTables.listIterator();
-                    while (iterator1.hasNext()) {
-                        DepartmentTable next1 = iterator1.next();
-                        if (next1.getId().equals(dep.getId())) {
+                ListIterator<DepartmentTable> cachedIterator = cachedDepartments.listIterator();
+                while (cachedIterator.hasNext()) {
+                    DepartmentTable dep = cachedIterator.next();
+                    ListIterator<DepartmentTable> selectedIterator = mDepartmentTables.listIterator();
+                    while (selectedIterator.hasNext()) {
+                        DepartmentTable selectedDepartment = selectedIterator.next();
+                        if (selectedDepartment.getId().equals(dep.getId())) {
                             // The flag is set on the cached objects themselves, and the adapter is
                             // then given these same objects.
                             dep.isShareOrAt = true;
-                            iterator1.remove();
+                            selectedIterator.remove();
                         }
                     }
                 }
             }
             
-            mRequestContactList.addAll(departmentTable1);
+            mRequestContactList.addAll(cachedDepartments);
             mAdapter.setDepartmentData(mRequestContactList);
         } else {
             pullToRefresh = false;
