@@ -193,8 +193,8 @@ public class NewUpdateManager {
                 updateVersionDialog.show();
                 updateVersionDialog.setOnUpdateVersionDialogListener(new UpdateVersionDialog.OnUpdateVersionDialogListener() {
                     @Override
-                    public void onClick(boolean isSelected) {
-                        if (isSelected) {
+                    public void onClick(boolean isOK) {
+                        if (isOK) {
                             updateVersionDialog.dismiss();
                             showDownloadDialog();
                         }
@@ -216,8 +216,8 @@ public class NewUpdateManager {
                 updateVersionDialog.setCancelable(false);
                 updateVersionDialog.setOnUpdateVersionDialogListener(new UpdateVersionDialog.OnUpdateVersionDialogListener() {
                     @Override
-                    public void onClick(boolean isSelected) {
-                        if (isSelected) {
+                    public void onClick(boolean isOK) {
+                        if (isOK) {
                             updateVersionDialog.dismiss();
                             showDownloadDialog();
                         }

@@ -112,8 +112,8 @@ public class NewPlanProjectListAdapter extends CommonAdapter<NewPlanCategoryTarg
                     textViewDialog.show();
                     textViewDialog.setOnTextViewDialogListener(new TextViewDialog.OnTextViewDialogListener() {
                         @Override
-                        public void onClick(boolean isSuc) {
-                            if (isSuc == true) {
+                        public void onClick(boolean isOK) {
+                            if (isOK == true) {
                                 // onItemClickListener is dereferenced without a check, so
                                 // setItemClickListener must be called before any row is clicked.
                                 onItemClickListener.deleteCustomerTarget(item.getMarketingPlanLabelId(), item.getList().get(index).getCustomerTargetId(), item.getList().get(index).getCustomerName());

@@ -341,9 +341,9 @@ public class PlanProjectInfoRvAdapter extends RecyclerView.Adapter<PlanProjectIn
                 dialog.show();
                 dialog.setOnTextViewDialogListener(new TextViewDialog.OnTextViewDialogListener() {
                     @Override
-                    public void onClick(boolean titleIsClicked) {
+                    public void onClick(boolean isOK) {
                         // The request is sent only when the dialog reports true.
-                        if (titleIsClicked) {
+                        if (isOK) {
                             RetrofitManager.getInstance().createReturnManager(BaseApiServer.class)
                                     .put("token", token)
                                     .put("planId", "" + planId)

@@ -304,9 +304,9 @@ public class JaguarBaoAllModuleRvAdapter extends RecyclerView.Adapter<JaguarBaoA
                         textViewDialog.show();
                         textViewDialog.setOnTextViewDialogListener(new TextViewDialog.OnTextViewDialogListener() {
                             @Override
-                            public void onClick(boolean isAcceptString) {
+                            public void onClick(boolean isOK) {
 
-                                if (isAcceptString) {
+                                if (isOK) {
                                     //删除桌面宝成长列表消息
                                     RetrofitManager.getInstance()
                                             .createReturnManager(BaseApiServer.class)
@@ -942,9 +942,9 @@ public class JaguarBaoAllModuleRvAdapter extends RecyclerView.Adapter<JaguarBaoA
                     receiptDialog.show();
                     receiptDialog.setOnReceiptDialogListener(new ReceiptDialog.OnReceiptDialogListener() {
                         @Override
-                        public void onClick(boolean isSureString) {
+                        public void onClick(boolean isOK) {
 
-                            if (isSureString) {
+                            if (isOK) {
 
                                 receiptDialog.dismiss();
 
@@ -1011,9 +1011,9 @@ public class JaguarBaoAllModuleRvAdapter extends RecyclerView.Adapter<JaguarBaoA
                     receiptDialog.show();
                     receiptDialog.setOnReceiptDialogListener(new ReceiptDialog.OnReceiptDialogListener() {
                         @Override
-                        public void onClick(boolean isSureString) {
+                        public void onClick(boolean isOK) {
 
-                            if (isSureString) {
+                            if (isOK) {
 
                                 receiptDialog.dismiss();
 
@@ -1091,9 +1091,9 @@ public class JaguarBaoAllModuleRvAdapter extends RecyclerView.Adapter<JaguarBaoA
                     receiptDialog.show();
                     receiptDialog.setOnReceiptDialogListener(new ReceiptDialog.OnReceiptDialogListener() {
                         @Override
-                        public void onClick(boolean isSureString) {
+                        public void onClick(boolean isOK) {
 
-                            if (isSureString) {
+                            if (isOK) {
 
                                 //提醒未回执名单
                                 HttpHolder.setRemindNotReceive(mActivity, sUnReceiveId, listBean.getContent(), listBean.getId());
@@ -1437,9 +1437,9 @@ public class JaguarBaoAllModuleRvAdapter extends RecyclerView.Adapter<JaguarBaoA
                         textViewDialog.show();
                         textViewDialog.setOnTextViewDialogListener(new TextViewDialog.OnTextViewDialogListener() {
                             @Override
-                            public void onClick(boolean isAcceptString) {
+                            public void onClick(boolean isOK) {
 
-                                if (isAcceptString) {
+                                if (isOK) {
 
                                     RetrofitManager.getInstance()
                                             .createReturnManager(BaseApiServer.class)

@@ -479,9 +479,9 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 textViewDialog.show();
                 textViewDialog.setOnTextViewDialogListener(new TextViewDialog.OnTextViewDialogListener() {
                     @Override
-                    public void onClick(boolean isCanel) {
+                    public void onClick(boolean isOK) {
                         // true is the confirm path here: only then is the cache cleaned.
-                        if (isCanel) {
+                        if (isOK) {
                             boolean internalCacheCleared = DataCleanManager.cleanInternalCache();
                             boolean externalCacheCleared = DataCleanManager.cleanExternalCache();
                             // Counts as cleared only if both internal and external caches succeed.
