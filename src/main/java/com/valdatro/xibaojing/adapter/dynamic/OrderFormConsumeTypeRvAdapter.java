@@ -1053,22 +1053,22 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
 
                     // getJSONArray throws JSONException when the value under a key is not an
                     // array. That ends the whole parse for this list.
-                    JSONArray jsonArray1 = jsonObject.getJSONArray(strings.get(j));
-                    for (int i1 = 0; i1 < jsonArray1.length(); i1++) {
-                        JSONObject jsonObject1 = jsonArray1.getJSONObject(i1);
-                        View view1 = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_form_service_beautician, null);
+                    JSONArray personArray = jsonObject.getJSONArray(strings.get(j));
+                    for (int i1 = 0; i1 < personArray.length(); i1++) {
+                        JSONObject personJson = personArray.getJSONObject(i1);
+                        View personView = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_form_service_beautician, null);
                         // optString with a "" default turns a missing key into "", which fails the
                         // emptiness check. That person row then keeps its layout text for the name
                         // instead of being set.
-                        if (!StringUtils.isEmpty(jsonObject1.optString("username", ""))) {
-                            TextView consumeServiceAssistantName = view1.findViewById(R.id.order_form_normal_service_person_name);
-                            consumeServiceAssistantName.setText(jsonObject1.optString("username", ""));
+                        if (!StringUtils.isEmpty(personJson.optString("username", ""))) {
+                            TextView consumeServiceAssistantName = personView.findViewById(R.id.order_form_normal_service_person_name);
+                            consumeServiceAssistantName.setText(personJson.optString("username", ""));
                         }
-                        if (!StringUtils.isEmpty(jsonObject1.optString("proportion", ""))) {
-                            TextView consumeServiceAssistantPer = view1.findViewById(R.id.order_form_normal_service_person_job);
-                            consumeServiceAssistantPer.setText(jsonObject1.optString("proportion", ""));
+                        if (!StringUtils.isEmpty(personJson.optString("proportion", ""))) {
+                            TextView consumeServiceAssistantPer = personView.findViewById(R.id.order_form_normal_service_person_job);
+                            consumeServiceAssistantPer.setText(personJson.optString("proportion", ""));
                         }
-                        linearLayout.addView(view1);
+                        linearLayout.addView(personView);
                     }
                     holder.mRefundSaleTypeRoot.addView(view);
                 }
@@ -1102,19 +1102,19 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                     TextView name = view.findViewById(R.id.tv_type_name);
                     name.setText(strings.get(j) + ":");
 
-                    JSONArray jsonArray1 = jsonObject.getJSONArray(strings.get(j));
-                    for (int i1 = 0; i1 < jsonArray1.length(); i1++) {
-                        JSONObject jsonObject1 = jsonArray1.getJSONObject(i1);
-                        View view1 = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_form_service_beautician, null);
-                        if (!StringUtils.isEmpty(jsonObject1.optString("username", ""))) {
-                            TextView consumeServiceAssistantName = view1.findViewById(R.id.order_form_normal_service_person_name);
-                            consumeServiceAssistantName.setText(jsonObject1.optString("username", ""));
+                    JSONArray personArray = jsonObject.getJSONArray(strings.get(j));
+                    for (int i1 = 0; i1 < personArray.length(); i1++) {
+                        JSONObject personJson = personArray.getJSONObject(i1);
+                        View personView = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_form_service_beautician, null);
+                        if (!StringUtils.isEmpty(personJson.optString("username", ""))) {
+                            TextView consumeServiceAssistantName = personView.findViewById(R.id.order_form_normal_service_person_name);
+                            consumeServiceAssistantName.setText(personJson.optString("username", ""));
                         }
-                        if (!StringUtils.isEmpty(jsonObject1.optString("proportion", ""))) {
-                            TextView consumeServiceAssistantPer = view1.findViewById(R.id.order_form_normal_service_person_job);
-                            consumeServiceAssistantPer.setText(jsonObject1.optString("proportion", ""));
+                        if (!StringUtils.isEmpty(personJson.optString("proportion", ""))) {
+                            TextView consumeServiceAssistantPer = personView.findViewById(R.id.order_form_normal_service_person_job);
+                            consumeServiceAssistantPer.setText(personJson.optString("proportion", ""));
                         }
-                        linearLayout.addView(view1);
+                        linearLayout.addView(personView);
                     }
                     holder.mRefundIntroduceTypeRoot.addView(view);
                 }
@@ -1231,19 +1231,19 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                     TextView name = view.findViewById(R.id.tv_type_name);
                     name.setText(strings.get(j) + ":");
 
-                    JSONArray jsonArray1 = jsonObject.getJSONArray(strings.get(j));
-                    for (int i1 = 0; i1 < jsonArray1.length(); i1++) {
-                        JSONObject jsonObject1 = jsonArray1.getJSONObject(i1);
-                        View view1 = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_form_service_beautician, null);
-                        if (!StringUtils.isEmpty(jsonObject1.optString("username", ""))) {
-                            TextView consumeServiceAssistantName = view1.findViewById(R.id.order_form_normal_service_person_name);
-                            consumeServiceAssistantName.setText(jsonObject1.optString("username", ""));
+                    JSONArray personArray = jsonObject.getJSONArray(strings.get(j));
+                    for (int i1 = 0; i1 < personArray.length(); i1++) {
+                        JSONObject personJson = personArray.getJSONObject(i1);
+                        View personView = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_form_service_beautician, null);
+                        if (!StringUtils.isEmpty(personJson.optString("username", ""))) {
+                            TextView consumeServiceAssistantName = personView.findViewById(R.id.order_form_normal_service_person_name);
+                            consumeServiceAssistantName.setText(personJson.optString("username", ""));
                         }
-                        if (!StringUtils.isEmpty(jsonObject1.optString("proportion", ""))) {
-                            TextView consumeServiceAssistantPer = view1.findViewById(R.id.order_form_normal_service_person_job);
-                            consumeServiceAssistantPer.setText(jsonObject1.optString("proportion", ""));
+                        if (!StringUtils.isEmpty(personJson.optString("proportion", ""))) {
+                            TextView consumeServiceAssistantPer = personView.findViewById(R.id.order_form_normal_service_person_job);
+                            consumeServiceAssistantPer.setText(personJson.optString("proportion", ""));
                         }
-                        linearLayout.addView(view1);
+                        linearLayout.addView(personView);
                     }
                     holder.mRefundSaleTypeRoot.addView(view);
                 }
@@ -1273,19 +1273,19 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                     TextView name = view.findViewById(R.id.tv_type_name);
                     name.setText(strings.get(j) + ":");
 
-                    JSONArray jsonArray1 = jsonObject.getJSONArray(strings.get(j));
-                    for (int i1 = 0; i1 < jsonArray1.length(); i1++) {
-                        JSONObject jsonObject1 = jsonArray1.getJSONObject(i1);
-                        View view1 = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_form_service_beautician, null);
-                        if (!StringUtils.isEmpty(jsonObject1.optString("username", ""))) {
-                            TextView consumeServiceAssistantName = view1.findViewById(R.id.order_form_normal_service_person_name);
-                            consumeServiceAssistantName.setText(jsonObject1.optString("username", ""));
+                    JSONArray personArray = jsonObject.getJSONArray(strings.get(j));
+                    for (int i1 = 0; i1 < personArray.length(); i1++) {
+                        JSONObject personJson = personArray.getJSONObject(i1);
+                        View personView = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_form_service_beautician, null);
+                        if (!StringUtils.isEmpty(personJson.optString("username", ""))) {
+                            TextView consumeServiceAssistantName = personView.findViewById(R.id.order_form_normal_service_person_name);
+                            consumeServiceAssistantName.setText(personJson.optString("username", ""));
                         }
-                        if (!StringUtils.isEmpty(jsonObject1.optString("proportion", ""))) {
-                            TextView consumeServiceAssistantPer = view1.findViewById(R.id.order_form_normal_service_person_job);
-                            consumeServiceAssistantPer.setText(jsonObject1.optString("proportion", ""));
+                        if (!StringUtils.isEmpty(personJson.optString("proportion", ""))) {
+                            TextView consumeServiceAssistantPer = personView.findViewById(R.id.order_form_normal_service_person_job);
+                            consumeServiceAssistantPer.setText(personJson.optString("proportion", ""));
                         }
-                        linearLayout.addView(view1);
+                        linearLayout.addView(personView);
                     }
                     holder.mRefundIntroduceTypeRoot.addView(view);
                 }
@@ -1421,19 +1421,19 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                     TextView name = view.findViewById(R.id.tv_type_name);
                     name.setText(strings.get(j) + ":");
 
-                    JSONArray jsonArray1 = jsonObject.getJSONArray(strings.get(j));
-                    for (int i1 = 0; i1 < jsonArray1.length(); i1++) {
-                        JSONObject jsonObject1 = jsonArray1.getJSONObject(i1);
-                        View view1 = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_form_service_beautician, null);
-                        if (!StringUtils.isEmpty(jsonObject1.optString("username", ""))) {
-                            TextView consumeServiceAssistantName = view1.findViewById(R.id.order_form_normal_service_person_name);
-                            consumeServiceAssistantName.setText(jsonObject1.optString("username", ""));
+                    JSONArray personArray = jsonObject.getJSONArray(strings.get(j));
+                    for (int i1 = 0; i1 < personArray.length(); i1++) {
+                        JSONObject personJson = personArray.getJSONObject(i1);
+                        View personView = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_form_service_beautician, null);
+                        if (!StringUtils.isEmpty(personJson.optString("username", ""))) {
+                            TextView consumeServiceAssistantName = personView.findViewById(R.id.order_form_normal_service_person_name);
+                            consumeServiceAssistantName.setText(personJson.optString("username", ""));
                         }
-                        if (!StringUtils.isEmpty(jsonObject1.optString("proportion", ""))) {
-                            TextView consumeServiceAssistantPer = view1.findViewById(R.id.order_form_normal_service_person_job);
-                            consumeServiceAssistantPer.setText(jsonObject1.optString("proportion", ""));
+                        if (!StringUtils.isEmpty(personJson.optString("proportion", ""))) {
+                            TextView consumeServiceAssistantPer = personView.findViewById(R.id.order_form_normal_service_person_job);
+                            consumeServiceAssistantPer.setText(personJson.optString("proportion", ""));
                         }
-                        linearLayout.addView(view1);
+                        linearLayout.addView(personView);
                     }
                     holder.mRefundSaleTypeRoot.addView(view);
                 }
@@ -1511,19 +1511,19 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                     TextView name = view.findViewById(R.id.tv_type_name);
                     name.setText(strings.get(j) + ":");
 
-                    JSONArray jsonArray1 = jsonObject.getJSONArray(strings.get(j));
-                    for (int i1 = 0; i1 < jsonArray1.length(); i1++) {
-                        JSONObject jsonObject1 = jsonArray1.getJSONObject(i1);
-                        View view1 = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_form_service_beautician, null);
-                        if (!StringUtils.isEmpty(jsonObject1.optString("username", ""))) {
-                            TextView consumeServiceAssistantName = view1.findViewById(R.id.order_form_normal_service_person_name);
-                            consumeServiceAssistantName.setText(jsonObject1.optString("username", ""));
+                    JSONArray personArray = jsonObject.getJSONArray(strings.get(j));
+                    for (int i1 = 0; i1 < personArray.length(); i1++) {
+                        JSONObject personJson = personArray.getJSONObject(i1);
+                        View personView = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_form_service_beautician, null);
+                        if (!StringUtils.isEmpty(personJson.optString("username", ""))) {
+                            TextView consumeServiceAssistantName = personView.findViewById(R.id.order_form_normal_service_person_name);
+                            consumeServiceAssistantName.setText(personJson.optString("username", ""));
                         }
-                        if (!StringUtils.isEmpty(jsonObject1.optString("proportion", ""))) {
-                            TextView consumeServiceAssistantPer = view1.findViewById(R.id.order_form_normal_service_person_job);
-                            consumeServiceAssistantPer.setText(jsonObject1.optString("proportion", ""));
+                        if (!StringUtils.isEmpty(personJson.optString("proportion", ""))) {
+                            TextView consumeServiceAssistantPer = personView.findViewById(R.id.order_form_normal_service_person_job);
+                            consumeServiceAssistantPer.setText(personJson.optString("proportion", ""));
                         }
-                        linearLayout.addView(view1);
+                        linearLayout.addView(personView);
                     }
                     holder.mRefundServiceRoot.addView(view);
                 }
@@ -1610,19 +1610,19 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                     TextView name = view.findViewById(R.id.tv_type_name);
                     name.setText(strings.get(j) + ":");
 
-                    JSONArray jsonArray1 = jsonObject.getJSONArray(strings.get(j));
-                    for (int i1 = 0; i1 < jsonArray1.length(); i1++) {
-                        JSONObject jsonObject1 = jsonArray1.getJSONObject(i1);
-                        View view1 = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_form_service_beautician, null);
-                        if (!StringUtils.isEmpty(jsonObject1.optString("username", ""))) {
-                            TextView consumeServiceAssistantName = view1.findViewById(R.id.order_form_normal_service_person_name);
-                            consumeServiceAssistantName.setText(jsonObject1.optString("username", ""));
+                    JSONArray personArray = jsonObject.getJSONArray(strings.get(j));
+                    for (int i1 = 0; i1 < personArray.length(); i1++) {
+                        JSONObject personJson = personArray.getJSONObject(i1);
+                        View personView = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_form_service_beautician, null);
+                        if (!StringUtils.isEmpty(personJson.optString("username", ""))) {
+                            TextView consumeServiceAssistantName = personView.findViewById(R.id.order_form_normal_service_person_name);
+                            consumeServiceAssistantName.setText(personJson.optString("username", ""));
                         }
-                        if (!StringUtils.isEmpty(jsonObject1.optString("proportion", ""))) {
-                            TextView consumeServiceAssistantPer = view1.findViewById(R.id.order_form_normal_service_person_job);
-                            consumeServiceAssistantPer.setText(jsonObject1.optString("proportion", ""));
+                        if (!StringUtils.isEmpty(personJson.optString("proportion", ""))) {
+                            TextView consumeServiceAssistantPer = personView.findViewById(R.id.order_form_normal_service_person_job);
+                            consumeServiceAssistantPer.setText(personJson.optString("proportion", ""));
                         }
-                        linearLayout.addView(view1);
+                        linearLayout.addView(personView);
                     }
                     holder.mRefundServiceRoot.addView(view);
                 }
@@ -1748,19 +1748,19 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                     TextView name = view.findViewById(R.id.tv_type_name);
                     name.setText(strings.get(j) + ":");
 
-                    JSONArray jsonArray1 = jsonObject.getJSONArray(strings.get(j));
-                    for (int i1 = 0; i1 < jsonArray1.length(); i1++) {
-                        JSONObject jsonObject1 = jsonArray1.getJSONObject(i1);
-                        View view1 = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_form_service_beautician, null);
-                        if (!StringUtils.isEmpty(jsonObject1.optString("username", ""))) {
-                            TextView consumeServiceAssistantName = view1.findViewById(R.id.order_form_normal_service_person_name);
-                            consumeServiceAssistantName.setText(jsonObject1.optString("username", ""));
+                    JSONArray personArray = jsonObject.getJSONArray(strings.get(j));
+                    for (int i1 = 0; i1 < personArray.length(); i1++) {
+                        JSONObject personJson = personArray.getJSONObject(i1);
+                        View personView = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_form_service_beautician, null);
+                        if (!StringUtils.isEmpty(personJson.optString("username", ""))) {
+                            TextView consumeServiceAssistantName = personView.findViewById(R.id.order_form_normal_service_person_name);
+                            consumeServiceAssistantName.setText(personJson.optString("username", ""));
                         }
-                        if (!StringUtils.isEmpty(jsonObject1.optString("proportion", ""))) {
-                            TextView consumeServiceAssistantPer = view1.findViewById(R.id.order_form_normal_service_person_job);
-                            consumeServiceAssistantPer.setText(jsonObject1.optString("proportion", ""));
+                        if (!StringUtils.isEmpty(personJson.optString("proportion", ""))) {
+                            TextView consumeServiceAssistantPer = personView.findViewById(R.id.order_form_normal_service_person_job);
+                            consumeServiceAssistantPer.setText(personJson.optString("proportion", ""));
                         }
-                        linearLayout.addView(view1);
+                        linearLayout.addView(personView);
                     }
                     holder.mRefundServiceRoot.addView(view);
                 }
@@ -2063,19 +2063,19 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                     TextView name = view.findViewById(R.id.tv_type_name);
                     name.setText(strings.get(j) + ":");
 
-                    JSONArray jsonArray1 = jsonObject.getJSONArray(strings.get(j));
-                    for (int i1 = 0; i1 < jsonArray1.length(); i1++) {
-                        JSONObject jsonObject1 = jsonArray1.getJSONObject(i1);
-                        View view1 = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_form_service_beautician, null);
-                        if (!StringUtils.isEmpty(jsonObject1.optString("username", ""))) {
-                            TextView consumeServiceAssistantName = view1.findViewById(R.id.order_form_normal_service_person_name);
-                            consumeServiceAssistantName.setText(jsonObject1.optString("username", ""));
+                    JSONArray personArray = jsonObject.getJSONArray(strings.get(j));
+                    for (int i1 = 0; i1 < personArray.length(); i1++) {
+                        JSONObject personJson = personArray.getJSONObject(i1);
+                        View personView = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_form_service_beautician, null);
+                        if (!StringUtils.isEmpty(personJson.optString("username", ""))) {
+                            TextView consumeServiceAssistantName = personView.findViewById(R.id.order_form_normal_service_person_name);
+                            consumeServiceAssistantName.setText(personJson.optString("username", ""));
                         }
-                        if (!StringUtils.isEmpty(jsonObject1.optString("proportion", ""))) {
-                            TextView consumeServiceAssistantPer = view1.findViewById(R.id.order_form_normal_service_person_job);
-                            consumeServiceAssistantPer.setText(jsonObject1.optString("proportion", ""));
+                        if (!StringUtils.isEmpty(personJson.optString("proportion", ""))) {
+                            TextView consumeServiceAssistantPer = personView.findViewById(R.id.order_form_normal_service_person_job);
+                            consumeServiceAssistantPer.setText(personJson.optString("proportion", ""));
                         }
-                        linearLayout.addView(view1);
+                        linearLayout.addView(personView);
                     }
                     holder.mRefundSaleTypeRoot.addView(view);
                 }
@@ -2183,19 +2183,19 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                     TextView name = view.findViewById(R.id.tv_type_name);
                     name.setText(strings.get(j) + ":");
 
-                    JSONArray jsonArray1 = jsonObject.getJSONArray(strings.get(j));
-                    for (int i1 = 0; i1 < jsonArray1.length(); i1++) {
-                        JSONObject jsonObject1 = jsonArray1.getJSONObject(i1);
-                        View view1 = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_form_service_beautician, null);
-                        if (!StringUtils.isEmpty(jsonObject1.optString("username", ""))) {
-                            TextView consumeServiceAssistantName = view1.findViewById(R.id.order_form_normal_service_person_name);
-                            consumeServiceAssistantName.setText(jsonObject1.optString("username", ""));
+                    JSONArray personArray = jsonObject.getJSONArray(strings.get(j));
+                    for (int i1 = 0; i1 < personArray.length(); i1++) {
+                        JSONObject personJson = personArray.getJSONObject(i1);
+                        View personView = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_form_service_beautician, null);
+                        if (!StringUtils.isEmpty(personJson.optString("username", ""))) {
+                            TextView consumeServiceAssistantName = personView.findViewById(R.id.order_form_normal_service_person_name);
+                            consumeServiceAssistantName.setText(personJson.optString("username", ""));
                         }
-                        if (!StringUtils.isEmpty(jsonObject1.optString("proportion", ""))) {
-                            TextView consumeServiceAssistantPer = view1.findViewById(R.id.order_form_normal_service_person_job);
-                            consumeServiceAssistantPer.setText(jsonObject1.optString("proportion", ""));
+                        if (!StringUtils.isEmpty(personJson.optString("proportion", ""))) {
+                            TextView consumeServiceAssistantPer = personView.findViewById(R.id.order_form_normal_service_person_job);
+                            consumeServiceAssistantPer.setText(personJson.optString("proportion", ""));
                         }
-                        linearLayout.addView(view1);
+                        linearLayout.addView(personView);
                     }
                     holder.mRefundSaleTypeRoot.addView(view);
                 }
@@ -2249,19 +2249,19 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                     TextView name = view.findViewById(R.id.tv_type_name);
                     name.setText(strings.get(j) + ":");
 
-                    JSONArray jsonArray1 = jsonObject.getJSONArray(strings.get(j));
-                    for (int i1 = 0; i1 < jsonArray1.length(); i1++) {
-                        JSONObject jsonObject1 = jsonArray1.getJSONObject(i1);
-                        View view1 = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_form_service_beautician, null);
-                        if (!StringUtils.isEmpty(jsonObject1.optString("username", ""))) {
-                            TextView consumeServiceAssistantName = view1.findViewById(R.id.order_form_normal_service_person_name);
-                            consumeServiceAssistantName.setText(jsonObject1.optString("username", ""));
+                    JSONArray personArray = jsonObject.getJSONArray(strings.get(j));
+                    for (int i1 = 0; i1 < personArray.length(); i1++) {
+                        JSONObject personJson = personArray.getJSONObject(i1);
+                        View personView = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_form_service_beautician, null);
+                        if (!StringUtils.isEmpty(personJson.optString("username", ""))) {
+                            TextView consumeServiceAssistantName = personView.findViewById(R.id.order_form_normal_service_person_name);
+                            consumeServiceAssistantName.setText(personJson.optString("username", ""));
                         }
-                        if (!StringUtils.isEmpty(jsonObject1.optString("proportion", ""))) {
-                            TextView consumeServiceAssistantPer = view1.findViewById(R.id.order_form_normal_service_person_job);
-                            consumeServiceAssistantPer.setText(jsonObject1.optString("proportion", ""));
+                        if (!StringUtils.isEmpty(personJson.optString("proportion", ""))) {
+                            TextView consumeServiceAssistantPer = personView.findViewById(R.id.order_form_normal_service_person_job);
+                            consumeServiceAssistantPer.setText(personJson.optString("proportion", ""));
                         }
-                        linearLayout.addView(view1);
+                        linearLayout.addView(personView);
                     }
                     holder.mRefundIntroduceTypeRoot.addView(view);
                 }
@@ -2348,19 +2348,19 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                     TextView name = view.findViewById(R.id.tv_type_name);
                     name.setText(strings.get(j) + ":");
 
-                    JSONArray jsonArray1 = jsonObject.getJSONArray(strings.get(j));
-                    for (int i1 = 0; i1 < jsonArray1.length(); i1++) {
-                        JSONObject jsonObject1 = jsonArray1.getJSONObject(i1);
-                        View view1 = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_form_service_beautician, null);
-                        if (!StringUtils.isEmpty(jsonObject1.optString("username", ""))) {
-                            TextView consumeServiceAssistantName = view1.findViewById(R.id.order_form_normal_service_person_name);
-                            consumeServiceAssistantName.setText(jsonObject1.optString("username", ""));
+                    JSONArray personArray = jsonObject.getJSONArray(strings.get(j));
+                    for (int i1 = 0; i1 < personArray.length(); i1++) {
+                        JSONObject personJson = personArray.getJSONObject(i1);
+                        View personView = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_form_service_beautician, null);
+                        if (!StringUtils.isEmpty(personJson.optString("username", ""))) {
+                            TextView consumeServiceAssistantName = personView.findViewById(R.id.order_form_normal_service_person_name);
+                            consumeServiceAssistantName.setText(personJson.optString("username", ""));
                         }
-                        if (!StringUtils.isEmpty(jsonObject1.optString("proportion", ""))) {
-                            TextView consumeServiceAssistantPer = view1.findViewById(R.id.order_form_normal_service_person_job);
-                            consumeServiceAssistantPer.setText(jsonObject1.optString("proportion", ""));
+                        if (!StringUtils.isEmpty(personJson.optString("proportion", ""))) {
+                            TextView consumeServiceAssistantPer = personView.findViewById(R.id.order_form_normal_service_person_job);
+                            consumeServiceAssistantPer.setText(personJson.optString("proportion", ""));
                         }
-                        linearLayout.addView(view1);
+                        linearLayout.addView(personView);
                     }
                     holder.mRefundSaleTypeRoot.addView(view);
                 }
@@ -2412,19 +2412,19 @@ public class OrderFormConsumeTypeRvAdapter extends RecyclerView.Adapter<OrderFor
                     TextView name = view.findViewById(R.id.tv_type_name);
                     name.setText(strings.get(j) + ":");
 
-                    JSONArray jsonArray1 = jsonObject.getJSONArray(strings.get(j));
-                    for (int i1 = 0; i1 < jsonArray1.length(); i1++) {
-                        JSONObject jsonObject1 = jsonArray1.getJSONObject(i1);
-                        View view1 = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_form_service_beautician, null);
-                        if (!StringUtils.isEmpty(jsonObject1.optString("username", ""))) {
-                            TextView consumeServiceAssistantName = view1.findViewById(R.id.order_form_normal_service_person_name);
-                            consumeServiceAssistantName.setText(jsonObject1.optString("username", ""));
+                    JSONArray personArray = jsonObject.getJSONArray(strings.get(j));
+                    for (int i1 = 0; i1 < personArray.length(); i1++) {
+                        JSONObject personJson = personArray.getJSONObject(i1);
+                        View personView = LayoutInflater.from(mActivity).inflate(R.layout.x_item_order_form_service_beautician, null);
+                        if (!StringUtils.isEmpty(personJson.optString("username", ""))) {
+                            TextView consumeServiceAssistantName = personView.findViewById(R.id.order_form_normal_service_person_name);
+                            consumeServiceAssistantName.setText(personJson.optString("username", ""));
                         }
-                        if (!StringUtils.isEmpty(jsonObject1.optString("proportion", ""))) {
-                            TextView consumeServiceAssistantPer = view1.findViewById(R.id.order_form_normal_service_person_job);
-                            consumeServiceAssistantPer.setText(jsonObject1.optString("proportion", ""));
+                        if (!StringUtils.isEmpty(personJson.optString("proportion", ""))) {
+                            TextView consumeServiceAssistantPer = personView.findViewById(R.id.order_form_normal_service_person_job);
+                            consumeServiceAssistantPer.setText(personJson.optString("proportion", ""));
                         }
-                        linearLayout.addView(view1);
+                        linearLayout.addView(personView);
                     }
                     holder.mRefundIntroduceTypeRoot.addView(view);
                 }
