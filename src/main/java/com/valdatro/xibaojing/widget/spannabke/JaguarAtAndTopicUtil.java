@@ -244,12 +244,12 @@ public class JaguarAtAndTopicUtil {
                 if (delIndex!=-1){
                     // delIndex is cleared before replace() because replace() calls this watcher
                     // again. Leaving it set would repeat the deletion.
-                    int temp = delIndex;
+                    int tokenStart = delIndex;
                     delIndex=-1;
                     // Removes the rest of the token; the '\b' itself was already removed by the
                     // user's edit.
-                    editText.getText().replace(temp,temp+length,"");//删除
-                    editText.setSelection(temp);
+                    editText.getText().replace(tokenStart,tokenStart+length,"");//删除
+                    editText.setSelection(tokenStart);
                 }else
                 if (content.length() >= beforeCount && editText.getSelectionEnd() > 0
                          && content.charAt(editText.getSelectionEnd() - 1) == '@') {
