@@ -83,7 +83,7 @@ public class FiveStepDailyFragment extends BaseFragment implements FiveStepCompl
      */
     private void lazyLoad(){
         if(hasLoadData) {
-            setDada();
+            setData();
             return;
         }
         startProgressDialog();
@@ -163,7 +163,7 @@ public class FiveStepDailyFragment extends BaseFragment implements FiveStepCompl
     @Override
     public void resultDailyList(FiveStepCompleteData mFiveStepCompleteData) {
         this.mCompleteData=mFiveStepCompleteData;
-        setDada();
+        setData();
     }
 
     /**
@@ -171,7 +171,7 @@ public class FiveStepDailyFragment extends BaseFragment implements FiveStepCompl
      * set, and the flag is only set after a result has been stored. A radio of 75 shows "75%" and
      * fills the progress line to match.
      */
-    private void setDada(){
+    private void setData(){
         completeTv.setText(mCompleteData.getRadio()+"%");
         mCompleteProgressLine.setCompletionTate(mCompleteData.getRadio());
         mList = mCompleteData.getList();

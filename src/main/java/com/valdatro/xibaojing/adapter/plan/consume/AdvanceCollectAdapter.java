@@ -145,27 +145,27 @@ public class AdvanceCollectAdapter extends RecyclerView.Adapter<AdvanceCollectAd
                 break;
             case 1:
                 //赋值
-                ShopPersonnelBean shopPersonnelBean1 = (ShopPersonnelBean) mList.get(position);
-                holder.titleName.setText(shopPersonnelBean1.getUserName());
+                ShopPersonnelBean personnelBean = (ShopPersonnelBean) mList.get(position);
+                holder.titleName.setText(personnelBean.getUserName());
                 holder.titleIcon.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_personnel_identity));
                 holder.titleLayout.setBackground(mContext.getDrawable(R.drawable.bg_identity_beautician_layout));
                 // This value is overwritten just below in both unit branches.
-                holder.goalCollect.setText(StringUtils.getNewShowPrice(shopPersonnelBean1.getTargetAmount()));
+                holder.goalCollect.setText(StringUtils.getNewShowPrice(personnelBean.getTargetAmount()));
                 //根据根据标识位显示不同的文字单位
                 if (flag == 2) {
-                    holder.advanceCollect.setText(StringUtils.getCustomerTraffic(shopPersonnelBean1.getPlanAmount()));
-                    holder.reallyCollect.setText(StringUtils.getCustomerTraffic(shopPersonnelBean1.getAmount()));
-                    holder.goalCollect.setText(StringUtils.getCustomerTraffic(shopPersonnelBean1.getTargetAmount()));
+                    holder.advanceCollect.setText(StringUtils.getCustomerTraffic(personnelBean.getPlanAmount()));
+                    holder.reallyCollect.setText(StringUtils.getCustomerTraffic(personnelBean.getAmount()));
+                    holder.goalCollect.setText(StringUtils.getCustomerTraffic(personnelBean.getTargetAmount()));
                 } else {
-                    holder.advanceCollect.setText(StringUtils.getNewShowPrice(shopPersonnelBean1.getPlanAmount()));
-                    holder.reallyCollect.setText(StringUtils.getNewShowPrice(shopPersonnelBean1.getAmount()));
-                    holder.goalCollect.setText(StringUtils.getNewShowPrice(shopPersonnelBean1.getTargetAmount()));
+                    holder.advanceCollect.setText(StringUtils.getNewShowPrice(personnelBean.getPlanAmount()));
+                    holder.reallyCollect.setText(StringUtils.getNewShowPrice(personnelBean.getAmount()));
+                    holder.goalCollect.setText(StringUtils.getNewShowPrice(personnelBean.getTargetAmount()));
                 }
                 holder.surpriseLayout.setVisibility(View.GONE);
                 holder.personnelIdentity.setVisibility(View.VISIBLE);
-                holder.personnelIdentity.setText(shopPersonnelBean1.getPositionName());
+                holder.personnelIdentity.setText(personnelBean.getPositionName());
                 //设置百分比
-                setAngel(shopPersonnelBean1, holder);
+                setAngel(personnelBean, holder);
                 //显示布局
                 holder.goalLayout.setVisibility(View.VISIBLE);
                 holder.rightIcon.setVisibility(View.VISIBLE);
