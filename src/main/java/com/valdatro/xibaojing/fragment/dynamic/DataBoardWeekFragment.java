@@ -223,8 +223,8 @@ public class DataBoardWeekFragment extends BaseFragment implements View.OnClickL
                 BigDecimal b1 = new BigDecimal(dayOrWeek.get(0).getGroup1());
                 BigDecimal b2 = new BigDecimal(dayOrWeek.get(0).getGroup2());
                 BigDecimal b3 = new BigDecimal(dayOrWeek.get(0).getGroup3());
-                BigDecimal b4 = b1.add(b2).add(b3);
-                mSubTimes.setText(FormatNumberUtils.FormatNumberFor0(b4));
+                BigDecimal total = b1.add(b2).add(b3);
+                mSubTimes.setText(FormatNumberUtils.FormatNumberFor0(total));
             }
 
 
