@@ -19,10 +19,10 @@ public class PlanBannerAdapter extends CommonAdapter<String> {
     }
 
     @Override
-    public void convert(ViewHolder holder, String planBannerBean, int position) {
+    public void convert(ViewHolder holder, String title, int position) {
         TextView tvTitle = holder.getView(R.id.tv_title_banner);
         TextView tvTime = holder.getView(R.id.tv_time_banner);
         ImageView imgBanner =holder.getView(R.id.img_banner);
-        tvTitle.setText(planBannerBean);
+        tvTitle.setText(title);
     }
 }

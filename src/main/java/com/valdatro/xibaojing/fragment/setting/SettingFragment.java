@@ -685,12 +685,12 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void onSaveInfo(boolean baseBean) {
+    public void onSaveInfo(boolean success) {
 
     }
 
     @Override
-    public void onCheckCodeAndExperienceAccount(Long baseBean) {
+    public void onCheckCodeAndExperienceAccount(Long id) {
 
     }
 
