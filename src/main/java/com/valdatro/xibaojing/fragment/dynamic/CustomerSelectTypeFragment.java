@@ -129,14 +129,14 @@ public class CustomerSelectTypeFragment extends BaseFragment implements View.OnC
                     // Entries with a non-empty customerType are removed before the new one is
                     // appended. The activity's updateUI runs only after the list is changed. Here
                     // selectBeanList must be non-null, unlike in initView.
-                    CustomerSelectBean selectBean1 = new CustomerSelectBean();
-                    selectBean1.setCustomerType("所属顾客");
+                    CustomerSelectBean selectBean = new CustomerSelectBean();
+                    selectBean.setCustomerType("所属顾客");
                     for (int k = 0; k < ((CustomerSelectNewActivity) getActivity()).selectBeanList.size(); k++){
                         if (!TextUtils.isEmpty(((CustomerSelectNewActivity) getActivity()).selectBeanList.get(k).getCustomerType())){
                             ((CustomerSelectNewActivity) getActivity()).selectBeanList.remove(k);
                         }
                     }
-                    ((CustomerSelectNewActivity) getActivity()).selectBeanList.add(selectBean1);
+                    ((CustomerSelectNewActivity) getActivity()).selectBeanList.add(selectBean);
                     ((CustomerSelectNewActivity) getActivity()).updateUI();
 
                     belongType = true;
@@ -167,14 +167,14 @@ public class CustomerSelectTypeFragment extends BaseFragment implements View.OnC
 
                     // Mirrors case 0 with the other string. The two branches must keep the same
                     // string that initView compares against.
-                    CustomerSelectBean selectBean1 = new CustomerSelectBean();
-                    selectBean1.setCustomerType("服务过的顾客");
+                    CustomerSelectBean selectBean = new CustomerSelectBean();
+                    selectBean.setCustomerType("服务过的顾客");
                     for (int k = 0; k < ((CustomerSelectNewActivity) getActivity()).selectBeanList.size(); k++){
                         if (!TextUtils.isEmpty(((CustomerSelectNewActivity) getActivity()).selectBeanList.get(k).getCustomerType())){
                             ((CustomerSelectNewActivity) getActivity()).selectBeanList.remove(k);
                         }
                     }
-                    ((CustomerSelectNewActivity) getActivity()).selectBeanList.add(selectBean1);
+                    ((CustomerSelectNewActivity) getActivity()).selectBeanList.add(selectBean);
                     ((CustomerSelectNewActivity) getActivity()).updateUI();
 
                     serviceType = true;

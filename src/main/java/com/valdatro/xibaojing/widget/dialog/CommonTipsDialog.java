@@ -257,11 +257,11 @@ public class CommonTipsDialog extends Dialog {
             mRightView.setLayoutParams(rightLayoutParams);
             mLeftView.setOnClickListener(mLeftOnClickListener);
 
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
 
-            mDialog.setContentView(linearLayout, layoutParams2);
+            mDialog.setContentView(linearLayout, contentParams);
             mDialog.setCancelable(true);
             mDialog.setCanceledOnTouchOutside(mIsCanceledOnTouchOutside);
             if (null != mOnCancelListener) {

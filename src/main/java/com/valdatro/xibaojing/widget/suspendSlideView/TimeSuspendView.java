@@ -506,8 +506,8 @@ public class TimeSuspendView extends LinearLayout implements View.OnClickListene
             }else {//周一开始
                 calendar.set(Calendar.WEEK_OF_YEAR, totalWeek + 3);
             }
-            String lastDay1 = "12/31";
-            array_days.add(CalendarUtils.getMondayOfThisWeek(calendar) + "-" + lastDay1);
+            String yearEndText = "12/31";
+            array_days.add(CalendarUtils.getMondayOfThisWeek(calendar) + "-" + yearEndText);
         }
     }
 
