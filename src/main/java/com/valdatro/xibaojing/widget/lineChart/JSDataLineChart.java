@@ -64,15 +64,15 @@ public class JSDataLineChart extends View {
         canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
 
         //画点
-        Paint paint1 = new Paint();
-        paint1.setColor(Color.WHITE);
-        paint1.setAntiAlias(true);
+        Paint dotOuterPaint = new Paint();
+        dotOuterPaint.setColor(Color.WHITE);
+        dotOuterPaint.setAntiAlias(true);
         // The dot sits 50 dp below y: a white 5 dp disc under an orange 3 dp disc, forming a ring.
-        canvas.drawCircle(x, y+dp2px(50), dp2px(5), paint1);
-        Paint paint2 = new Paint();
-        paint2.setColor(Color.rgb(255,152,0));
-        paint2.setAntiAlias(true);
-        canvas.drawCircle(x, y+dp2px(50), dp2px(3), paint2);
+        canvas.drawCircle(x, y+dp2px(50), dp2px(5), dotOuterPaint);
+        Paint dotInnerPaint = new Paint();
+        dotInnerPaint.setColor(Color.rgb(255,152,0));
+        dotInnerPaint.setAntiAlias(true);
+        canvas.drawCircle(x, y+dp2px(50), dp2px(3), dotInnerPaint);
 
         //画虚线
         Paint paint = new Paint();
@@ -92,9 +92,9 @@ public class JSDataLineChart extends View {
         canvas.drawPath(path, paint);
 
         // 填充颜色,默认是fill
-        Paint paint3 = new Paint();
-        paint3.setStyle(Paint.Style.FILL);
-        paint3.setColor(Color.WHITE);
+        Paint boxPaint = new Paint();
+        boxPaint.setStyle(Paint.Style.FILL);
+        boxPaint.setColor(Color.WHITE);
         // 绘制圆角矩形
         RectF rectF= new RectF();
         // The label box is 70 dp wide and centred on x, but clamped inside 0 to 330 dp. For x = 20
@@ -110,7 +110,7 @@ public class JSDataLineChart extends View {
 
         // x:矩形的x轴方向的圆角半径
         // y:矩形的y轴方向的圆角半径
-        canvas.drawRoundRect(rectF, dp2px(6), dp2px(6), paint3);
+        canvas.drawRoundRect(rectF, dp2px(6), dp2px(6), boxPaint);
         // 实例化画笔
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // 设置字体大小
@@ -124,12 +124,12 @@ public class JSDataLineChart extends View {
         // top + bottom - fm.top - fm.bottom is twice the vertically centred baseline. Taking 37%
         // of it puts the value high in the box, and 60% puts the date low. The sum is truncated to
         // int before scaling. For example, 126 + 50 - 13 = 163, and 163 * 37 / 100 = 60.
-        int xPos = (int) (rectF.top + rectF.bottom - fontMetrics.top - fontMetrics.bottom) * 37 / 100;
-        canvas.drawText(data+"", rectF.centerX(), xPos, textPaint);
+        int valueBaseline = (int) (rectF.top + rectF.bottom - fontMetrics.top - fontMetrics.bottom) * 37 / 100;
+        canvas.drawText(data+"", rectF.centerX(), valueBaseline, textPaint);
         textPaint.setTextSize(sp2px(10));
         // The font metrics measured at 18 sp are reused for the 10 sp date.
-        int yPos = (int) (rectF.top + rectF.bottom - fontMetrics.top - fontMetrics.bottom) * 3 / 5;
-        canvas.drawText(date, rectF.centerX(), yPos, textPaint);
+        int dateBaseline = (int) (rectF.top + rectF.bottom - fontMetrics.top - fontMetrics.bottom) * 3 / 5;
+        canvas.drawText(date, rectF.centerX(), dateBaseline, textPaint);
     }
     protected int dp2px(int dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
