@@ -290,27 +290,27 @@ public class HorizontalFinishPercentOrangeProgressBar extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // 画线
-        RectF rectF1 = new RectF();
+        RectF trackRect = new RectF();
         // The track runs from tipWidth / 6 to width - tipWidth / 6, so a dot at 0 or 100 percent
         // stays inside the view. It is 4dp tall and starts one margin below the top bubble.
-        rectF1.set(tipWidth / 6, tipHeight + progressMarginTop, getWidth() - tipWidth / 6, tipHeight + progressMarginTop + dp2px(4));
-        canvas.drawRoundRect(rectF1, roundRectRadius, roundRectRadius, bgPaint);
+        trackRect.set(tipWidth / 6, tipHeight + progressMarginTop, getWidth() - tipWidth / 6, tipHeight + progressMarginTop + dp2px(4));
+        canvas.drawRoundRect(trackRect, roundRectRadius, roundRectRadius, bgPaint);
         // The longer bar is drawn first so the shorter one lands on top and stays visible. When
         // the values are equal, the plan bar is drawn last.
         if (mProgress >= mPlanProgress) {
-            RectF rectF2 = new RectF();
-            rectF2.set(tipWidth / 6, tipHeight + progressMarginTop, currentProgress, tipHeight + progressMarginTop + dp2px(4));
-            canvas.drawRoundRect(rectF2, roundRectRadius, roundRectRadius, progressPaint);
-            RectF rectF3 = new RectF();
-            rectF3.set(tipWidthPlan / 4, tipHeight + progressMarginTop, currentPlanProgress, tipHeight + progressMarginTop + dp2px(4));
-            canvas.drawRoundRect(rectF3, roundRectRadius, roundRectRadius, progressPlanPaint);
+            RectF progressRect = new RectF();
+            progressRect.set(tipWidth / 6, tipHeight + progressMarginTop, currentProgress, tipHeight + progressMarginTop + dp2px(4));
+            canvas.drawRoundRect(progressRect, roundRectRadius, roundRectRadius, progressPaint);
+            RectF planRect = new RectF();
+            planRect.set(tipWidthPlan / 4, tipHeight + progressMarginTop, currentPlanProgress, tipHeight + progressMarginTop + dp2px(4));
+            canvas.drawRoundRect(planRect, roundRectRadius, roundRectRadius, progressPlanPaint);
         }else {
-            RectF rectF2 = new RectF();
-            rectF2.set(tipWidthPlan / 4, tipHeight + progressMarginTop, currentPlanProgress, tipHeight + progressMarginTop + dp2px(4));
-            canvas.drawRoundRect(rectF2, roundRectRadius, roundRectRadius, progressPlanPaint);
-            RectF rectF3 = new RectF();
-            rectF3.set(tipWidth / 6, tipHeight + progressMarginTop, currentProgress, tipHeight + progressMarginTop + dp2px(4));
-            canvas.drawRoundRect(rectF3, roundRectRadius, roundRectRadius, progressPaint);
+            RectF planRect = new RectF();
+            planRect.set(tipWidthPlan / 4, tipHeight + progressMarginTop, currentPlanProgress, tipHeight + progressMarginTop + dp2px(4));
+            canvas.drawRoundRect(planRect, roundRectRadius, roundRectRadius, progressPlanPaint);
+            RectF progressRect = new RectF();
+            progressRect.set(tipWidth / 6, tipHeight + progressMarginTop, currentProgress, tipHeight + progressMarginTop + dp2px(4));
+            canvas.drawRoundRect(progressRect, roundRectRadius, roundRectRadius, progressPaint);
         }
 
         // 画圆
