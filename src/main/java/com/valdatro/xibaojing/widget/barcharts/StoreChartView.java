@@ -98,7 +98,7 @@ public class StoreChartView extends View {
         //柱状图的绘制宽度
         double lineWidth = StoreChartConfig.storeChartViewWidthNew / mMaxV;
         //柱状图起始高度
-        int line1 = StoreChartConfig.marginTopTextHeight + mTextH;
+        int barTop = StoreChartConfig.marginTopTextHeight + mTextH;
         //柱状图的末尾宽度/坐标
         int chartWidth = 0;
         // Zero draws nothing, and negative values use their absolute value. Anything that scales
@@ -124,7 +124,7 @@ public class StoreChartView extends View {
             arcPaint.setColor(StoreChartConfig.singleChartSelectColor);
         }
         arcPaint.setAntiAlias(true);
-        RectF rectf = new RectF(0, line1, chartWidth, line1 + StoreChartConfig.storeChartHeight); //绘制圆角矩形
+        RectF rectf = new RectF(0, barTop, chartWidth, barTop + StoreChartConfig.storeChartHeight); //绘制圆角矩形
         canvas.drawRoundRect(rectf, StoreChartConfig.singleChartCorner, StoreChartConfig.singleChartCorner, arcPaint);
     }
 
@@ -132,18 +132,18 @@ public class StoreChartView extends View {
     private void drawArrowChart(Canvas canvas) {
         // Two strokes from arrowLeft to arrowRight meet at the vertical middle of the arrowHeight
         // band, forming a ">" shape. Their outer ends reach 1dp beyond the band's top and bottom.
-        int line2 = StoreChartConfig.marginTopTextHeight + mTextH;
-        int line3 = StoreChartConfig.marginTopTextHeight + mTextH + StoreChartConfig.arrowHeight;
+        int arrowTop = StoreChartConfig.marginTopTextHeight + mTextH;
+        int arrowBottom = StoreChartConfig.marginTopTextHeight + mTextH + StoreChartConfig.arrowHeight;
         Paint arrowPaint = new Paint();
         arrowPaint.setColor(StoreChartConfig.leftTextColor);
         arrowPaint.setAntiAlias(true);
         arrowPaint.setStrokeWidth(2.2f);
 
-        canvas.drawLine(StoreChartConfig.arrowLeft, line2 - LinChartUtils.dip2px(getContext(), 1),
-                StoreChartConfig.arrowRight, line2 + StoreChartConfig.arrowHeight / 2, arrowPaint);
+        canvas.drawLine(StoreChartConfig.arrowLeft, arrowTop - LinChartUtils.dip2px(getContext(), 1),
+                StoreChartConfig.arrowRight, arrowTop + StoreChartConfig.arrowHeight / 2, arrowPaint);
 
-        canvas.drawLine(StoreChartConfig.arrowLeft, line3 + LinChartUtils.dip2px(getContext(), 1),
-                StoreChartConfig.arrowRight, line2 + StoreChartConfig.arrowHeight / 2, arrowPaint);
+        canvas.drawLine(StoreChartConfig.arrowLeft, arrowBottom + LinChartUtils.dip2px(getContext(), 1),
+                StoreChartConfig.arrowRight, arrowTop + StoreChartConfig.arrowHeight / 2, arrowPaint);
     }
 
     private void drawText(Canvas canvas, String text) {
