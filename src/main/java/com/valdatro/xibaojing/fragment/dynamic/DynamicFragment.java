@@ -937,11 +937,11 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
                 textList.add("报表分析");
                 textList.add("OA");
                 textList.add("eHR");
-                int[] contentViewList = {R.drawable.x_ti_zhi,
+                int[] nativeAdminIcons = {R.drawable.x_ti_zhi,
                     R.drawable.x_jian_shu_yun,
                     R.drawable.x_guan_yuan,
                     R.drawable.x_oa,R.drawable.x_ehr};
-                initManagerAssistantView(textList, contentViewList);
+                initManagerAssistantView(textList, nativeAdminIcons);
                 break;
             case NATIVE_COMPANY_EXTRA_ROLE://非管理员角色  本公司
                 mUnit3Root.setVisibility(View.VISIBLE);
@@ -959,19 +959,19 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
                 textList.add("报表分析");
                 textList.add("OA");
                 textList.add("eHR");
-                int[] contentViewList2;
+                int[] nativeStaffIcons;
                 if (manualFee == 1) {
-                    contentViewList2 = new int[]{R.drawable.x_mon, R.drawable.x_ti_zhi,
+                    nativeStaffIcons = new int[]{R.drawable.x_mon, R.drawable.x_ti_zhi,
                         R.drawable.x_jian_shu_yun, R.drawable.x_0subscribe,
                         R.drawable.x_attendance_rate, R.drawable.x_guan_yuan,
                         R.drawable.x_oa, R.drawable.x_ehr};
                 } else {
-                    contentViewList2 = new int[]{R.drawable.x_ti_zhi,
+                    nativeStaffIcons = new int[]{R.drawable.x_ti_zhi,
                         R.drawable.x_jian_shu_yun, R.drawable.x_0subscribe,
                         R.drawable.x_attendance_rate, R.drawable.x_guan_yuan,
                         R.drawable.x_oa,R.drawable.x_ehr};
                 }
-                initManagerAssistantView(textList, contentViewList2);
+                initManagerAssistantView(textList, nativeStaffIcons);
                 break;
             case EXTRA_COMPANY_ADMIN_ROLE://公司管理员角色 其他公司
                 mUnit3Root.setVisibility(View.VISIBLE);
@@ -982,10 +982,10 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
                 textList.add("体质资料");
                 textList.add("健数云");
                 textList.add("报表分析");
-                int[] contentViewList1 = {R.drawable.x_ti_zhi,
+                int[] otherAdminIcons = {R.drawable.x_ti_zhi,
                     R.drawable.x_jian_shu_yun,
                     R.drawable.x_guan_yuan};
-                initManagerAssistantView(textList, contentViewList1);
+                initManagerAssistantView(textList, otherAdminIcons);
                 break;
             case EXTRA_COMPANY_EXTRA_ROLE://非管理员角色  其他公司
                 mUnit3Root.setVisibility(View.VISIBLE);
@@ -1001,17 +1001,17 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
                 textList.add("0预约");
                 textList.add("出勤率");
                 textList.add("报表分析");
-                int[] contentViewList3;
+                int[] otherStaffIcons;
                 if (manualFee == 1) {
-                    contentViewList3 = new int[]{R.drawable.x_mon, R.drawable.x_ti_zhi,
+                    otherStaffIcons = new int[]{R.drawable.x_mon, R.drawable.x_ti_zhi,
                         R.drawable.x_jian_shu_yun, R.drawable.x_0subscribe,
                         R.drawable.x_attendance_rate, R.drawable.x_guan_yuan};
                 } else {
-                    contentViewList3 = new int[]{R.drawable.x_ti_zhi,
+                    otherStaffIcons = new int[]{R.drawable.x_ti_zhi,
                         R.drawable.x_jian_shu_yun, R.drawable.x_0subscribe,
                         R.drawable.x_attendance_rate, R.drawable.x_guan_yuan};
                 }
-                initManagerAssistantView(textList, contentViewList3);
+                initManagerAssistantView(textList, otherStaffIcons);
                 break;
             default:
                 break;
