@@ -60,32 +60,32 @@ public abstract class BaseMvpActivity<P extends NewBasePresenter, VDB extends Vi
             // Reads only the immediate superclass; if that class is not parameterized, or the
             // argument is neither a class nor a parameterized type, NewBasePresenter is used.
             Type type = getClass().getGenericSuperclass();
-            Class<?> modelClass;
+            Class<?> presenterClass;
             if (type instanceof ParameterizedType) {
-                Type type0 = ((ParameterizedType) type).getActualTypeArguments()[0];
-                if (type0 instanceof Class) {
-                    modelClass = (Class<?>) type0;
-                    System.out.println(modelClass.getName());
-                } else if (type0 instanceof ParameterizedType) {
+                Type presenterType = ((ParameterizedType) type).getActualTypeArguments()[0];
+                if (presenterType instanceof Class) {
+                    presenterClass = (Class<?>) presenterType;
+                    System.out.println(presenterClass.getName());
+                } else if (presenterType instanceof ParameterizedType) {
                     // For an argument such as Foo<Bar>, the raw class Foo is instantiated.
-                    Type rawType = ((ParameterizedType) type0).getRawType();
+                    Type rawType = ((ParameterizedType) presenterType).getRawType();
                     if (rawType instanceof Class) {
-                        modelClass = (Class<?>) rawType;
-                        System.out.println(modelClass.getName());
+                        presenterClass = (Class<?>) rawType;
+                        System.out.println(presenterClass.getName());
                     } else {
-                        modelClass = NewBasePresenter.class;
+                        presenterClass = NewBasePresenter.class;
                     }
                 } else {
-                    modelClass = NewBasePresenter.class;
+                    presenterClass = NewBasePresenter.class;
                 }
             } else {
-                modelClass = NewBasePresenter.class;
+                presenterClass = NewBasePresenter.class;
             }
 
             try {
                 // Needs an accessible no-arg constructor; any failure is rethrown unchecked and
                 // ends onCreate.
-                mPresenter = (P) modelClass.newInstance();
+                mPresenter = (P) presenterClass.newInstance();
             } catch (IllegalAccessException e) {
                 throw new RuntimeException(e);
             } catch (InstantiationException e) {
