@@ -72,8 +72,8 @@ public class DayReportDateRvAdapter extends RecyclerView.Adapter<DayReportDateRv
                 if (!StringUtils.isEmpty(((DayReportDateActivity)mActivity).mUserJob)) {
                     intent.putExtra("UserJob", ((DayReportDateActivity)mActivity).mUserJob);
                 }
-                String s = new SimpleDateFormat("yyyy-MM-dd").format(detailBean.calendarDay);
-                String[] split = s.split("-");
+                String dateText = new SimpleDateFormat("yyyy-MM-dd").format(detailBean.calendarDay);
+                String[] split = dateText.split("-");
                 intent.putExtra("UserSelectYear",split[0]);
                 // The month is sent zero-based, in the java.util.Calendar convention: "03" becomes
                 // "2". Year and day keep their text, so day "05" stays "05".

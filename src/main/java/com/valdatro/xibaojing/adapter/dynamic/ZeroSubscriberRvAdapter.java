@@ -94,11 +94,11 @@ public class ZeroSubscriberRvAdapter extends RecyclerView.Adapter<ZeroSubscriber
             // 0.3750, and times 100 gives 37.5000. That value is formatted and parsed back, so the
             // formatter's output must be readable by Float.parseFloat.
             if (bossAndManagerBean.zero_count != null && bossAndManagerBean.active_total != null && bossAndManagerBean.active_total > 0) {
-                BigDecimal a = new BigDecimal(bossAndManagerBean.zero_count.longValue());
-                BigDecimal b = new BigDecimal(bossAndManagerBean.active_total.longValue());
-                BigDecimal c = new BigDecimal("100");
-                String r = FormatNumberUtils.FormatNumberFor2(a.divide(b, 4, BigDecimal.ROUND_HALF_DOWN).multiply(c));
-                holder.mRotateRingProgress.setValue(Float.parseFloat(r));
+                BigDecimal zeroCount = new BigDecimal(bossAndManagerBean.zero_count.longValue());
+                BigDecimal activeTotal = new BigDecimal(bossAndManagerBean.active_total.longValue());
+                BigDecimal hundred = new BigDecimal("100");
+                String rateText = FormatNumberUtils.FormatNumberFor2(zeroCount.divide(activeTotal, 4, BigDecimal.ROUND_HALF_DOWN).multiply(hundred));
+                holder.mRotateRingProgress.setValue(Float.parseFloat(rateText));
             } else {
                 // A missing count or an active total of zero shows a full ring.
                 holder.mRotateRingProgress.setValue(100);

@@ -246,8 +246,8 @@ public class DataBoardDayFragment extends BaseFragment implements View.OnClickLi
                 BigDecimal arrivedOrder = new BigDecimal(dayOrWeek.get(0).getGroup2());
                 BigDecimal cancelOrder = new BigDecimal(dayOrWeek.get(0).getGroup3());
 
-                BigDecimal tt = waitOrder.add(arrivedOrder).add(cancelOrder);
-                mSubTimes.setText(FormatNumberUtils.FormatNumberFor0(tt));
+                BigDecimal total = waitOrder.add(arrivedOrder).add(cancelOrder);
+                mSubTimes.setText(FormatNumberUtils.FormatNumberFor0(total));
             } else {
                 mSubTimes.setText("0");
             }
