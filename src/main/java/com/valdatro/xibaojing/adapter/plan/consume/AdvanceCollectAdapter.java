@@ -342,17 +342,17 @@ public class AdvanceCollectAdapter extends RecyclerView.Adapter<AdvanceCollectAd
         } else {
             //筛选逻辑,返回新的数据
             for (Object obj : mOriginalList) {
-                String str = null;
+                String name = null;
                 if (dataType == 2) {
                     CustomerCompleteBean item = (CustomerCompleteBean) obj;
-                    str = item.getCustomerName();
+                    name = item.getCustomerName();
                 } else {
                     ShopPersonnelBean item = (ShopPersonnelBean) obj;
                     // Shops match on department name and personnel on user name. Every name must
                     // be non-null, or contains throws.
-                    str = dataType == 0 ? item.getDepartName() : item.getUserName();
+                    name = dataType == 0 ? item.getDepartName() : item.getUserName();
                 }
-                if (str.contains(keyword)) {
+                if (name.contains(keyword)) {
                     newLst.add(obj);
                 }
             }
