@@ -482,7 +482,7 @@ public class TimeSuspendView extends LinearLayout implements View.OnClickListene
         int firstDay = CalendarUtils.getSundayOfThisWeekForInt(calendar);
         array_days.add("1/1" + "-" + startDay);
         int totalWeek = (day-firstDay)/7;
-        int lastDay = (day-firstDay)%7;
+        int remainingDays = (day-firstDay)%7;
         //每周七天
         for(int i = 2; i < totalWeek + 2; i++) {
             //判断第一天的时候是从周一开始，还是从周日开始
@@ -498,7 +498,7 @@ public class TimeSuspendView extends LinearLayout implements View.OnClickListene
             array_days.add(week);
         }
         week = totalWeek + 1;//总周数
-        if(lastDay != 0){
+        if(remainingDays != 0){
             week = totalWeek + 2;//总周数
             //判断第一天的时候是从周一开始，还是从周日开始，修改最后一周时间
             if(firstDay == 1){//周日开始
