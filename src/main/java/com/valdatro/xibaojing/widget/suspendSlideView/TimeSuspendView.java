@@ -494,8 +494,8 @@ public class TimeSuspendView extends LinearLayout implements View.OnClickListene
                 // Sunday (firstDay 1) or a longer week.
                 calendar.set(Calendar.WEEK_OF_YEAR, i + 1);
             }
-            String week = CalendarUtils.getMondayOfThisWeek(calendar) + "-" + CalendarUtils.getSundayOfThisWeek(calendar);
-            array_days.add(week);
+            String weekLabel = CalendarUtils.getMondayOfThisWeek(calendar) + "-" + CalendarUtils.getSundayOfThisWeek(calendar);
+            array_days.add(weekLabel);
         }
         week = totalWeek + 1;//总周数
         if(remainingDays != 0){
