@@ -482,7 +482,7 @@ public class TimeSuspendView extends LinearLayout implements View.OnClickListene
         int firstDay = CalendarUtils.getSundayOfThisWeekForInt(calendar);
         array_days.add("1/1" + "-" + startDay);
         int totalWeek = (day-firstDay)/7;
-        int lastDay = (day-firstDay)%7;
+        int remainingDays = (day-firstDay)%7;
         //每周七天
         for(int i = 2; i < totalWeek + 2; i++) {
             //判断第一天的时候是从周一开始，还是从周日开始
@@ -494,11 +494,11 @@ public class TimeSuspendView extends LinearLayout implements View.OnClickListene
                 // Sunday (firstDay 1) or a longer week.
                 calendar.set(Calendar.WEEK_OF_YEAR, i + 1);
             }
-            String week = CalendarUtils.getMondayOfThisWeek(calendar) + "-" + CalendarUtils.getSundayOfThisWeek(calendar);
-            array_days.add(week);
+            String weekLabel = CalendarUtils.getMondayOfThisWeek(calendar) + "-" + CalendarUtils.getSundayOfThisWeek(calendar);
+            array_days.add(weekLabel);
         }
         week = totalWeek + 1;//总周数
-        if(lastDay != 0){
+        if(remainingDays != 0){
             week = totalWeek + 2;//总周数
             //判断第一天的时候是从周一开始，还是从周日开始，修改最后一周时间
             if(firstDay == 1){//周日开始
@@ -506,8 +506,8 @@ public class TimeSuspendView extends LinearLayout implements View.OnClickListene
             }else {//周一开始
                 calendar.set(Calendar.WEEK_OF_YEAR, totalWeek + 3);
             }
-            String lastDay1 = "12/31";
-            array_days.add(CalendarUtils.getMondayOfThisWeek(calendar) + "-" + lastDay1);
+            String yearEndText = "12/31";
+            array_days.add(CalendarUtils.getMondayOfThisWeek(calendar) + "-" + yearEndText);
         }
     }
 
