@@ -121,9 +121,9 @@ public class AttendanceRateActivity extends BaseActivity implements AttendanceRa
                 Collections.sort(arrayListBaseBean.getData().list, new Comparator<AttendanceRateStoreBean.AttendanceRateStoreDetailBean>() {
                     @Override
                     public int compare(AttendanceRateStoreBean.AttendanceRateStoreDetailBean o1, AttendanceRateStoreBean.AttendanceRateStoreDetailBean o2) {
-                        double p1 = Double.valueOf(o2.attendance);
-                        double p2 = Double.valueOf(o1.attendance);
-                        return Double.compare(p1, p2);
+                        double o2Attendance = Double.valueOf(o2.attendance);
+                        double o1Attendance = Double.valueOf(o1.attendance);
+                        return Double.compare(o2Attendance, o1Attendance);
                     }
                 });
 
@@ -163,9 +163,9 @@ public class AttendanceRateActivity extends BaseActivity implements AttendanceRa
                 Collections.sort(arrayListBaseBean.getData().list, new Comparator<AttendanceRateStaffBean.AttendanceRateStaffDetailBean>() {
                     @Override
                     public int compare(AttendanceRateStaffBean.AttendanceRateStaffDetailBean o1, AttendanceRateStaffBean.AttendanceRateStaffDetailBean o2) {
-                        int p1 = Integer.valueOf(o2.day_zero_count);
-                        int p2 = Integer.valueOf(o1.day_zero_count);
-                        return (p1 - p2);
+                        int o2Count = Integer.valueOf(o2.day_zero_count);
+                        int o1Count = Integer.valueOf(o1.day_zero_count);
+                        return (o2Count - o1Count);
                     }
                 });
 

@@ -112,16 +112,16 @@ public class AttendanceRateLookSubordinateActivity extends BaseActivity implemen
                 });
                 // Equal counts share a rank, and the next distinct count takes its position plus
                 // one. For example, counts 7,7,4,4,2 give ranks 1,1,3,3,5.
-                List<AttendanceRateStaffBean.AttendanceRateStaffDetailBean> tmpList = baseBean.getData().list;
-                int temp = tmpList.size();
-                tmpList.get(0).ranking = 1;
-                for (int n = 1; n < temp; n++) {
+                List<AttendanceRateStaffBean.AttendanceRateStaffDetailBean> beanList = baseBean.getData().list;
+                int size = beanList.size();
+                beanList.get(0).ranking = 1;
+                for (int n = 1; n < size; n++) {
                     // Ties are matched on the raw string, while the sort above orders by the
                     // parsed number.
-                    if (tmpList.get(n).day_zero_count.equals(tmpList.get(n - 1).day_zero_count)) {
-                        tmpList.get(n).ranking = tmpList.get(n - 1).ranking;
+                    if (beanList.get(n).day_zero_count.equals(beanList.get(n - 1).day_zero_count)) {
+                        beanList.get(n).ranking = beanList.get(n - 1).ranking;
                     } else {
-                        tmpList.get(n).ranking = (n + 1);
+                        beanList.get(n).ranking = (n + 1);
                     }
                 }
             }

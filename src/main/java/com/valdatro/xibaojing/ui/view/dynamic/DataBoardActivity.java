@@ -466,14 +466,14 @@ public class DataBoardActivity extends BaseActivity implements View.OnClickListe
     public void onWeekClick(int year, String week) {
         LogUtils.getInstance().error("操作周：-----> " + year + "年" + week + "周");
         String[] weeks = week.split("-");
-        String[] ss = weeks[0].split("/");
-        String[] ss2 = weeks[1].split("/");
+        String[] startParts = weeks[0].split("/");
+        String[] endParts = weeks[1].split("/");
         this.mCurrentYear = year;
         // The listener gives 1-based months, so the stored month has one subtracted, as
         // Calendar.MONTH expects.
-        this.mCurrentMonth = Integer.valueOf(ss[0]) - 1;
-        this.mCurrentDay = Integer.valueOf(ss[1]);
-        mPresenter.dataBoardShowData(mUserTable.getToken(), 2, CalendarUtils.getThisYearMonthDayTimeStamp(year, Integer.valueOf(ss[0]), Integer.valueOf(ss[1])), CalendarUtils.getThisYearMonthDayTimeStamp(Integer.valueOf(ss2[0]) < Integer.valueOf(ss[0]) ? year + 1 : year, Integer.valueOf(ss2[0]), Integer.valueOf(ss2[1])), mStoreId, mStaffId, storeTypeCode);
+        this.mCurrentMonth = Integer.valueOf(startParts[0]) - 1;
+        this.mCurrentDay = Integer.valueOf(startParts[1]);
+        mPresenter.dataBoardShowData(mUserTable.getToken(), 2, CalendarUtils.getThisYearMonthDayTimeStamp(year, Integer.valueOf(startParts[0]), Integer.valueOf(startParts[1])), CalendarUtils.getThisYearMonthDayTimeStamp(Integer.valueOf(endParts[0]) < Integer.valueOf(startParts[0]) ? year + 1 : year, Integer.valueOf(endParts[0]), Integer.valueOf(endParts[1])), mStoreId, mStaffId, storeTypeCode);
         startProgressDialog();
     }
 

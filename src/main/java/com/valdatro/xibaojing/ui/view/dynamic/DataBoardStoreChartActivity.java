@@ -93,14 +93,14 @@ public class DataBoardStoreChartActivity extends BaseActivity implements View.On
             endTime = null;
         } else if (mDateFlag.equals("2")) {
             String[] strings = dataBoardDate.split("-");
-            String[] string1 = strings[0].split("/");
-            String[] string2 = strings[1].split("/");
-            startTime = CalendarUtils.getThisYearMonthDayTimeStamp(Integer.valueOf(string1[0]), Integer.valueOf(string1[1]), Integer.valueOf(string1[2]));
+            String[] startParts = strings[0].split("/");
+            String[] endParts = strings[1].split("/");
+            startTime = CalendarUtils.getThisYearMonthDayTimeStamp(Integer.valueOf(startParts[0]), Integer.valueOf(startParts[1]), Integer.valueOf(startParts[2]));
             // The end part of a range carries only month and day, so the end date reuses the start
-            // year from string1[0], or the next year when it would fall before the start date.
-            endTime = CalendarUtils.getThisYearMonthDayTimeStamp(Integer.valueOf(string1[0]), Integer.valueOf(string2[0]), Integer.valueOf(string2[1]));
+            // year from startParts[0], or the next year when it would fall before the start date.
+            endTime = CalendarUtils.getThisYearMonthDayTimeStamp(Integer.valueOf(startParts[0]), Integer.valueOf(endParts[0]), Integer.valueOf(endParts[1]));
             if (endTime < startTime) {
-                endTime = CalendarUtils.getThisYearMonthDayTimeStamp(Integer.valueOf(string1[0]) + 1, Integer.valueOf(string2[0]), Integer.valueOf(string2[1]));
+                endTime = CalendarUtils.getThisYearMonthDayTimeStamp(Integer.valueOf(startParts[0]) + 1, Integer.valueOf(endParts[0]), Integer.valueOf(endParts[1]));
             }
         } else if (mDateFlag.equals("3")) {
             String[] strings = dataBoardDate.split("/");

@@ -257,14 +257,14 @@ public class PlanEditActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void afterTextChanged(Editable s)
             {
-                String temp = s.toString();
-                int posDot = temp.indexOf(".");
+                String text = s.toString();
+                int posDot = text.indexOf(".");
                 if (posDot > 0)
                 {
                     // This keeps at most two decimals by deleting the third one, so "12.345"
                     // becomes "12.34". The check needs posDot > 0, so a leading dot is left to
                     // onTextChanged.
-                    if (temp.length() - posDot - 1 > 2)
+                    if (text.length() - posDot - 1 > 2)
                     {
                         s.delete(posDot + 3, posDot + 4);
                     }
