@@ -81,7 +81,7 @@ public class PlanEditActivity extends BaseActivity implements View.OnClickListen
     public static final int GO_SALE_ANALYSIS_PROJECT_REQUEST_CODE = 0;
     public static final int GO_SALE_ANALYSIS_PROJECT_RESULT_CODE = 1;
     public String mIntentCustomerCode, mIntentCustomerName;
-    private String mIntentCustomerId;            // projectId
+    private String mIntentCustomerId;            // read from the "projectId" extra, which carries the customer id
     private String mIntentCustomerPlanId;         //等于空表示添加计划
     private BigDecimal mSaleAnalysisTypePrice;   //项目单价
     private boolean isDiscountSaleAnalysisTypePrice = false;    //是否拿原价,true表示不打折,false表示要打折

@@ -268,7 +268,7 @@ public class StayFocusedCustomerAddActivity extends BaseActivity implements View
 
     private void updateConditionText() {
         if(customerAllSelectBean!=null){
-            StringBuffer sb1=new StringBuffer();
+            StringBuffer conditionText=new StringBuffer();
 
             //消费级别
             if(customerAllSelectBean.getCustomerLevels()!=null&&customerAllSelectBean.getCustomerLevels().size()>0){
@@ -280,7 +280,7 @@ public class StayFocusedCustomerAddActivity extends BaseActivity implements View
                 // "A+、B、", which becomes "A+、B". The size check above guarantees at least one
                 // separator to remove.
                 String result=sb.substring(0,sb.length()-1).toString();
-                sb1.append("消费级别:"+result+";");
+                conditionText.append("消费级别:"+result+";");
             }
             //折算余额
             if(customerAllSelectBean.getObversionAmountTypes()!=null&&customerAllSelectBean.getObversionAmountTypes().size()>0){
@@ -289,11 +289,11 @@ public class StayFocusedCustomerAddActivity extends BaseActivity implements View
                     sbB.append(rclBalanceStr(String.valueOf(temp))+"、");
                 }
                 String resultB=sbB.substring(0,sbB.length()-1).toString();
-                sb1.append("折算余额:"+resultB+";");
+                conditionText.append("折算余额:"+resultB+";");
             }
             //睡眠
             if(!TextUtils.isEmpty(customerAllSelectBean.getLastServiceTimeType())){
-                sb1.append("睡眠时长:"+rclSleepStr(customerAllSelectBean.getLastServiceTimeType())+";");
+                conditionText.append("睡眠时长:"+rclSleepStr(customerAllSelectBean.getLastServiceTimeType())+";");
             }
             //到店频率
             if(customerAllSelectBean.getComeTimesVO()!=null&&customerAllSelectBean.getComeTimesVO().getArriveTimesList()!=null&&customerAllSelectBean.getComeTimesVO().getArriveTimesList().size()>0){
@@ -305,7 +305,7 @@ public class StayFocusedCustomerAddActivity extends BaseActivity implements View
                 // The arrival date is passed through Long.valueOf before formatting, so it must be
                 // numeric text or a number. Only year and month are shown here.
                 String date=DateTimeUtils.formatDateTime(Long.valueOf(customerAllSelectBean.getComeTimesVO().getArriveDate()),"yyyy/MM");
-                sb1.append("到店频率:"+date+" "+resultS+";");
+                conditionText.append("到店频率:"+date+" "+resultS+";");
             }
             //累计充值
             if(customerAllSelectBean.getCumulativeRechargeVO()!=null&&customerAllSelectBean.getCumulativeRechargeVO().getTypeList()!=null&&customerAllSelectBean.getCumulativeRechargeVO().getTypeList().size()>0){
@@ -317,7 +317,7 @@ public class StayFocusedCustomerAddActivity extends BaseActivity implements View
                 // Both range ends are parsed the same way and shown as "yyyy/MM/dd-yyyy/MM/dd".
                 String dateStart=DateTimeUtils.formatDateTime(Long.valueOf(customerAllSelectBean.getCumulativeRechargeVO().getStartDate()),"yyyy/MM/dd");
                 String dateEnd=DateTimeUtils.formatDateTime(Long.valueOf(customerAllSelectBean.getCumulativeRechargeVO().getEndDate()),"yyyy/MM/dd");
-                sb1.append("累计充值:"+dateStart+"-"+dateEnd+" "+resultS+";");
+                conditionText.append("累计充值:"+dateStart+"-"+dateEnd+" "+resultS+";");
             }
             //累计消费
             if(customerAllSelectBean.getCumulativeConsumeVO()!=null&&customerAllSelectBean.getCumulativeConsumeVO().getTypeList()!=null&&customerAllSelectBean.getCumulativeConsumeVO().getTypeList().size()>0){
@@ -328,7 +328,7 @@ public class StayFocusedCustomerAddActivity extends BaseActivity implements View
                 String resultS=sbC.substring(0,sbC.length()-1).toString();
                 String dateStart=DateTimeUtils.formatDateTime(Long.valueOf(customerAllSelectBean.getCumulativeConsumeVO().getStartDate()),"yyyy/MM/dd");
                 String dateEnd=DateTimeUtils.formatDateTime(Long.valueOf(customerAllSelectBean.getCumulativeConsumeVO().getEndDate()),"yyyy/MM/dd");
-                sb1.append("累计消费:"+dateStart+"-"+dateEnd+" "+resultS+";");
+                conditionText.append("累计消费:"+dateStart+"-"+dateEnd+" "+resultS+";");
             }
             //项目累计消费
             if(customerAllSelectBean.getProjectCumulativeConsumeVO()!=null&&customerAllSelectBean.getProjectCumulativeConsumeVO().getTypeList()!=null&&customerAllSelectBean.getProjectCumulativeConsumeVO().getTypeList().size()>0){
@@ -337,66 +337,66 @@ public class StayFocusedCustomerAddActivity extends BaseActivity implements View
                     sbD.append(rclProjectConsumeStr(String.valueOf(temp))+"、");
                 }
                 String resultS=sbD.substring(0,sbD.length()-1).toString();
-                sb1.append("项目累计消费:"+customerAllSelectBean.getProjectCumulativeConsumeVO().getProjectName()+" "+resultS+";");
+                conditionText.append("项目累计消费:"+customerAllSelectBean.getProjectCumulativeConsumeVO().getProjectName()+" "+resultS+";");
             }
             //是否新客
             if(!TextUtils.isEmpty(customerAllSelectBean.getIsNewCustomer())){
-                sb1.append("是否新客:"+rclNewCustomerStr(customerAllSelectBean.getIsNewCustomer())+";");
+                conditionText.append("是否新客:"+rclNewCustomerStr(customerAllSelectBean.getIsNewCustomer())+";");
             }
             //是否会员客
             if(!TextUtils.isEmpty(customerAllSelectBean.getIsMemberCustomer())){
-                sb1.append("是否会员客:"+rclVipCustomerStr(customerAllSelectBean.getIsMemberCustomer())+";");
+                conditionText.append("是否会员客:"+rclVipCustomerStr(customerAllSelectBean.getIsMemberCustomer())+";");
             }
             //智能小AI
             if(!TextUtils.isEmpty(customerAllSelectBean.getAiType())){
-                sb1.append("智能小AI:"+rclSmartStr(customerAllSelectBean.getAiType())+";");
+                conditionText.append("智能小AI:"+rclSmartStr(customerAllSelectBean.getAiType())+";");
             }
             //卡等级
             if(customerAllSelectBean.getCardRankIdList()!=null&&customerAllSelectBean.getCardRankIdList().size()>0){
                 // Card levels are not mapped from their ids. The label comes from cardText, which
                 // the picker returns.
-                sb1.append("卡等级:"+cardText+";");
+                conditionText.append("卡等级:"+cardText+";");
             }
             //品项偏好
             if(!TextUtils.isEmpty(customerAllSelectBean.getPreference())){
-                sb1.append("品项偏好:"+customerAllSelectBean.getPreference()+";");
+                conditionText.append("品项偏好:"+customerAllSelectBean.getPreference()+";");
             }
             //性别
             if(!TextUtils.isEmpty(customerAllSelectBean.getSex())){
-                sb1.append("性别:"+rclGenderStr(customerAllSelectBean.getSex())+";");
+                conditionText.append("性别:"+rclGenderStr(customerAllSelectBean.getSex())+";");
             }
             //年收入
             if(!TextUtils.isEmpty(customerAllSelectBean.getAnnualIncome())){
-                sb1.append("年收入:"+customerAllSelectBean.getAnnualIncome()+";");
+                conditionText.append("年收入:"+customerAllSelectBean.getAnnualIncome()+";");
             }
 
             //阳历生日
             if(!TextUtils.isEmpty(customerAllSelectBean.getGregorianBirthdayType())){
-                sb1.append("阳历生日:"+rclSolarStr(customerAllSelectBean.getGregorianBirthdayType())+";");
+                conditionText.append("阳历生日:"+rclSolarStr(customerAllSelectBean.getGregorianBirthdayType())+";");
             }
 
             //阴历生日
             if(!TextUtils.isEmpty(customerAllSelectBean.getLunarBirthdayType())){
-                sb1.append("阴历生日:"+rclLunarStr(customerAllSelectBean.getLunarBirthdayType())+";");
+                conditionText.append("阴历生日:"+rclLunarStr(customerAllSelectBean.getLunarBirthdayType())+";");
             }
 
             //年龄
             if(!TextUtils.isEmpty(customerAllSelectBean.getAgeArrage())){
-                sb1.append("年龄:"+rclAgeStr(customerAllSelectBean.getAgeArrage())+";");
+                conditionText.append("年龄:"+rclAgeStr(customerAllSelectBean.getAgeArrage())+";");
             }
 
             //生育情况
             if(!TextUtils.isEmpty(customerAllSelectBean.getChildren())){
-                sb1.append("生育情况:"+customerAllSelectBean.getChildren()+";");
+                conditionText.append("生育情况:"+customerAllSelectBean.getChildren()+";");
             }
 
             //婚姻情况
             if(!TextUtils.isEmpty(customerAllSelectBean.getMarried())){
-                sb1.append("婚姻状况:"+customerAllSelectBean.getMarried()+";");
+                conditionText.append("婚姻状况:"+customerAllSelectBean.getMarried()+";");
             }
             // This text is also what the save check tests, so at least one condition must produce
             // a segment for saving to go ahead.
-            tvCondition.setText(sb1.toString());
+            tvCondition.setText(conditionText.toString());
         }
     }
 

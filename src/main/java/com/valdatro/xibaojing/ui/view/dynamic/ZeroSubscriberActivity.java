@@ -154,15 +154,15 @@ public class ZeroSubscriberActivity extends BaseActivity implements ZeroSubscrib
                                 return o2.month_zero_count - o1.month_zero_count;
                             }
                         });
-                List<ZeroSubscriberStoreBean.ZaraSubscriberDetailBean> list1 = zaraSubscriberStoreBean.list;
+                List<ZeroSubscriberStoreBean.ZaraSubscriberDetailBean> beanList = zaraSubscriberStoreBean.list;
                 int size = zaraSubscriberStoreBean.list.size();
-                list1.get(0).ranking = 1;
+                beanList.get(0).ranking = 1;
                 // 数量相同的并列排名
                 for (int index = 1; index < size; index++) {
-                    if (list1.get(index).getMonth_zero_count().equals(list1.get(index - 1).getMonth_zero_count())) {
-                        list1.get(index).ranking = list1.get(index - 1).ranking;
+                    if (beanList.get(index).getMonth_zero_count().equals(beanList.get(index - 1).getMonth_zero_count())) {
+                        beanList.get(index).ranking = beanList.get(index - 1).ranking;
                     } else {
-                        list1.get(index).ranking = index+1;
+                        beanList.get(index).ranking = index+1;
                     }
                 }
             }
