@@ -594,28 +594,28 @@ public class DataBoardChartNewActivity extends BaseDatabindingActivity {
             Collections.sort(dataBoardBeans, new Comparator<DataBoardStoreChartBean>() {
                 /**
                  * 排序规则:按rate的值倒序;若rate一样,按num倒序;仍一样,按target倒序
-                 * @param rate1
-                 * @param rate2
+                 * @param o1
+                 * @param o2
                  * @return
                  */
                 @Override
-                public int compare(DataBoardStoreChartBean rate1, DataBoardStoreChartBean rate2) {
-                    double diff = rate1.rate - rate2.rate;
+                public int compare(DataBoardStoreChartBean o1, DataBoardStoreChartBean o2) {
+                    double diff = o1.rate - o2.rate;
                     if (diff > 0) {
                         return -1;
                     } else if (diff < 0) {
                         return 1;
                     } else {
                         //rate相等,比较num
-                        if ((Double.valueOf(rate1.num) - Double.valueOf(rate2.num)) > 0) {
+                        if ((Double.valueOf(o1.num) - Double.valueOf(o2.num)) > 0) {
                             return -1;
-                        } else if ((Double.valueOf(rate1.num) - Double.valueOf(rate2.num)) < 0) {
+                        } else if ((Double.valueOf(o1.num) - Double.valueOf(o2.num)) < 0) {
                             return 1;
                         } else {
                             //num 相等,比较target
-                            if ((Double.valueOf(rate1.target) - Double.valueOf(rate2.target)) > 0) {
+                            if ((Double.valueOf(o1.target) - Double.valueOf(o2.target)) > 0) {
                                 return -1;
-                            } else if ((Double.valueOf(rate1.target) - Double.valueOf(rate2.target)) < 0) {
+                            } else if ((Double.valueOf(o1.target) - Double.valueOf(o2.target)) < 0) {
                                 return 1;
                             } else {
                                 return 0;

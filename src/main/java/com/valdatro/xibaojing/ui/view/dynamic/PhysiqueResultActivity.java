@@ -116,9 +116,9 @@ public class PhysiqueResultActivity extends BaseActivity implements PhysiqueView
                         // Scores are strings. BigDecimal compares them by value, so "10" comes
                         // before "9", which a string compare would reverse. Comparing t1 to t0
                         // gives descending order.
-                        BigDecimal d1=new BigDecimal(t1.getScore());
-                        BigDecimal d2=new BigDecimal(t0.getScore());
-                        return d1.compareTo(d2);
+                        BigDecimal t1Score=new BigDecimal(t1.getScore());
+                        BigDecimal t0Score=new BigDecimal(t0.getScore());
+                        return t1Score.compareTo(t0Score);
                     }
                 });
             }
@@ -154,19 +154,19 @@ public class PhysiqueResultActivity extends BaseActivity implements PhysiqueView
                 tvInclination.setVisibility(View.GONE);
                 inclinationRoot.setVisibility(View.GONE);
             }else {
-                int size1 = infoBean.getDefHabitusList().size();
-                if (size1 > 1) {
+                int defHabitusSize = infoBean.getDefHabitusList().size();
+                if (defHabitusSize > 1) {
                     // highest score first
                     Collections.sort(infoBean.getDefHabitusList(), new Comparator<PhysiqueInfoBean.ScoreBean>() {
                         @Override
                         public int compare(PhysiqueInfoBean.ScoreBean t0, PhysiqueInfoBean.ScoreBean t1) {
-                            BigDecimal d1 = new BigDecimal(t1.getScore());
-                            BigDecimal d2 = new BigDecimal(t0.getScore());
-                            return d1.compareTo(d2);
+                            BigDecimal t1Score = new BigDecimal(t1.getScore());
+                            BigDecimal t0Score = new BigDecimal(t0.getScore());
+                            return t1Score.compareTo(t0Score);
                         }
                     });
                 }
-                for (int i = 0; i < size1; i++) {
+                for (int i = 0; i < defHabitusSize; i++) {
                     final View view = LayoutInflater.from(this).inflate(R.layout.item_socre_tizhi, null);
                     inclinationRoot.addView(view);
                     LinearLayout layout = view.findViewById(R.id.linearLayout);
