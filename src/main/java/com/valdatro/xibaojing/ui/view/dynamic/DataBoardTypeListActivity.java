@@ -138,12 +138,12 @@ public class DataBoardTypeListActivity extends BaseActivity implements DepartTyp
             endTime = null;
         } else if (mDateFlag.equals("2")) {//起止日期区间
             String[] split = date.split("-");
-            String[] split1 = split[0].split("/");
-            String[] split2 = split[1].split("/");
-            startTime = CalendarUtils.getThisYearMonthDayTimeStamp(Integer.valueOf(split1[0]), Integer.valueOf(split1[1]), Integer.valueOf(split1[2]));
+            String[] startParts = split[0].split("/");
+            String[] endParts = split[1].split("/");
+            startTime = CalendarUtils.getThisYearMonthDayTimeStamp(Integer.valueOf(startParts[0]), Integer.valueOf(startParts[1]), Integer.valueOf(startParts[2]));
             // The range string has the form y/m/d-m/d. The end part carries only month and day, so
             // the year of the start part is used for the end, plus one when the end month is earlier.
-            endTime = CalendarUtils.getThisYearMonthDayTimeStamp(Integer.valueOf(split1[0]) + (Integer.valueOf(split2[0]) < Integer.valueOf(split1[1]) ? 1 : 0), Integer.valueOf(split2[0]), Integer.valueOf(split2[1]));
+            endTime = CalendarUtils.getThisYearMonthDayTimeStamp(Integer.valueOf(startParts[0]) + (Integer.valueOf(endParts[0]) < Integer.valueOf(startParts[1]) ? 1 : 0), Integer.valueOf(endParts[0]), Integer.valueOf(endParts[1]));
         } else if (mDateFlag.equals("3")) {//月
             String[] strings = date.split("/");
             startTime = CalendarUtils.getThisYearMonthTimeStamp(Integer.valueOf(strings[0]), Integer.valueOf(strings[1]));

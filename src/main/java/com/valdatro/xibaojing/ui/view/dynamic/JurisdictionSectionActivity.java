@@ -184,23 +184,23 @@ public class JurisdictionSectionActivity extends BaseActivity implements Jurisdi
                                 if (Integer.valueOf(mUserTable.getXbrole()) == 3 || Integer.valueOf(mUserTable.getXbrole()) == 4) {
                                     // 第一个门店的员工逐个作为一组
                                     ArrayList<JurisdictionLimitBean.JurisdictionLimitStaffBean> mListStaff = new ArrayList<>();
-                                    ArrayList<JurisdictionLimitBean.JurisdictionLimitStaffBean> mListStaff2 = new ArrayList<>();
+                                    ArrayList<JurisdictionLimitBean.JurisdictionLimitStaffBean> storeStaff = new ArrayList<>();
                                     if (!mList.isEmpty() && mList.get(0).userList != null && mList.get(0).userList.size() > 0) {
-                                        mListStaff2.clear();
-                                        mListStaff2.addAll(mList.get(0).userList);
-                                        int size = mListStaff2.size();
+                                        storeStaff.clear();
+                                        storeStaff.addAll(mList.get(0).userList);
+                                        int size = storeStaff.size();
                                         int index = 0;
-                                        String storeName = mList.get(0).getAreaname();
-                                        String storeCode = "管辖范围";
+                                        String areaName = mList.get(0).getAreaname();
+                                        String title = "管辖范围";
                                         // Section 0 is the header. Each staff member then gets a
                                         // section of their own, numbered from 1. Example: 3 staff
                                         // give sections 0, 1, 2 and 3. All of them share the one
                                         // empty child list.
-                                        mHelperGroup.addSection(storeCode, mList.get(0).getStoreId(), storeName, mListStaff, index, true);
+                                        mHelperGroup.addSection(title, mList.get(0).getStoreId(), areaName, mListStaff, index, true);
                                         for (int j = 0; j < size; j++) {
-                                            String staffName = mListStaff2.get(j).getUsername();
-                                            int staffCode = mListStaff2.get(j).getId();
-                                            String staffXbrole = mListStaff2.get(j).getXbrole();
+                                            String staffName = storeStaff.get(j).getUsername();
+                                            int staffCode = storeStaff.get(j).getId();
+                                            String staffXbrole = storeStaff.get(j).getXbrole();
                                             index++;
                                             mHelperGroup.addSection(staffName, staffCode, staffXbrole, mListStaff, index, true);
                                         }
@@ -217,14 +217,14 @@ public class JurisdictionSectionActivity extends BaseActivity implements Jurisdi
                                     int size = mList.size();
                                     for (int i = 0; i < size; i++) {
                                         ArrayList<JurisdictionLimitBean.JurisdictionLimitStaffBean> mListStaff = new ArrayList<>();
-                                        ArrayList<JurisdictionLimitBean.JurisdictionLimitStaffBean> mListStaff2 = new ArrayList<>();
+                                        ArrayList<JurisdictionLimitBean.JurisdictionLimitStaffBean> storeStaff = new ArrayList<>();
                                         if (mList.get(i).userList != null && mList.get(i).userList.size() != 0) {
-                                            mListStaff2.clear();
-                                            mListStaff2.addAll(mList.get(i).userList);
+                                            storeStaff.clear();
+                                            storeStaff.addAll(mList.get(i).userList);
                                         } else {
-                                            mListStaff2.clear();
+                                            storeStaff.clear();
                                         }
-                                        int size2 = mListStaff2.size();
+                                        int staffCount = storeStaff.size();
                                         // Each store's list begins with a "全部员工" entry. It carries
                                         // the store id as its id and the area name in the xbrole
                                         // field, so choosing it can stand for the whole store.
@@ -233,11 +233,11 @@ public class JurisdictionSectionActivity extends BaseActivity implements Jurisdi
                                         bean.setId(mList.get(i).getStoreId());
                                         bean.setXbrole(mList.get(i).getAreaname());
                                         mListStaff.add(0, bean);
-                                        for (int j = 0; j < size2; j++) {
+                                        for (int j = 0; j < staffCount; j++) {
                                             // Staff indices start at 1 because position 0 holds
                                             // the "全部员工" entry.
-                                            mListStaff2.get(j).setIndex(j + 1);
-                                            mListStaff.add(mListStaff2.get(j));
+                                            storeStaff.get(j).setIndex(j + 1);
+                                            mListStaff.add(storeStaff.get(j));
                                         }
                                         storeName = mList.get(i).getStoreName();
                                         int storeCode = mList.get(i).getStoreId();
