@@ -100,9 +100,9 @@ public class CustomerCardGradeActivity extends BaseDatabindingActivity implement
                     sb.append(mCardList.get(j).getId());
                     sb.append(",");
                 }
-                String s = sb.substring(0, sb.length() - 1);
-                bean.setCardId(s);
-                SharedPrefUtils.getInstance().putStringValueCommit("CUSTOMER_CARD_TAG",s);
+                String cardIds = sb.substring(0, sb.length() - 1);
+                bean.setCardId(cardIds);
+                SharedPrefUtils.getInstance().putStringValueCommit("CUSTOMER_CARD_TAG",cardIds);
                 // Entries that carry a name are dropped before the new card filter is added.
                 for (int k = selectBeanList.size() - 1; k >= 0; k--){
                     if (!TextUtils.isEmpty(selectBeanList.get(k).getName())){

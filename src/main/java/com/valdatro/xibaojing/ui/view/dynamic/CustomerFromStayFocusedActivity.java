@@ -393,9 +393,9 @@ public class CustomerFromStayFocusedActivity extends BaseActivity implements Vie
                     long date = mCursor.getLong(1);
                     String type = mCursor.getString(2);
                     String body = mCursor.getString(3);
-                    boolean b = CalendarUtils.judgeIsSameDayByTwoTimeStamp(date, System.currentTimeMillis());
+                    boolean isToday = CalendarUtils.judgeIsSameDayByTwoTimeStamp(date, System.currentTimeMillis());
                     // type "2" is a sent message
-                    if (b && type.equals("2")) {
+                    if (isToday && type.equals("2")) {
                         TextViewDialog textViewDialog = new TextViewDialog(CustomerFromStayFocusedActivity.this);
                         String s = "\u5b66\u4f1a\u505a\u4e00\u4e2a\u6709\u5fc3\u4eba\uff0c\u5feb\u53bb\u8bb0\u5f55\u4e00\u4e0b\u672c\u6b21\u7684\u6c9f\u901a\u6210\u679c\u5427\u3002";
                         textViewDialog.setContent(s);

@@ -85,9 +85,9 @@ public class CustomerInfoFollowRecordActivity extends BaseActivity implements Vi
         List<AssistantTemplateTable> list = AssistantTemplateTableDao.queryAssistantTemplateList(
                 mUserTable.getId(), mCustomerId, "5");
         if (list!=null && list.size()>0) {
-            String s = list.get(list.size() - 1).content;
+            String draftJson = list.get(list.size() - 1).content;
             try {
-                mAdapter.addJsonObject(new JSONObject(s));
+                mAdapter.addJsonObject(new JSONObject(draftJson));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

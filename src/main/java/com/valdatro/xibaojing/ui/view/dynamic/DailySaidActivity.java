@@ -267,13 +267,13 @@ public class DailySaidActivity extends BaseActivity implements View.OnClickListe
         msg.thumbData = Util.bmpToByteArray(Bitmap.createScaledBitmap(bitmap, 80, 100, true), true);
 
         //下面一段代码是分享图片的代码(可以分享给朋友或者朋友圈)
-        SendMessageToWX.Req req1 = new SendMessageToWX.Req();
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
         //transaction用于唯一标识一个请求
-        req1.transaction = String.valueOf(System.currentTimeMillis());
-        req1.message = msg;
+        req.transaction = String.valueOf(System.currentTimeMillis());
+        req.message = msg;
         // 0 sends to a chat; every other value goes to the timeline.
-        req1.scene = shareType == 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
-        api.sendReq(req1);
+        req.scene = shareType == 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
+        api.sendReq(req);
     }
 
     /**
@@ -291,12 +291,12 @@ public class DailySaidActivity extends BaseActivity implements View.OnClickListe
         msg.thumbData = Util.bmpToByteArray(Bitmap.createScaledBitmap(bitmap2, 80, 100, true), true);
 
         //下面一段代码是分享图片的代码(可以分享给朋友或者朋友圈)
-        SendMessageToWX.Req req1 = new SendMessageToWX.Req();
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
         //transaction用于唯一标识一个请求
-        req1.transaction = String.valueOf(System.currentTimeMillis());
-        req1.message = msg;
-        req1.scene = shareType == 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
-        api.sendReq(req1);
+        req.transaction = String.valueOf(System.currentTimeMillis());
+        req.message = msg;
+        req.scene = shareType == 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
+        api.sendReq(req);
     }
 
     /**
@@ -443,10 +443,10 @@ public class DailySaidActivity extends BaseActivity implements View.OnClickListe
         // Forwarded first so the Umeng share SDK sees every result.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 1 && resultCode == 200) {
-            String msg = intent.getStringExtra("resultCode");
+            String resultCodeText = intent.getStringExtra("resultCode");
             // The extra must be a numeric string; null or non-numeric text throws
             // NumberFormatException.
-            int code = Integer.valueOf(msg);
+            int code = Integer.valueOf(resultCodeText);
             // Codes other than these three show no toast.
             switch (code) {
                 case BaseResp.ErrCode.ERR_OK:

@@ -413,17 +413,17 @@ public class LoseWeightActivity extends BaseActivity implements View.OnClickList
                 // index 3 and 8 entries give index 4. The same index rule is used by the delayed
                 // runnable in initLineChart and by the middle axis label in updateScaleUI, so all
                 // three stay on the same point.
-                Entry e1 = entries.get(entries.size() / 2);
-                MPPointD point = mLineChart.getPixelForValues(e1.getX(), e1.getY(), YAxis.AxisDependency.LEFT);
+                Entry middleEntry = entries.get(entries.size() / 2);
+                MPPointD point = mLineChart.getPixelForValues(middleEntry.getX(), middleEntry.getY(), YAxis.AxisDependency.LEFT);
 
                 // The entry's data object holds the measurement date in milliseconds, taken from
                 // getDate() in initLineChart. It is turned back into a long through its string
                 // form, so anything non-numeric there throws NumberFormatException.
-                String data = DateTimeUtils.formatDateByMill(Long.valueOf(e1.getData().toString()), "MM/dd");
+                String dateLabel = DateTimeUtils.formatDateByMill(Long.valueOf(middleEntry.getData().toString()), "MM/dd");
 
-                jsDataLineChart.setXY((float) point.x, (float) point.y, mLineChart.getHeight(), e1.getY(), data);
+                jsDataLineChart.setXY((float) point.x, (float) point.y, mLineChart.getHeight(), middleEntry.getY(), dateLabel);
                 jsDataLineChart.setVisibility(View.VISIBLE);
-                LogUtils.getInstance().info(point.x + "==" + point.y + "==" + mLineChart.getHeight() + "==" + e1.getData().toString());
+                LogUtils.getInstance().info(point.x + "==" + point.y + "==" + mLineChart.getHeight() + "==" + middleEntry.getData().toString());
             }
 
         }
@@ -511,14 +511,14 @@ public class LoseWeightActivity extends BaseActivity implements View.OnClickList
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     if (isFirst) {
-                        Entry e1 = entries.get(entries.size() / 2);
-                        MPPointD point = mLineChart.getPixelForValues(e1.getX(), e1.getY(), YAxis.AxisDependency.LEFT);
+                        Entry middleEntry = entries.get(entries.size() / 2);
+                        MPPointD point = mLineChart.getPixelForValues(middleEntry.getX(), middleEntry.getY(), YAxis.AxisDependency.LEFT);
 
-                        String data = DateTimeUtils.formatDateByMill(Long.valueOf(e1.getData().toString()), "MM/dd");
+                        String dateLabel = DateTimeUtils.formatDateByMill(Long.valueOf(middleEntry.getData().toString()), "MM/dd");
 
-                        jsDataLineChart.setXY((float) point.x, (float) point.y, mLineChart.getHeight(), e1.getY(), data);
+                        jsDataLineChart.setXY((float) point.x, (float) point.y, mLineChart.getHeight(), middleEntry.getY(), dateLabel);
                         jsDataLineChart.setVisibility(View.VISIBLE);
-                        LogUtils.getInstance().info(point.x + "==" + point.y + "==" + mLineChart.getHeight() + "==" + e1.getData().toString());
+                        LogUtils.getInstance().info(point.x + "==" + point.y + "==" + mLineChart.getHeight() + "==" + middleEntry.getData().toString());
                     }
                 }
             }, tendencyList.size() * 50 + 500);
@@ -530,10 +530,10 @@ public class LoseWeightActivity extends BaseActivity implements View.OnClickList
                     mLineChart.highlightValue(h);
                     MPPointD point = mLineChart.getPixelForValues(e.getX(), e.getY(), YAxis.AxisDependency.LEFT);
 
-                    String data = DateTimeUtils.formatDateByMill(Long.valueOf(e.getData().toString()), "MM/dd");
+                    String dateLabel = DateTimeUtils.formatDateByMill(Long.valueOf(e.getData().toString()), "MM/dd");
 
                     jsDataLineChart.setVisibility(View.VISIBLE);
-                    jsDataLineChart.setXY((float) point.x, (float) point.y, mLineChart.getHeight(), e.getY(), data);
+                    jsDataLineChart.setXY((float) point.x, (float) point.y, mLineChart.getHeight(), e.getY(), dateLabel);
                     LogUtils.getInstance().info(point.x + "==" + point.y + "==" + mLineChart.getHeight() + "==" + e.getData().toString());
                 }
 

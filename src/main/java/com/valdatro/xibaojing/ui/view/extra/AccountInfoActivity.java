@@ -214,8 +214,8 @@ public class AccountInfoActivity extends BaseActivity implements View.OnClickLis
                 // This is true when CALL_PHONE is not yet granted. In that case call, SMS and
                 // call-log permissions are requested together and no call is placed, so the user
                 // taps again once access is granted.
-                boolean permissions = ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED;
-                if (permissions) {
+                boolean callPermissionMissing = ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED;
+                if (callPermissionMissing) {
                     PermissionHelper.with(this)
                             .requestCode(CALL_PHONE_PERMISSION)
                             .requestPermission(Manifest.permission.CALL_PHONE, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_CALL_LOG)

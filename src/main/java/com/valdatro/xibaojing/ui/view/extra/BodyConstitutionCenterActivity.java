@@ -576,11 +576,11 @@ public class BodyConstitutionCenterActivity extends BaseMvpActivity<BodyConstitu
             }
         } else if (requestCode == REQUEST_CODE_SEND_WET_CHAT && resultCode == 200) {
             //发微信回调
-            String s = data.getStringExtra("resultCode");
+            String resultCodeText = data.getStringExtra("resultCode");
             // The result must carry a numeric "resultCode" string extra. A missing extra or a
             // non-numeric value throws here. Only -2, -4 and 0 get a reaction; any other code is
             // ignored.
-            int sendResultCode = Integer.valueOf(s);
+            int sendResultCode = Integer.valueOf(resultCodeText);
             switch (sendResultCode) {
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
                     ToastUtils.showToast(getActivity().getApplicationContext(), "微信发送失败");
