@@ -27,11 +27,11 @@ public class PlanDailyAimingPresenterImpl extends BasePresenterImpl<PlanDailyAim
      * In-flight statistics request. It is cancelled before the next one starts, so an older
      * response can never overwrite newer statistics.
      */
-    private Subscription subscribe1;
+    private Subscription statisticSubscription;
     /**
      * In-flight customer-list page request, cancelled the same way on every new page call.
      */
-    private Subscription subscribe;
+    private Subscription customerListSubscription;
 
     public PlanDailyAimingPresenterImpl(PlanDailyAimingView view) {
         super(view);
@@ -42,13 +42,13 @@ public class PlanDailyAimingPresenterImpl extends BasePresenterImpl<PlanDailyAim
     public void requestStatisticData(String token, String departId, String planTime, String userId) {
         // Only the latest statistics request may reach the view. A cancelled one never runs its
         // callbacks, and the new request closes the dialog instead.
-        if (subscribe1 != null) {
-            subscribe1.unsubscribe();
+        if (statisticSubscription != null) {
+            statisticSubscription.unsubscribe();
         }
         mView.startProgressDialog();
-        // The subscription goes into the shared disposable set and is also kept in subscribe1 so
+        // The subscription goes into the shared disposable set and is also kept in statisticSubscription so
         // the next call can cancel it.
-        disposable.add(subscribe1 = RetrofitManager.getInstance().createReturnManager(BaseApiServer.class)
+        disposable.add(statisticSubscription = RetrofitManager.getInstance().createReturnManager(BaseApiServer.class)
                 .put("token", token)
                 .put("departId", departId)
                 .put("planTime", planTime)
@@ -87,10 +87,10 @@ public class PlanDailyAimingPresenterImpl extends BasePresenterImpl<PlanDailyAim
 
     @Override
     public void requestPlanCustomerListData(String token, String departId, String planTime, String userId, int pageNo, int pageSize, int queryType) {
-        if (subscribe != null) {
-            subscribe.unsubscribe();
+        if (customerListSubscription != null) {
+            customerListSubscription.unsubscribe();
         }
-        disposable.add(subscribe = RetrofitManager.getInstance().createReturnManager(BaseApiServer.class)
+        disposable.add(customerListSubscription = RetrofitManager.getInstance().createReturnManager(BaseApiServer.class)
                 .put("token", token)
                 .put("departId", departId)
                 .put("planTime", planTime)

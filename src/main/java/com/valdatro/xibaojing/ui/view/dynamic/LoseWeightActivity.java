@@ -160,7 +160,7 @@ public class LoseWeightActivity extends BaseActivity implements View.OnClickList
     private long endDate;//结束日期 (毫秒数)
     private String tendencyType;//检测类型: 0 为体重  1为BMI  2为脂肪比例  3为肌肉
     public List<ProgressDescBean> tendencyList = new ArrayList<>();
-    private boolean isFirst = false;
+    private boolean hasHadFocus = false;
     /**
      * Shared by the chart data set and the label placement code. It is cleared and refilled on
      * each load.
@@ -401,9 +401,9 @@ public class LoseWeightActivity extends BaseActivity implements View.OnClickList
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            // isFirst is set on the first focus gain and never cleared. After that, every delayed
+            // hasHadFocus is set on the first focus gain and never cleared. After that, every delayed
             // runnable from initLineChart is allowed to place the label.
-            isFirst = true;
+            hasHadFocus = true;
 
             // When focus comes back, for example on returning from the calendar or record screen,
             // the label is re-placed on the middle point of the current data. With no entries,
@@ -506,11 +506,11 @@ public class LoseWeightActivity extends BaseActivity implements View.OnClickList
             mLineChart.animateX(tendencyList.size() * 50);//动画时长随数据量变化
             // Places the date label once the X animation has finished. The delay is 50 ms per
             // point plus 500 ms, so 10 points animate for 500 ms and the label appears at 1000 ms.
-            // It only runs after the window has had focus (isFirst). entries is not empty here,
+            // It only runs after the window has had focus (hasHadFocus). entries is not empty here,
             // because this branch requires a non-empty tendencyList.
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    if (isFirst) {
+                    if (hasHadFocus) {
                         Entry middleEntry = entries.get(entries.size() / 2);
                         MPPointD point = mLineChart.getPixelForValues(middleEntry.getX(), middleEntry.getY(), YAxis.AxisDependency.LEFT);
 
