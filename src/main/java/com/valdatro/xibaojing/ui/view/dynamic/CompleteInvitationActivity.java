@@ -203,18 +203,18 @@ public class CompleteInvitationActivity extends BaseMvpActivity<CompleteInvitati
             public void run() {
                 // Rebuilt on every attempt so URLs from an earlier attempt are not resent.
                 imageUrls = new StringBuilder();
-                for (RecordPhotoBean s : list) {
-                    if("0".equals(s.getType())){
+                for (RecordPhotoBean photo : list) {
+                    if("0".equals(photo.getType())){
                         continue;
                     }
-                    String imgPath =  UploadHelper.uploadImage(mUserTable.getId(),null,s.getUrl());
+                    String imgPath =  UploadHelper.uploadImage(mUserTable.getId(),null,photo.getUrl());
                     // An empty result means this photo failed. It is dropped from the grid and the
                     // remaining photos still go out.
                     if(TextUtils.isEmpty(imgPath)){
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                recordPhotoAdapter.getData().remove(s);
+                                recordPhotoAdapter.getData().remove(photo);
                                 recordPhotoAdapter.notifyDataSetChanged();
                             }
                         });

@@ -456,8 +456,8 @@ public class CustomerInfoActivity extends BaseActivity
         //判断是否有健康表单
         String healthCompanyList = SharedPrefUtils.getInstance().getStringValue("healthy_company_list", "");
         String[] companyIds = healthCompanyList.split(",");
-        for (String s : companyIds) {
-            if (s.equals(mUserTable.getCompanyId())) {
+        for (String companyId : companyIds) {
+            if (companyId.equals(mUserTable.getCompanyId())) {
                 layoutCustomerHealthFile.setVisibility(View.VISIBLE);
                 break;
             }

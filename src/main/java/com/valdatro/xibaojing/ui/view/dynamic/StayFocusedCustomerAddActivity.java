@@ -273,8 +273,8 @@ public class StayFocusedCustomerAddActivity extends BaseActivity implements View
             //消费级别
             if(customerAllSelectBean.getCustomerLevels()!=null&&customerAllSelectBean.getCustomerLevels().size()>0){
                 StringBuffer sb=new StringBuffer();
-                for (Integer temp:customerAllSelectBean.getCustomerLevels()){
-                    sb.append(rclConsumeLevelStr(String.valueOf(temp))+"、");
+                for (Integer code:customerAllSelectBean.getCustomerLevels()){
+                    sb.append(rclConsumeLevelStr(String.valueOf(code))+"、");
                 }
                 // Drops the trailing "、" left by the loop. For example, levels [7,4] build
                 // "A+、B、", which becomes "A+、B". The size check above guarantees at least one
@@ -285,8 +285,8 @@ public class StayFocusedCustomerAddActivity extends BaseActivity implements View
             //折算余额
             if(customerAllSelectBean.getObversionAmountTypes()!=null&&customerAllSelectBean.getObversionAmountTypes().size()>0){
                 StringBuffer sbB=new StringBuffer();
-                for (Integer temp:customerAllSelectBean.getObversionAmountTypes()){
-                    sbB.append(rclBalanceStr(String.valueOf(temp))+"、");
+                for (Integer code:customerAllSelectBean.getObversionAmountTypes()){
+                    sbB.append(rclBalanceStr(String.valueOf(code))+"、");
                 }
                 String resultB=sbB.substring(0,sbB.length()-1).toString();
                 conditionText.append("折算余额:"+resultB+";");
@@ -298,8 +298,8 @@ public class StayFocusedCustomerAddActivity extends BaseActivity implements View
             //到店频率
             if(customerAllSelectBean.getComeTimesVO()!=null&&customerAllSelectBean.getComeTimesVO().getArriveTimesList()!=null&&customerAllSelectBean.getComeTimesVO().getArriveTimesList().size()>0){
                 StringBuffer sbC=new StringBuffer();
-                for (Integer temp:customerAllSelectBean.getComeTimesVO().getArriveTimesList()){
-                    sbC.append(rclToStoreStr(String.valueOf(temp))+"、");
+                for (Integer code:customerAllSelectBean.getComeTimesVO().getArriveTimesList()){
+                    sbC.append(rclToStoreStr(String.valueOf(code))+"、");
                 }
                 String resultS=sbC.substring(0,sbC.length()-1).toString();
                 // The arrival date is passed through Long.valueOf before formatting, so it must be
@@ -310,8 +310,8 @@ public class StayFocusedCustomerAddActivity extends BaseActivity implements View
             //累计充值
             if(customerAllSelectBean.getCumulativeRechargeVO()!=null&&customerAllSelectBean.getCumulativeRechargeVO().getTypeList()!=null&&customerAllSelectBean.getCumulativeRechargeVO().getTypeList().size()>0){
                 StringBuffer sbC=new StringBuffer();
-                for (Integer temp:customerAllSelectBean.getCumulativeRechargeVO().getTypeList()){
-                    sbC.append(rclRechargeStr(String.valueOf(temp))+"、");
+                for (Integer code:customerAllSelectBean.getCumulativeRechargeVO().getTypeList()){
+                    sbC.append(rclRechargeStr(String.valueOf(code))+"、");
                 }
                 String resultS=sbC.substring(0,sbC.length()-1).toString();
                 // Both range ends are parsed the same way and shown as "yyyy/MM/dd-yyyy/MM/dd".
@@ -322,8 +322,8 @@ public class StayFocusedCustomerAddActivity extends BaseActivity implements View
             //累计消费
             if(customerAllSelectBean.getCumulativeConsumeVO()!=null&&customerAllSelectBean.getCumulativeConsumeVO().getTypeList()!=null&&customerAllSelectBean.getCumulativeConsumeVO().getTypeList().size()>0){
                 StringBuffer sbC=new StringBuffer();
-                for (Integer temp:customerAllSelectBean.getCumulativeConsumeVO().getTypeList()){
-                    sbC.append(rclConsumeStr(String.valueOf(temp))+"、");
+                for (Integer code:customerAllSelectBean.getCumulativeConsumeVO().getTypeList()){
+                    sbC.append(rclConsumeStr(String.valueOf(code))+"、");
                 }
                 String resultS=sbC.substring(0,sbC.length()-1).toString();
                 String dateStart=DateTimeUtils.formatDateTime(Long.valueOf(customerAllSelectBean.getCumulativeConsumeVO().getStartDate()),"yyyy/MM/dd");
@@ -333,8 +333,8 @@ public class StayFocusedCustomerAddActivity extends BaseActivity implements View
             //项目累计消费
             if(customerAllSelectBean.getProjectCumulativeConsumeVO()!=null&&customerAllSelectBean.getProjectCumulativeConsumeVO().getTypeList()!=null&&customerAllSelectBean.getProjectCumulativeConsumeVO().getTypeList().size()>0){
                 StringBuffer sbD=new StringBuffer();
-                for (Integer temp:customerAllSelectBean.getProjectCumulativeConsumeVO().getTypeList()){
-                    sbD.append(rclProjectConsumeStr(String.valueOf(temp))+"、");
+                for (Integer code:customerAllSelectBean.getProjectCumulativeConsumeVO().getTypeList()){
+                    sbD.append(rclProjectConsumeStr(String.valueOf(code))+"、");
                 }
                 String resultS=sbD.substring(0,sbD.length()-1).toString();
                 conditionText.append("项目累计消费:"+customerAllSelectBean.getProjectCumulativeConsumeVO().getProjectName()+" "+resultS+";");

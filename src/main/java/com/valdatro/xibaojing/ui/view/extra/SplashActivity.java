@@ -93,8 +93,8 @@ public class SplashActivity extends BaseFragmentActivity implements SplashView {
     TextView mTvJump;
 
     private Timer timer;
-    private LocationClientOption.LocationMode tempMode = LocationClientOption.LocationMode.Hight_Accuracy;
-    private String tempCool = "gcj02";
+    private LocationClientOption.LocationMode locationMode = LocationClientOption.LocationMode.Hight_Accuracy;
+    private String coorType = "gcj02";
 
     //判断是不是第一次使用
     public boolean mFirstTimeUse;
@@ -198,9 +198,9 @@ public class SplashActivity extends BaseFragmentActivity implements SplashView {
             // 声明定位参数
             LocationClientOption option = new LocationClientOption();
             // 设置定位模式
-            option.setLocationMode(tempMode);
+            option.setLocationMode(locationMode);
             // 设置返回的定位结果坐标系
-            option.setCoorType(tempCool);
+            option.setCoorType(coorType);
 
             // 设置发起定位请求的间隔,0为单次定位
             option.setScanSpan(0);
