@@ -903,31 +903,31 @@ public class CustomerInfoActivity extends BaseActivity
                             }
                             for (int j = 0; j < strsKey.size(); j++) {
                                 View itemView = LayoutInflater.from(this).inflate(R.layout.item_customer_info_type_line, null);
-                                WarpLinearLayout linearLayout1 = itemView.findViewById(R.id.ll_store_info_next_root);
+                                WarpLinearLayout chipRow = itemView.findViewById(R.id.ll_store_info_next_root);
                                 TextView textViewName = itemView.findViewById(R.id.tv_store_name);
-                                JSONArray jsonArray1 = data.getJSONArray(strsKey.get(j));
-                                for (int k = 0; k < jsonArray1.length(); k++) {
-                                    JSONObject data1 = jsonArray1.getJSONObject(k);
-                                    Iterator<String> iterator1 = data1.keys();
+                                JSONArray entries = data.getJSONArray(strsKey.get(j));
+                                for (int k = 0; k < entries.length(); k++) {
+                                    JSONObject entry = entries.getJSONObject(k);
+                                    Iterator<String> entryKeyIterator = entry.keys();
                                     //遍历，获得key
-                                    List<String> strsKey1 = new ArrayList<>();
-                                    while (iterator1.hasNext()) {
-                                        strsKey1.add(iterator1.next());
+                                    List<String> entryKeys = new ArrayList<>();
+                                    while (entryKeyIterator.hasNext()) {
+                                        entryKeys.add(entryKeyIterator.next());
                                     }
-                                    // For k == 0, strsKey1.get(k) is the first key of the first
+                                    // For k == 0, entryKeys.get(k) is the first key of the first
                                     // element, so its value becomes the row title. Any further
                                     // keys in that element are not shown.
                                     if (k == 0){
-                                        textViewName.setText(data1.optString(strsKey1.get(k), ""));
+                                        textViewName.setText(entry.optString(entryKeys.get(k), ""));
                                     } else {
-                                        for (int l = 0; l < strsKey1.size(); l++) {
-                                            View view1 = LayoutInflater.from(this).inflate(R.layout.item_customer_info_type, null);
+                                        for (int l = 0; l < entryKeys.size(); l++) {
+                                            View chip = LayoutInflater.from(this).inflate(R.layout.item_customer_info_type, null);
                                             // A chip view is added even when its value is empty.
                                             // It simply keeps the layout's default text.
-                                            if (!StringUtils.isEmpty(data1.optString(strsKey1.get(l), ""))){
-                                                ((TextView) view1.findViewById(R.id.tv_name)).setText(data1.optString(strsKey1.get(l), ""));
+                                            if (!StringUtils.isEmpty(entry.optString(entryKeys.get(l), ""))){
+                                                ((TextView) chip.findViewById(R.id.tv_name)).setText(entry.optString(entryKeys.get(l), ""));
                                             }
-                                            linearLayout1.addView(view1);
+                                            chipRow.addView(chip);
                                         }
                                     }
                                 }
@@ -1846,24 +1846,24 @@ public class CustomerInfoActivity extends BaseActivity
                     View view = LayoutInflater.from(this).inflate(R.layout.item_customer_info_type_line, null);
                     WarpLinearLayout linearLayout = view.findViewById(R.id.ll_store_info_next_root);
                     TextView textViewName = view.findViewById(R.id.tv_store_name);
-                    JSONArray jsonArray1 = data.getJSONArray(strsKey.get(j));
-                    for (int k = 0; k < jsonArray1.length(); k++) {
-                        JSONObject data1 = jsonArray1.getJSONObject(k);
-                        Iterator<String> iterator1 = data1.keys();
+                    JSONArray entries = data.getJSONArray(strsKey.get(j));
+                    for (int k = 0; k < entries.length(); k++) {
+                        JSONObject entry = entries.getJSONObject(k);
+                        Iterator<String> entryKeyIterator = entry.keys();
                         //遍历，获得key
-                        List<String> strsKey1 = new ArrayList<>();
-                        while (iterator1.hasNext()) {
-                            strsKey1.add(iterator1.next());
+                        List<String> entryKeys = new ArrayList<>();
+                        while (entryKeyIterator.hasNext()) {
+                            entryKeys.add(entryKeyIterator.next());
                         }
                         if (k == 0) {
-                            textViewName.setText(data1.optString(strsKey1.get(k), ""));
+                            textViewName.setText(entry.optString(entryKeys.get(k), ""));
                         } else {
-                            for (int l = 0; l < strsKey1.size(); l++) {
-                                View view1 = LayoutInflater.from(this).inflate(R.layout.item_customer_info_type, null);
-                                if (!StringUtils.isEmpty(data1.optString(strsKey1.get(l), ""))) {
-                                    ((TextView) view1.findViewById(R.id.tv_name)).setText(data1.optString(strsKey1.get(l), ""));
+                            for (int l = 0; l < entryKeys.size(); l++) {
+                                View chip = LayoutInflater.from(this).inflate(R.layout.item_customer_info_type, null);
+                                if (!StringUtils.isEmpty(entry.optString(entryKeys.get(l), ""))) {
+                                    ((TextView) chip.findViewById(R.id.tv_name)).setText(entry.optString(entryKeys.get(l), ""));
                                 }
-                                linearLayout.addView(view1);
+                                linearLayout.addView(chip);
                             }
                         }
                     }
