@@ -449,25 +449,25 @@ public class DataBoardTypeListActivity extends BaseActivity implements DepartTyp
     /**
      * 保留0位小数点
      */
-    private void initIndexLayoutZaraDecimal(String targetRealizationSum3, TextView tvAmountOfCompletion, String
-            countYDayIncomeAmount, TextView tvFgDataBoardNewCustomerGoal, HorizontalFinishPercentProgressBar
+    private void initIndexLayoutZaraDecimal(String doneAmount, TextView tvAmountOfCompletion, String
+            targetAmount, TextView tvFgDataBoardNewCustomerGoal, HorizontalFinishPercentProgressBar
             hfpFgDataBoardMyNewCustomer, String unit) {
-        if (!StringUtils.isEmpty(targetRealizationSum3)) {
+        if (!StringUtils.isEmpty(doneAmount)) {
             //完成的业绩
-            BigDecimal realizationSum = new BigDecimal(targetRealizationSum3);
+            BigDecimal realizationSum = new BigDecimal(doneAmount);
             tvAmountOfCompletion.setText(FormatNumberUtils.FormatNumberFor0(realizationSum));
         } else {
             tvAmountOfCompletion.setText("0");
         }
 
-        if (!StringUtils.isEmpty(countYDayIncomeAmount)) {
-            BigDecimal countIncomeAmountBigDecimal = new BigDecimal(countYDayIncomeAmount);
+        if (!StringUtils.isEmpty(targetAmount)) {
+            BigDecimal targetAmountBigDecimal = new BigDecimal(targetAmount);
             // Same target rule as the two-decimal version, with whole-number formatting.
-            if (countIncomeAmountBigDecimal.compareTo(new BigDecimal("0")) > 0) {
+            if (targetAmountBigDecimal.compareTo(new BigDecimal("0")) > 0) {
                 //业绩目标
-                tvFgDataBoardNewCustomerGoal.setText("目标（" + unit + "）：" + FormatNumberUtils.FormatNumberFor0(countIncomeAmountBigDecimal));
+                tvFgDataBoardNewCustomerGoal.setText("目标（" + unit + "）：" + FormatNumberUtils.FormatNumberFor0(targetAmountBigDecimal));
                 negative = false;
-                String newYStr = FormatNumberUtils.NewFormatNumberFor2(calculateFinishPercent(targetRealizationSum3, countYDayIncomeAmount));
+                String newYStr = FormatNumberUtils.NewFormatNumberFor2(calculateFinishPercent(doneAmount, targetAmount));
                 hfpFgDataBoardMyNewCustomer.setProgressWithAnimation(Float.valueOf(newYStr).floatValue(), negative);
             } else {
                 //进度条
@@ -485,25 +485,25 @@ public class DataBoardTypeListActivity extends BaseActivity implements DepartTyp
     /**
      * 保留一位小数点
      */
-    private void initIndexLayoutOneDecimal(String targetRealizationSum3, TextView tvAmountOfCompletion, String
-            countYDayIncomeAmount, TextView tvFgDataBoardNewCustomerGoal, HorizontalFinishPercentProgressBar
+    private void initIndexLayoutOneDecimal(String doneAmount, TextView tvAmountOfCompletion, String
+            targetAmount, TextView tvFgDataBoardNewCustomerGoal, HorizontalFinishPercentProgressBar
             hfpFgDataBoardMyNewCustomer, String unit) {
-        if (!StringUtils.isEmpty(targetRealizationSum3)) {
+        if (!StringUtils.isEmpty(doneAmount)) {
             //完成的业绩
-            BigDecimal realizationSum = new BigDecimal(targetRealizationSum3);
+            BigDecimal realizationSum = new BigDecimal(doneAmount);
             tvAmountOfCompletion.setText(FormatNumberUtils.FormatNumberFor1(realizationSum));
         } else {
             tvAmountOfCompletion.setText("0.0");
         }
 
-        if (!StringUtils.isEmpty(countYDayIncomeAmount)) {
-            BigDecimal countIncomeAmountBigDecimal = new BigDecimal(countYDayIncomeAmount);
+        if (!StringUtils.isEmpty(targetAmount)) {
+            BigDecimal targetAmountBigDecimal = new BigDecimal(targetAmount);
             // Same target rule as the two-decimal version, with one-decimal formatting.
-            if (countIncomeAmountBigDecimal.compareTo(new BigDecimal("0")) > 0) {
+            if (targetAmountBigDecimal.compareTo(new BigDecimal("0")) > 0) {
                 //业绩目标
-                tvFgDataBoardNewCustomerGoal.setText("目标（" + unit + "）：" + FormatNumberUtils.FormatNumberFor1(countIncomeAmountBigDecimal));
+                tvFgDataBoardNewCustomerGoal.setText("目标（" + unit + "）：" + FormatNumberUtils.FormatNumberFor1(targetAmountBigDecimal));
                 negative = false;
-                String newYStr = FormatNumberUtils.NewFormatNumberFor2(calculateFinishPercent(targetRealizationSum3, countYDayIncomeAmount));
+                String newYStr = FormatNumberUtils.NewFormatNumberFor2(calculateFinishPercent(doneAmount, targetAmount));
                 hfpFgDataBoardMyNewCustomer.setProgressWithAnimation(Float.valueOf(newYStr).floatValue(), negative);
             } else {
                 //进度条
@@ -521,28 +521,28 @@ public class DataBoardTypeListActivity extends BaseActivity implements DepartTyp
     /**
      * 保留两位小数点
      */
-    private void initIndexLayoutTwoDecimal(String targetRealizationSum3, TextView tvAmountOfCompletion, String countYDayIncomeAmount, TextView tvFgDataBoardNewCustomerGoal, HorizontalFinishPercentProgressBar hfpFgDataBoardMyNewCustomer, String unit) {
-        if (!StringUtils.isEmpty(targetRealizationSum3)) {
+    private void initIndexLayoutTwoDecimal(String doneAmount, TextView tvAmountOfCompletion, String targetAmount, TextView tvFgDataBoardNewCustomerGoal, HorizontalFinishPercentProgressBar hfpFgDataBoardMyNewCustomer, String unit) {
+        if (!StringUtils.isEmpty(doneAmount)) {
             //完成的业绩
-            BigDecimal realizationSum = new BigDecimal(targetRealizationSum3);
+            BigDecimal realizationSum = new BigDecimal(doneAmount);
             tvAmountOfCompletion.setText(FormatNumberUtils.FormatNumberFor2(realizationSum));
         } else {
             tvAmountOfCompletion.setText("0.00");
         }
-        if (!StringUtils.isEmpty(countYDayIncomeAmount)) {
-            BigDecimal countIncomeAmountBigDecimal = new BigDecimal(countYDayIncomeAmount);
+        if (!StringUtils.isEmpty(targetAmount)) {
+            BigDecimal targetAmountBigDecimal = new BigDecimal(targetAmount);
             // A missing, zero or negative target shows the "no target set" message and an empty
             // bar instead of a percentage.
-            if (countIncomeAmountBigDecimal.compareTo(new BigDecimal("0")) > 0) {
+            if (targetAmountBigDecimal.compareTo(new BigDecimal("0")) > 0) {
                 //业绩目标
-                tvFgDataBoardNewCustomerGoal.setText("目标（" + unit + "）：" + FormatNumberUtils.FormatNumberFor2(countIncomeAmountBigDecimal));
+                tvFgDataBoardNewCustomerGoal.setText("目标（" + unit + "）：" + FormatNumberUtils.FormatNumberFor2(targetAmountBigDecimal));
                 // Reset before every calculation. calculateFinishPercent may set negative to true,
                 // and the bar reads it right after, so a negative total in one row must not carry
                 // over to later rows.
                 negative = false;
                 // Float.valueOf must be able to parse this formatter output. A value it cannot
                 // read as a float would throw here.
-                String newYStr = FormatNumberUtils.NewFormatNumberFor2(calculateFinishPercent(targetRealizationSum3, countYDayIncomeAmount));
+                String newYStr = FormatNumberUtils.NewFormatNumberFor2(calculateFinishPercent(doneAmount, targetAmount));
                 hfpFgDataBoardMyNewCustomer.setProgressWithAnimation(Float.valueOf(newYStr).floatValue(), negative);
             } else {
                 //进度条
@@ -555,14 +555,14 @@ public class DataBoardTypeListActivity extends BaseActivity implements DepartTyp
         }
     }
 
-    private BigDecimal calculateFinishPercent(String targetRealizationSum3, String countYDayIncomeAmount) {
+    private BigDecimal calculateFinishPercent(String doneAmount, String targetAmount) {
         // If either amount is empty, the result is 0 and negative is left unchanged.
-        if (!StringUtils.isEmpty(targetRealizationSum3) && !StringUtils.isEmpty(countYDayIncomeAmount)) {
-            BigDecimal realizationSum = new BigDecimal(targetRealizationSum3);
-            BigDecimal countYDayIncomeAmountBigDecimal = new BigDecimal(countYDayIncomeAmount);
+        if (!StringUtils.isEmpty(doneAmount) && !StringUtils.isEmpty(targetAmount)) {
+            BigDecimal realizationSum = new BigDecimal(doneAmount);
+            BigDecimal targetAmountBigDecimal = new BigDecimal(targetAmount);
 
             //如果目标等于负数 或者零
-            if (countYDayIncomeAmountBigDecimal.compareTo(new BigDecimal("0")) < 1) {
+            if (targetAmountBigDecimal.compareTo(new BigDecimal("0")) < 1) {
                 return new BigDecimal("0");
             } else {
                 // A negative completed amount is turned into its magnitude, and the sign is passed
@@ -573,9 +573,9 @@ public class DataBoardTypeListActivity extends BaseActivity implements DepartTyp
                     negative = true;
                 }
                 //完成度(完成的除于目标)
-                BigDecimal targetRealizationSum = realizationSum.divide(countYDayIncomeAmountBigDecimal, 4, BigDecimal.ROUND_HALF_UP);
+                BigDecimal finishRatio = realizationSum.divide(targetAmountBigDecimal, 4, BigDecimal.ROUND_HALF_UP);
                 //完成的乘于100==%（百分比）
-                return targetRealizationSum.multiply(new BigDecimal("100"));
+                return finishRatio.multiply(new BigDecimal("100"));
             }
         } else {
             return new BigDecimal("0");
