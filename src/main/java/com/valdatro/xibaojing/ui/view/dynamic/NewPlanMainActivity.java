@@ -608,13 +608,13 @@ public class NewPlanMainActivity extends BaseActivity implements TimeSuspendView
      * or the target is zero or negative, the result is 0. A negative finished amount counts by its
      * absolute value.
      */
-    private BigDecimal calculateFinishPercent(String finishAmount, String completeAmount) {
-        if (!StringUtils.isEmpty(finishAmount) && !StringUtils.isEmpty(completeAmount)) {
+    private BigDecimal calculateFinishPercent(String finishAmount, String targetAmount) {
+        if (!StringUtils.isEmpty(finishAmount) && !StringUtils.isEmpty(targetAmount)) {
             BigDecimal bFinishAmount = new BigDecimal(finishAmount);
-            BigDecimal bCompleteAmount = new BigDecimal(completeAmount);
+            BigDecimal bTargetAmount = new BigDecimal(targetAmount);
             // compareTo(...) < 1 means the target is less than or equal to zero. Returning early
             // also keeps divide() from being reached with a zero divisor.
-            if (bCompleteAmount.compareTo(new BigDecimal("0")) < 1) {
+            if (bTargetAmount.compareTo(new BigDecimal("0")) < 1) {
                 return new BigDecimal("0");
             }
 
@@ -624,8 +624,8 @@ public class NewPlanMainActivity extends BaseActivity implements TimeSuspendView
 
             // Four decimal places on the ratio give two decimal places once it becomes a
             // percentage. Example: 1/3 gives 0.3333, which becomes 33.3300.
-            BigDecimal b3 = bFinishAmount.divide(bCompleteAmount, 4, BigDecimal.ROUND_HALF_UP); // 保留两位小数
-            return b3.multiply(new BigDecimal("100"));
+            BigDecimal ratio = bFinishAmount.divide(bTargetAmount, 4, BigDecimal.ROUND_HALF_UP); // 保留两位小数
+            return ratio.multiply(new BigDecimal("100"));
         } else {
             return new BigDecimal("0");
         }
