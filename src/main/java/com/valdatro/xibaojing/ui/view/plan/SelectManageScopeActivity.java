@@ -236,29 +236,29 @@ public class SelectManageScopeActivity extends BaseActivity
                   Integer.valueOf(mUserTable.getXbrole()) == 4) {
                 ArrayList<JurisdictionLimitBean.JurisdictionLimitStaffBean> staffList =
                     new ArrayList<>();
-                ArrayList<JurisdictionLimitBean.JurisdictionLimitStaffBean> mStaffList =
+                ArrayList<JurisdictionLimitBean.JurisdictionLimitStaffBean> storeStaff =
                     new ArrayList<>();
                 if (!mList.isEmpty() && mList.get(0).userList != null) {
-                  mStaffList = (ArrayList<JurisdictionLimitBean.JurisdictionLimitStaffBean>) mList.get(0).userList;
-                  int size2 = mStaffList.size();
+                  storeStaff = (ArrayList<JurisdictionLimitBean.JurisdictionLimitStaffBean>) mList.get(0).userList;
+                  int staffCount = storeStaff.size();
                   // The overview section appears only for JUMP_TYPE_CHECK_PLAN_PROCESS or an
                   // unrecognised type.
                   if (type != JUMP_TYPE_SET_PLAN && type != JUMP_TYPE_CHECK_PLAN
                       && type != JUMP_TYPE_INTELLIGENT_COACH && type != JUMP_TYPE_DAILY_AIMING
                       && type != JUMP_TYPE_BODY_CONSTITUTION_CENTER) {
-                    String storeName = "管辖范围";
-                    manageScopeExpandableLayoutHelper.addSection(storeName,
+                    String title = "管辖范围";
+                    manageScopeExpandableLayoutHelper.addSection(title,
                         mList.get(0).getStoreId(), mList.get(0).getAreaname(),
                         staffList, 0, true, -1);
                   }
-                  for (int i = 0; i < size2; i++) {
-                    String name = mStaffList.get(i).getUsername();
-                    int departId = mStaffList.get(i).getDepartmentId();
-                    String role = mStaffList.get(i).getXbrole();
+                  for (int i = 0; i < staffCount; i++) {
+                    String name = storeStaff.get(i).getUsername();
+                    int departId = storeStaff.get(i).getDepartmentId();
+                    String role = storeStaff.get(i).getXbrole();
                     // Section indices start at 1 because 0 belongs to the overview section, even
                     // when that section is omitted.
                     manageScopeExpandableLayoutHelper.addSection(name, departId, role, staffList,
-                        i + 1, true, mStaffList.get(i).getId());
+                        i + 1, true, storeStaff.get(i).getId());
                   }
                   manageScopeExpandableLayoutHelper.notifyDataSetChanged();
                 }
@@ -278,15 +278,15 @@ public class SelectManageScopeActivity extends BaseActivity
                 }
                 int size = mList.size();
                 for (int j = 0; j < size; j++) {
-                  ArrayList<JurisdictionLimitBean.JurisdictionLimitStaffBean> staffList2 = new ArrayList<>();
-                  ArrayList<JurisdictionLimitBean.JurisdictionLimitStaffBean> staffListTemp =
+                  ArrayList<JurisdictionLimitBean.JurisdictionLimitStaffBean> storeChildren = new ArrayList<>();
+                  ArrayList<JurisdictionLimitBean.JurisdictionLimitStaffBean> storeStaff =
                       new ArrayList<>();
                   if (mList.get(j).userList == null || mList.get(j).userList.size() == 0) {
-                    staffListTemp = new ArrayList<>();
+                    storeStaff = new ArrayList<>();
                   } else {
-                    staffListTemp = (ArrayList<JurisdictionLimitBean.JurisdictionLimitStaffBean>) mList.get(j).userList;
+                    storeStaff = (ArrayList<JurisdictionLimitBean.JurisdictionLimitStaffBean>) mList.get(j).userList;
                   }
-                  int size2 = staffListTemp.size();
+                  int staffCount = storeStaff.size();
                   // A synthetic "全部员工" child leads every store. It carries the store id as its id
                   // and the area name in the xbrole field.
                   JurisdictionLimitBean.JurisdictionLimitStaffBean jurisdictionLimitStaffBean =
@@ -294,18 +294,18 @@ public class SelectManageScopeActivity extends BaseActivity
                   jurisdictionLimitStaffBean.setStaffStoreName(mList.get(j).getStoreName());
                   jurisdictionLimitStaffBean.setId(mList.get(j).getStoreId());
                   jurisdictionLimitStaffBean.setXbrole(mList.get(j).getAreaname());
-                  staffList2.add(0, jurisdictionLimitStaffBean);
-                  for (int k = 0; k < size2; k++) {
+                  storeChildren.add(0, jurisdictionLimitStaffBean);
+                  for (int k = 0; k < staffCount; k++) {
                     // Staff indices start at 1 because index 0 is the synthetic entry. For
                     // example, a store with 3 staff yields children 0, 1, 2 and 3.
-                    staffListTemp.get(k).setIndex(k + 1);
-                    staffList2.add(staffListTemp.get(k));
+                    storeStaff.get(k).setIndex(k + 1);
+                    storeChildren.add(storeStaff.get(k));
                   }
                   String storeName = mList.get(j).getStoreName();
                   int storeId = mList.get(j).getStoreId();
                   // Store sections use j + 1, keeping index 0 for the overview section.
                   manageScopeExpandableLayoutHelper.addSection(storeName, storeId,
-                      mList.get(j).getAreaname(), staffList2, j + 1, false,
+                      mList.get(j).getAreaname(), storeChildren, j + 1, false,
                       mList.get(j).getId());
                 }
                 manageScopeExpandableLayoutHelper.notifyDataSetChanged();
