@@ -273,8 +273,8 @@ public class SelectManageScopeActivity extends BaseActivity
                 if (type != JUMP_TYPE_SET_PLAN && type != JUMP_TYPE_CHECK_PLAN
                     && type != JUMP_TYPE_INTELLIGENT_COACH && type != JUMP_TYPE_DAILY_AIMING
                     && type != JUMP_TYPE_BODY_CONSTITUTION_CENTER) {
-                  String storeName = "管辖范围";
-                  manageScopeExpandableLayoutHelper.addSection(storeName, staffList, 0);
+                  String title = "管辖范围";
+                  manageScopeExpandableLayoutHelper.addSection(title, staffList, 0);
                 }
                 int size = mList.size();
                 for (int j = 0; j < size; j++) {
