@@ -470,36 +470,36 @@ public class NewPlanCreatePresenterImpl extends BasePresenterImpl<NewPlanCreateV
         // must use the same time unit.
         long selectedTime = DateTimeUtils.getTimeStamp(selectedDate, "yyyy-MM-dd");
         if (promotionBeanList != null && !promotionBeanList.isEmpty()) {
-            MonthlyPromotionBean filterBean1;
+            MonthlyPromotionBean filteredBean;
 
             for (MonthlyPromotionBean bigPromotionBean : promotionBeanList) {
-                filterBean1 = null;
+                filteredBean = null;
                 // A large activity is kept whole, as a clone, when the date falls in its range.
                 if (bigPromotionBean.isLargeActivity()) {
                     // Both ends are inclusive: a date equal to the start or end time matches.
                     if (selectedTime >= bigPromotionBean.getStartTime() && selectedTime <= bigPromotionBean.getEndTime()) {
-                        filterBean1 = bigPromotionBean.clone();
+                        filteredBean = bigPromotionBean.clone();
                     }
                 } else {
                     // For other types, a new bean is built that holds only the activities covering
                     // the date. A type with no matching activity is left out of the result.
-                    List<MonthlyPromotionBean.ActivityListBean> tempActivityListBean = bigPromotionBean.getActivityList();
-                    List<MonthlyPromotionBean.ActivityListBean> tempList = null;
-                    for (MonthlyPromotionBean.ActivityListBean activityListBean : tempActivityListBean) {
+                    List<MonthlyPromotionBean.ActivityListBean> activityList = bigPromotionBean.getActivityList();
+                    List<MonthlyPromotionBean.ActivityListBean> matchedActivities = null;
+                    for (MonthlyPromotionBean.ActivityListBean activityListBean : activityList) {
                         if (selectedTime >= activityListBean.getStartTime() && selectedTime <= activityListBean.getEndTime()) {
-                            if (filterBean1 == null) {
-                                filterBean1 = new MonthlyPromotionBean();
-                                tempList = new ArrayList<>();
-                                filterBean1.setBusinessType(bigPromotionBean.getBusinessType());
-                                filterBean1.setLargeActivity(bigPromotionBean.isLargeActivity());
-                                filterBean1.setActivityList(tempList);
+                            if (filteredBean == null) {
+                                filteredBean = new MonthlyPromotionBean();
+                                matchedActivities = new ArrayList<>();
+                                filteredBean.setBusinessType(bigPromotionBean.getBusinessType());
+                                filteredBean.setLargeActivity(bigPromotionBean.isLargeActivity());
+                                filteredBean.setActivityList(matchedActivities);
                             }
-                            tempList.add(activityListBean);
+                            matchedActivities.add(activityListBean);
                         }
                     }
                 }
-                if (filterBean1 != null) {
-                    list.add(filterBean1);
+                if (filteredBean != null) {
+                    list.add(filteredBean);
                 }
             }
         }

@@ -63,7 +63,7 @@ public class AssistantHouseSearchActivity extends BaseActivity implements View.O
     /**
      * The same list is reused and cleared before each new suggestion result fills it.
      */
-    private List<AssistantHouseSearchBean> mAddressName = null;
+    private List<AssistantHouseSearchBean> mAddressList = null;
 
     @Override
     protected int initContentView() {
@@ -78,7 +78,7 @@ public class AssistantHouseSearchActivity extends BaseActivity implements View.O
         mSearch = GeoCoder.newInstance();
         mSearch.setOnGetGeoCodeResultListener(latLngListener);
 
-        mAddressName = new ArrayList<>();
+        mAddressList = new ArrayList<>();
 
         LinearLayoutManager mGridLayoutManager = new LinearLayoutManager(this);
         mGridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -166,8 +166,8 @@ public class AssistantHouseSearchActivity extends BaseActivity implements View.O
             }
             List<SuggestionResult.SuggestionInfo> list = suggestionResult.getAllSuggestions();
 
-            if (mAddressName.size() > 0) {
-                mAddressName.clear();
+            if (mAddressList.size() > 0) {
+                mAddressList.clear();
             }
 
             for (int i = 0; i < list.size(); i++) {
@@ -188,11 +188,11 @@ public class AssistantHouseSearchActivity extends BaseActivity implements View.O
                 if (list.get(i).pt != null) {
                     bean.mLatLng = list.get(i).pt;
                 }
-                mAddressName.add(bean);
+                mAddressList.add(bean);
             }
 
             if (mAdapter != null) {
-                mAdapter.addData(mAddressName);
+                mAdapter.addData(mAddressList);
             }
         }
     };

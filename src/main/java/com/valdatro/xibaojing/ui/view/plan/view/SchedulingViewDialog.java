@@ -129,14 +129,14 @@ public class SchedulingViewDialog extends Dialog {
         int pageSize = 3;
         int pageCount = scheduleBeanList.size() / pageSize + (scheduleBeanList.size() % pageSize > 0 ? 1 : 0);
 
-        List<List<SpecificDayScheduleBean.ScheduleBean>> tempList = new ArrayList<>(pageCount);
+        List<List<SpecificDayScheduleBean.ScheduleBean>> pages = new ArrayList<>(pageCount);
         for (int i = 0; i < pageCount; i++) {
-            tempList.add(scheduleBeanList.subList(i * pageSize, Math.min(i * pageSize + pageSize, scheduleBeanList.size())));
+            pages.add(scheduleBeanList.subList(i * pageSize, Math.min(i * pageSize + pageSize, scheduleBeanList.size())));
         }
         // The placeholder must sit at index 0 because the adapter treats position 0 as the header.
-        tempList.add(0, new ArrayList<>());
+        pages.add(0, new ArrayList<>());
 
-        return tempList;
+        return pages;
     }
 
 
