@@ -256,8 +256,8 @@ public class MeasureRecordActivity extends BaseActivity implements View.OnClickL
     /**
      * 0 to 3 highlight week, month, half-year and custom. Other values leave the tabs unchanged.
      */
-    private void changeDate(int temp) {
-        switch (temp) {
+    private void changeDate(int tab) {
+        switch (tab) {
             case 0:
                 tvWeek.setTextColor(getResources().getColor(R.color.white));
                 lineWeek.setVisibility(View.VISIBLE);
