@@ -26,7 +26,7 @@ public class CustomerUnitProjectFileImpl implements CustomerUnitProjectFilePrese
     /**
      * Both ids are optional. A null Integer leaves its key out, and a set one is sent as decimal
      * text, so 7 becomes "7". This method takes the user id before the store id, the reverse of
-     * getIndexList in CustomerMainImpl.
+     * getIndexListType1 and getIndexListType2 in CustomerMainImpl.
      */
     @Override
     public void getFileProjectList(String token, Integer beManUserId, Integer beManStoreId, String storeTypeCode) {
