@@ -108,7 +108,7 @@ public class MeasureResultActivity extends BaseActivity implements MeasuresResul
      * show placeholders.
      */
     private MainIndexBean mainIndexBean = new MainIndexBean();
-    private boolean addOrReduce;
+    private boolean weightIncreased;
     private String measureId;
     private Date measureTime;
 
@@ -207,10 +207,10 @@ public class MeasureResultActivity extends BaseActivity implements MeasuresResul
         // A missing change was defaulted to "0" above, so zero or no change counts as an increase
         // and shows the up arrow with "增加了".
         if ((Double.valueOf(changeWeight)) >= 0) {
-            addOrReduce = true;
+            weightIncreased = true;
             imgUpOrDown.setImageResource(R.drawable.icon_weight_up);
         } else {
-            addOrReduce = false;
+            weightIncreased = false;
             imgUpOrDown.setImageResource(R.drawable.icon_weight_down);
         }
         // Only the magnitude is shown here, because the arrow and the "增加了"/"减轻了" word carry the
@@ -226,27 +226,27 @@ public class MeasureResultActivity extends BaseActivity implements MeasuresResul
         } else {
             tvWeightChange.setText(weightChangeSSB);
         }
-        String type = "";
-        if (addOrReduce) {
-            type = "增加了";
+        String direction = "";
+        if (weightIncreased) {
+            direction = "增加了";
         } else {
-            type = "减轻了";
+            direction = "减轻了";
         }
 
-        String value = TextUtils.isEmpty(mainIndexBean.getDays()) ? "--" : days;
-        String content = TextUtils.isEmpty(mainIndexBean.getScore()) ? "--" : score;
+        String daysText = TextUtils.isEmpty(mainIndexBean.getDays()) ? "--" : days;
+        String scoreText = TextUtils.isEmpty(mainIndexBean.getScore()) ? "--" : score;
         String level = TextUtils.isEmpty(mainIndexBean.getHealthDesc()) ? "--" : grade;
         // The arguments fill result_desc1 in this order: score, level, days, direction word,
         // change. Each is "--" when the server value is empty.
-        String contentDesc = String.format(getResources().getString(R.string.result_desc1), content, level, value, type, changeWeightNum);
+        String contentDesc = String.format(getResources().getString(R.string.result_desc1), scoreText, level, daysText, direction, changeWeightNum);
         // Spans attach to the first place the days are followed by "天" and the change is followed
         // by "kg". result_desc1 must keep both patterns, or indexOf returns -1 and the span range
         // is invalid.
-        int[] index2 = {contentDesc.indexOf(value + "天"), contentDesc.indexOf(changeWeightNum + "kg")};
+        int[] index2 = {contentDesc.indexOf(daysText + "天"), contentDesc.indexOf(changeWeightNum + "kg")};
         SpannableStringBuilder textSSB = new SpannableStringBuilder(contentDesc);
-        textSSB.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_status_bar)), index2[0], index2[0] + value.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        textSSB.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_status_bar)), index2[0], index2[0] + daysText.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         textSSB.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_status_bar)), index2[1], index2[1] + changeWeightNum.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        textSSB.setSpan(new AbsoluteSizeSpan(DisplayUtils.sp2px(MeasureResultActivity.this, 18)), index2[0], index2[0] + value.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textSSB.setSpan(new AbsoluteSizeSpan(DisplayUtils.sp2px(MeasureResultActivity.this, 18)), index2[0], index2[0] + daysText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textSSB.setSpan(new AbsoluteSizeSpan(DisplayUtils.sp2px(MeasureResultActivity.this, 18)), index2[1], index2[1] + changeWeightNum.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvDesc.setText(textSSB);
         // The health description doubles as the medal name. Any other value, including the "0"
@@ -261,12 +261,12 @@ public class MeasureResultActivity extends BaseActivity implements MeasuresResul
             imgMedal.setImageResource(R.drawable.icon_come_on);
             // Only "牛牌" replaces the description, using result_desc2, which takes no level. It
             // passes the formatted score, so an empty score appears as "0" here rather than "--".
-            String contentDesc1 = String.format(getResources().getString(R.string.result_desc2), score, value, type, changeWeightNum);
-            int[] index3 = {contentDesc1.indexOf(value + "天"), contentDesc1.indexOf(changeWeightNum + "kg")};
+            String contentDesc1 = String.format(getResources().getString(R.string.result_desc2), score, daysText, direction, changeWeightNum);
+            int[] index3 = {contentDesc1.indexOf(daysText + "天"), contentDesc1.indexOf(changeWeightNum + "kg")};
             SpannableStringBuilder textSSB1 = new SpannableStringBuilder(contentDesc1);
-            textSSB1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_status_bar)), index3[0], index3[0] + value.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            textSSB1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_status_bar)), index3[0], index3[0] + daysText.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             textSSB1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_status_bar)), index3[1], index3[1] + changeWeightNum.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            textSSB1.setSpan(new AbsoluteSizeSpan(DisplayUtils.sp2px(MeasureResultActivity.this, 18)), index3[0], index3[0] + value.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            textSSB1.setSpan(new AbsoluteSizeSpan(DisplayUtils.sp2px(MeasureResultActivity.this, 18)), index3[0], index3[0] + daysText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textSSB1.setSpan(new AbsoluteSizeSpan(DisplayUtils.sp2px(MeasureResultActivity.this, 18)), index3[1], index3[1] + changeWeightNum.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvDesc.setText(textSSB1);
         } else {
