@@ -34,8 +34,8 @@ public class InvitationRobotView extends FrameLayout {
     private LottieAnimationView lottieView;
     private LinearLayout tvWarning;
     private OnRobotClickListener listener;
-    private ValueAnimator valueAnimator1;
-    private ValueAnimator valueAnimator2;
+    private ValueAnimator expandAnimator;
+    private ValueAnimator shrinkAnimator;
 
 
     public InvitationRobotView(Context context) {
@@ -121,11 +121,11 @@ public class InvitationRobotView extends FrameLayout {
     public void startExpandShrinkWarning() {
         AnimatorSet animatorSet = new AnimatorSet();
         float maxPx = DisplayUtils.dip2px(getContext(), 160);
-        valueAnimator1 = ValueAnimator.ofFloat(0, maxPx);
-        valueAnimator1.setDuration(1500);
+        expandAnimator = ValueAnimator.ofFloat(0, maxPx);
+        expandAnimator.setDuration(1500);
         // The overshoot briefly pushes the width past maxPx before it settles back.
-        valueAnimator1.setInterpolator(new OvershootInterpolator());
-        valueAnimator1.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        expandAnimator.setInterpolator(new OvershootInterpolator());
+        expandAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(@NonNull ValueAnimator animation) {
                 float value = (float) animation.getAnimatedValue();
@@ -138,8 +138,8 @@ public class InvitationRobotView extends FrameLayout {
                 });
             }
         });
-        valueAnimator1.setStartDelay(500);
-        valueAnimator1.addListener(new AnimatorListenerAdapter() {
+        expandAnimator.setStartDelay(500);
+        expandAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -147,10 +147,10 @@ public class InvitationRobotView extends FrameLayout {
             }
         });
 
-        valueAnimator2 = ValueAnimator.ofFloat(maxPx, 0);
-        valueAnimator2.setDuration(1500);
-        valueAnimator2.setInterpolator(new LinearInterpolator());
-        valueAnimator2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        shrinkAnimator = ValueAnimator.ofFloat(maxPx, 0);
+        shrinkAnimator.setDuration(1500);
+        shrinkAnimator.setInterpolator(new LinearInterpolator());
+        shrinkAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(@NonNull ValueAnimator animation) {
                 float value = (float) animation.getAnimatedValue();
@@ -161,7 +161,7 @@ public class InvitationRobotView extends FrameLayout {
                 });
             }
         });
-        valueAnimator2.addListener(new AnimatorListenerAdapter() {
+        shrinkAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -170,11 +170,11 @@ public class InvitationRobotView extends FrameLayout {
 
         // In a sequential set this delay counts from the end of the expand phase, which gives the
         // 3 s hold at full width.
-        valueAnimator2.setStartDelay(3 * 1000);
+        shrinkAnimator.setStartDelay(3 * 1000);
 
         // Each call builds new animators and overwrites both fields. The fields only ever point at
         // the latest pair.
-        animatorSet.playSequentially(valueAnimator1, valueAnimator2);
+        animatorSet.playSequentially(expandAnimator, shrinkAnimator);
         animatorSet.start();
     }
 

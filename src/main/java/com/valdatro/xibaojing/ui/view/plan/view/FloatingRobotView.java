@@ -38,8 +38,8 @@ public class FloatingRobotView extends FrameLayout {
     private final String FIRST_WARNING = "点我为你智能盘客，轻松做计划~";
     private final String SECOND_WARNING = "智能荐客";
     private TextView tvWarning;
-    private ValueAnimator valueAnimator1;
-    private ValueAnimator valueAnimator2;
+    private ValueAnimator expandAnimator;
+    private ValueAnimator shrinkAnimator;
 
     public FloatingRobotView(Context context) {
         this(context, null);
@@ -106,18 +106,18 @@ public class FloatingRobotView extends FrameLayout {
         // 停止动画并释放资源
         lottieView.clearAnimation();
         // 移除所有监听
-        if (valueAnimator1 != null) {
-            valueAnimator1.removeAllUpdateListeners();
-            valueAnimator1.removeAllListeners();
-            valueAnimator1 = null;
+        if (expandAnimator != null) {
+            expandAnimator.removeAllUpdateListeners();
+            expandAnimator.removeAllListeners();
+            expandAnimator = null;
         }
-        if (valueAnimator2 != null) {
+        if (shrinkAnimator != null) {
             if (!SECOND_WARNING.contentEquals(tvWarning.getText())) {
                 hasShownFirstWarning = false;
             }
-            valueAnimator2.removeAllUpdateListeners();
-            valueAnimator2.removeAllListeners();
-            valueAnimator2 = null;
+            shrinkAnimator.removeAllUpdateListeners();
+            shrinkAnimator.removeAllListeners();
+            shrinkAnimator = null;
         }
     }
 
@@ -153,10 +153,10 @@ public class FloatingRobotView extends FrameLayout {
         AnimatorSet animatorSet = new AnimatorSet();
         // Measured with the label's own paint, so the end width fits the text at its current size.
         float firstWarningWidth = tvWarning.getPaint().measureText(FIRST_WARNING);
-        valueAnimator1 = ValueAnimator.ofFloat(0, firstWarningWidth);
-        valueAnimator1.setDuration(1500);
-        valueAnimator1.setInterpolator(new OvershootInterpolator());
-        valueAnimator1.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        expandAnimator = ValueAnimator.ofFloat(0, firstWarningWidth);
+        expandAnimator.setDuration(1500);
+        expandAnimator.setInterpolator(new OvershootInterpolator());
+        expandAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float value = (float) animation.getAnimatedValue();
@@ -169,8 +169,8 @@ public class FloatingRobotView extends FrameLayout {
                 });
             }
         });
-        valueAnimator1.setStartDelay(500);
-        valueAnimator1.addListener(new AnimatorListenerAdapter() {
+        expandAnimator.setStartDelay(500);
+        expandAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -179,10 +179,10 @@ public class FloatingRobotView extends FrameLayout {
         });
         // Starts from the measured width rather than the overshoot peak, since the overshoot
         // settles on the end value.
-        valueAnimator2 = ValueAnimator.ofFloat(firstWarningWidth, tvWarning.getPaint().measureText(SECOND_WARNING));
-        valueAnimator2.setDuration(500);
-        valueAnimator2.setInterpolator(new LinearInterpolator());
-        valueAnimator2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        shrinkAnimator = ValueAnimator.ofFloat(firstWarningWidth, tvWarning.getPaint().measureText(SECOND_WARNING));
+        shrinkAnimator.setDuration(500);
+        shrinkAnimator.setInterpolator(new LinearInterpolator());
+        shrinkAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float value = (float) animation.getAnimatedValue();
@@ -193,7 +193,7 @@ public class FloatingRobotView extends FrameLayout {
                 });
             }
         });
-        valueAnimator2.addListener(new AnimatorListenerAdapter() {
+        shrinkAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -201,8 +201,8 @@ public class FloatingRobotView extends FrameLayout {
             }
         });
         // Inside playSequentially this delay counts from the end of the expand animator.
-        valueAnimator2.setStartDelay(5000);
-        animatorSet.playSequentially(valueAnimator1, valueAnimator2);
+        shrinkAnimator.setStartDelay(5000);
+        animatorSet.playSequentially(expandAnimator, shrinkAnimator);
         animatorSet.start();
     }
 
