@@ -111,37 +111,37 @@ public class DataStatisticsTabActivity extends BaseActivity implements View.OnCl
         // starts without arguments. Role "4" also passes the user's id, department id and name.
         // Any other xbrole sets no tab-1 arguments.
         if ("1".equals(mUserTable.getXbrole())) {
-            Bundle bundle1 = new Bundle();
-            bundle1.putInt("dataType", dataType);
-            bundle1.putString("isPrinc", "n");
-            dataStatisticsScopeFragment.setArguments(bundle1);
+            Bundle tabOneBundle = new Bundle();
+            tabOneBundle.putInt("dataType", dataType);
+            tabOneBundle.putString("isPrinc", "n");
+            dataStatisticsScopeFragment.setArguments(tabOneBundle);
         } else if ("2".equals(mUserTable.getXbrole())) {
             // More than one store gets the scope view. One or fewer, including the default 0 when
             // the extra is absent, gets the all-staff list.
             if (storeNum > 1) {
-                Bundle bundle1 = new Bundle();
-                bundle1.putInt("dataType", dataType);
-                bundle1.putString("isPrinc", "n");
-                dataStatisticsScopeFragment.setArguments(bundle1);
+                Bundle tabOneBundle = new Bundle();
+                tabOneBundle.putInt("dataType", dataType);
+                tabOneBundle.putString("isPrinc", "n");
+                dataStatisticsScopeFragment.setArguments(tabOneBundle);
             } else {
-                Bundle bundle1 = new Bundle();
-                bundle1.putInt("dataType", dataType);
-                bundle1.putString("isPrinc", "n");
-                dataStatisticsAllStaffFragment.setArguments(bundle1);
+                Bundle tabOneBundle = new Bundle();
+                tabOneBundle.putInt("dataType", dataType);
+                tabOneBundle.putString("isPrinc", "n");
+                dataStatisticsAllStaffFragment.setArguments(tabOneBundle);
             }
         } else if ("3".equals(mUserTable.getXbrole())) {
-            Bundle bundle1 = new Bundle();
-            bundle1.putInt("dataType", dataType);
-            bundle1.putString("isPrinc", "n");
-            dataStatisticsAllStaffFragment.setArguments(bundle1);
+            Bundle tabOneBundle = new Bundle();
+            tabOneBundle.putInt("dataType", dataType);
+            tabOneBundle.putString("isPrinc", "n");
+            dataStatisticsAllStaffFragment.setArguments(tabOneBundle);
         } else if ("4".equals(mUserTable.getXbrole())) {
-            Bundle bundle1 = new Bundle();
-            bundle1.putInt("dataType", dataType);
-            bundle1.putString("isPrinc", "n");
-            bundle1.putString("userId", mUserTable.getId());
-            bundle1.putString("storeId", mUserTable.getDepartmentId());
-            bundle1.putString("userName", mUserTable.getUsername());
-            dataStatisticsCustomerFragment.setArguments(bundle1);
+            Bundle tabOneBundle = new Bundle();
+            tabOneBundle.putInt("dataType", dataType);
+            tabOneBundle.putString("isPrinc", "n");
+            tabOneBundle.putString("userId", mUserTable.getId());
+            tabOneBundle.putString("storeId", mUserTable.getDepartmentId());
+            tabOneBundle.putString("userName", mUserTable.getUsername());
+            dataStatisticsCustomerFragment.setArguments(tabOneBundle);
         }
         initEvent();
     }
