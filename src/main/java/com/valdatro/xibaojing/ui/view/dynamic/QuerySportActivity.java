@@ -323,17 +323,17 @@ public class QuerySportActivity extends BaseActivity implements View.OnClickList
                 // (length 4): [0,4) is gray9 at 14sp and [4,7) is gray_d7 at 12sp. Without a "/",
                 // indexOf gives -1 and the prefix is empty, so the whole text takes the second
                 // style. getSportProperty() must not be null.
-                String property1 = sportBean.getSportProperty().substring(0, sportBean.getSportProperty().indexOf("/") + 1);
+                String propertyPrefix = sportBean.getSportProperty().substring(0, sportBean.getSportProperty().indexOf("/") + 1);
                 SpannableStringBuilder builder = new SpannableStringBuilder(sportBean.getSportProperty());
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.color_gray9));
                 // EXCLUSIVE_INCLUSIVE lets text inserted at the span's end take this colour.
-                builder.setSpan(colorSpan, 0, property1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                builder.setSpan(colorSpan, 0, propertyPrefix.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DisplayUtils.sp2px(QuerySportActivity.this, 14));
-                builder.setSpan(sizeSpan, 0, property1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(sizeSpan, 0, propertyPrefix.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(getResources().getColor(R.color.color_gray_d7));
-                builder.setSpan(colorSpan1, property1.length(), sportBean.getSportProperty().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                builder.setSpan(colorSpan1, propertyPrefix.length(), sportBean.getSportProperty().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 AbsoluteSizeSpan sizeSpan1 = new AbsoluteSizeSpan(DisplayUtils.sp2px(QuerySportActivity.this, 12));
-                builder.setSpan(sizeSpan1, property1.length(), sportBean.getSportProperty().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(sizeSpan1, propertyPrefix.length(), sportBean.getSportProperty().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ((TextView) holder.getView(R.id.tv_sport_unit)).setText(builder);
             }
         }
