@@ -89,18 +89,18 @@ public class MonthlyPromotionPresenterImpl extends BasePresenterImpl<MonthlyProm
                         .requestMonthlyPromotionListData("v75/action/activity/getTeacherActivityList", RetrofitManager.sKey, RetrofitManager.phoneType),
                 new Func2<BaseBean<List<MonthlyPromotionBean>>, BaseBean<List<MonthlyPromotionBean>>, BaseBean<List<MonthlyPromotionBean>>>() {
                     @Override
-                    public BaseBean<List<MonthlyPromotionBean>> call(BaseBean<List<MonthlyPromotionBean>> listBaseBean, BaseBean<List<MonthlyPromotionBean>> listBaseBean2) {
-                        if (listBaseBean2.getData() == null) {
-                            return listBaseBean;
+                    public BaseBean<List<MonthlyPromotionBean>> call(BaseBean<List<MonthlyPromotionBean>> largeActivityRes, BaseBean<List<MonthlyPromotionBean>> teacherActivityRes) {
+                        if (teacherActivityRes.getData() == null) {
+                            return largeActivityRes;
                         }
-                        if (listBaseBean.getData() != null) {
+                        if (largeActivityRes.getData() != null) {
                             // Large activities are inserted at the front, ahead of the teacher
                             // activities. For example, 2 large and 3 teacher items give 5 items,
                             // with the large ones at indexes 0 and 1. When the teacher list has
                             // data, the merged bean keeps the teacher response's status and message.
-                            listBaseBean2.getData().addAll(0, listBaseBean.getData());
+                            teacherActivityRes.getData().addAll(0, largeActivityRes.getData());
                         }
-                        return listBaseBean2;
+                        return teacherActivityRes;
                     }
                 })
                 .compose(RetrofitManager.schedulersTransformer())

@@ -193,8 +193,8 @@ public class PlanDailyAimingActivity extends BaseActivity<PlanDailyAimingPresent
         // If currentDate falls in the real current month, today is selected; otherwise the passed
         // date is selected. realTimeStamp and the calendar must both get the same day.
         String monthYear = DateTimeUtils.formatDate(DateTimeUtils.getTimeStamp(currentDate, "yyyy-MM-dd"), "yyyy-MM"); //当前查看的月份
-        String monthYear1 = DateTimeUtils.formatDateTime(new Date(), "yyyy-MM"); //当前真实的月份
-        if (monthYear.equals(monthYear1)) { //与当前真实月份相同，则默认选择今天，否则默认选择传入的日期
+        String currentMonthYear = DateTimeUtils.formatDateTime(new Date(), "yyyy-MM"); //当前真实的月份
+        if (monthYear.equals(currentMonthYear)) { //与当前真实月份相同，则默认选择今天，否则默认选择传入的日期
             String formatDateTime = DateTimeUtils.formatDateTime(new Date(), "yyyy-MM-dd");
             realTimeStamp = DateTimeUtils.getTimeStamp(formatDateTime, "yyyy-MM-dd");
             calendarView.setInitializeDate(formatDateTime);
@@ -489,9 +489,9 @@ public class PlanDailyAimingActivity extends BaseActivity<PlanDailyAimingPresent
 
     @Override
     public void onRequestCompletePlan(int position, boolean isChecked) {
-        DailyPlanCustomerListBean.DailyCustomerPlanBean data1 = customerListAdapter.getData().get(position);
+        DailyPlanCustomerListBean.DailyCustomerPlanBean planBean = customerListAdapter.getData().get(position);
         // Completion status is 1 for done and 0 for not done. Only the changed row is redrawn.
-        data1.setCompleteStatus(isChecked ? 1 : 0); //1完成、更改数据
+        planBean.setCompleteStatus(isChecked ? 1 : 0); //1完成、更改数据
         customerListAdapter.notifyItemChanged(position);
     }
 
