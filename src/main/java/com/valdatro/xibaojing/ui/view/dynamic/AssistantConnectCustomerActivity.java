@@ -762,15 +762,15 @@ public class AssistantConnectCustomerActivity extends BaseActivity implements Vi
                     }
                     // Each row's content and id are copied so the click handler sees that row's
                     // values.
-                    String content1 = data.get(i).content;
+                    String templateContent = data.get(i).content;
                     Long templateId = data.get(i).id;
                     rootLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Rows without content leave both the editor and the current template
                             // id unchanged.
-                            if (!StringUtils.isEmpty(content1)) {
-                                mEditContent.setText(content1);
+                            if (!StringUtils.isEmpty(templateContent)) {
+                                mEditContent.setText(templateContent);
                                 mTemplateId = templateId;
                             }
                         }
