@@ -212,32 +212,32 @@ public class CalendarActivity extends BaseActivity implements LoseWeightView {
         tvStartPrefix.setVisibility(View.VISIBLE);
         tvStartTime.setVisibility(View.VISIBLE);
         String startMonth = startDay.getMonth() + "";
-        String startDay1 = startDay.getDay() + "";
+        String startDayPadded = startDay.getDay() + "";
         if (startDay.getMonth() < 10) {
             startMonth = "0" + startDay.getMonth();
         }
         if (startDay.getDay() < 10) {
-            startDay1 = "0" + startDay.getDay();
+            startDayPadded = "0" + startDay.getDay();
         }
-        tvStartTime.setText(startMonth + "/" + startDay1);
+        tvStartTime.setText(startMonth + "/" + startDayPadded);
         // -1 or -2 means no end day, so the end hint shows instead.
         if (stopDay.getDay() == -1 || stopDay.getDay() == -2) {
             tvEndTimeHint.setVisibility(View.VISIBLE);
             tvEndPrefix.setVisibility(View.GONE);
             tvEndTime.setVisibility(View.GONE);
         } else {
-            String startMonth1 = stopDay.getMonth() + "";
-            String day1 = stopDay.getDay() + "";
+            String stopMonthPadded = stopDay.getMonth() + "";
+            String stopDayPadded = stopDay.getDay() + "";
             if (stopDay.getMonth() < 10) {
-                startMonth1 = "0" + stopDay.getMonth();
+                stopMonthPadded = "0" + stopDay.getMonth();
             }
             if (stopDay.getDay() < 10) {
-                day1 = "0" + stopDay.getDay();
+                stopDayPadded = "0" + stopDay.getDay();
             }
             tvEndTimeHint.setVisibility(View.GONE);
             tvEndPrefix.setVisibility(View.VISIBLE);
             tvEndTime.setVisibility(View.VISIBLE);
-            tvEndTime.setText(startMonth1 + "/" + day1);
+            tvEndTime.setText(stopMonthPadded + "/" + stopDayPadded);
         }
 
         //exit

@@ -146,12 +146,12 @@ public class NewPlanCheckActivity extends BaseActivity implements View.OnClickLi
             // Calendar.MONTH is zero-based, so March gives 2 and mMonth becomes 3.
             mMonth = calendar.get(Calendar.MONTH) + 1;
             String time = DateTimeUtils.getFirstDayInMonthTime(mYear, mMonth);
-            long time1 = DateTimeUtils.dateToStamp(time);
-            LogUtils.getInstance().info("NewPlanCheckActivity time===" + time1);
+            long monthStartStamp = DateTimeUtils.dateToStamp(time);
+            LogUtils.getInstance().info("NewPlanCheckActivity time===" + monthStartStamp);
             LogUtils.getInstance().info("NewPlanCheckActivity time===" + mTimeStamp);
             // Editing is allowed only for plans stamped on or after the first day of the current
             // month, computed in GMT+8.
-            if (mTimeStamp >= time1) {
+            if (mTimeStamp >= monthStartStamp) {
                 btnRight.setVisibility(View.VISIBLE);
                 btnRight.setText("编辑");
             } else {
