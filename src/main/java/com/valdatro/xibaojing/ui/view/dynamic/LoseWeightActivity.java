@@ -160,7 +160,7 @@ public class LoseWeightActivity extends BaseActivity implements View.OnClickList
     private long endDate;//结束日期 (毫秒数)
     private String tendencyType;//检测类型: 0 为体重  1为BMI  2为脂肪比例  3为肌肉
     public List<ProgressDescBean> tendencyList = new ArrayList<>();
-    private boolean isFirst = false;
+    private boolean hasHadFocus = false;
     /**
      * Shared by the chart data set and the label placement code. It is cleared and refilled on
      * each load.
@@ -401,9 +401,9 @@ public class LoseWeightActivity extends BaseActivity implements View.OnClickList
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            // isFirst is set on the first focus gain and never cleared. After that, every delayed
+            // hasHadFocus is set on the first focus gain and never cleared. After that, every delayed
             // runnable from initLineChart is allowed to place the label.
-            isFirst = true;
+            hasHadFocus = true;
 
             // When focus comes back, for example on returning from the calendar or record screen,
             // the label is re-placed on the middle point of the current data. With no entries,
@@ -413,17 +413,17 @@ public class LoseWeightActivity extends BaseActivity implements View.OnClickList
                 // index 3 and 8 entries give index 4. The same index rule is used by the delayed
                 // runnable in initLineChart and by the middle axis label in updateScaleUI, so all
                 // three stay on the same point.
-                Entry e1 = entries.get(entries.size() / 2);
-                MPPointD point = mLineChart.getPixelForValues(e1.getX(), e1.getY(), YAxis.AxisDependency.LEFT);
+                Entry middleEntry = entries.get(entries.size() / 2);
+                MPPointD point = mLineChart.getPixelForValues(middleEntry.getX(), middleEntry.getY(), YAxis.AxisDependency.LEFT);
 
                 // The entry's data object holds the measurement date in milliseconds, taken from
                 // getDate() in initLineChart. It is turned back into a long through its string
                 // form, so anything non-numeric there throws NumberFormatException.
-                String data = DateTimeUtils.formatDateByMill(Long.valueOf(e1.getData().toString()), "MM/dd");
+                String dateLabel = DateTimeUtils.formatDateByMill(Long.valueOf(middleEntry.getData().toString()), "MM/dd");
 
-                jsDataLineChart.setXY((float) point.x, (float) point.y, mLineChart.getHeight(), e1.getY(), data);
+                jsDataLineChart.setXY((float) point.x, (float) point.y, mLineChart.getHeight(), middleEntry.getY(), dateLabel);
                 jsDataLineChart.setVisibility(View.VISIBLE);
-                LogUtils.getInstance().info(point.x + "==" + point.y + "==" + mLineChart.getHeight() + "==" + e1.getData().toString());
+                LogUtils.getInstance().info(point.x + "==" + point.y + "==" + mLineChart.getHeight() + "==" + middleEntry.getData().toString());
             }
 
         }
@@ -506,19 +506,19 @@ public class LoseWeightActivity extends BaseActivity implements View.OnClickList
             mLineChart.animateX(tendencyList.size() * 50);//动画时长随数据量变化
             // Places the date label once the X animation has finished. The delay is 50 ms per
             // point plus 500 ms, so 10 points animate for 500 ms and the label appears at 1000 ms.
-            // It only runs after the window has had focus (isFirst). entries is not empty here,
+            // It only runs after the window has had focus (hasHadFocus). entries is not empty here,
             // because this branch requires a non-empty tendencyList.
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    if (isFirst) {
-                        Entry e1 = entries.get(entries.size() / 2);
-                        MPPointD point = mLineChart.getPixelForValues(e1.getX(), e1.getY(), YAxis.AxisDependency.LEFT);
+                    if (hasHadFocus) {
+                        Entry middleEntry = entries.get(entries.size() / 2);
+                        MPPointD point = mLineChart.getPixelForValues(middleEntry.getX(), middleEntry.getY(), YAxis.AxisDependency.LEFT);
 
-                        String data = DateTimeUtils.formatDateByMill(Long.valueOf(e1.getData().toString()), "MM/dd");
+                        String dateLabel = DateTimeUtils.formatDateByMill(Long.valueOf(middleEntry.getData().toString()), "MM/dd");
 
-                        jsDataLineChart.setXY((float) point.x, (float) point.y, mLineChart.getHeight(), e1.getY(), data);
+                        jsDataLineChart.setXY((float) point.x, (float) point.y, mLineChart.getHeight(), middleEntry.getY(), dateLabel);
                         jsDataLineChart.setVisibility(View.VISIBLE);
-                        LogUtils.getInstance().info(point.x + "==" + point.y + "==" + mLineChart.getHeight() + "==" + e1.getData().toString());
+                        LogUtils.getInstance().info(point.x + "==" + point.y + "==" + mLineChart.getHeight() + "==" + middleEntry.getData().toString());
                     }
                 }
             }, tendencyList.size() * 50 + 500);
@@ -530,10 +530,10 @@ public class LoseWeightActivity extends BaseActivity implements View.OnClickList
                     mLineChart.highlightValue(h);
                     MPPointD point = mLineChart.getPixelForValues(e.getX(), e.getY(), YAxis.AxisDependency.LEFT);
 
-                    String data = DateTimeUtils.formatDateByMill(Long.valueOf(e.getData().toString()), "MM/dd");
+                    String dateLabel = DateTimeUtils.formatDateByMill(Long.valueOf(e.getData().toString()), "MM/dd");
 
                     jsDataLineChart.setVisibility(View.VISIBLE);
-                    jsDataLineChart.setXY((float) point.x, (float) point.y, mLineChart.getHeight(), e.getY(), data);
+                    jsDataLineChart.setXY((float) point.x, (float) point.y, mLineChart.getHeight(), e.getY(), dateLabel);
                     LogUtils.getInstance().info(point.x + "==" + point.y + "==" + mLineChart.getHeight() + "==" + e.getData().toString());
                 }
 

@@ -81,7 +81,7 @@ public class PlanEditActivity extends BaseActivity implements View.OnClickListen
     public static final int GO_SALE_ANALYSIS_PROJECT_REQUEST_CODE = 0;
     public static final int GO_SALE_ANALYSIS_PROJECT_RESULT_CODE = 1;
     public String mIntentCustomerCode, mIntentCustomerName;
-    private String mIntentCustomerId;            // projectId
+    private String mIntentCustomerId;            // read from the "projectId" extra, which carries the customer id
     private String mIntentCustomerPlanId;         //等于空表示添加计划
     private BigDecimal mSaleAnalysisTypePrice;   //项目单价
     private boolean isDiscountSaleAnalysisTypePrice = false;    //是否拿原价,true表示不打折,false表示要打折
@@ -257,14 +257,14 @@ public class PlanEditActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void afterTextChanged(Editable s)
             {
-                String temp = s.toString();
-                int posDot = temp.indexOf(".");
+                String text = s.toString();
+                int posDot = text.indexOf(".");
                 if (posDot > 0)
                 {
                     // This keeps at most two decimals by deleting the third one, so "12.345"
                     // becomes "12.34". The check needs posDot > 0, so a leading dot is left to
                     // onTextChanged.
-                    if (temp.length() - posDot - 1 > 2)
+                    if (text.length() - posDot - 1 > 2)
                     {
                         s.delete(posDot + 3, posDot + 4);
                     }
