@@ -58,7 +58,6 @@ public abstract class AppTest {
 
     /** Logs in on the real login screen, then opens the given screen where the main screen would have opened. */
     protected Device loginAndOpen(String account, String password, Intent screen) {
-        forgetLastTap();
         SharedPrefUtils.getInstance().putBooleanValueCommit("firstTime", false);
         device.launch(LoginActivity.class)
                 .type("edit_account", account)
@@ -85,10 +84,11 @@ public abstract class AppTest {
 
     /**
      * The double-tap guard (StringUtils.isDoubleClick) keeps the time of the last tap in statics, which outlive a
-     * test: a tap at the very end of an earlier test would drop the login tap here, which comes without the splash's
-     * wait. They start at 0, as in a new process.
+     * test: a tap at the very end of an earlier test would drop a first tap of the next. Each test starts them at 0,
+     * as in a new process.
      */
-    private static void forgetLastTap() {
+    @Before
+    public void forgetLastTap() {
         try {
             for (String name : new String[] {"lastClickTime", "lastClickTimeNew"}) {
                 java.lang.reflect.Field last = com.valdatro.xibaojing.utils.StringUtils.class.getDeclaredField(name);

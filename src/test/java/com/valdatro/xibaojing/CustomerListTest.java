@@ -49,15 +49,10 @@ public class CustomerListTest extends AppTest {
         device.tap("bt_update_version_no"); // the update offer over the home screen
     }
 
-    /** The double-tap guard and the preferences keep state in statics, which outlive a test: each test starts logged out. */
+    /** The preferences keep state in statics, which outlive a test: each test starts logged out. */
     @Before
-    public void freshDevice() throws Exception {
+    public void freshDevice() {
         com.valdatro.xibaojing.utils.SharedPrefUtils.getInstance().putBooleanValueCommit("loginSuccess", false);
-        for (String name : new String[]{"lastClickTime", "lastClickTimeNew"}) {
-            java.lang.reflect.Field last = com.valdatro.xibaojing.utils.StringUtils.class.getDeclaredField(name);
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        }
     }
 
     /** Lets the user's next tap come later than the double-tap guard. */
