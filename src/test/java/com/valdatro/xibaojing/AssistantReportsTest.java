@@ -429,6 +429,30 @@ public class AssistantReportsTest extends AppTest {
     }
 
     @Test
+    public void aSentDayReportCommentIsNotKeptAsADraft() {
+        signIn("boss", "boss2024");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -2);
+        open(DayReportInfoActivity.class, new Intent().putExtra("UserId", "104").putExtra("UserRole", "4")
+                .putExtra("UserName", "周美容").putExtra("UserJob", "美容师")
+                .putExtra("UserSelectYear", "" + day.get(Calendar.YEAR)).putExtra("UserSelectMonth", "" + day.get(Calendar.MONTH))
+                .putExtra("UserSelectDay", "" + day.get(Calendar.DAY_OF_MONTH)));
+        untilText("完成1位顾客护理");
+
+        device.tap("iv_bar_day_report_comment_button");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.text_content)).setText("辛苦了");
+        device.waitFor(500);
+        dialog.findViewById(R.id.send_comment_message).performClick();
+        untilText("辛苦了");
+
+        // the comment box opens again empty, not with the comment just sent
+        device.waitFor(1000).tap("iv_bar_day_report_comment_button");
+        dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("", ((EditText) dialog.findViewById(R.id.text_content)).getText().toString());
+    }
+
+    @Test
     public void advisorWritesTodaysDayReport() {
         signIn("advisor", "advisor2024");
         // the application centre's 日报 opens her store's staff list, whose 编辑 (she writes day reports) opens her day

@@ -498,11 +498,11 @@ public class CommentDialogFragment extends DialogFragment {
                                     // getItem fails.
                                     adapter.getItem(config.circlePosition).commentList.add(data);
                                     adapter.notifyDataSetChanged();
-                                    // Clearing the text fires the watcher, which sets the draft to
-                                    // "". The dismiss() below then stores an empty draft instead
-                                    // of the comment just sent.
-                                    ed.setText("");
                                 }
+                                // Clearing the text fires the watcher, which sets the draft to
+                                // "". The dismiss() below then stores an empty draft instead
+                                // of the comment just sent.
+                                ed.setText("");
                                 dismiss();
                             } else if (baseBean != null && baseBean.getStatus() == 401) {
                                 LogUtils.getInstance().error("从CommentDialogFragment的submitFriendComment方法进入LoginActivity的401状态码");
