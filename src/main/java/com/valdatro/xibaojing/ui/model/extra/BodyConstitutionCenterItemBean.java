@@ -1,6 +1,8 @@
 package com.valdatro.xibaojing.ui.model.extra;
 
-public class BodyConstitutionCenterItemBean {
+import java.io.Serializable;
+
+public class BodyConstitutionCenterItemBean implements Serializable {
 
     public String itemNo;
     public String itemName;
