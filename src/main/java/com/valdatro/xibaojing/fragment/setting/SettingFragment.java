@@ -417,8 +417,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                             @Override
                             public void onNext(BaseBean baseBean) {
                                 stopProgressDialog();
-                                // On success this code only resets the pop-up flag and logs out of
-                                // JPush. No login screen is opened here.
+                                // On success this code resets the pop-up flag; JPushLoginOut clears the
+                                // user, closes the screens and opens the login screen.
                                 if (baseBean.getStatus() == 200) {
                                     SharedPrefUtils.getInstance().putBooleanValueCommit(Constants.POP_IMAGE_ADVERTISEMENT, true);
                                     JPushManager.JPushLoginOut(getActivity());
