@@ -160,10 +160,10 @@ public class CustomerUnitTreatAndSchemeRvAdapter extends RecyclerView.Adapter<Cu
             }
 
             //变颜色
-            if (!"0".equals(infoBean.service_days) && ( !"非时间卡".equals(infoBean.is_time) ||infoBean.surplus_times>0)) {
+            if (!"0".equals(infoBean.service_days) && ( !"非时间卡".equals(infoBean.is_time) ||(infoBean.surplus_times != null && infoBean.surplus_times>0))) {
                 // This branch runs when service_days is not "0" and either the card is not "非时间卡"
-                // or surplus_times is above 0. Because || short-circuits, surplus_times is unboxed
-                // only when is_time equals "非时间卡", so it must be non-null in that case.
+                // or surplus_times is above 0. A "非时间卡" with a null surplus_times counts as
+                // nothing left, so it turns gray.
                 holder.mTimeCodeGo.setTextColor(mActivity.getResources().getColor(R.color.color_gray9));
                 holder.mCode.setTextColor(mActivity.getResources().getColor(R.color.color_gray9));
                 holder.mProjectName.setTextColor(mActivity.getResources().getColor(R.color.color_gray3));
