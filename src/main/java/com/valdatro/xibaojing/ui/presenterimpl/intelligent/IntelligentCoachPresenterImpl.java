@@ -37,8 +37,9 @@ public class IntelligentCoachPresenterImpl implements IntelligentCoachPresenter 
         data.setThird_store_id(thirdStoreId);
         data.setThird_user_id(thirdUserId);
         data.setThird_customer_name(thirdCustomerName);
-        // The contact filter label is turned into a code here; the token and mobile arguments are
-        // not copied into this request body.
+        data.setThird_mobile(thirdMobile);
+        // The contact filter label is turned into a code here; the token argument is not copied
+        // into this request body.
         data.setContact_status(getContactStatus(contact_status));
         data.setThird_company_id(thirdCompanyId);
 
