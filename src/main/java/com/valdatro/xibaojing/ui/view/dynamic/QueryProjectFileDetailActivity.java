@@ -219,8 +219,14 @@ public class QueryProjectFileDetailActivity extends BaseActivity {
     class mobileJsMethod {
 
         @JavascriptInterface
-        public void newwindow(String url) {
-            mWebView.loadUrl(url);
+        public void newwindow(final String url) {
+            // js接口在后台线程被调用，WebView只能在主线程操作
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mWebView.loadUrl(url);
+                }
+            });
         }
 
         @JavascriptInterface
