@@ -1,5 +1,6 @@
 package com.valdatro.xibaojing.ui.view.dynamic;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -112,8 +113,8 @@ public class QueryProjectFileDetailActivity extends BaseActivity {
         websettings.setJavaScriptCanOpenWindowsAutomatically(true);
         websettings.setUseWideViewPort(true); // 使得页面被放大到手机屏幕宽度的比例
         websettings.setLoadWithOverviewMode(true); // 自适应屏幕
-        //设置webView支持文件存取
-        websettings.setAllowFileAccess(true);
+        //页面来自服务器，不需要文件存取
+        websettings.setAllowFileAccess(false);
         //设置缩放使能
         websettings.setSupportZoom(true);
         //设置默认缩放大小
@@ -129,11 +130,11 @@ public class QueryProjectFileDetailActivity extends BaseActivity {
         mWebView.addJavascriptInterface(new mobileJsMethod(), "mobilejs");
         //webview下载
         mWebView.setDownloadListener(new MyWebViewDownLoadListener());
-        // 链接在当前WebView中打开
+        // 本应用服务器的链接在当前WebView中打开，其它链接交给系统打开
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                openUrl(url);
                 return true;
             }
 
@@ -209,6 +210,21 @@ public class QueryProjectFileDetailActivity extends BaseActivity {
         mWebView.loadUrl(URLs.getNetUrl() + "projectArchive/detailRecord?id=" + mHtmlId + "&token=" + mUserTable.getToken());
     }
 
+    // 只有本应用服务器的页面在WebView中打开（可以调用js接口），其它地址交给系统打开
+    private void openUrl(String url) {
+        Uri page = Uri.parse(url);
+        Uri own = Uri.parse(URLs.getNetUrl());
+        if (own.getScheme().equalsIgnoreCase(page.getScheme()) && own.getHost().equalsIgnoreCase(page.getHost()) && own.getPort() == page.getPort()) {
+            mWebView.loadUrl(url);
+        } else {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, page));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     private class MyWebViewDownLoadListener implements DownloadListener {
         @Override
         public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
@@ -224,7 +240,7 @@ public class QueryProjectFileDetailActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mWebView.loadUrl(url);
+                    openUrl(url);
                 }
             });
         }
