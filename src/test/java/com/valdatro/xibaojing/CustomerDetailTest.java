@@ -405,6 +405,20 @@ public class CustomerDetailTest extends AppTest {
     }
 
     @Test
+    public void aLinkToAnotherSiteOnTheAddPageOpensInTheBrowser() {
+        openCustomer("201");
+        device.tap("account_project_file_info_layout_root").waitFor(1000).tap("x_customer_add_project_file_add").waitFor(800);
+        WebView web = (WebView) device.find("ac_add_project_web_view");
+        String page = shadowOf(web).getLastLoadedUrl();
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.org/news");
+        device.waitFor(300);
+
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://example.org/news", device.toOtherApp.getDataString());
+    }
+
+    @Test
     public void bodyFatTestOpensTheH5PageWithThePlatformToken() {
         openCustomer("201");
 

@@ -1,5 +1,8 @@
 package com.valdatro.xibaojing.ui.view.dynamic;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -67,17 +70,17 @@ public class AddProjectFileDetailActivity extends BaseActivity {
         websettings.setJavaScriptCanOpenWindowsAutomatically(true);
         websettings.setUseWideViewPort(true);
         websettings.setLoadWithOverviewMode(true);
-        websettings.setAllowFileAccess(true);
+        websettings.setAllowFileAccess(false);
         websettings.setDomStorageEnabled(true);
         websettings.setDatabaseEnabled(true);
         websettings.setDefaultFontSize(16);
         //添加js交互接口
         mWebView.addJavascriptInterface(new mobileJsMethod(), "mobilejs");
-        // 链接在当前WebView中打开
+        // 本应用服务器的链接在当前WebView中打开，其它链接交给系统打开
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                openUrl(url);
                 return true;
             }
         });
@@ -86,6 +89,21 @@ public class AddProjectFileDetailActivity extends BaseActivity {
                 + "&pro_archive_id=" + mProjectFileId
                 + "&orderId=" + mOrderId
                 + "&token=" + mUserTable.getToken());
+    }
+
+    // 只有本应用服务器的页面在WebView中打开（可以调用js接口），其它地址交给系统打开
+    private void openUrl(String url) {
+        Uri page = Uri.parse(url);
+        Uri own = Uri.parse(URLs.getNetUrl());
+        if (own.getScheme().equalsIgnoreCase(page.getScheme()) && own.getHost().equalsIgnoreCase(page.getHost()) && own.getPort() == page.getPort()) {
+            mWebView.loadUrl(url);
+        } else {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, page));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
@@ -104,7 +122,7 @@ public class AddProjectFileDetailActivity extends BaseActivity {
             mWebView.post(new Runnable() {
                 @Override
                 public void run() {
-                    mWebView.loadUrl(url);
+                    openUrl(url);
                 }
             });
         }
