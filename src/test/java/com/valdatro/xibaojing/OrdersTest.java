@@ -11,9 +11,13 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.valdatro.xibaojing.db.dao.UserTableDao;
+import com.valdatro.xibaojing.fragment.dynamic.OrderFormFragment;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerSearchActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.ManualFeeActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.ManualFeeBeauticianActivity;
@@ -45,7 +49,9 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** Orders, manual fees, the schedule and bookings. */
 public class OrdersTest extends AppTest {
@@ -131,6 +137,27 @@ public class OrdersTest extends AppTest {
         device.type("et_ac_order_form_search", "9999").waitFor(600)
                 .tap("tv_ac_order_form_search").waitUntil(() -> device.texts().contains("没有找到相关订单"), 3000);
         assertTrue(device.texts().toString(), device.texts().containsAll(Arrays.asList("手机号", "没有找到相关订单")) && !device.texts().contains("王丽"));
+    }
+
+    @Test
+    public void quickSecondSwipeShowsOnlyThatTabsOrders() {
+        signIn("boss", "boss2024");
+        open(OrderFormActivity.class, 1200);
+        // 待服务, then 服务中 before 待服务's orders are back: the 服务中 page shows 服务中 orders only, at every answer
+        ViewPager pager = (ViewPager) device.find("pst_ac_order_form_view_pager");
+        pager.setCurrentItem(1, false);
+        pager.setCurrentItem(2, false);
+        OrderFormFragment page = (OrderFormFragment) ((FragmentActivity) device.top()).getSupportFragmentManager().getFragments()
+                .stream().filter(Fragment::getUserVisibleHint).findFirst().get();
+        List<String> shown = new ArrayList<>();
+        page.mAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                page.mAdapter.mList.forEach(order -> shown.add(order.service_status));
+            }
+        });
+        device.waitFor(1500);
+        assertEquals(Arrays.asList("2"), shown); // 陈静's order
     }
 
     @Test

@@ -10,9 +10,12 @@ import com.valdatro.xibaojing.ui.model.dynamic.OrderFormBean;
 import com.valdatro.xibaojing.ui.presenter.dynamic.OrderFormPresenter;
 import com.valdatro.xibaojing.ui.viewinterface.dynamic.OrderFormView;
 
+import rx.Subscription;
+
 public class OrderFormImpl implements OrderFormPresenter {
 
     public OrderFormView mView;
+    private Subscription orderSubscription;
 
     public OrderFormImpl(OrderFormView view) {
         this.mView = view;
@@ -59,7 +62,12 @@ public class OrderFormImpl implements OrderFormPresenter {
         if (!TextUtils.isEmpty(serviceTypeCode)) {
             manager.put("storeTypeCode", serviceTypeCode);
         }
-        manager.decryptJsonObject()
+        // A query still running is cancelled, so its late answer (another tab's, or an older page)
+        // cannot replace the newer one.
+        if (orderSubscription != null && !orderSubscription.isUnsubscribed()) {
+            orderSubscription.unsubscribe();
+        }
+        orderSubscription = manager.decryptJsonObject()
                 .goQueryOrderFormList("serviceOrder/findOrderPage", RetrofitManager.sKey, RetrofitManager.phoneType)
                 .compose(RetrofitManager.schedulersTransformer())
                 .subscribe(new BaseSubscriber<BaseBean<OrderFormBean>>() {

@@ -97,9 +97,8 @@ public class OrderFormActivity extends BaseActivity implements View.OnClickListe
         mPagerTab.setOnPageChangeListener(new MyOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                // onQueryOrderFormList reads tabPosition when the response arrives, not when the
-                // request went out. After a quick second swipe, the earlier result is tagged with
-                // the newer tab.
+                // onQueryOrderFormList reads tabPosition when the response arrives; a newer query
+                // cancels the one still running, so only this tab's result arrives.
                 tabPosition = position;
                 // Tab 0 sends null for the tab filter. Any other tab sends its index as a string,
                 // e.g. tab 2 sends "2".
