@@ -23,6 +23,7 @@ import com.valdatro.xibaojing.ui.view.dynamic.BodyCompositionActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerAIAddRecordActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerExtendInfoActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerInfoActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.RechargeRecordActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerInfoFollowRecordActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerListProjectFileActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.CustomerProjectPreferenceActivity;
@@ -188,6 +189,19 @@ public class CustomerDetailTest extends AppTest {
         assertTrue(device.texts().contains("2000.00"));
         assertTrue(device.texts().toString(), device.texts().contains("共1条记录"));
         assertFalse(device.texts().contains("共null条记录"));
+    }
+
+    @Test
+    public void rechargesLoadedOnKeepTheirCountAbove() {
+        openCustomer("201");
+        device.tap("customer_info_service_file_personal_record").waitFor(1000);
+        // pages of one record, as for a customer with more recharges than a page holds; a record's order and back reload them
+        ((RechargeRecordActivity) device.top()).pageSize = 1;
+        device.tapText("2000.00");
+        device.back().waitFor(600);
+        device.pullUp("prl_fg_doctor_jing_school").waitFor(1000); // page 2, which is empty
+
+        assertTrue(device.texts().toString(), device.texts().containsAll(List.of("共1条记录", "2000.00")));
     }
 
     @Test

@@ -216,6 +216,9 @@ public class RechargeRecordActivity extends BaseDatabindingActivity implements R
                 // Rows are rebuilt from the whole accumulated mList, not only from the new page.
                 List<RechargeRecordViewModel> viewModels = RechargeRecordViewModel.parseFromData(mList);
                 mAdapter.clear();
+                RechargeRecordViewModel rechargeRecordViewModel = new RechargeRecordViewModel();
+                rechargeRecordViewModel.setTotalCount(String.valueOf(bean.getData().totalCount));
+                mAdapter.add(rechargeRecordViewModel, 0);
                 mAdapter.addAll(viewModels, 1);
                 PullToRefreshListener.REFRESH_RESULT = PullToRefreshListener.SUCCEED;
                 mPullToRefreshListener.onLoadMore(mBinding.prlFgDoctorJingSchool);
