@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.db.dao.UserTableDao;
+import com.valdatro.xibaojing.eventbus.AssistantConnectCustomerBus;
 import com.valdatro.xibaojing.retrofit.URLs;
 import com.valdatro.xibaojing.ui.view.dynamic.AiJingWebActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.ApplicationCenterActivity;
@@ -40,6 +41,7 @@ import com.valdatro.xibaojing.utils.SharedPrefUtils;
 import com.valdatro.xibaojing.widget.dialog.CommitSuccessDialog;
 import com.valdatro.xibaojing.widget.imageSelector.ImgSelActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -292,6 +294,18 @@ public class GoalCoachTest extends AppTest {
         device.tap("tv_record_contact_results").waitFor(500).tap("tv_ok").waitFor(300);
         assertEquals(CompleteInvitationActivity.class, device.top().getClass());
         assertTrue(!(ShadowDialog.getLatestDialog() instanceof CommitSuccessDialog));
+    }
+
+    @Test
+    public void invitationOpensWithTheTemplatePickedBeforeIt() {
+        try {
+            // the template screen posts the picked template sticky, then opens the invitation screen
+            EventBus.getDefault().postSticky(new AssistantConnectCustomerBus("刘女士您好，明天来做肩颈舒缓吗？", 2603L));
+            openInvitationOfLiuFang();
+            assertEquals("刘女士您好，明天来做肩颈舒缓吗？", ((TextView) device.find("ed_customer_content")).getText().toString());
+        } finally {
+            EventBus.getDefault().removeStickyEvent(AssistantConnectCustomerBus.class);
+        }
     }
 
     @Test

@@ -99,11 +99,6 @@ public class DailyInvitationEditActivity extends BaseMvpActivity<DailyInvitation
         if (isInitView) {
             return;
         }
-        // Registering delivers any sticky template or call-state event straight away, so the
-        // editor and template id can be filled before the rest of this method runs.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         mMobile = getIntent().getStringExtra("CustomerMobile");
         mCustomerId = getIntent().getStringExtra("CustomerId");
         mName = getIntent().getStringExtra("CustomerName");
@@ -115,6 +110,11 @@ public class DailyInvitationEditActivity extends BaseMvpActivity<DailyInvitation
         mTemplateId = null;
         getRecommendTemplate = true;
         mCallStateIdle = false;
+        // Registering delivers any sticky template or call-state event straight away, so it comes
+        // after the editor and template id are cleared and a picked template fills them.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         mBinding.vHeader.textHeadTitle.setText("每日邀约");
         mBinding.tvCustomerName.setText(mName);
