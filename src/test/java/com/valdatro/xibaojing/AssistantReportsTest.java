@@ -446,6 +446,25 @@ public class AssistantReportsTest extends AppTest {
     }
 
     @Test
+    public void dayReportSubmitTappedTooSoonAfterBackStillSubmitsOnTheNextTap() {
+        signIn("advisor", "advisor2024");
+        open(DayReportStaffListActivity.class, new Intent().putExtra("GoToDayReportStaffListActivity", "DynamicFragment"));
+        device.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 3000);
+        device.tap("x_day_report_title_bar_edit").waitFor(1000);
+        device.tap("iv_ac_day_report_edit_button").waitFor(500);
+        device.type("et_ac_day_report_edit_content", "今天回访2位顾客").waitFor(600);
+
+        // back asks whether to leave the unsent text; she stays and taps submit at once, which the double-tap guard drops
+        device.tap("ll_title_bar_come_back");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text_view_cancel).performClick();
+        device.tap("tv_ac_day_report_edit_comment").waitFor(600);
+        assertEquals(DayReportEditActivity.class, device.top().getClass());
+        device.tap("tv_ac_day_report_edit_comment").waitFor(1500);
+        untilText("今天回访2位顾客");
+        assertEquals(DayReportInfoActivity.class, device.top().getClass());
+    }
+
+    @Test
     public void revenueTileDrillsDownToStoreTypesThatAddUpToIt() {
         signIn("boss", "boss2024");
         open(DataBoardActivity.class);

@@ -166,12 +166,12 @@ public class DayReportEditActivity extends BaseActivity implements DayReportEdit
                     ToastUtils.showToast(DayReportEditActivity.this, "内容不能超过5000字");
                     return;
                 }
-                // Blocks repeat taps while the request runs. Both presenter callbacks make it
-                // clickable again.
-                mComment.setClickable(false);
                 if (StringUtils.isDoubleClick()) {
                     return;
                 }
+                // Blocks repeat taps while the request runs. Both presenter callbacks make it
+                // clickable again.
+                mComment.setClickable(false);
                 // mCalendarDay is set only in create mode. An empty value means the existing
                 // report is edited; otherwise a new one is committed for that day.
                 if (StringUtils.isEmpty(mCalendarDay)) {
