@@ -31,6 +31,8 @@ import com.valdatro.xibaojing.ui.view.dynamic.AssistantVisitingCustomerActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.AttendanceRateActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DataBoardActivity;
 import com.valdatro.xibaojing.ui.model.dynamic.DataBoardDetailBean;
+import com.valdatro.xibaojing.ui.model.dynamic.DayReportInfoBean;
+import com.valdatro.xibaojing.eventbus.DayReportReadAvatarBus;
 import com.valdatro.xibaojing.ui.view.dynamic.DataBoardDetailListActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DataBoardStoreChartActivity;
 import com.valdatro.xibaojing.widget.barcharts.LinChartData;
@@ -40,6 +42,7 @@ import com.valdatro.xibaojing.ui.view.dynamic.DataStatisticsActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DataStatisticsTabActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DayReportEditActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DayReportInfoActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.DayReportReadAvatarActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DayReportStaffListActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DayReportStoreListActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.ZeroSubscriberActivity;
@@ -462,6 +465,22 @@ public class AssistantReportsTest extends AppTest {
         device.tap("tv_ac_day_report_edit_comment").waitFor(1500);
         untilText("今天回访2位顾客");
         assertEquals(DayReportInfoActivity.class, device.top().getClass());
+    }
+
+    @Test
+    public void dayReportReadersListShowsEveryReader() {
+        signIn("boss", "boss2024");
+        // the report's reader row posts its readers sticky and opens the list of all of them
+        List<DayReportInfoBean.DayReportInfoSeeUserBean> readers = new ArrayList<>();
+        for (String name : new String[] {"郑总", "吴顾问", "周美容", "王店长", "李管理", "何静"}) {
+            DayReportInfoBean.DayReportInfoSeeUserBean reader = new DayReportInfoBean.DayReportInfoSeeUserBean();
+            reader.username = name;
+            readers.add(reader);
+        }
+        EventBus.getDefault().postSticky(new DayReportReadAvatarBus(readers));
+        open(DayReportReadAvatarActivity.class);
+        assertTrue(device.texts().toString(), shows("郑总", "吴顾问", "周美容"));
+        assertEquals(6, ((RecyclerView) device.find("rv_day_report_read_avatar")).getAdapter().getItemCount());
     }
 
     @Test

@@ -43,6 +43,7 @@ public class DayReportReadAvatarActivity extends BaseActivity {
   public void onMainEvent(DayReportReadAvatarBus event) {
     if (mAdapter != null && mSeeUserList.size() == 0) {
       mSeeUserList.addAll(event.mSeeUserList);
+      mAdapter.addData(mSeeUserList);
     }
   }
 
@@ -51,11 +52,6 @@ public class DayReportReadAvatarActivity extends BaseActivity {
   }
 
   @Override protected void initView() {
-
-    // EventBus throws if the same subscriber registers twice, hence the check.
-    if (!EventBus.getDefault().isRegistered(this)) {
-      EventBus.getDefault().register(this);
-    }
 
     mTitleName.setText("已读列表");
 
@@ -66,6 +62,12 @@ public class DayReportReadAvatarActivity extends BaseActivity {
     gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
     mRecyclerView.setLayoutManager(gridLayoutManager);
     mRecyclerView.setAdapter(mAdapter);
+
+    // Registered once the adapter exists, as the sticky list is delivered during registration.
+    // EventBus throws if the same subscriber registers twice, hence the check.
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
+    }
   }
 
   @Override protected void initData() {
