@@ -57,7 +57,9 @@ import com.valdatro.xibaojing.utils.SharedPrefUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSmsManager;
@@ -614,6 +616,18 @@ public class AssistantReportsTest extends AppTest {
         device.tapText("回访顾客");
         untilText("吴顾问");
         assertTrue(device.texts().toString(), shows("东湖店", "吴顾问", "待回访1条，已回访0条"));
+    }
+
+    @Test
+    public void fiveStepTabsOfAStoreComeBackWhenTheScreenIsRecreated() {
+        signIn("advisor", "advisor2024");
+        // the system rebuilds the screen (a turn of the phone, a language change) with its pages
+        ActivityController<FiveStepCompleteActivity> five = Robolectric.buildActivity(FiveStepCompleteActivity.class,
+                new Intent(device.top(), FiveStepCompleteActivity.class).putExtra("pageType", 1).putExtra("departId", "11")
+                        .putExtra("departName", "东湖店").putExtra("currentPosition", 1)).setup();
+        five.recreate();
+        List<String> texts = device.waitFor(1500).texts(five.get().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("吴顾问", "待提醒0条，已提醒0条，已过期0条")));
     }
 
     @Test

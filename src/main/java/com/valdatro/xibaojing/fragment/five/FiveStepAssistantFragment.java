@@ -1,6 +1,7 @@
 package com.valdatro.xibaojing.fragment.five;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -65,17 +66,26 @@ public class FiveStepAssistantFragment extends BaseFragment implements FiveStepC
      */
     private int pageType = 0;
 
+    // The framework restores the page through this one; the values come back from the arguments.
+    public FiveStepAssistantFragment(){
+    }
+
     public FiveStepAssistantFragment(int tabType,   String departId,int pageType){
         isViewPrepared=false;
         hasLoadData=false;
-        this.tabType=tabType;
-        this.departId=departId;
-        this.pageType=pageType;
+        Bundle bundle = new Bundle();
+        bundle.putInt("tabType", tabType);
+        bundle.putString("departId", departId);
+        bundle.putInt("pageType", pageType);
+        setArguments(bundle);
     }
 
     @Override
     protected void initView() {
         super.initView();
+        tabType=getArguments().getInt("tabType");
+        departId=getArguments().getString("departId");
+        pageType=getArguments().getInt("pageType");
         mFiveStepShopAdapter = new FiveStepAssistantAdapter(true,tabType,mContext,pageType);
         completeList = mRootView.findViewById(R.id.completeList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());

@@ -65,9 +65,15 @@ public class FiveStepDailyFragment extends BaseFragment implements FiveStepCompl
 
     private TextView completePeopleTv;
 
+    // The framework restores the page through this one; the values come back from the arguments.
+    public FiveStepDailyFragment(){
+    }
+
     public FiveStepDailyFragment(int pageType,   String departId){
-        this.pageType=pageType;
-        this.departId=departId;
+        Bundle bundle = new Bundle();
+        bundle.putInt("pageType", pageType);
+        bundle.putString("departId", departId);
+        setArguments(bundle);
         isViewPrepared=false;
         hasLoadData=false;
     }
@@ -111,6 +117,8 @@ public class FiveStepDailyFragment extends BaseFragment implements FiveStepCompl
     @Override
     protected void initView() {
         super.initView();
+        pageType=getArguments().getInt("pageType");
+        departId=getArguments().getString("departId");
         completeList = mRootView.findViewById(R.id.completeList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
