@@ -31,6 +31,8 @@ import com.valdatro.xibaojing.ui.view.dynamic.AssistantVisitingCustomerActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.AttendanceRateActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DataBoardActivity;
 import com.valdatro.xibaojing.ui.model.dynamic.DataBoardDetailBean;
+import com.valdatro.xibaojing.ui.model.dynamic.DayReportInfoBean;
+import com.valdatro.xibaojing.eventbus.DayReportReadAvatarBus;
 import com.valdatro.xibaojing.ui.view.dynamic.DataBoardDetailListActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DataBoardStoreChartActivity;
 import com.valdatro.xibaojing.widget.barcharts.LinChartData;
@@ -40,6 +42,7 @@ import com.valdatro.xibaojing.ui.view.dynamic.DataStatisticsActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DataStatisticsTabActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DayReportEditActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DayReportInfoActivity;
+import com.valdatro.xibaojing.ui.view.dynamic.DayReportReadAvatarActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DayReportStaffListActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DayReportStoreListActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.ZeroSubscriberActivity;
@@ -54,7 +57,9 @@ import com.valdatro.xibaojing.utils.SharedPrefUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSmsManager;
@@ -470,6 +475,41 @@ public class AssistantReportsTest extends AppTest {
     }
 
     @Test
+    public void dayReportSubmitTappedTooSoonAfterBackStillSubmitsOnTheNextTap() {
+        signIn("advisor", "advisor2024");
+        open(DayReportStaffListActivity.class, new Intent().putExtra("GoToDayReportStaffListActivity", "DynamicFragment"));
+        device.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 3000);
+        device.tap("x_day_report_title_bar_edit").waitFor(1000);
+        device.tap("iv_ac_day_report_edit_button").waitFor(500);
+        device.type("et_ac_day_report_edit_content", "今天回访2位顾客").waitFor(600);
+
+        // back asks whether to leave the unsent text; she stays and taps submit at once, which the double-tap guard drops
+        device.tap("ll_title_bar_come_back");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text_view_cancel).performClick();
+        device.tap("tv_ac_day_report_edit_comment").waitFor(600);
+        assertEquals(DayReportEditActivity.class, device.top().getClass());
+        device.tap("tv_ac_day_report_edit_comment").waitFor(1500);
+        untilText("今天回访2位顾客");
+        assertEquals(DayReportInfoActivity.class, device.top().getClass());
+    }
+
+    @Test
+    public void dayReportReadersListShowsEveryReader() {
+        signIn("boss", "boss2024");
+        // the report's reader row posts its readers sticky and opens the list of all of them
+        List<DayReportInfoBean.DayReportInfoSeeUserBean> readers = new ArrayList<>();
+        for (String name : new String[] {"郑总", "吴顾问", "周美容", "王店长", "李管理", "何静"}) {
+            DayReportInfoBean.DayReportInfoSeeUserBean reader = new DayReportInfoBean.DayReportInfoSeeUserBean();
+            reader.username = name;
+            readers.add(reader);
+        }
+        EventBus.getDefault().postSticky(new DayReportReadAvatarBus(readers));
+        open(DayReportReadAvatarActivity.class);
+        assertTrue(device.texts().toString(), shows("郑总", "吴顾问", "周美容"));
+        assertEquals(6, ((RecyclerView) device.find("rv_day_report_read_avatar")).getAdapter().getItemCount());
+    }
+
+    @Test
     public void revenueTileDrillsDownToStoreTypesThatAddUpToIt() {
         signIn("boss", "boss2024");
         open(DataBoardActivity.class);
@@ -600,6 +640,18 @@ public class AssistantReportsTest extends AppTest {
         device.tapText("回访顾客");
         untilText("吴顾问");
         assertTrue(device.texts().toString(), shows("东湖店", "吴顾问", "待回访1条，已回访0条"));
+    }
+
+    @Test
+    public void fiveStepTabsOfAStoreComeBackWhenTheScreenIsRecreated() {
+        signIn("advisor", "advisor2024");
+        // the system rebuilds the screen (a turn of the phone, a language change) with its pages
+        ActivityController<FiveStepCompleteActivity> five = Robolectric.buildActivity(FiveStepCompleteActivity.class,
+                new Intent(device.top(), FiveStepCompleteActivity.class).putExtra("pageType", 1).putExtra("departId", "11")
+                        .putExtra("departName", "东湖店").putExtra("currentPosition", 1)).setup();
+        five.recreate();
+        List<String> texts = device.waitFor(1500).texts(five.get().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("吴顾问", "待提醒0条，已提醒0条，已过期0条")));
     }
 
     @Test
