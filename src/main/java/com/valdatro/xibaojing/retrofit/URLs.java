@@ -180,6 +180,22 @@ public class URLs {
         }
     }
 
+    /**
+     * Whether url has the same scheme, host and port as base, i.e. is a page of that server. The port
+     * is -1 when absent, so an explicit default port such as ":443" does not match a base without
+     * one.
+     */
+    public static boolean isSameServer(String url, String base) {
+        if (url == null) {
+            return false;
+        }
+        Uri target = Uri.parse(url);
+        Uri own = Uri.parse(base);
+        return target.getScheme() != null && target.getScheme().equalsIgnoreCase(own.getScheme())
+                && target.getHost() != null && target.getHost().equalsIgnoreCase(own.getHost())
+                && target.getPort() == own.getPort();
+    }
+
     //++++++++++++++++++++++++++版本更新+++++++++++++++++++++++++++++++++++++++++
     //版本更新接口
     public static final String GO_LOGIN_UPDATE_INFO = "login/update/info";

@@ -93,13 +93,11 @@ public class AddProjectFileDetailActivity extends BaseActivity {
 
     // 只有本应用服务器的页面在WebView中打开（可以调用js接口），其它地址交给系统打开
     private void openUrl(String url) {
-        Uri page = Uri.parse(url);
-        Uri own = Uri.parse(URLs.getNetUrl());
-        if (own.getScheme().equalsIgnoreCase(page.getScheme()) && own.getHost().equalsIgnoreCase(page.getHost()) && own.getPort() == page.getPort()) {
+        if (URLs.isSameServer(url, URLs.getNetUrl())) {
             mWebView.loadUrl(url);
         } else {
             try {
-                startActivity(new Intent(Intent.ACTION_VIEW, page));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
             }

@@ -230,7 +230,7 @@ public class ScheduleMainActivity extends BaseActivity implements GetScheduleVie
                 // Returning true in every case means the WebView never navigates on its own.
                 // Matching pages are reloaded here; all other non-null URLs go to the system, and
                 // a missing handler is caught so the tap just does nothing.
-                if (isH5Url(url)) {
+                if (URLs.isSameServer(url, URLs.getH5Url())) {
                     view.loadUrl(url);
                 } else if (url != null) {
                     try {
@@ -304,22 +304,6 @@ public class ScheduleMainActivity extends BaseActivity implements GetScheduleVie
         });
     }
 
-
-    /**
-     * Only URLs with the same scheme, host and port as the H5 base stay in the WebView. The port
-     * is -1 when absent, so an explicit default port such as ":443" does not match a base without
-     * one.
-     */
-    private boolean isH5Url(String url) {
-        if (url == null) {
-            return false;
-        }
-        Uri target = Uri.parse(url);
-        Uri base = Uri.parse(URLs.getH5Url());
-        return target.getScheme() != null && target.getScheme().equalsIgnoreCase(base.getScheme())
-                && target.getHost() != null && target.getHost().equalsIgnoreCase(base.getHost())
-                && target.getPort() == base.getPort();
-    }
 
     /**
      * Any open popup is dismissed first so at most one is showing; every action below dismisses it
