@@ -49,6 +49,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -418,6 +421,24 @@ public class PlanTest extends AppTest {
         device.waitFor(1000);
 
         assertShows(device, "深层补水护理", "3", "765.00");
+    }
+
+    /** 项目's goods that come back only after the user went back to 物品 stay on 项目. */
+    @Test
+    public void goodsOfATabLeftBeforeTheyCameStayOnThatTab() {
+        loginAndOpen("advisor", "advisor2024", planEdit801());
+        device.tap("adapter_plan_edit_project_arrow").waitFor(1000);
+        TestScheduler first = new TestScheduler();
+        TestScheduler second = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(io -> first);
+        device.swipe("vp_ac_sale_analysis_project"); // 项目
+        RxJavaHooks.setOnIOScheduler(io -> second);
+        device.tapText("物品");
+        second.triggerActions(); // 物品's goods come back first, then 项目's
+        first.triggerActions();
+        device.waitFor(500);
+
+        assertShows(device, "玻尿酸精华", "深层补水护理");
     }
 
     @Test

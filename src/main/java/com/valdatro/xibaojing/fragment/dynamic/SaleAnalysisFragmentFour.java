@@ -186,7 +186,7 @@ public class SaleAnalysisFragmentFour extends BaseFragment implements SaleAnalys
      */
     @Override
 
-    public void onGetPlanGoodsList(BaseBean<SaleAnalysisProjectBean> planGoodsListBean) {
+    public void onGetPlanGoodsList(BaseBean<SaleAnalysisProjectBean> planGoodsListBean, int goodsType) {
 
         if (planGoodsListBean == null) {
             LogUtils.getInstance().error("从SaleAnalysisFragment查询物品/项目/疗程/促销方案列表baseBean为空");

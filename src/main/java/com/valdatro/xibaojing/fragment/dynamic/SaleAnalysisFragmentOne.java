@@ -191,7 +191,7 @@ public class SaleAnalysisFragmentOne extends BaseFragment implements SaleAnalysi
     }
 
     @Override
-    public void onGetPlanGoodsList(BaseBean<SaleAnalysisProjectBean> baseBean) {
+    public void onGetPlanGoodsList(BaseBean<SaleAnalysisProjectBean> baseBean, int goodsType) {
         // A null response is logged, the page is restored, and the load-more is ended with the
         // failure result.
         if (baseBean == null){

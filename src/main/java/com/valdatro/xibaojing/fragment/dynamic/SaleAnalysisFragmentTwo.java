@@ -189,7 +189,7 @@ public class SaleAnalysisFragmentTwo extends BaseFragment implements SaleAnalysi
     }
 
     @Override
-    public void onGetPlanGoodsList(BaseBean<SaleAnalysisProjectBean> baseBean) {
+    public void onGetPlanGoodsList(BaseBean<SaleAnalysisProjectBean> baseBean, int goodsType) {
 
         // A null reply is logged, the page is restored, and the load-more ends as a failure.
         if (baseBean == null){

@@ -33,7 +33,7 @@ public class SaleAnalysisFragmentImpl implements SaleAnalysisFragmentPresenter {
                 .subscribe(new BaseSubscriber<BaseBean<SaleAnalysisProjectBean>>() {
                     @Override
                     public void onNext(BaseBean<SaleAnalysisProjectBean> saleAnalysisProjectBeanBaseBean) {
-                        mView.onGetPlanGoodsList(saleAnalysisProjectBeanBaseBean);
+                        mView.onGetPlanGoodsList(saleAnalysisProjectBeanBaseBean, goodsType);
                     }
                 });
     }
@@ -44,7 +44,7 @@ public class SaleAnalysisFragmentImpl implements SaleAnalysisFragmentPresenter {
     @Override
     public void getPlanGoodsList(String token, String name, int pageNo, int pageSize, int goodsType) {
         // name is sent even when null or empty. Both overloads end in onGetPlanGoodsList, so the
-        // callback alone does not show which request produced a page.
+        // callback shows only the goodsType of the request that produced a page.
         RetrofitManager.getInstance().createReturnManager(BaseApiServer.class)
                 .put("token", token)
                 .put("name", name)
@@ -57,7 +57,7 @@ public class SaleAnalysisFragmentImpl implements SaleAnalysisFragmentPresenter {
                 .subscribe(new BaseSubscriber<BaseBean<SaleAnalysisProjectBean>>() {
                     @Override
                     public void onNext(BaseBean<SaleAnalysisProjectBean> saleAnalysisProjectBeanBaseBean) {
-                        mView.onGetPlanGoodsList(saleAnalysisProjectBeanBaseBean);
+                        mView.onGetPlanGoodsList(saleAnalysisProjectBeanBaseBean, goodsType);
                     }
                 });
     }

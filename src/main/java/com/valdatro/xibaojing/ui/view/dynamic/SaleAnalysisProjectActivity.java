@@ -106,7 +106,7 @@ public class SaleAnalysisProjectActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onGetPlanGoodsList(BaseBean<SaleAnalysisProjectBean> baseBean) {
+    public void onGetPlanGoodsList(BaseBean<SaleAnalysisProjectBean> baseBean, int goodsType) {
         if (baseBean == null) {
             LogUtils.getInstance().error("从SaleAnalysisActivity查询物品列表baseBean为空");
             return;
@@ -114,8 +114,9 @@ public class SaleAnalysisProjectActivity extends BaseActivity implements View.On
 
         if (baseBean != null && baseBean.getStatus() == 200) {
             // The post is sticky, so a page fragment that subscribes after the response still gets
-            // the latest list. It is tagged with the current tabPosition.
-            EventBus.getDefault().postSticky(new SaleAnalysisProjectBus(tabPosition, baseBean.getData().list));
+            // the latest list. It is tagged with the goodsType its request sent, which is the
+            // tabPosition of the tab that asked for it, even after a switch to another tab.
+            EventBus.getDefault().postSticky(new SaleAnalysisProjectBus(goodsType, baseBean.getData().list));
         } else if (baseBean != null && baseBean.getStatus() == 401) {
             LogUtils.getInstance().error("从SaleAnalysisActivity的onGetPlanGoodsList方法进入的原因401状态码");
             startActivity(new Intent(SaleAnalysisProjectActivity.this, LoginActivity.class));
