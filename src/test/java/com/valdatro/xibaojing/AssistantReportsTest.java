@@ -66,6 +66,9 @@ import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
@@ -222,6 +225,24 @@ public class AssistantReportsTest extends AppTest {
 
         assertEquals(AssistantPageActivity.class, device.top().getClass());
         assertTrue(device.texts().toString(), shows("提醒顾客", "待提醒", "王丽", "马上提醒"));
+    }
+
+    /** 已提醒's list that comes back only after the user went back to 待提醒 does not replace 待提醒's. */
+    @Test
+    public void listOfATabLeftBeforeItCameStaysOffTheOtherTab() {
+        signIn("beautician", "beautician2024");
+        open(AssistantPageActivity.class, new Intent().putExtra("assistantPageType", 0));
+        TestScheduler first = new TestScheduler();
+        TestScheduler second = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(io -> first);
+        device.swipe("pst_ac_assistant_page_view_pager"); // 已提醒
+        RxJavaHooks.setOnIOScheduler(io -> second);
+        device.tapText("待提醒");
+        second.triggerActions(); // 待提醒's list comes back first, then 已提醒's (empty)
+        first.triggerActions();
+        device.waitFor(500);
+
+        assertTrue(device.texts().toString(), shows("王丽", "马上提醒"));
     }
 
     @Test

@@ -218,7 +218,7 @@ public class AssistantPageOneFragment extends BaseFragment implements AssistantP
      * 获取服务列表 AssistantOneFragment
      * */
     @Override
-    public void onGetAssistantList(BaseBean<AssistantPageBean> baseBean) {
+    public void onGetAssistantList(BaseBean<AssistantPageBean> baseBean, String serviceType) {
         ((AssistantPageActivity)mActivity).stopProgressDialog();
         if (null==baseBean) {
             LogUtils.getInstance().error("AssistantPageOneFragment获取助手列表待状态请求baseBean为空!!!");

@@ -216,7 +216,7 @@ public class AssistantPageThreeFragment extends BaseFragment implements Assistan
      * 获取服务列表 AssistantThreeFragment
      * */
     @Override
-    public void onGetAssistantList(BaseBean<AssistantPageBean> baseBean) {
+    public void onGetAssistantList(BaseBean<AssistantPageBean> baseBean, String serviceType) {
         ((AssistantPageActivity)mActivity).stopProgressDialog();
         if (null==baseBean) {
             LogUtils.getInstance().error("AssistantPageOneFragment获取助手列表待状态请求baseBean为空!!!");

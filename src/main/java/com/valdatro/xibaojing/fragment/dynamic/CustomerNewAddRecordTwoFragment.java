@@ -184,7 +184,7 @@ public class CustomerNewAddRecordTwoFragment extends BaseFragment implements Ass
         }
     }
     @Override
-    public void onGetAssistantList(BaseBean<AssistantPageBean> baseBean) {
+    public void onGetAssistantList(BaseBean<AssistantPageBean> baseBean, String serviceType) {
         ((AssistantPageActivity) mActivity).stopProgressDialog();
         if (baseBean == null) {
             LogUtils.getInstance().error("AssistantPageOneFragment获取助手列表待状态请求baseBean为空!!!");

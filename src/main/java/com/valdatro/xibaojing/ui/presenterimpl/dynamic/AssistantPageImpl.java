@@ -49,7 +49,7 @@ public class AssistantPageImpl implements AssistantPagePresenter {
                                                                                    BaseSubscriber<BaseBean<AssistantPageBean>>() {
                                                                                        @Override
                                                                                        public void onNext(BaseBean<AssistantPageBean> assistantPageBeanBaseBean) {
-                                                                                           mView.onGetAssistantList(assistantPageBeanBaseBean);
+                                                                                           mView.onGetAssistantList(assistantPageBeanBaseBean, serviceType);
                                                                                        }
                                                                                    });
     }

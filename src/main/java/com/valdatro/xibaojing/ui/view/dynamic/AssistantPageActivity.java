@@ -124,8 +124,7 @@ public class AssistantPageActivity extends BaseActivity implements View.OnClickL
         mTab.setOnPageChangeListener(new MyOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                // tabPosition is stored before the request because onGetAssistantList tags the
-                // posted data with it.
+                // tabPosition is stored so that onResume asks for this tab again.
                 tabPosition = position;
                 String category_id = (mAssistantPageType + 1 + "") + (position + 1 + "");
                 mPresenter.getAssistantList(mUserTable.getToken(), mStaffId, mStoreId, category_id, "1", "20", storeTypeCode);
@@ -170,7 +169,7 @@ public class AssistantPageActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onGetAssistantList(BaseBean<AssistantPageBean> baseBean) {
+    public void onGetAssistantList(BaseBean<AssistantPageBean> baseBean, String serviceType) {
         // The dialog is stopped before any checks, so it closes on a null body and on error
         // statuses too.
         stopProgressDialog();
@@ -179,11 +178,12 @@ public class AssistantPageActivity extends BaseActivity implements View.OnClickL
             return;
         }
         // Data is posted only for status 200 with non-null data. Because the event is sticky, a
-        // fragment that registers later still receives the last list.
+        // fragment that registers later still receives the last list. It goes to the tab that asked
+        // for it: serviceType is that request's category_id, so "12" gives tab 1.
         if (baseBean.getStatus() == 200) {
             if (baseBean.getData() != null) {
                 //数据发送给片段
-                EventBus.getDefault().postSticky(new AssistantPageBus(mAssistantPageType, tabPosition, baseBean.getData()));
+                EventBus.getDefault().postSticky(new AssistantPageBus(mAssistantPageType, Integer.valueOf(serviceType.substring(1)) - 1, baseBean.getData()));
             }
         } else if (baseBean.getStatus() == 401) {
             LogUtils.getInstance().error("从AssistantPageActivity的onGetAssistantList方法进入LoginActivity的401状态码");

@@ -8,5 +8,8 @@ import com.valdatro.xibaojing.ui.model.dynamic.AssistantPageBean;
  */
 public interface AssistantPageView {
 
-    public void onGetAssistantList(BaseBean<AssistantPageBean> data);
+    /**
+     * serviceType is the type the request sent.
+     */
+    public void onGetAssistantList(BaseBean<AssistantPageBean> data, String serviceType);
 }
