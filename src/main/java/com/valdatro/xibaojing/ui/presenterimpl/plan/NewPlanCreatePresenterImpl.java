@@ -397,9 +397,13 @@ public class NewPlanCreatePresenterImpl extends BasePresenterImpl<NewPlanCreateV
 
         // zip emits only after both requests have answered. The large activities are inserted at
         // index 0 of the teacher list, so they come first. The merged result keeps the second
-        // response's status and message.
+        // response's status and message; a successful teacher answer with no list gives the
+        // large-activity response itself.
         disposable.add(Observable.zip(observable1, observable2,
                 (monthlyPromotionBeanBaseBeanBaseBean, monthlyPromotionBeanBaseBean) -> {
+                    if (monthlyPromotionBeanBaseBean.getData() == null && monthlyPromotionBeanBaseBean.getStatus() == 200) {
+                        return monthlyPromotionBeanBaseBeanBaseBean;
+                    }
                     if (monthlyPromotionBeanBaseBeanBaseBean.getData() != null && monthlyPromotionBeanBaseBean.getData() != null) {
                         monthlyPromotionBeanBaseBean.getData().addAll(0, monthlyPromotionBeanBaseBeanBaseBean.getData());
                     }

@@ -283,14 +283,18 @@ public class NewPlanEditPresenterImpl extends BasePresenterImpl<NewPlanEditView>
                                 .decryptJsonObject()
                                 .requestMonthlyPromotionListData("v75/action/activity/getTeacherActivityList", RetrofitManager.sKey, RetrofitManager.phoneType),
                         (largeActivityRes, teacherActivityRes) -> {
+                            // a successful teacher answer with no list gives the large activities alone
+                            if (teacherActivityRes.getData() == null && teacherActivityRes.getStatus() == 200) {
+                                return largeActivityRes;
+                            }
                             // large activities go in front of the teacher activities
                             if (largeActivityRes.getData() != null && teacherActivityRes.getData() != null) {
                                 // Inserts at index 0 so large activities come first. This mutates
                                 // the teacher response's own list in place.
                                 teacherActivityRes.getData().addAll(0, largeActivityRes.getData());
                             }
-                            // The combined result is the teacher response object, so its status
-                            // and msg alone decide success or failure in ExtendedBaseSubscriber.
+                            // Otherwise the combined result is the teacher response object, so its
+                            // status and msg alone decide success or failure in ExtendedBaseSubscriber.
                             // The large-activity response's status is not consulted.
                             return teacherActivityRes;
                         }
