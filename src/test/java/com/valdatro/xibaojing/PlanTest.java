@@ -28,6 +28,7 @@ import com.valdatro.xibaojing.ui.view.extra.LoginActivity;
 import com.valdatro.xibaojing.ui.view.plan.IntelligentRecommendCustomerActivity;
 import com.valdatro.xibaojing.ui.view.plan.MonthlyPromotionActivity;
 import com.valdatro.xibaojing.ui.view.plan.NewPlanCreateActivity;
+import com.valdatro.xibaojing.ui.view.plan.NewPlanEditActivity;
 import com.valdatro.xibaojing.ui.view.plan.PlanCheckActivity;
 import com.valdatro.xibaojing.ui.view.plan.PlanDailyAimingActivity;
 import com.valdatro.xibaojing.ui.view.plan.PlanDetailActivity;
@@ -225,6 +226,17 @@ public class PlanTest extends AppTest {
         device.back().back().waitFor(1000).tap("tv_check_plan").waitFor(1000);
         assertEquals(CheckCustomerActivity.class, device.top().getClass());
         assertShows(device, "王丽");
+    }
+
+    /** On the edit screen opened without a plan (create mode) a beautician, who has no picker, is the responsible person. */
+    @Test
+    public void beauticianCreatesAPlanOnTheEditScreen() {
+        loginAndOpen("beautician", "beautician2024", screen(NewPlanEditActivity.class).putExtra("customerId", "202")
+                .putExtra("departId", "11").putExtra("currentDate", LocalDate.now().toString()));
+        pickVisitDay(visitDay());
+        device.tap("btn_confirm").waitFor(1500);
+        assertEquals(PlanCheckActivity.class, device.top().getClass());
+        assertShows(device, "李娜", "周美容");
     }
 
     /** A search in the item list that matches no item shows the empty view without the rows of before. */

@@ -221,6 +221,17 @@ public class NewPlanEditActivity extends BaseActivity<NewPlanEditPresenter> impl
             toolBarTitle.setText("编辑行动计划");
             basePresenter.requestPlanDetailData(userTable.getToken(), planId);
         } else {
+            // The new plan is for this page's customer and store; a cosmetologist cannot open the
+            // responsible-person picker, so she is the plan's responsible person herself.
+            planDetailBean.setCustomerId(Integer.parseInt(customerId));
+            if (departId != null) {
+                planDetailBean.setDepartId(Integer.parseInt(departId));
+            }
+            if (userInstance.isCosmetologist()) {
+                planDetailBean.setUserId(Long.parseLong(userInstance.getId()));
+                planDetailBean.setUserName(userInstance.getUserName());
+                personResponsibleView.setRightAreaContent(planDetailBean.getUserName());
+            }
             requestMonthPlanData(departId);
             initPromotionCalendarAndListData();
         }
