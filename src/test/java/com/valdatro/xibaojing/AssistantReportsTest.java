@@ -37,6 +37,7 @@ import com.valdatro.xibaojing.ui.view.dynamic.DataBoardDetailListActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DataBoardStoreChartActivity;
 import com.valdatro.xibaojing.widget.barcharts.LinChartData;
 import com.valdatro.xibaojing.widget.barcharts.StoreChartData;
+import com.valdatro.xibaojing.widget.barcharts.StoreChartLayout;
 import com.valdatro.xibaojing.ui.view.dynamic.DataBoardTypeListActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DataStatisticsActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.DataStatisticsTabActivity;
@@ -561,6 +562,18 @@ public class AssistantReportsTest extends AppTest {
         LinearLayout days = (LinearLayout) device.find("lcl_ac_data_board_chart");
         assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), days.getChildCount());
         assertEquals("3", ReflectionHelpers.<LinChartData>getField(days.getChildAt(0), "mData").getNumber());
+    }
+
+    /** The store chart refreshed with new figures shows the new bars only. */
+    @Test
+    public void storeChartRefreshedShowsOnlyTheNewBars() {
+        StoreChartLayout chart = new StoreChartLayout(RuntimeEnvironment.getApplication());
+        StoreChartData bar = new StoreChartData();
+        bar.setName("东湖店");
+        bar.setNumber("2");
+        chart.setData("2", "1", 0L, null, Arrays.asList(bar, bar), 100, null, "", null);
+        chart.setData("2", "1", 0L, null, Arrays.asList(bar), 100, null, "", null);
+        assertEquals(1, chart.getChildCount());
     }
 
     /** The day board moved to yesterday (revenue 1500 + 900 + 5000) keeps yesterday when its day tab is tapped again. */

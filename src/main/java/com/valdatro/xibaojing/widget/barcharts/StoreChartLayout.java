@@ -55,7 +55,8 @@ public class StoreChartLayout extends LinearLayout {
     }
 
     public void setView() {
-        // Null or empty data leaves any existing rows as they are.
+        // Rows of an earlier setData go first; null or empty data leaves no rows.
+        removeAllViews();
         if (mData == null || mData.isEmpty()) {
             return;
         }
@@ -117,8 +118,6 @@ public class StoreChartLayout extends LinearLayout {
                 });
             }
 
-            // Rows are only appended here; existing children are not removed, so each setData call
-            // with data adds a full new set.
             addView(adaptiveChartView, lp);
         }
     }
