@@ -44,9 +44,9 @@ public class TriangleIndicatorWrapperView extends LinearLayout {
     }
 
     public void setContentView(View contentView, int width, int height) {
-        // Content always goes in at index 0, so a triangle already added at index 0 moves to index
-        // 1 and ends up below the content.
-        addView(contentView, 0, new LinearLayoutCompat.LayoutParams(width, height));
+        // Content goes in after a triangle already added at index 0, so that triangle stays above
+        // it; otherwise it goes in at index 0.
+        addView(contentView, indexOfChild(triangleView) == 0 ? 1 : 0, new LinearLayoutCompat.LayoutParams(width, height));
     }
 
     /**
@@ -76,8 +76,7 @@ public class TriangleIndicatorWrapperView extends LinearLayout {
         }
         this.triangleView = this.getTriangleView(leftPadding, isTop);
         if (isUpside) {
-            // Index 0 puts the triangle first. Call this after setContentView, because a later
-            // setContentView also inserts at 0 and pushes the triangle below the content.
+            // Index 0 puts the triangle first.
             this.addView(this.triangleView, 0);
         } else {
             this.triangleView.setRotation(180);
