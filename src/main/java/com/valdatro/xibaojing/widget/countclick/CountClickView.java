@@ -91,6 +91,8 @@ public class CountClickView extends LinearLayout implements TextWatcher {
         countEt.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
+                // Typed counts are clamped in onTextChanged only while the field has the focus.
+                isClickTextChange = b;
                 String val = countEt.getText().toString().trim();
                 if (!b) {
                     if (TextUtils.isEmpty(val)) {
@@ -355,8 +357,9 @@ public class CountClickView extends LinearLayout implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // This only runs while isClickTextChange is true. setText inside this method calls it
-        // again, but the new value is already in range, so the second pass changes nothing.
+        // This only runs while isClickTextChange is true, that is while the field has the focus.
+        // setText inside this method calls it again, but the new value is already in range, so
+        // the second pass changes nothing.
         if (countEt != null && isClickTextChange) {
             if (!TextUtils.isEmpty(s)) {
                 int countTemp = Integer.parseInt(s.toString());
