@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.EditText;
 
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.adapter.plan.DailyAimingCustomerListAdapter;
@@ -35,7 +36,9 @@ import com.valdatro.xibaojing.ui.view.plan.PlanHomeActivity;
 import com.valdatro.xibaojing.ui.view.plan.consume.AdvanceCollectActivity;
 import com.valdatro.xibaojing.ui.view.plan.consume.CheckCustomerActivity;
 import com.valdatro.xibaojing.ui.view.plan.consume.SelConsumeActivity;
+import com.valdatro.xibaojing.ui.view.plan.view.TriangleIndicatorWrapperView;
 import com.valdatro.xibaojing.widget.scrollview.EnhanceTabLayout;
+import com.valdatro.xibaojing.widget.countclick.CountClickView;
 import com.valdatro.xibaojing.widget.wheelview.dialog.SelectMonthDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +48,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -227,6 +231,19 @@ public class PlanTest extends AppTest {
         assertShows(device, "王丽");
     }
 
+    /** A count typed into an item's count field above the most it can take is cut to that most. */
+    @Test
+    public void aCountTypedAboveTheMostIsCutToIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CountClickView count = new CountClickView(activity);
+        activity.setContentView(count);
+        count.setMaxCount(5);
+        EditText field = count.findViewById(R.id.tv_count);
+        field.requestFocus();
+        field.setText("12");
+        assertEquals(5, count.getCount());
+    }
+
     /** A search in the item list that matches no item shows the empty view without the rows of before. */
     @Test
     public void aSearchMatchingNoItemLeavesNoRowsOfBefore() {
@@ -283,6 +300,15 @@ public class PlanTest extends AppTest {
 
         assertEquals(PlanDailyAimingActivity.class, device.top().getClass());
         assertShows(device, "每日对标", "项目实操", "260.00", "产品销售", "360.00");
+    }
+
+    /** The bubble of the daily benchmark keeps its upside triangle above the content put in after it. */
+    @Test
+    public void theUpsideTriangleStaysAboveTheContent() {
+        TriangleIndicatorWrapperView bubble = new TriangleIndicatorWrapperView(RuntimeEnvironment.getApplication());
+        View content = new View(RuntimeEnvironment.getApplication());
+        bubble.setContentView(content, 10, 10);
+        assertEquals(content, bubble.getChildAt(1));
     }
 
     @Test
