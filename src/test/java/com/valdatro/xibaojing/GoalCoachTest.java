@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valdatro.xibaojing.R;
 import com.valdatro.xibaojing.db.dao.UserTableDao;
@@ -32,6 +33,7 @@ import com.valdatro.xibaojing.ui.view.extra.BodyConstitutionCenterActivity;
 import com.valdatro.xibaojing.ui.view.intelligent.IntelligentCustomerListActivity;
 import com.valdatro.xibaojing.ui.view.five.FiveStepCompleteActivity;
 import com.valdatro.xibaojing.ui.view.five.GiveCustomerActivity;
+import com.valdatro.xibaojing.ui.view.five.widget.InvitationRobotView;
 import com.valdatro.xibaojing.ui.view.goal.AdministerShopGoalActivity;
 import com.valdatro.xibaojing.ui.view.goal.PersonnelGoalActivity;
 import com.valdatro.xibaojing.ui.view.goal.SettingGoalActivity;
@@ -43,8 +45,10 @@ import com.valdatro.xibaojing.widget.imageSelector.ImgSelActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -56,6 +60,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
+import java.util.concurrent.TimeUnit;
 
 /** Goals and the intelligent coach. */
 public class GoalCoachTest extends AppTest {
@@ -257,6 +262,19 @@ public class GoalCoachTest extends AppTest {
         assertShows(device, "东湖店", "1人已完成，1人未完成", "(0/1门店)");
         device.tapText("东湖店").waitFor(1000);
         assertShows(device, "周美容", "已联络1人，有效联络1人", "吴顾问", "已联络0人，有效联络0人", "(1/2人)");
+    }
+
+    /** The robot's tip bar of the invitation list stays shown while a warning started after it opens is held. */
+    @Test
+    public void robotTipBarStaysShownThroughItsWarning() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ConstraintLayout screen = new ConstraintLayout(activity);
+        InvitationRobotView robot = new InvitationRobotView(activity);
+        screen.addView(robot);
+        activity.setContentView(screen);
+        robot.startExpandShrinkWarning();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, robot.findViewById(R.id.ll_robot_tips).getVisibility());
     }
 
     @Test

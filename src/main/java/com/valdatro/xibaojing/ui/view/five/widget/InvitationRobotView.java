@@ -99,12 +99,14 @@ public class InvitationRobotView extends FrameLayout {
         lottieView.setAnimation("data.json");
         lottieView.setRepeatCount(LottieDrawable.INFINITE);
         lottieView.playAnimation();
-        // Hides the tip bar 3 s after each attach, whether or not the width animation is running.
-        // Nothing here makes it VISIBLE again, so later width changes stay hidden.
+        // Hides the tip bar 3 s after each attach unless a width animation has been started;
+        // startExpandShrinkWarning makes it VISIBLE again.
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                tvWarning.setVisibility(GONE);
+                if (expandAnimator == null) {
+                    tvWarning.setVisibility(GONE);
+                }
             }
         }, 3 * 1000);
     }
@@ -175,6 +177,7 @@ public class InvitationRobotView extends FrameLayout {
         // Each call builds new animators and overwrites both fields. The fields only ever point at
         // the latest pair.
         animatorSet.playSequentially(expandAnimator, shrinkAnimator);
+        tvWarning.setVisibility(VISIBLE);
         animatorSet.start();
     }
 
