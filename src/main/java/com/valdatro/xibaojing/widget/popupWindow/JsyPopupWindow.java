@@ -131,13 +131,20 @@ public class JsyPopupWindow extends PopupWindow implements MyViewPager.OnViewPag
         @Override
         public void run() {
             // While a finger is on the pager, the page is not changed, but the task keeps
-            // rescheduling itself.
+            // rescheduling itself until the popup is dismissed.
             if (!isRunning) {
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
             }
             mHandler.postDelayed(this, 3000);
         }
     };
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        // The carousel ends with the popup, so the task no longer holds it and its views.
+        mHandler.removeCallbacks(mLooperTask);
+    }
 
     @Override
     public void onPagerTouch(boolean touch) {
