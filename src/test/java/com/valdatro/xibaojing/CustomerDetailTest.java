@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -44,11 +45,16 @@ import com.valdatro.xibaojing.eventbus.DateBus;
 import com.valdatro.xibaojing.ui.view.extra.LoginActivity;
 import com.valdatro.xibaojing.utils.DateTimeUtils;
 import com.valdatro.xibaojing.ui.view.extra.MainActivity;
+import com.valdatro.xibaojing.widget.lineChart.DashBoardView;
+import com.valdatro.xibaojing.widget.popupWindow.JsyPopupWindow;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -59,6 +65,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** A customer's detail and the screens it leads to (customer 201, 王丽, seeded). */
 public class CustomerDetailTest extends AppTest {
@@ -475,6 +482,36 @@ public class CustomerDetailTest extends AppTest {
         assertEquals("86", ((android.widget.TextView) device.find("tv_chest")).getText().toString());
         device.tapText("BMI");
         assertEquals(BodyCompositionActivity.class, device.top().getClass());
+    }
+
+    /** The result's score gauge, laid out to its content, takes room to draw in. */
+    @Test
+    public void scoreGaugeLaidOutToItsContentHasASize() {
+        DashBoardView gauge = new DashBoardView(RuntimeEnvironment.getApplication());
+        int atMost = View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST);
+        gauge.measure(atMost, atMost);
+        assertEquals(600, gauge.getMeasuredHeight());
+    }
+
+    /** A result without a score clears the arc of the score shown before. */
+    @Test
+    public void scoreGaugeClearsItsArcWhenTheScoreIsGone() {
+        DashBoardView gauge = new DashBoardView(RuntimeEnvironment.getApplication());
+        gauge.setValues(80);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        gauge.setValues(-1);
+        assertEquals(0f, ReflectionHelpers.<Float>getField(gauge, "mCurrentAngle"), 0f);
+    }
+
+    /** The health cloud popup stops turning its pages once it is dismissed. */
+    @Test
+    public void healthCloudPopupStopsTurningOnceDismissed() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        JsyPopupWindow popup = new JsyPopupWindow(activity);
+        popup.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+        popup.dismiss();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertEquals(1024, popup.viewPager.getCurrentItem());
     }
 
     // a range picked in the calendar earlier is handed to the weight screens again when they reopen

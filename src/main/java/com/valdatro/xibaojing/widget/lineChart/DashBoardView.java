@@ -39,7 +39,7 @@ public class DashBoardView extends View {
 
     private int width; // 宽度
     private int height; // 高度
-    private int defaultSize; // 默认控件宽度
+    private int defaultSize = dp2px(800); // 默认控件宽度, set before the first measure
 
     /**
      * Arcs are drawn from -21° with a sweep of -222°. The 222 matches the factor in setValues, so
@@ -279,10 +279,13 @@ public class DashBoardView extends View {
     public void setValues(int values){
         mCurrentValue = values;
         // Integer arithmetic happens before widening to float. For example, 75 * 222 / 100 = 16650
-        // / 100 = 166. Values of 0 or below set the angle but start no animation.
+        // / 100 = 166. Values of 0 or below start no animation and clear the progress arc.
         mTotalAngle = mCurrentValue * 222 / 100;
         if (mCurrentValue > 0){
             startRotateAnim();
+        } else {
+            mCurrentAngle = 0;
+            invalidate();
         }
     }
 
