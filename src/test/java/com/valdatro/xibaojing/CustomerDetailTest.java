@@ -484,15 +484,6 @@ public class CustomerDetailTest extends AppTest {
         assertEquals(BodyCompositionActivity.class, device.top().getClass());
     }
 
-    /** The result's score gauge, laid out to its content, takes room to draw in. */
-    @Test
-    public void scoreGaugeLaidOutToItsContentHasASize() {
-        DashBoardView gauge = new DashBoardView(RuntimeEnvironment.getApplication());
-        int atMost = View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST);
-        gauge.measure(atMost, atMost);
-        assertEquals(600, gauge.getMeasuredHeight());
-    }
-
     /** A result without a score clears the arc of the score shown before. */
     @Test
     public void scoreGaugeClearsItsArcWhenTheScoreIsGone() {

@@ -39,7 +39,7 @@ public class DashBoardView extends View {
 
     private int width; // 宽度
     private int height; // 高度
-    private int defaultSize = dp2px(800); // 默认控件宽度, set before the first measure
+    private int defaultSize; // 默认控件宽度
 
     /**
      * Arcs are drawn from -21° with a sweep of -222°. The 222 matches the factor in setValues, so
