@@ -279,10 +279,13 @@ public class DashBoardView extends View {
     public void setValues(int values){
         mCurrentValue = values;
         // Integer arithmetic happens before widening to float. For example, 75 * 222 / 100 = 16650
-        // / 100 = 166. Values of 0 or below set the angle but start no animation.
+        // / 100 = 166. Values of 0 or below start no animation and clear the progress arc.
         mTotalAngle = mCurrentValue * 222 / 100;
         if (mCurrentValue > 0){
             startRotateAnim();
+        } else {
+            mCurrentAngle = 0;
+            invalidate();
         }
     }
 
