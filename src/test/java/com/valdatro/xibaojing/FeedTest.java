@@ -367,6 +367,26 @@ public class FeedTest extends AppTest {
         assertTrue(post2.texts().contains("林店长"));
     }
 
+    /** In a comment list, the name replied to opens that colleague's profile. */
+    @Test
+    public void theNameRepliedToOpensThatColleaguesProfile() {
+        Activity screen = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        com.valdatro.xibaojing.widget.goodview.CommentListView comments = new com.valdatro.xibaojing.widget.goodview.CommentListView(screen);
+        com.valdatro.xibaojing.ui.model.jaguarbao.JaguarListBean.JaguarListDetailBean.JaguarListDetailCommentBean reply =
+                new com.valdatro.xibaojing.ui.model.jaguarbao.JaguarListBean.JaguarListDetailBean.JaguarListDetailCommentBean();
+        reply.name = "林店长";
+        reply.userId = 2L;
+        reply.replyName = "周美容";
+        reply.replyId = 4L;
+        reply.createtime = 0L;
+        reply.content = "好的";
+        comments.setData(List.of(reply));
+        TextView names = comments.findViewById(R.id.comment_name);
+        android.text.style.ClickableSpan[] spans = ((android.text.Spanned) names.getText()).getSpans(0, names.length(), android.text.style.ClickableSpan.class);
+        spans[1].onClick(names);
+        assertEquals("4", shadowOf(screen).getNextStartedActivity().getStringExtra("AccountInfoUserId"));
+    }
+
     /** The boss collects a colleague's day report, which has no photo; the 收藏 tab lists it. */
     @Test
     public void bossCollectsADayReportAndFindsItUnderCollected() {

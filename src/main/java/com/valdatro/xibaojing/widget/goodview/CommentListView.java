@@ -219,7 +219,7 @@ public class CommentListView extends LinearLayout {
         }
         if (!StringUtils.isEmpty(entity.getReplyName())) {
             builder.append(" 回复 ");
-            builder.append(setClickableSpan(entity.getReplyName(), entity.getUserId() + ""));
+            builder.append(setClickableSpan(entity.getReplyName(), entity.getReplyId() + ""));
             builder.append("  :  ");
         }
         commentName.setText(builder);
