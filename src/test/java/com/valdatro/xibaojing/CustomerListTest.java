@@ -236,6 +236,19 @@ public class CustomerListTest extends AppTest {
     }
 
     @Test
+    public void moreAfterANewSortLoadsThatSortsSecondPage() {
+        signIn("boss", "boss2024");
+        device.tap("rb_customer").waitFor(1500);
+        shownCustomers(); // scrolled to the foot of page 1, then pulled past it for page 2
+        device.pullUp("prl_fg_doctor_jing_school").waitFor(1000);
+        pause().tap("ll_sort").waitFor(300);
+        pickInPopup("按折算余额从多到少");
+        shownCustomers();
+        device.pullUp("prl_fg_doctor_jing_school").waitFor(1000);
+        assertEquals(java.util.List.of("张敏", "王丽", "陈静", "刘芳", "李娜", "赵雪"), shownCustomers());
+    }
+
+    @Test
     public void visitFrequencyKeepsThoseWhoCameThatOftenThatMonth() {
         signIn("boss", "boss2024");
         device.tap("rb_customer").waitFor(1500);

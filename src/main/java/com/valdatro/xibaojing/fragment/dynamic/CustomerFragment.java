@@ -475,6 +475,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                     imgArrowCustomerTag.setImageResource(R.drawable.icon_arrow_down_orange);
                 }
                 pullToRefresh = null;
+                pageNo = 1;
                 mPresenter.findCustomerPage(mUserTable.getToken(), 1, pageSize, mStoreId, mStaffId, mSleepCustomerType, mBalanceType, mCardRankId, startBirth, endBirth,
                         arriveMonth, arriveStoreId, arriveTimes, customerType, mStartBirth, storeTypeCode, storeTypeCodeNew, aiType, level,
                         startLastServiceTime, endLastServiceTime, preference, customerSignStatus, orderbyType);
@@ -718,6 +719,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
             // Always reloads page 1 with all current filters. The null pullToRefresh makes the
             // response replace the list.
             pullToRefresh = null;
+            pageNo = 1;
             mPresenter.findCustomerPage(mUserTable.getToken(), 1, pageSize, mStoreId, mStaffId, mSleepCustomerType, mBalanceType, mCardRankId, startBirth, endBirth,
                     arriveMonth, arriveStoreId, arriveTimes, customerType, mStartBirth, storeTypeCode, storeTypeCodeNew, aiType, level,
                     startLastServiceTime, endLastServiceTime, preference, customerSignStatus, orderbyType);
@@ -752,6 +754,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                     tvSort.setCompoundDrawables(null, null, drawable, null);
                 }
                 pullToRefresh = null;
+                pageNo = 1;
                 mPresenter.findCustomerPage(mUserTable.getToken(), 1, pageSize, mStoreId, mStaffId, mSleepCustomerType, mBalanceType, mCardRankId, startBirth,
                         endBirth, arriveMonth, arriveStoreId, arriveTimes, customerType, mStartBirth, storeTypeCode, storeTypeCodeNew, aiType, level,
                         startLastServiceTime, endLastServiceTime, preference, customerSignStatus, orderbyType);
@@ -981,6 +984,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                 }
             }
             pullToRefresh = null;
+            pageNo = 1;
             mPresenter.findCustomerPage(mUserTable.getToken(), 1, pageSize, mStoreId, mStaffId, mSleepCustomerType, mBalanceType, mCardRankId, startBirth, endBirth,
                     arriveMonth, arriveStoreId, arriveTimes, customerType, mStartBirth, storeTypeCode, storeTypeCodeNew, aiType, level,
                     startLastServiceTime, endLastServiceTime, preference, customerSignStatus, orderbyType);
@@ -1194,6 +1198,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
             }
 
             pullToRefresh = null;
+            pageNo = 1;
             mPresenter.findCustomerPage(mUserTable.getToken(), 1, pageSize, mStoreId, mStaffId, mSleepCustomerType, mBalanceType, mCardRankId, startBirth, endBirth,
                     arriveMonth, arriveStoreId, arriveTimes, customerType, mStartBirth, storeTypeCode, storeTypeCodeNew, aiType, level,
                     startLastServiceTime, endLastServiceTime, preference, customerSignStatus, orderbyType);
