@@ -309,4 +309,12 @@ public class AccountTest extends AppTest {
         assertEquals("体验老板", user.getAccount());
         assertEquals("1", user.getXbrole());
     }
+
+    @Test
+    public void floatingButtonStopsWhenRestartedWithNoTaskOfTheApp() {
+        ShadowSettings.setCanDrawOverlays(true);
+        // the system starts it again after the app's task was removed from recents: no task of the app runs
+        FloatViewService service = Robolectric.buildService(FloatViewService.class).create().startCommand(0, 1).get();
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
 }

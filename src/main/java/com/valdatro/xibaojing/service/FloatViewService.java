@@ -233,9 +233,11 @@ public class FloatViewService extends Service {
     private boolean isHome() {
         ActivityManager mActivityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         List<String> homeList = getHomes();
-        // Only the topmost running task is checked against the list of home packages.
+        // Only the topmost running task is checked against the list of home packages. From 5.0 on
+        // the list holds only the app's own tasks (and perhaps home); none means the app is not in
+        // front, as after its task was removed from recents, which counts as home.
         List<ActivityManager.RunningTaskInfo> rti = mActivityManager.getRunningTasks(1);
-        return homeList.contains(rti.get(0).topActivity.getPackageName());
+        return rti.isEmpty() || homeList.contains(rti.get(0).topActivity.getPackageName());
     }
 
     /**
