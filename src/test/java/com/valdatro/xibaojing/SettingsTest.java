@@ -282,6 +282,20 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
+    public void aCardTheSharedStorageRefusesIsNotReportedAsSaved() throws Exception {
+        shadowOf(app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the shared storage refuses the write (as scoped storage does): nothing can be made in its DCIM
+        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        dcim.delete();
+        Files.write(dcim.toPath(), new byte[0]);
+        settingsAs("advisor", "advisor2024");
+        pause().tap("tv_business_card").waitFor(800);
+        pause().tap("btn_preview_card").waitFor(600);
+        pause().tap("btn_save_card");
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void medalsLeadToTheRankingAndTheRules() {
         settingsAs("advisor", "advisor2024");
         assertEquals("本周获得2枚", text("tv_medal_count"));

@@ -272,8 +272,8 @@ public class PreviewCardActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Writes the bitmap as PNG, then asks the media scanner to index it so it appears in the
-     * gallery. The File is returned even if writing failed; an IOException is only logged, with no
-     * toast.
+     * gallery. The File is returned even if writing failed; an IOException is logged and shown as
+     * a failure toast.
      */
     public File saveBitmap(Bitmap bm, String picName) {
         Log.e("", "保存图片");
@@ -306,6 +306,7 @@ public class PreviewCardActivity extends BaseActivity implements View.OnClickLis
             showToast("保存成功");
         } catch (IOException e) {
             Log.e("", e.toString());
+            showToast("保存失败");
         }
         return file;
     }
