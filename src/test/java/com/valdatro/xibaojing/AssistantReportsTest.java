@@ -434,6 +434,26 @@ public class AssistantReportsTest extends AppTest {
     }
 
     @Test
+    public void theCommentBoxComesBackWhenTheDayReportIsRecreated() {
+        signIn("boss", "boss2024");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -2);
+        open(DayReportInfoActivity.class, new Intent().putExtra("UserId", "104").putExtra("UserRole", "4")
+                .putExtra("UserName", "周美容").putExtra("UserJob", "美容师")
+                .putExtra("UserSelectYear", "" + day.get(Calendar.YEAR)).putExtra("UserSelectMonth", "" + day.get(Calendar.MONTH))
+                .putExtra("UserSelectDay", "" + day.get(Calendar.DAY_OF_MONTH)));
+        untilText("完成1位顾客护理");
+        device.tap("iv_bar_day_report_comment_button");
+        // the system rebuilds the screen (a turn of the phone) with the comment box over it
+        device.top().recreate();
+        device.waitFor(500);
+        androidx.fragment.app.DialogFragment box = (androidx.fragment.app.DialogFragment)
+                ((androidx.fragment.app.FragmentActivity) device.top()).getSupportFragmentManager().findFragmentByTag("commentDialogFragment");
+        assertTrue(box.getDialog().isShowing());
+        assertTrue(box.getDialog().findViewById(R.id.text_content).isShown());
+    }
+
+    @Test
     public void aSentDayReportCommentIsNotKeptAsADraft() {
         signIn("boss", "boss2024");
         Calendar day = Calendar.getInstance();

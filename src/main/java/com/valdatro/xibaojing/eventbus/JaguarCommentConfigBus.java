@@ -1,9 +1,11 @@
 package com.valdatro.xibaojing.eventbus;
 
+import java.io.Serializable;
+
 /**
  * There is no constructor, so senders fill the public fields. Unset fields keep null or 0.
  */
-public class JaguarCommentConfigBus {
+public class JaguarCommentConfigBus implements Serializable {
 
     /**
      * Each constant keeps a private string value with no getter, so only the enum reads it.

@@ -86,6 +86,10 @@ public class CommentDialogFragment extends DialogFragment {
     private JaguarCommentConfigBus config;
     public RecyclerArrayAdapter<JaguarListBean.JaguarListDetailBean> adapter;
 
+    // The framework restores the dialog through this one; the config comes back from the arguments.
+    public CommentDialogFragment() {
+    }
+
     public CommentDialogFragment(Context context,
                                  JaguarCommentConfigBus config,
                                  RecyclerArrayAdapter<JaguarListBean.JaguarListDetailBean> adapter) {
@@ -94,6 +98,9 @@ public class CommentDialogFragment extends DialogFragment {
         this.context = context;
         this.config = config;
         this.adapter = adapter;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("config", config);
+        setArguments(bundle);
         if (config.circleId != null) {
             List<CommentTable> commentList;
             // Drafts are looked up in two ways: a reply draft by circle id plus reply id, a
@@ -134,6 +141,8 @@ public class CommentDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         //初始化主体身份
         mUserTable = UserTableDao.getInstance(getActivity()).getUserTable();
+        context = getActivity();
+        config = (JaguarCommentConfigBus) getArguments().getSerializable("config");
         // Guarded because greenrobot EventBus throws if the same subscriber is registered twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
