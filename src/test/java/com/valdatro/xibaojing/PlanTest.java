@@ -19,6 +19,7 @@ import com.valdatro.xibaojing.adapter.plan.DailyAimingCustomerListAdapter;
 import com.valdatro.xibaojing.adapter.plan.consume.ConsumeViewPagerAdapter;
 import com.valdatro.xibaojing.eventbus.JurisdictionSectionBus;
 import com.valdatro.xibaojing.ui.model.plan.DailyPlanCustomerListBean;
+import com.valdatro.xibaojing.ui.model.plan.consume.SelProjectBean;
 import com.valdatro.xibaojing.ui.view.dynamic.AssistantPlanCustomerInfoActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.NewPlanCheckActivity;
 import com.valdatro.xibaojing.ui.view.dynamic.NewPlanListActivity;
@@ -37,14 +38,18 @@ import com.valdatro.xibaojing.ui.view.plan.PlanHomeActivity;
 import com.valdatro.xibaojing.ui.view.plan.consume.AdvanceCollectActivity;
 import com.valdatro.xibaojing.ui.view.plan.consume.CheckCustomerActivity;
 import com.valdatro.xibaojing.ui.view.plan.consume.SelConsumeActivity;
+import com.valdatro.xibaojing.ui.view.plan.consume.SelPracticeActivity;
 import com.valdatro.xibaojing.ui.view.plan.view.TriangleIndicatorWrapperView;
 import com.valdatro.xibaojing.widget.scrollview.EnhanceTabLayout;
 import com.valdatro.xibaojing.widget.countclick.CountClickView;
 import com.valdatro.xibaojing.widget.wheelview.dialog.SelectMonthDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -61,6 +66,7 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -592,5 +598,24 @@ public class PlanTest extends AppTest {
 
         assertEquals(null, Device.findText(device.find("rv_selected_date"), days.get(0).format(strip)));
         assertShows(device, days.get(2).format(strip), "深层补水护理x1");
+    }
+
+    /** In the chosen items' sheet of 项目实操, a time card that takes the row of a removed item limited to 1 can still go up. */
+    @Test
+    public void aTimeCardTakingARemovedLimitedItemsRowIsNotCappedByIt() {
+        Gson gson = new Gson();
+        ArrayList<SelProjectBean.ProjectInfo> chosen = new ArrayList<>();
+        chosen.add(gson.fromJson("{id:'1',name:'限次项目',type:1,surplusCount:1,isTime:'n',count:1,price:100}", SelProjectBean.ProjectInfo.class));
+        chosen.add(gson.fromJson("{id:'2',name:'时间卡项目',type:1,surplusCount:3,isTime:'y',count:1,price:200}", SelProjectBean.ProjectInfo.class));
+        loginAndOpen("beautician", "beautician2024", screen(SelPracticeActivity.class).putExtra("selList", chosen).putExtra("customerId", "201"));
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // a finger's phone: no row's minus holds the sheet's focus
+        device.tap("selectInfo").waitFor(300);
+        View sheet = device.dialog().getWindow().getDecorView();
+        device.tap("iv_minus").waitFor(300); // the sheet's first row, 限次项目, down to 0: it leaves, the rows are bound again
+        assertEquals(device.texts(sheet).toString(), -1, device.texts(sheet).indexOf("限次项目"));
+
+        device.tap("iv_plus").waitFor(300);
+
+        assertTrue(device.texts(sheet).toString(), device.texts(sheet).containsAll(List.of("时间卡项目", "2", "¥400.00")));
     }
 }

@@ -102,6 +102,8 @@ public class ConsumeItemAdapter extends RecyclerView.Adapter<ConsumeItemAdapter.
         }
 
         //根据页面的类型，设置一些默认的显示控件
+        // A recycled row drops the previous item's maximum; itemShowSetting caps only counted items.
+        viewHolder.mCountClickView.setMaxCount(CountClickView.MAX_COUNT);
         itemShowSetting(viewHolder, mDatas.get(position));
 
         //设置是否可以输入以及数据的范围
