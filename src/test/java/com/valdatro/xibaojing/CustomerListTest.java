@@ -478,4 +478,19 @@ public class CustomerListTest extends AppTest {
         pickInPopup("会员等级", "金卡");
         assertEquals(java.util.List.of("王丽", "刘芳", "陈静", "张敏", "赵雪"), shownCustomers());
     }
+
+    @Test
+    public void aStoreTypeStaysWhenAnotherFilterIsPickedAfterIt() {
+        signIn("boss", "boss2024");
+        device.tap("rb_customer").waitFor(1500);
+        // 门店类别 养生, as the filter screen opens it with no filter yet: 西湖店's customers
+        open(com.valdatro.xibaojing.ui.view.dynamic.CustomerBelongActivity.class,
+                new Intent().putExtra("selectBeanList", new java.util.ArrayList<com.valdatro.xibaojing.ui.model.dynamic.CustomerSelectBean>()));
+        tapText("养生").waitFor(1200);
+        assertEquals(java.util.List.of("陈静", "张敏"), shownCustomers());
+
+        pause().tap("ll_more_select").waitFor(600);
+        pickInPopup("卡内余额", "100 ~ 3千");
+        assertEquals(java.util.List.of("陈静"), shownCustomers());
+    }
 }

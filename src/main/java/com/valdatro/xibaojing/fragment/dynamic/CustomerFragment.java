@@ -668,12 +668,11 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                     }
                 }
 
-                // This loop has no break, so only the last entry decides: its non-empty code, or
-                // null when it has none.
                 for (int i = 0; i < selectBeanList.size(); i++) {
                     if (!TextUtils.isEmpty(selectBeanList.get(i).getStoretypeCode())) {
                         storeTypeCode = selectBeanList.get(i).getStoretypeCode();
                         LogUtils.getInstance().info("storeTypeCode=========" + selectBeanList.get(i).getStoretypeCode());
+                        break;
                     } else {
                         storeTypeCode = null;
                     }
@@ -1155,6 +1154,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                     if (!TextUtils.isEmpty(selectBeanList.get(i).getStoretypeCode())) {
                         storeTypeCode = selectBeanList.get(i).getStoretypeCode();
                         LogUtils.getInstance().info("storeTypeCode=========" + selectBeanList.get(i).getStoretypeCode());
+                        break;
                     } else {
                         storeTypeCode = null;
                     }
