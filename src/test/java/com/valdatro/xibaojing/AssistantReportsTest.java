@@ -789,4 +789,18 @@ public class AssistantReportsTest extends AppTest {
         assertEquals(DataBoardStoreChartActivity.class, device.top().getClass());
         assertEquals("西湖店  西湖区", ((TextView) device.find("chart_store_or_person_store")).getText().toString());
     }
+
+    /** Confirmed without turning a wheel, the week dialog reports its week as the week wheel shows it, as after a turn. */
+    @Test
+    public void weekDialogConfirmedUnturnedReportsTheWeekAsItsWheelShowsIt() {
+        signIn("boss", "boss2024");
+        open(DataBoardActivity.class);
+        device.tap("ac_data_board_week").waitFor(1000).tap("tv_time_suspend_date").waitFor(800);
+        com.valdatro.xibaojing.widget.wheelview.dialog.SelectWeekDialog dialog =
+                (com.valdatro.xibaojing.widget.wheelview.dialog.SelectWeekDialog) ShadowDialog.getLatestDialog();
+        String[] reported = new String[1];
+        dialog.setOnWeekDialogListener((year, days, week) -> reported[0] = week);
+        dialog.findViewById(R.id.btn_dialog_sure).performClick();
+        assertEquals(dialog.array_weeks.get(dialog.mWeek.getCurrentItem()), reported[0]);
+    }
 }

@@ -478,4 +478,34 @@ public class CustomerListTest extends AppTest {
         pickInPopup("会员等级", "金卡");
         assertEquals(java.util.List.of("王丽", "刘芳", "陈静", "张敏", "赵雪"), shownCustomers());
     }
+
+    /** A start and end date set on the opened date popup stand on its wheels, as confirm reports them. */
+    @Test
+    public void datesSetOnTheDatePopupStandOnItsWheels() {
+        signIn("boss", "boss2024");
+        device.tap("rb_customer").waitFor(1500);
+        pause().tap("ll_more_select").waitFor(600);
+        View custom = withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "自定义时间内最后一次到店");
+        while (!custom.hasOnClickListeners()) {
+            custom = (View) custom.getParent();
+        }
+        custom.performClick();
+        device.waitFor(800);
+        com.valdatro.xibaojing.widget.popupWindow.CustomerSelectDatePopupWindow dates =
+                (com.valdatro.xibaojing.widget.popupWindow.CustomerSelectDatePopupWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        int year = java.time.LocalDate.now().getYear() - 1;
+        dates.setStartDate(year, 3, 15);
+        dates.setEndDate(year, 4, 20);
+        // the year wheel lists this year ± 10, last year at 9
+        assertEquals(java.util.List.of(9, 2, 14), java.util.List.of(dates.mStartYear.getCurrentItem(), dates.mStartMonth.getCurrentItem(), dates.mStartDay.getCurrentItem()));
+        assertEquals(java.util.List.of(9, 3, 19), java.util.List.of(dates.mEndYear.getCurrentItem(), dates.mEndMonth.getCurrentItem(), dates.mEndDay.getCurrentItem()));
+        long[] confirmed = new long[2];
+        dates.setOnCheckBoxDialogListener((start, end) -> {
+            confirmed[0] = start;
+            confirmed[1] = end;
+        });
+        dates.contentView.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(java.util.List.of(com.valdatro.xibaojing.widget.wheelview.utils.CalendarUtils.getThisYearMonthDayTimeStampNew(year, 3, 15),
+                com.valdatro.xibaojing.widget.wheelview.utils.CalendarUtils.getThisYearMonthDayTimeStampNew(year, 4, 20)), java.util.List.of(confirmed[0], confirmed[1]));
+    }
 }

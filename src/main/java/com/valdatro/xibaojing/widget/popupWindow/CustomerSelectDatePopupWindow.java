@@ -132,8 +132,7 @@ public class CustomerSelectDatePopupWindow extends PopupWindow {
         ly_picker_start.addView(mStartDay);
 
         // The constructor always reaches this with the flag false, so the wheels always start on
-        // today. Calling setStartDate later updates the select* strings and counters but never
-        // moves the wheels.
+        // today. Calling setStartDate later turns the built wheels to the given date.
         if (!isSetStartData) {
             setStartDate(getYear(), getMonth(), getDay());
         }
@@ -398,7 +397,8 @@ public class CustomerSelectDatePopupWindow extends PopupWindow {
 
     /**
      * Fills the select* strings and the current* fields, sets the month count to 12, and sets day
-     * to the length of the given month. The wheels read these fields only while initView runs.
+     * to the length of the given month. Once initView has built the wheels, it also turns them to
+     * the given date; their change listeners then rebuild the month and day lists.
      */
     public void setStartDate(int year, int month, int day) {
         selectStartYear = year + "";
@@ -410,6 +410,11 @@ public class CustomerSelectDatePopupWindow extends PopupWindow {
         currentDay = day;
         this.month = 12; //初始月
         calDays(year, month);
+        if (mDayStartAdapter != null) {
+            mStartYear.setCurrentItem(setYear(year));
+            mStartMonth.setCurrentItem(month - 1);
+            mStartDay.setCurrentItem(day - 1);
+        }
     }
 
     public void setEndDate(int year, int month, int day) {
@@ -422,6 +427,11 @@ public class CustomerSelectDatePopupWindow extends PopupWindow {
         currentDay = day;
         endMonth = 12; //初始月
         calDays(year, month);
+        if (mDayEndAdapter != null) {
+            mEndYear.setCurrentItem(setYear(year));
+            mEndMonth.setCurrentItem(month - 1);
+            mEndDay.setCurrentItem(day - 1);
+        }
     }
 
     /**

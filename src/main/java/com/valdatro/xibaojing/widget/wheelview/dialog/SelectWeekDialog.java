@@ -318,7 +318,7 @@ public class SelectWeekDialog extends BaseDialog implements View.OnClickListener
 
         selectYear = year + "";
         selectDays = days;
-        selectWeek = week + "";
+        selectWeek = "第" + week + "周";
         isSetData = true;
         currentYear = year;
         currentDays = days;
