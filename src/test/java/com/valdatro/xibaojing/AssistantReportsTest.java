@@ -789,4 +789,30 @@ public class AssistantReportsTest extends AppTest {
         assertEquals(DataBoardStoreChartActivity.class, device.top().getClass());
         assertEquals("西湖店  西湖区", ((TextView) device.find("chart_store_or_person_store")).getText().toString());
     }
+
+    /** The boss sends a comment and closes the box before the answer comes: the late answer shows no error. */
+    @Test
+    public void aCommentAnsweredAfterItsBoxClosedShowsNoError() {
+        signIn("boss", "boss2024");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -2);
+        open(DayReportInfoActivity.class, new Intent().putExtra("UserId", "104").putExtra("UserRole", "4")
+                .putExtra("UserName", "周美容").putExtra("UserJob", "美容师")
+                .putExtra("UserSelectYear", "" + day.get(Calendar.YEAR)).putExtra("UserSelectMonth", "" + day.get(Calendar.MONTH))
+                .putExtra("UserSelectDay", "" + day.get(Calendar.DAY_OF_MONTH)));
+        untilText("完成1位顾客护理");
+
+        device.tap("iv_bar_day_report_comment_button");
+        EditText box = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.text_content);
+        box.setText("收到");
+        device.waitFor(500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.send_comment_message).performClick();
+        // back on the editor closes the box, and the box is gone, while the comment is on its way
+        box.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        ((androidx.fragment.app.FragmentActivity) device.top()).getSupportFragmentManager().executePendingTransactions();
+        untilText("收到");
+        device.waitFor(500);
+        assertTrue(device.texts().toString(), shows("收到"));
+        assertFalse(ShadowToast.getTextOfLatestToast(), String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("网络错误"));
+    }
 }

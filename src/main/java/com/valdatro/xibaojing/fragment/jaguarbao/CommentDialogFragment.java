@@ -406,7 +406,7 @@ public class CommentDialogFragment extends DialogFragment {
             CommentDao.getInstance(context).add(commentTable);
         }
         // The keyboard is hidden after every close, whether or not a draft was saved.
-        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        ((Activity) context).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
 
     public void submitFriendComment(JaguarListBean.JaguarListDetailBean.JaguarListDetailCommentBean commentBean) {
@@ -515,10 +515,10 @@ public class CommentDialogFragment extends DialogFragment {
                                 dismiss();
                             } else if (baseBean != null && baseBean.getStatus() == 401) {
                                 LogUtils.getInstance().error("从CommentDialogFragment的submitFriendComment方法进入LoginActivity的401状态码");
-                                startActivity(new Intent(getActivity(), LoginActivity.class));
-                                ToastUtils.showToast(getActivity(), baseBean.getMsg());
+                                context.startActivity(new Intent(context, LoginActivity.class));
+                                ToastUtils.showToast(context, baseBean.getMsg());
                             } else if (baseBean != null && baseBean.getStatus() == 400) {
-                                ToastUtils.showToast(getActivity(), baseBean.getMsg());
+                                ToastUtils.showToast(context, baseBean.getMsg());
                             }
                         }
                     });
