@@ -804,6 +804,17 @@ public class AssistantReportsTest extends AppTest {
         assertEquals(dialog.array_weeks.get(dialog.mWeek.getCurrentItem()), reported[0]);
     }
 
+    /** The week dialog opens on the Monday-to-Sunday range that holds today, a Sunday too. */
+    @Test
+    public void weekDialogOpensOnTodaysWeek() {
+        signIn("boss", "boss2024");
+        open(DataBoardActivity.class);
+        device.tap("ac_data_board_week").waitFor(1000).tap("tv_time_suspend_date").waitFor(800);
+        com.valdatro.xibaojing.widget.wheelview.dialog.SelectWeekDialog dialog =
+                (com.valdatro.xibaojing.widget.wheelview.dialog.SelectWeekDialog) ShadowDialog.getLatestDialog();
+        assertEquals(dialog.getDays(), dialog.array_days.get(dialog.mDays.getCurrentItem()));
+    }
+
     /** The boss sends a comment and closes the box before the answer comes: the late answer shows no error. */
     @Test
     public void aCommentAnsweredAfterItsBoxClosedShowsNoError() {

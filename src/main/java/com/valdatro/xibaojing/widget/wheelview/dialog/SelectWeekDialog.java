@@ -350,6 +350,9 @@ public class SelectWeekDialog extends BaseDialog implements View.OnClickListener
             calendar.add(Calendar.DAY_OF_MONTH, -7);
             weekOfYear = calendar.get(Calendar.WEEK_OF_YEAR) + 1;
         }
+        if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY && calendar.getFirstDayOfWeek() == Calendar.SUNDAY) {
+            weekOfYear--;//周日是所在周（周一至周日）的最后一天，不算下一周
+        }
         if (isSunDay) {//是周日的话
             return weekOfYear + 1;//每年的第几周
         }
