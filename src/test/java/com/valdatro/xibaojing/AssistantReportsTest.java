@@ -436,14 +436,7 @@ public class AssistantReportsTest extends AppTest {
 
     @Test
     public void bossCommentsOnAStaffDayReport() {
-        signIn("boss", "boss2024");
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, -2);
-        open(DayReportInfoActivity.class, new Intent().putExtra("UserId", "104").putExtra("UserRole", "4")
-                .putExtra("UserName", "周美容").putExtra("UserJob", "美容师")
-                .putExtra("UserSelectYear", "" + day.get(Calendar.YEAR)).putExtra("UserSelectMonth", "" + day.get(Calendar.MONTH))
-                .putExtra("UserSelectDay", "" + day.get(Calendar.DAY_OF_MONTH)));
-        untilText("完成1位顾客护理");
+        openBeauticiansDayReportAsBoss();
         assertTrue(device.texts().toString(), shows("完成1位顾客护理"));
 
         device.tap("iv_bar_day_report_comment_button");
@@ -457,14 +450,7 @@ public class AssistantReportsTest extends AppTest {
 
     @Test
     public void theCommentBoxComesBackWhenTheDayReportIsRecreated() {
-        signIn("boss", "boss2024");
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, -2);
-        open(DayReportInfoActivity.class, new Intent().putExtra("UserId", "104").putExtra("UserRole", "4")
-                .putExtra("UserName", "周美容").putExtra("UserJob", "美容师")
-                .putExtra("UserSelectYear", "" + day.get(Calendar.YEAR)).putExtra("UserSelectMonth", "" + day.get(Calendar.MONTH))
-                .putExtra("UserSelectDay", "" + day.get(Calendar.DAY_OF_MONTH)));
-        untilText("完成1位顾客护理");
+        openBeauticiansDayReportAsBoss();
         device.tap("iv_bar_day_report_comment_button");
         // the system rebuilds the screen (a turn of the phone) with the comment box over it
         device.top().recreate();
@@ -477,14 +463,7 @@ public class AssistantReportsTest extends AppTest {
 
     @Test
     public void aSentDayReportCommentIsNotKeptAsADraft() {
-        signIn("boss", "boss2024");
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, -2);
-        open(DayReportInfoActivity.class, new Intent().putExtra("UserId", "104").putExtra("UserRole", "4")
-                .putExtra("UserName", "周美容").putExtra("UserJob", "美容师")
-                .putExtra("UserSelectYear", "" + day.get(Calendar.YEAR)).putExtra("UserSelectMonth", "" + day.get(Calendar.MONTH))
-                .putExtra("UserSelectDay", "" + day.get(Calendar.DAY_OF_MONTH)));
-        untilText("完成1位顾客护理");
+        openBeauticiansDayReportAsBoss();
 
         device.tap("iv_bar_day_report_comment_button");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -629,6 +608,18 @@ public class AssistantReportsTest extends AppTest {
     }
 
     /** Taps the word 图表 in the board row that shows this caption (the caption's nearest parent that holds a 图表). */
+    /** The boss opens 周美容's day report of two days ago, which has one customer served. */
+    private void openBeauticiansDayReportAsBoss() {
+        signIn("boss", "boss2024");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -2);
+        open(DayReportInfoActivity.class, new Intent().putExtra("UserId", "104").putExtra("UserRole", "4")
+                .putExtra("UserName", "周美容").putExtra("UserJob", "美容师")
+                .putExtra("UserSelectYear", "" + day.get(Calendar.YEAR)).putExtra("UserSelectMonth", "" + day.get(Calendar.MONTH))
+                .putExtra("UserSelectDay", "" + day.get(Calendar.DAY_OF_MONTH)));
+        untilText("完成1位顾客护理");
+    }
+
     private void tapChartBeside(String caption) {
         ArrayList<View> found = new ArrayList<>();
         device.top().getWindow().getDecorView().findViewsWithText(found, caption, View.FIND_VIEWS_WITH_TEXT);
@@ -818,14 +809,7 @@ public class AssistantReportsTest extends AppTest {
     /** The boss sends a comment and closes the box before the answer comes: the late answer shows no error. */
     @Test
     public void aCommentAnsweredAfterItsBoxClosedShowsNoError() {
-        signIn("boss", "boss2024");
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, -2);
-        open(DayReportInfoActivity.class, new Intent().putExtra("UserId", "104").putExtra("UserRole", "4")
-                .putExtra("UserName", "周美容").putExtra("UserJob", "美容师")
-                .putExtra("UserSelectYear", "" + day.get(Calendar.YEAR)).putExtra("UserSelectMonth", "" + day.get(Calendar.MONTH))
-                .putExtra("UserSelectDay", "" + day.get(Calendar.DAY_OF_MONTH)));
-        untilText("完成1位顾客护理");
+        openBeauticiansDayReportAsBoss();
 
         device.tap("iv_bar_day_report_comment_button");
         EditText box = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.text_content);
